@@ -1,0 +1,28 @@
+package addon.stremio
+
+import app.lookup.CatalogLookup
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class MoviePageLoader(
+    private val repository: CatalogRepository,
+    private val pageSize: Int,
+    private val allowedIds: Set<String>?,
+    private val type: String,
+    private val cacheTime: Long
+) {
+    operator fun invoke(): Flow<List<MetaItem>> = flow {
+        repository.loadManifest()
+        // With no manifest after loading, nothing is emitted.
+        val manifest = repository.manifest ?: return@flow
+        val catalogs = CatalogLookup.catalogsOf(manifest, type = "movie")
+            .filter { allowedIds == null || it.id in allowedIds }
+        for (catalog in catalogs) {
+            // Each catalog is paged on its own, so the last page of each may be shorter than
+            // pageSize.
+            repository.api.fetchPages(repository.cache.maxPages, "movie", catalog.id, null).windowed(pageSize, pageSize, true).forEach { pageItems ->
+                emit(pageItems.map { repository.toMetaItem(it, type, catalog.id, cacheTime) })
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.channel.model;
+
+import app.settings.HashCombiner;
+
+import Y4.Intrinsics;
+
+import app.billing.PlayBillingHelpers;
+
+/**
+ * Row for one regional channel. epgId is the only field that hashCode null-guards.
+ */
+public final class RegionalChannelRow {
+    public final String id;
+    public final String playlistId;
+    public final String name;
+    public final String epgId;
+
+    public RegionalChannelRow(String id, String playlistId, String name, String epgId) {
+        Intrinsics.f("id", id);
+        Intrinsics.f("playlistId", playlistId);
+        Intrinsics.f("name", name);
+        this.id = id;
+        this.playlistId = playlistId;
+        this.name = name;
+        this.epgId = epgId;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof RegionalChannelRow)) return false;
+        RegionalChannelRow other = (RegionalChannelRow) o;
+        String otherId = other.id;
+        if (!Intrinsics.a(this.id, otherId)) return false;
+        if (!Intrinsics.a(playlistId, other.playlistId)) return false;
+        if (!Intrinsics.a(name, other.name)) return false;
+        if (!Intrinsics.a(epgId, other.epgId)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // id.hashCode() is called directly, so hashing needs a non-null id. epgId is added last,
+        // with null adding 0.
+        int a = HashCombiner.combine(HashCombiner.combine(this.id.hashCode() * 31, 31, playlistId), 31, name);
+        String d = epgId;
+        return a + (d == null ? 0 : d.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return PlayBillingHelpers.appendTwo(new StringBuilder("RegionalChannelRow(id=").append(id).append(", playlistId=").append(playlistId)
+                .append(", name=").append(name).append(", epgId="), epgId, ")");
+    }
+}

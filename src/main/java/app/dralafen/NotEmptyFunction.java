@@ -1,0 +1,27 @@
+package app.dralafen;
+
+import Y4.Intrinsics;
+import Y4.FunctionReferenceImpl;
+
+import X4.Function1;
+
+import app.charset.StringsKt__StringsKt;
+
+/**
+ * Filter predicate for normalizeNames that keeps names with at least one character. This drops
+ * names that were whitespace-only before trimming.
+ */
+public final class NotEmptyFunction extends FunctionReferenceImpl implements Function1 {
+    public static final NotEmptyFunction NOT_EMPTY = new NotEmptyFunction(1, StringsKt__StringsKt.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.f("p0", str);
+        return Boolean.valueOf(str.length() > 0);
+    }
+
+    public NotEmptyFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

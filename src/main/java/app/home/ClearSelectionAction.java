@@ -1,0 +1,52 @@
+package app.home;
+
+import com.syrora.data.db.entity.VodItemEntity;
+import com.syrora.data.db.entity.WatchProgressEntity;
+
+/**
+ * Runs onSelect for the item, then clears selectedState. variant decides which HomeItem subtype
+ * item must be.
+ */
+public final class ClearSelectionAction implements X4.a_2 {
+    public final int variant;
+    public final N.b0_2 selectedState;
+    public final X4.c_2 onSelect;
+    public final app.home.HomeItem item;
+
+    public ClearSelectionAction(X4.c_2 oneArgFunction, app.home.HomeItem homeItem, N.b0_2 mutableState, int i) {
+        this.variant = i;
+        this.onSelect = oneArgFunction;
+        this.item = homeItem;
+        this.selectedState = mutableState;
+    }
+
+    @Override
+    public final java.lang.Object a() {
+        // Variants 0 and 2 need a ProgressItem and pass its progress entity. Variant 1 and the
+        // default need a VodItem and pass its item. A mismatched item throws ClassCastException.
+        switch (this.variant) {
+            case 0:
+                WatchProgressEntity entity = ((app.home.ProgressItem) this.item).progress;
+                // onSelect runs before the selection is cleared, so it still sees the old
+                // selectedState value.
+                this.onSelect.invoke((entity));
+                this.selectedState.setValue(null);
+                return K4.A_2.a;
+            case 1:
+                VodItemEntity entity2 = ((app.home.VodItem) this.item).item;
+                this.onSelect.invoke((entity2));
+                this.selectedState.setValue(null);
+                return K4.A_2.a;
+            case 2:
+                WatchProgressEntity entity3 = ((app.home.ProgressItem) this.item).progress;
+                this.onSelect.invoke((entity3));
+                this.selectedState.setValue(null);
+                return K4.A_2.a;
+            default:
+                VodItemEntity entity4 = ((app.home.VodItem) this.item).item;
+                this.onSelect.invoke((entity4));
+                this.selectedState.setValue(null);
+                return K4.A_2.a;
+        }
+    }
+}

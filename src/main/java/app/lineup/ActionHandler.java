@@ -1,0 +1,599 @@
+package app.lineup;
+
+import app.settings2.AccountViewModel;
+import app.settings2.TaskDispatcher;
+import app.settings2.Defaults;
+import app.settings2.SettingsUiState;
+
+import app.vod.UserListIdLookup;
+import app.vod.VodTitlesViewModel;
+import app.vod.VodCategoryBucket;
+
+import androidx.compose.runtime.MutableState;
+
+import app.repository.UserListPreview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.model.WorkSpec;
+
+import com.syrora.MainActivity;
+import com.syrora.SyroRaApp;
+import com.syrora.data.db.entity.PlaylistEntity;
+import com.syrora.data.db.entity.ProfileEntity;
+import com.syrora.data.db.entity.VodItemEntity;
+
+import app.content.LambdaDispatch;
+import coroutines.CoroutineBuilders;
+
+import app.functions.Function0;
+import app.functions.OneArgFunction;
+import app.functions.TwoArgFunction;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
+import app.ui.util.AppHelpers;
+
+import app.regional.RegionalService;
+
+import app.pairing.LibraryViewModel;
+import app.pairing.ServerInfo;
+import app.pairing.ServerPreferenceStore;
+
+import app.dao.ServerEndpoint;
+
+import app.util.Adapter;
+
+import work.runner.Processor;
+import work.runner.WorkerWrapper;
+import work.WorkStateUpdater;
+import work.WakeLockFactory;
+
+import app.work.ForegroundInfo;
+import app.work.Logger2;
+
+import work.foreground.ForegroundDispatcher;
+import work.model.WorkGenerationalId;
+
+import catalog.CatalogLookup;
+
+import app.repository.PlaylistCleanupCoroutine;
+import app.repository.PlaylistRepository;
+
+import app.channel.model.ChannelBrowserItem;
+
+import app.ui.channels.BrowserGroup;
+import app.ui.channels.BrowserItem;
+import app.ui.channels.BrowserScreenKt;
+import app.ui.channels.RemoveGroupItem;
+import app.ui.channels.ChannelListViewModel;
+
+import app.norberex.TalbeMexMatch;
+
+import app.home.ChannelItem;
+import app.home.ProgressItem;
+import app.home.VodItem;
+import app.home.HomeItem;
+import app.home.HomeViewModel;
+import app.home.HomeUiState;
+import app.home.LiveGroupSyncJob;
+import app.home.VodItemSyncJob;
+import app.home.UserListLookupJob;
+
+import app.prefs.AppPreferences;
+
+import app.account.ipc.CredentialHelper;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+
+import navigation.ItemKey;
+import navigation.NavDestination;
+import navigation.ImageLoaderBuilder;
+
+import app.backup.BackupManager;
+
+import app.player.PlayerManager;
+
+import device.pairing.PairingClient;
+
+import app.account.SurgeAccountRepository;
+
+import app.recording.BrowserChannelDaoImpl;
+
+import app.navigation.RecordingStarter;
+import app.navigation.OpenPlaylistChecked;
+import app.navigation.RecordingRouteOpener;
+
+import coroutines.scope.AppScope;
+
+import errors.CancellationSignal2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+// Shared callback body; caseIndex selects which captured action runs.
+public final class ActionHandler implements Function0 {
+    /**
+     * Each slot holds a different type depending on caseIndex, and the case in invoke casts it
+     * back. A slot filled for one case therefore cannot be read by another.
+     */
+    public final Object receiver;
+    public final Object state;
+    public final Object extra;
+    public final Object target;
+    public final int caseIndex;
+
+    /**
+     * Casts happen here, not in the constructors, so pairing a caseIndex with the wrong argument
+     * types fails with ClassCastException only when the action runs. Most cases return Unit; case
+     * 7 returns null and case 16 returns the new view model.
+     */
+    @Override
+    public final Object invoke() {
+        String route = null;
+        switch (this.caseIndex) {
+            case 0: {
+                // Toggles the row's service, then clears the selected row and sets the dialog flag
+                // to false.
+                RegionalService service = ((RegionalRow)extra).service;
+                ((LineupViewModel)receiver).toggleService(service, null);
+                ((MutableState)state).setValue(null);
+                AppHelpers.setBoolState((MutableState<Boolean>)target, false);
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                // Refills the two edit fields from the saved settings and clears the boolean flag,
+                // so the dialog opens on the stored values.
+                SettingsUiState settings = (SettingsUiState)receiver;
+                String traktClientId = settings.traktClientId;
+                List defaultList = Defaults.DEFAULT_ENTRIES;
+                ((MutableState<String>)state).setValue(traktClientId);
+                String traktClientSecret = settings.traktClientSecret;
+                ((MutableState<String>)target).setValue(traktClientSecret);
+                ((MutableState<Boolean>)extra).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+
+            case 2: {
+                List defaultList = Defaults.DEFAULT_ENTRIES;
+                MutableState urlState = (MutableState)state;
+                String url = StringsKt.trimEnd(StringsKt.trim((String)urlState.getValue()).toString(), '/');
+                boolean isBlank = StringsKt.isBlank(url);
+                MutableState errorState = (MutableState)target;
+                // Checks run in order: blank, scheme, duplicate. Only the first failure is shown,
+                // and the dialog stays open with the field untouched.
+                if (isBlank) {
+                    errorState.setValue("Enter the addon manifest URL.");
+                } else if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
+                    errorState.setValue("Enter a full http:// or https:// manifest URL.");
+                } else if (!(Boolean)((OneArgFunction)receiver).invoke(url)) {
+                    errorState.setValue("That addon is already in the list.");
+                } else {
+                    Defaults.resetAddonDialog((MutableState<Boolean>)extra, urlState, errorState);
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 3: {
+                MutableState urlState = (MutableState)state;
+                // A blank URL does nothing: the dialog stays open and the field keeps its content.
+                String url = StringsKt.trim((String)urlState.getValue()).toString();
+                if (!StringsKt.isBlank(url)) {
+                    VodTitlesViewModel vm = (VodTitlesViewModel)receiver;
+                    VodItemEntity item = (VodItemEntity)extra;
+                    LambdaDispatch dispatch = new LambdaDispatch(vm, 4, item);
+                    CoroutineBuilders.launch(
+                            ViewModelKt.getViewModelScope(vm),
+                            null, null,
+                            new UserListIdLookup(vm, url, dispatch, null), 3);
+                    ((MutableState)target).setValue(Boolean.FALSE);
+                    // The lookup already holds the trimmed URL, so clearing the field after launch
+                    // does not change what it uses.
+                    urlState.setValue("");
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 4: {
+                // The callback path runs only when both the current favorite value and the
+                // callback exist, and it receives the inverted value. Otherwise the view model
+                // decides the new state itself.
+                Boolean favorite = (Boolean)receiver;
+                VodItemEntity item = (VodItemEntity)state;
+                TwoArgFunction toggle;
+                if (favorite != null && (toggle = (TwoArgFunction)extra) != null) {
+                    toggle.invoke2(item, !favorite);
+                } else {
+                    ((VodTitlesViewModel)target).toggleFavorite(item);
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 5: {
+                VodCategoryBucket bucket = (VodCategoryBucket)receiver;
+                // Choosing the bucket whose key equals the current key runs the state callback
+                // instead of selecting it again. areEqual treats two nulls as equal.
+                if (Intrinsics.areEqual(bucket.key, (String)extra)) {
+                    ((Function0)state).invoke();
+                } else {
+                    String key = bucket.key;
+                    ((OneArgFunction)target).invoke(key);
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 6: {
+                SyroRaApp app = (SyroRaApp)receiver;
+                ServerPreferenceStore prefs = app.getPlexSettings();
+                PlaylistEntity playlist = (PlaylistEntity)extra;
+                // Import continues only if this playlist's credential still exists and its server
+                // id, endpoint, connection string and profile all equal the captured values. A
+                // missing credential or any mismatch throws, which aborts the import.
+                ServerInfo current = prefs.getCredential(playlist.getPlaylistId());
+                if (current != null) {
+                    ServerInfo stored = (ServerInfo)state;
+                    String expected = stored.serverId;
+                    if (Intrinsics.areEqual(current.serverId, expected)) {
+                        Adapter currentAdapter = current.connection;
+                        ServerEndpoint currentDao = (ServerEndpoint)currentAdapter.second;
+                        Adapter storedAdapter = stored.connection;
+                        if (Intrinsics.areEqual(currentDao, (ServerEndpoint)storedAdapter.second)
+                                && Intrinsics.areEqual((String)currentAdapter.first,
+                                (String)storedAdapter.first)
+                                && Intrinsics.areEqual(app.getPlexSettings()
+                                .getProfile(playlist.getPlaylistId()), (String)target)) {
+                            return Unit.INSTANCE;
+                        }
+                    }
+                }
+                throw new IllegalStateException(
+                        "Surge connection changed during import");
+            }
+
+            case 7: {
+                // Moves a running worker to the foreground and posts its notification. The spec
+                // must exist and must not be finished, otherwise this throws.
+                WorkStateUpdater updater = (WorkStateUpdater)receiver;
+                UUID id = (UUID)extra;
+                ForegroundInfo options = (ForegroundInfo)state;
+                Context context = (Context)target;
+                String workSpecId = id.toString();
+                WorkSpec workSpec = updater.workSpecDao.getWorkSpec(workSpecId);
+                if (workSpec == null || workSpec.state.isFinished()) {
+                    throw new IllegalStateException(
+                            "Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                }
+                Processor processor = updater.processor;
+                // The lock keeps the move from the enqueued map to the foreground map atomic with
+                // respect to other processor work.
+                synchronized (processor.lock) {
+                    Logger2.get().debug(Processor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                    WorkerWrapper wrapper = (WorkerWrapper)processor.enqueuedWorkMap.remove(workSpecId);
+                    // If the worker is not in the enqueued map, nothing is moved or started. The
+                    // notification intent below is still sent.
+                    if (wrapper != null) {
+                        // The wake lock is created and acquired only for the first worker moved to
+                        // the foreground. It is reused while the field stays non-null.
+                        if (processor.foregroundLock == null) {
+                            (processor.foregroundLock = WakeLockFactory.newWakeLock(processor.appContext, "ProcessorForegroundLck")).acquire();
+                        }
+                        processor.foregroundWorkMap.put(workSpecId, wrapper);
+                        Intent intent = ForegroundDispatcher.createStartForegroundIntent(processor.appContext, CatalogLookup.generationalId(wrapper.workSpec), options);
+                        // A service started this way must call startForeground promptly, or the
+                        // system stops the app.
+                        processor.appContext.startForegroundService(intent);
+                    }
+                }
+                // The generation travels with the spec id so the service can tell this run of the
+                // work from earlier runs with the same id.
+                WorkGenerationalId generation = CatalogLookup.generationalId(workSpec);
+                String actionName = ForegroundDispatcher.TAG;
+                Intent intent = new Intent(context, SystemForegroundService.class);
+                intent.setAction("ACTION_NOTIFY");
+                intent.putExtra("KEY_NOTIFICATION_ID", options.notificationId);
+                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", options.foregroundServiceType);
+                intent.putExtra("KEY_NOTIFICATION", options.notification);
+                intent.putExtra("KEY_WORKSPEC_ID", generation.workSpecId);
+                intent.putExtra("KEY_GENERATION", generation.generation);
+                context.startService(intent);
+                return null;
+            }
+
+            case 8: {
+                // Only the code field is cleared after launching; address and pin stay filled for
+                // the next attempt.
+                String address = (String)((MutableState)state).getValue();
+                String pin = (String)((MutableState)target).getValue();
+                MutableState codeState = (MutableState)extra;
+                String code = (String)codeState.getValue();
+                LibraryViewModel viewModel = (LibraryViewModel)receiver;
+                viewModel.launchLoad(new PlaylistCleanupCoroutine(
+                        address, pin, viewModel, code, null));
+                codeState.setValue("");
+                return Unit.INSTANCE;
+            }
+
+            case 9: {
+                ChannelBrowserItem browserItem =
+                        ((BrowserGroup)((BrowserItem)receiver)).item;
+                // The group id is stored in state before the removal is launched, and the menu
+                // target is cleared afterwards.
+                Long boxedGroupId = browserItem.group.getGroupId();
+                int none = BrowserScreenKt.NONE;
+                ((MutableState)state).setValue(boxedGroupId);
+                long groupId = browserItem.group.getGroupId();
+                ChannelListViewModel viewModel = (ChannelListViewModel)extra;
+                CoroutineBuilders.launch(
+                        ViewModelKt.getViewModelScope(viewModel),
+                        null, null,
+                        new RemoveGroupItem(viewModel, groupId, null), 3);
+                ((MutableState)target).setValue(null);
+                return Unit.INSTANCE;
+            }
+
+            // Clears the selection and the text input, then records the match's event id.
+            case 10: {
+                ((MutableState)state).setValue(null);
+                ((MutableState)target).setValue("");
+                String eventId = ((TalbeMexMatch)receiver).eventId;
+                ((MutableState)extra).setValue(eventId);
+                return Unit.INSTANCE;
+            }
+
+            case 11: {
+                // Favorites without a playable channel id are skipped, so the list can be shorter
+                // than liveFavorites. The remaining order is kept.
+                ChannelBrowserItem browserItem =
+                        ((ChannelItem)(HomeItem)extra).item;
+                Iterable liveFavorites =
+                        ((HomeUiState)((MutableState)state).getValue()).liveFavorites;
+                ArrayList list = new ArrayList<>();
+                for (ChannelBrowserItem item : (Iterable<ChannelBrowserItem>)liveFavorites) {
+                    String playableChannelId = item.playableChannelId;
+                    if (playableChannelId != null) {
+                        list.add(playableChannelId);
+                    }
+                }
+                ((TwoArgFunction)receiver).invoke2(browserItem, list);
+                ((MutableState)target).setValue(null);
+                return Unit.INSTANCE;
+            }
+
+            case 12: {
+                MutableState nameState = (MutableState)state;
+                // A blank name creates nothing, but the dialog is closed in both branches.
+                if (!StringsKt.isBlank((String)nameState.getValue())) {
+                    String name = (String)nameState.getValue();
+                    HomeItem homeItem = (HomeItem)extra;
+                    HomeViewModel viewModel = (HomeViewModel)receiver;
+                    LambdaDispatch dispatch = new LambdaDispatch(homeItem, 20, viewModel);
+                    CoroutineBuilders.launch(
+                            ViewModelKt.getViewModelScope(viewModel),
+                            null, null,
+                            new UserListLookupJob(viewModel, name, dispatch, null), 3);
+                    // The job already holds the name it read, so clearing the field right after
+                    // launch does not affect it.
+                    nameState.setValue("");
+                }
+                ((MutableState)target).setValue(null);
+                return Unit.INSTANCE;
+            }
+
+            case 13: {
+                HomeItem item = (HomeItem)receiver;
+                boolean isChannel = item instanceof ChannelItem;
+                HomeViewModel viewModel = (HomeViewModel)extra;
+                UserListPreview preview = (UserListPreview)target;
+                // Channels and VOD titles sync into the chosen list, and progress items only close
+                // the menu. Any other item type throws before the menu is closed.
+                if (isChannel) {
+                    ChannelBrowserItem browserItem =
+                            ((ChannelItem)item).item;
+                    String listId = preview.list.getListId();
+                    CoroutineBuilders.launch(
+                            ViewModelKt.getViewModelScope(viewModel),
+                            null, null,
+                            new LiveGroupSyncJob(viewModel, listId, browserItem, null), 3);
+                } else if (item instanceof VodItem) {
+                    VodItemEntity vodItem =
+                            ((VodItem)item).item;
+                    String listId = preview.list.getListId();
+                    CoroutineBuilders.launch(
+                            ViewModelKt.getViewModelScope(viewModel),
+                            null, null,
+                            new VodItemSyncJob(viewModel, listId, vodItem, null), 3);
+                } else if (!(item instanceof ProgressItem)) {
+                    throw new CancellationSignal2(0, 0);
+                }
+                ((MutableState)state).setValue(null);
+                return Unit.INSTANCE;
+            }
+
+            case 14: {
+                // Copies three per-profile selections from one profile to another through a single
+                // editor.
+                String fromProfileId = ((ProfileEntity)extra).getProfileId();
+                String toProfileId = ((ProfileEntity)target).getProfileId();
+                HomeViewModel viewModel = (HomeViewModel)receiver;
+                AppPreferences prefs = viewModel.settings;
+                SharedPreferences sharedPrefs = prefs.prefs;
+                SharedPreferences.Editor editor = sharedPrefs.edit();
+                Set emptySet = AppPreferences.DEFAULT_IDS;
+                SharedPreferences.Editor editorWithSeries =
+                        editor.putStringSet(CredentialHelper.vodApprovedKey(toProfileId),
+                                prefs.getSeriesCollectionIds(fromProfileId));
+                String toLiveGroupKey = CredentialHelper.liveGroupKey(toProfileId);
+                // VOD collection ids are numbers. They are stored as decimal strings because
+                // SharedPreferences holds only string sets, so 42L becomes "42".
+                Iterable iterable = (Iterable)(prefs.getVodCollectionIds(fromProfileId));
+                // Capacity is the size when the iterable is a collection, otherwise 10.
+                int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
+                ArrayList list = new ArrayList<>(capacity);
+                for (Number number : (Iterable<Number>)iterable) {
+                    list.add(String.valueOf(number.longValue()));
+                }
+                SharedPreferences.Editor editorWithGroups =
+                        editorWithSeries.putStringSet(toLiveGroupKey, CollectionsKt.toSet(list));
+                String toLiveChannelKey = CredentialHelper.liveChannelKey(toProfileId);
+                String fromLiveChannelKey = CredentialHelper.liveChannelKey(fromProfileId);
+                Set defaultSet = EmptySet.INSTANCE;
+                // A missing key yields the empty set, and a null result is also mapped to it
+                // below.
+                Set<String> fromStringSet = sharedPrefs.getStringSet(fromLiveChannelKey, defaultSet);
+                editorWithGroups
+                        .putStringSet(toLiveChannelKey,
+                                CollectionsKt.toSet((Iterable)(fromStringSet != null ? fromStringSet : defaultSet)))
+                        .apply();
+                // apply updates the in-memory preferences before it returns, so refresh already
+                // sees the copied values even though the disk write is asynchronous.
+                viewModel.refresh();
+                ((MutableState)state).setValue(null);
+                return Unit.INSTANCE;
+            }
+
+            case 15: {
+                // route stays null when there is no current key or destination. null never equals
+                // "home", so popBackStack is tried.
+                ItemKey key = (ItemKey)((MutableState)state).getValue();
+                if (key != null) {
+                    NavDestination destination = key.destination;
+                    if (destination != null) {
+                        route = destination.route;
+                    }
+                }
+                // On home, or when nothing is left to pop, a second press within 2000 ms exits.
+                // Example: a last press at 10,000 ms and now 11,500 ms gives 1,500, so the
+                // activity finishes. At 12,500 ms it gives 2,500, so the time is stored and the
+                // hint is shown.
+                if (Intrinsics.areEqual(route, "home")
+                        || !((ImageLoaderBuilder)receiver).popBackStack()) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    MutableState lastBackPress = (MutableState)target;
+                    long elapsed = currentTimeMillis
+                            - ((Number)lastBackPress.getValue()).longValue();
+                    Activity activity = (MainActivity)extra;
+                    if (elapsed < 2000L) {
+                        activity.finish();
+                    } else {
+                        lastBackPress.setValue(currentTimeMillis);
+                        // 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(activity, "Press Back again to exit", 0).show();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 16: {
+                // Builds the account view model, stores it on the activity and returns it.
+                // backupManager must already be set on the activity, or checkNotNull throws.
+                SyroRaApp app = (SyroRaApp)receiver;
+                AppPreferences prefs = app.getPreferences();
+                MainActivity activity = (MainActivity)extra;
+                BackupManager backupManager = activity.backupManager;
+                Intrinsics.checkNotNull(backupManager);
+                PlaylistRepository repository = app.getRepository();
+                BrowserChannelDaoImpl billingManager = app.billingManager;
+                SurgeAccountRepository accountRepository = app.accountRepository;
+                // accountRepository is a late-initialized field, and reading it unset throws
+                // UninitializedPropertyAccessException. The throw null below is never reached.
+                if (accountRepository == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("accountRepository");
+                    throw null;
+                }
+                PlayerManager playerManager = (PlayerManager)target;
+                TaskDispatcher request = new TaskDispatcher(13, playerManager);
+                PairingClient pairingClient = (PairingClient)state;
+                return activity.accountViewModel = new AccountViewModel(
+                        prefs, backupManager, repository,
+                        pairingClient, billingManager, accountRepository, request);
+            }
+
+            case 17: {
+                SyroRaApp app = (SyroRaApp)extra;
+                PlayerManager playerManager = (PlayerManager)state;
+                ImageLoaderBuilder builder = (ImageLoaderBuilder)target;
+                RecordingStarter starter =
+                        new RecordingStarter(app, playerManager, builder, null);
+                // Cases 17, 18 and the default launch on the captured AppScope instead of a view
+                // model scope.
+                CoroutineBuilders.launch((AppScope)receiver, null, null, starter, 3);
+                return Unit.INSTANCE;
+            }
+
+            case 18: {
+                SyroRaApp app = (SyroRaApp)extra;
+                String playlistId = (String)state;
+                MainActivity activity = (MainActivity)target;
+                OpenPlaylistChecked checked =
+                        new OpenPlaylistChecked(app, playlistId, activity, null);
+                CoroutineBuilders.launch((AppScope)receiver, null, null, checked, 3);
+                return Unit.INSTANCE;
+            }
+
+            // Any caseIndex not listed above, including negative ones, opens a recording route.
+            default: {
+                SyroRaApp app = (SyroRaApp)target;
+                String recordingId = (String)extra;
+                ImageLoaderBuilder builder = (ImageLoaderBuilder)state;
+                RecordingRouteOpener opener =
+                        new RecordingRouteOpener(recordingId, builder, app, null);
+                CoroutineBuilders.launch((AppScope)receiver, null, null, opener, 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * The overloads differ only in declared parameter types and order. Every one stores receiver,
+     * state, extra and target into the same fields, so callers must match each case's expected
+     * roles, not parameter positions.
+     */
+    public ActionHandler(ViewModel receiver, MutableState state, Object extra, MutableState target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.receiver = receiver;
+        this.state = state;
+        this.extra = extra;
+        this.target = target;
+    }
+
+    /**
+     * Here target comes before extra in the parameter list, unlike the first overload.
+     */
+    public ActionHandler(Object receiver, MutableState state, MutableState target, MutableState extra, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.receiver = receiver;
+        this.state = state;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    public ActionHandler(Object receiver, Object extra, Object target, MutableState state, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.receiver = receiver;
+        this.extra = extra;
+        this.target = target;
+        this.state = state;
+    }
+
+    public ActionHandler(Object receiver, Object extra, Object state, Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.receiver = receiver;
+        this.extra = extra;
+        this.state = state;
+        this.target = target;
+    }
+}

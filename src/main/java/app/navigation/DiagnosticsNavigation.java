@@ -1,0 +1,71 @@
+package app.navigation;
+
+import com.syrora.MainActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import sync.SyncScheduler;
+import x1.D_2;
+
+import java.io.File;
+
+/**
+ * Kinds 0 and 1 discard the last fatal crash report and then navigate to home or settings. Every
+ * other kind goes back and enqueues a manual sync.
+ */
+public final class DiagnosticsNavigation implements Function0 {
+    public final int kind;
+    public final MainActivity activity;
+    public final D_2 navigator;
+
+    public DiagnosticsNavigation(MainActivity activity, D_2 navController, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.navigator = navController;
+    }
+
+    /**
+     * This constructor always selects kind 2, which is handled by the default branch.
+     */
+    public DiagnosticsNavigation(D_2 navController, MainActivity activity) {
+        this.kind = 2;
+        this.navigator = navController;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                MainActivity context = this.activity;
+                Intrinsics.f("context", context);
+                // A failed delete is swallowed so navigation still happens. File.delete() simply
+                // returns false when the report does not exist.
+                try {
+                    new File(new File(context.getFilesDir(), "diagnostics"), "last_fatal_crash.txt").delete();
+                } catch (Throwable th) {
+                    ResultKt.createFailure(th);
+                }
+                this.navigator.m("home", new AspectRatioMode(4));
+                return Unit.INSTANCE;
+            case 1:
+                MainActivity context2 = this.activity;
+                Intrinsics.f("context", context2);
+                try {
+                    new File(new File(context2.getFilesDir(), "diagnostics"), "last_fatal_crash.txt").delete();
+                } catch (Throwable th2) {
+                    ResultKt.createFailure(th2);
+                }
+                this.navigator.m("settings", new AspectRatioMode(5));
+                return Unit.INSTANCE;
+            default:
+                this.navigator.p();
+                MainActivity context3 = this.activity;
+                Intrinsics.f("context", context3);
+                SyncScheduler.enqueueManualSync(context3, null, true);
+                return Unit.INSTANCE;
+        }
+    }
+}

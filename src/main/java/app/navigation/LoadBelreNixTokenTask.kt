@@ -1,0 +1,28 @@
+package app.navigation
+
+import app.chain.HandlerChain
+import app.bellebex.BelreNixResolver
+import com.syrora.SyroRaApp
+
+public suspend fun LoadBelreNixTokenTask(app: SyroRaApp) {
+    try {
+        // A missing setting counts as enabled.
+        if (!app.getPreferences().prefs.getBoolean("real_bellebex_enabled", true)) {
+            app.getRdApiClient().accessToken = null
+            app.sourceFinder = null
+            return
+        }
+        val token = app.rdCredentialStore.prefs.getString("rd_access_token", null)
+        // Without a stored token, no resolver chain is built.
+        if (token == null) {
+            app.getRdApiClient().accessToken = null
+            app.sourceFinder = null
+        } else {
+            app.getRdApiClient().accessToken = token
+            app.sourceFinder = HandlerChain(listOf(BelreNixResolver(app.getRdApiClient(), app.rdCredentialStore)))
+        }
+    } catch (e: Exception) {
+        // On failure the resolver chain is dropped, but accessToken may keep its last value.
+        app.sourceFinder = null
+    }
+}

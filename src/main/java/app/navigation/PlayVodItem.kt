@@ -1,0 +1,21 @@
+package app.navigation
+
+import com.syrora.SyroRaApp
+
+internal suspend fun playVodItem(
+    app: SyroRaApp,
+    vodItemId: String,
+    playlistId: String,
+    itemKind: String,
+    positionMs: Long,
+    durationMs: Long,
+    fromStart: Boolean,
+) {
+    val vod = app.repository.getVodById(vodItemId)
+    check(vod != null) { "This Surge library item is no longer available" }
+    // Both checks throw IllegalStateException before any stream options change, so a missing item
+    // or id updates nothing.
+    val sourceStreamId = vod.sourceStreamId
+    check(sourceStreamId != null) { "This Surge item has no server identity" }
+    app.surgeSource.updateStreamOptions(playlistId, itemKind, sourceStreamId, positionMs, durationMs, fromStart)
+}

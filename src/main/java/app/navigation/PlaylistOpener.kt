@@ -1,0 +1,36 @@
+package app.navigation
+
+import app.database.PlaylistSourceType
+import com.syrora.MainActivity
+import com.syrora.SyroRaApp
+import sync.SyncScheduler
+
+/**
+ * Opens the chosen playlist — media server sources go straight home, all others through library setup.
+ */
+internal class PlaylistOpener(
+    private val app: SyroRaApp,
+    private val playlistId: String,
+    private val activity: MainActivity,
+    private val navigator: ImageLoaderBuilder,
+) {
+    suspend operator fun invoke() {
+        val playlist = app.repository.getPlaylistById(playlistId)
+        // A playlist that is not found is treated as a non-server source and goes to library
+        // setup.
+        val isServerSource = playlist?.sourceType == PlaylistSourceType.JELLYFIN ||
+            playlist?.sourceType == PlaylistSourceType.EMBY ||
+            playlist?.sourceType == PlaylistSourceType.PLEX ||
+            playlist?.sourceType == PlaylistSourceType.SURGE_SERVER
+        if (!isServerSource) {
+            navigator.navigateWithOptions("library_setup/$playlistId", NavCallbacks(15))
+        } else {
+            // Selects the playlist, marks it opened and queues a library sync before going home,
+            // because server sources skip setup.
+            app.preferences.selectPlaylist(playlistId)
+            app.preferences.markPlaylistOpened(playlistId)
+            SyncScheduler.enqueueVodLibrarySync(activity, playlistId)
+            navigator.navigateWithOptions("home", NavCallbacks(14))
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.navigation;
+
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import app.ui.channels.ChannelListViewModel;
+import app.ui.channels.IncrementCounterTask;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that restores the channel id held in lastChannelId. It marks that channel as
+ * active, starts IncrementCounterTask, then removes the id from the entry's saved state.
+ */
+public final class SaveLastChannelJob
+extends SuspendLambda
+implements Function2 {
+    public final ChannelListViewModel channelState;
+    public final x1.l_2 backStackEntry;
+    public final MutableState lastChannelId;
+
+    public SaveLastChannelJob(ChannelListViewModel channelListViewModel, x1.l_2 entry, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.channelState = channelListViewModel;
+        this.backStackEntry = entry;
+        this.lastChannelId = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        CoroutineScope coroutineScope = (CoroutineScope) object;
+        // n copies this job for the given continuation, so each run uses a fresh instance. The
+        // continuation comes first and the scope second.
+        SaveLastChannelJob job = (SaveLastChannelJob) n((Continuation) object2, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation n(Continuation continuation, Object object) {
+        MutableState lastChannelId = this.lastChannelId;
+        return new SaveLastChannelJob(this.channelState, this.backStackEntry, lastChannelId, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // A failed resume rethrows here, before any state is touched.
+        ResultKt.throwOnFailure(object);
+        String string = (String) this.lastChannelId.getValue();
+        // A null id means nothing is saved. The entry's saved state is then left untouched.
+        if (string != null) {
+            ChannelListViewModel channelListViewModel = this.channelState;
+            channelListViewModel.setActivePlaybackChannel(string);
+            // The counter task is launched and not awaited, so the removal below does not wait for
+            // it.
+            j5.B_2.w(ViewModelKt.getViewModelScope(channelListViewModel), null, null, new IncrementCounterTask(channelListViewModel, string, null), 3);
+            // The saved id is consumed once, so it is removed from the entry's saved state
+            this.backStackEntry.b().d("lastPlayedChannelId");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,242 @@
+package app.navigation;
+
+import com.syrora.SyroRaApp;
+
+import L4.o_2;
+import L4.p_2;
+import L4.t_2;
+import M1.L_2;
+import app.connection2.LibraryConnectionViewModel;
+import app.dao.PlexConnectionClient;
+import app.diagnostics.SupportReportManager;
+import app.talbemex.ScheduleFetcher;
+import app.norberex.TalbeMexViewModel;
+import app.home.HomeViewModel;
+import app.lineup.LineupViewModel;
+import app.pairing.ServerPreferenceStore;
+import app.plex.PlexSource;
+import app.prefs.AppPreferences;
+import app.recording.BrowserChannelDaoImpl;
+import app.regional.RegionalService;
+import app.regional.RegionalUtils;
+import app.repository.PlaylistRepository;
+import app.trailer2.TrailerApi;
+import app.trakt.TraktScrobbler;
+import app.ui.home.CredentialViewModel;
+import app.vod.VodPlaybackViewModel;
+import app.vod.VodTitlesViewModel;
+import app.xtream.SurgeApi;
+import j5.B_2;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.text.Charsets;
+import o2.a_2;
+import trakt.api.TraktApi;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lazily supplies app services by kind. Kinds 0 and 1 only start background work and return Unit.
+ * Kinds 11 and 14 can return null. All other kinds build or return a service.
+ */
+public final class ServiceFactory implements Function0 {
+    public final int kind;
+    public final SyroRaApp app;
+
+    public ServiceFactory(SyroRaApp syroRaApp, int i) {
+        this.kind = i;
+        this.app = syroRaApp;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every throwable, including checked IOException and JSONException from case 9, is
+        // rethrown unchanged through invoke.
+        try {
+            switch (this.kind) {
+                case 0:
+                    B_2.w(this.app.appScope, null, null, new StremioSyncAction(this.app, null), 3);
+                    return Unit.INSTANCE;
+                case 1:
+                    B_2.w(this.app.appScope, null, null, new LoadBelreNixTokenTask(this.app, null), 3);
+                    return Unit.INSTANCE;
+                case 2:
+                    return new CredentialViewModel(this.app.getRepository(), this.app.getCredentialStore());
+                case 3: {
+                    PlaylistRepository repository = this.app.getRepository();
+                    AppPreferences preferences = this.app.getPreferences();
+                    TraktApi traktApi = this.app.getTraktApiClient();
+                    PlexSource plexSource = this.app.plexSource;
+                    // These app fields are set late. Asking for a kind before its field is set
+                    // throws UninitializedPropertyAccessException instead of passing null on.
+                    if (plexSource == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("plexSource");
+                        throw null;
+                    }
+                    // HomeViewModel receives a kind-4 factory, so the Trakt client is fetched each
+                    // time it is invoked rather than captured now.
+                    return new HomeViewModel(repository, preferences, traktApi, plexSource, new ServiceFactory(this.app, 4));
+                }
+                case 4:
+                    return this.app.getTraktApiClient();
+                case 5: {
+                    PlaylistRepository repository = this.app.getRepository();
+                    SurgeApi xtreamApi = this.app.xtreamApi;
+                    if (xtreamApi == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("xtreamApi");
+                        throw null;
+                    }
+                    PlexConnectionClient plexApi = this.app.plexApi;
+                    if (plexApi == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("plexApi");
+                        throw null;
+                    }
+                    return new LibraryConnectionViewModel(repository, xtreamApi, plexApi, this.app.billingManager, null, this.app.getPlexSettings(), 36);
+                }
+                case 6:
+                    return new VodPlaybackViewModel(this.app.getRepository());
+                case 7:
+                    return new SupportReportManager(this.app);
+                case 8: {
+                    ScheduleFetcher sportsDbClient = this.app.sportsDbClient;
+                    if (sportsDbClient == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("sportsDbClient");
+                        throw null;
+                    }
+                    return new TalbeMexViewModel(sportsDbClient, this.app.getRepository(), this.app.getPreferences());
+                }
+                case 9: {
+                    PlaylistRepository repository = this.app.getRepository();
+                    AppPreferences preferences = this.app.getPreferences();
+                    LinkedHashMap registry = RegionalUtils.registry;
+                    // The lineup asset is read and parsed on every call. A missing asset throws
+                    // IOException.
+                    InputStream open = this.app.getAssets().open("us-lineup-v1.json");
+                    Intrinsics.e("open(...)", open);
+                    InputStreamReader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
+                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+                    JSONObject jSONObject;
+                    // The reader is closed on both paths, and a failure while closing is attached
+                    // to the original error.
+                    try {
+                        jSONObject = new JSONObject(L_2.T(bufferedReader));
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } finally {
+                            CloseableKt.closeFinally(bufferedReader, th);
+                        }
+                    }
+                    CloseableKt.closeFinally(bufferedReader, null);
+                    // Both "services" and each entry's "aliases" object are required. A missing
+                    // key throws JSONException.
+                    JSONArray jSONArray = jSONObject.getJSONArray("services");
+                    IntRange serviceIndices = a_2.X0(0, jSONArray.length());
+                    ArrayList arrayList = new ArrayList(p_2.A0(serviceIndices, 10));
+                    Iterator it = serviceIndices.iterator();
+                    while (((IntProgressionIterator) it).f) {
+                        // Each visited entry yields one RegionalService, in array order.
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(((IntIterator) it).nextInt());
+                        JSONObject jSONObject3 = jSONObject2.getJSONObject("aliases");
+                        ArrayList arrayList2 = new ArrayList();
+                        // The "exact" aliases come first, then the "reviewOnly" aliases, merged
+                        // into one list with duplicates kept. A missing alias array contributes
+                        // nothing.
+                        for (String str : (Iterable<String>) o_2.u0(new String[]{"exact", "reviewOnly"})) {
+                            JSONArray optJSONArray = jSONObject3.optJSONArray(str);
+                            IntRange aliasIndices = a_2.X0(0, optJSONArray != null ? optJSONArray.length() : 0);
+                            ArrayList arrayList3 = new ArrayList(p_2.A0(aliasIndices, 10));
+                            Iterator it2 = aliasIndices.iterator();
+                            while (((IntProgressionIterator) it2).f) {
+                                int index = ((IntIterator) it2).nextInt();
+                                // A missing array gives a zero-length range, so this line is
+                                // reached only when the array exists.
+                                Intrinsics.checkNotNull(optJSONArray);
+                                arrayList3.add(optJSONArray.getString(index));
+                            }
+                            t_2.D0(arrayList2, arrayList3);
+                        }
+                        String string = jSONObject2.getString("serviceId");
+                        Intrinsics.e("getString(...)", string);
+                        String string2 = jSONObject2.getString("displayName");
+                        Intrinsics.e("getString(...)", string2);
+                        String string3 = jSONObject2.getString("category");
+                        Intrinsics.e("getString(...)", string3);
+                        // Any selection other than "default" sets this flag: "default" gives
+                        // false, and any other string gives true.
+                        boolean notDefault = true ^ Intrinsics.areEqual(jSONObject2.getString("selection"), "default");
+                        String string4 = jSONObject2.getString("feedPolicy");
+                        Intrinsics.e("getString(...)", string4);
+                        arrayList.add(new RegionalService(string, string2, string3, notDefault, string4, arrayList2));
+                    }
+                    return new LineupViewModel(repository, preferences, arrayList);
+                }
+                case 10:
+                    return this.app.sourceFinder;
+                case 11:
+                    if (this.app.getPreferences().isTraktEnabled()) {
+                        AppPreferences preferences = this.app.getPreferences();
+                        // Scrobbling counts as on while the preference is unset. Null is returned
+                        // when Trakt or scrobbling is off.
+                        if (preferences.prefs.getBoolean("trakt_scrobbling_enabled", true)) {
+                            SyroRaApp syroRaApp = this.app;
+                            TraktScrobbler traktScrobbler = syroRaApp.traktScrobbler;
+                            if (traktScrobbler != null) {
+                                return traktScrobbler;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("traktScrobbler");
+                            throw null;
+                        }
+                    }
+                    return null;
+                case 12: {
+                    PlaylistRepository repository = this.app.getRepository();
+                    AppPreferences preferences = this.app.getPreferences();
+                    TrailerApi trailerRepository = this.app.trailerRepository;
+                    if (trailerRepository == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("trailerRepository");
+                        throw null;
+                    }
+                    return new VodTitlesViewModel(repository, preferences, trailerRepository);
+                }
+                case 13: {
+                    SyroRaApp syroRaApp2 = this.app;
+                    int stable = SyroRaApp.STABLE;
+                    return new ServerPreferenceStore(syroRaApp2);
+                }
+                case 14:
+                    BrowserChannelDaoImpl billingManager = this.app.billingManager;
+                    // Null when there is no billing manager.
+                    if (billingManager != null) {
+                        return billingManager.readEntitlementToken();
+                    }
+                    return null;
+                default: {
+                    SyroRaApp syroRaApp4 = this.app;
+                    int stable = SyroRaApp.STABLE;
+                    return syroRaApp4.getPlexSettings();
+                }
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked asset and JSON exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation
+
+import com.syrora.SyroRaApp
+
+public suspend fun StartupRefreshTask(
+    app: SyroRaApp,
+    retryCount: Int,
+): Any? = if (retryCount == 0) {
+    // First attempt validates billing, then returns its token, or null without billingManager.
+    app.billingManager?.refreshAndValidate()
+    app.billingManager?.readEntitlementToken()
+} else {
+    app.accountRepository.refreshEntitlement()
+}

@@ -1,0 +1,92 @@
+package app.pairing;
+
+import app.functions.Function0;
+import j5.Job;
+import K4.Unit;
+import Y4.Intrinsics;
+
+/**
+ * Each kind is one no-argument action on the same view model. Every kind above 7 takes the last
+ * branch, which launches PlaybackActions.
+ */
+public final class PairingActionHandler implements Function0 {
+    public final int kind;
+    public final LibraryViewModel viewModel;
+
+    public PairingActionHandler(LibraryViewModel libraryViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = libraryViewModel;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                LibraryViewModel libraryViewModel = this.viewModel;
+                // The action is ignored while loading or while a session is active, so the
+                // fingerprint warning appears only when refreshing actually starts.
+                if (!libraryViewModel.isLoading() && ((PlaybackSession) libraryViewModel.activeSession.getValue()) == null) {
+                    libraryViewModel.setRefreshing(true);
+                    libraryViewModel.setStatusMessage("Verify the fingerprint with the owner. A successful new pairing replaces the saved connection on this test app only.");
+                }
+                return Unit.INSTANCE;
+            case 1:
+                LibraryViewModel libraryViewModel2 = this.viewModel;
+                ProfileLogin profileLoginSelection = libraryViewModel2.getSelection();
+                // With no selection the action does nothing and launches no load.
+                if (profileLoginSelection != null) {
+                    ServerProfile serverProfile = profileLoginSelection.profile;
+                    Intrinsics.f("profile", serverProfile);
+                    libraryViewModel2.launchLoad(new PlaybackActions(libraryViewModel2, serverProfile, null, 2));
+                }
+                return Unit.INSTANCE;
+            case 2:
+                LibraryViewModel libraryViewModel3 = this.viewModel;
+                libraryViewModel3.getClass();
+                libraryViewModel3.launchLoad(new FavoriteToggler(libraryViewModel3, null, 1));
+                return Unit.INSTANCE;
+            case 3:
+                LibraryViewModel libraryViewModel4 = this.viewModel;
+                // The action only applies while isPlaybackReady is true. A null loadJob is
+                // skipped, and the unchanged-pairing message is still set.
+                if (((Boolean) libraryViewModel4.isPlaybackReady.getValue()).booleanValue()) {
+                    Job job = libraryViewModel4.loadJob;
+                    if (job != null) {
+                        job.b(null);
+                    }
+                    libraryViewModel4.setStatusMessage("Pairing cancelled. Any existing saved pairing is unchanged.");
+                }
+                return Unit.INSTANCE;
+            case 4:
+                LibraryViewModel libraryViewModel5 = this.viewModel;
+                // Refreshing is turned off only when the model is idle and connected. In any other
+                // state the call has no effect.
+                if (!libraryViewModel5.isLoading() && ((Boolean) libraryViewModel5.isConnected.getValue()).booleanValue()) {
+                    libraryViewModel5.setRefreshing(false);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                LibraryViewModel libraryViewModel6 = this.viewModel;
+                libraryViewModel6.getClass();
+                // Kinds 5 and 6 differ only in the flag given to PlaybackStarter: false here, true
+                // for kind 6.
+                libraryViewModel6.launchLoad(new PlaybackStarter(libraryViewModel6, false, null));
+                return Unit.INSTANCE;
+            case 6:
+                LibraryViewModel libraryViewModel7 = this.viewModel;
+                libraryViewModel7.getClass();
+                libraryViewModel7.launchLoad(new PlaybackStarter(libraryViewModel7, true, null));
+                return Unit.INSTANCE;
+            case 7:
+                LibraryViewModel libraryViewModel8 = this.viewModel;
+                libraryViewModel8.getClass();
+                libraryViewModel8.launchLoad(new FavoriteToggler(libraryViewModel8, null, 0));
+                return Unit.INSTANCE;
+            default:
+                LibraryViewModel libraryViewModel9 = this.viewModel;
+                libraryViewModel9.getClass();
+                libraryViewModel9.launchLoad(new PlaybackActions(libraryViewModel9, null, 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

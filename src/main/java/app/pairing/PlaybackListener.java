@@ -1,0 +1,56 @@
+package app.pairing;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.datasource.HttpDataSource;
+import app.playlist.PlaylistMapper;
+
+/**
+ * Player listener tying one playback session to the library view model; it reports progress on
+ * pause and at the end, and turns errors into a status message.
+ */
+public final class PlaybackListener implements Player.Listener {
+    public final PlaybackSession $session;
+    public final LibraryViewModel $this_with;
+
+    public PlaybackListener(PlaybackSession playbackSession, LibraryViewModel libraryViewModel) {
+        this.$session = playbackSession;
+        this.$this_with = libraryViewModel;
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean z) {
+        if (z) {
+            // Only ever set to true here, so once playback has run the session stays marked as
+            // started.
+            this.$session.started = true;
+        }
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int i) {
+        // Player.STATE_ENDED
+        if (i == 4) {
+            // Progress is reported with the flag set only when playback reaches the end.
+            LibraryViewModel.reportProgress(this.$session, true);
+        }
+    }
+
+    @Override
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
+        // Play-when-ready turning false reports progress without the end flag, whatever the reason
+        // code.
+        if (!z) {
+            LibraryViewModel.reportProgress(this.$session, false);
+        }
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException playbackException) {
+        Y4.k_2.f("error", playbackException);
+        // First HTTP response code error in the cause chain, if any
+        HttpDataSource.InvalidResponseCodeException invalidResponseCodeException = (HttpDataSource.InvalidResponseCodeException) f5.k_2.u0(f5.k_2.t0(f5.k_2.v0(playbackException, new PlaylistMapper(17)), ChannelMatch.INSTANCE));
+        // An HTTP status from the server takes priority over the generic codec or server message.
+        this.$this_with.setStatusMessage(invalidResponseCodeException != null ? android.support.v4.media.session.b_2.T(new ServerHttpException(invalidResponseCodeException.responseCode)) : C.o_2.k("Playback failed (", playbackException.getErrorCodeName(), "). The file may use an unsupported codec or the server may be unavailable. No transcoding is enabled."));
+    }
+}

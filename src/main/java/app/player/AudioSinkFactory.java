@@ -1,0 +1,149 @@
+package app.player;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.ChannelMixingAudioProcessor;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.prefs.AppPreferences;
+
+/**
+ * Extends [DefaultRenderersFactory] to inject
+ * the [DelayAudioProcessor] into the audio pipeline.
+ */
+public final class AudioSinkFactory extends DefaultRenderersFactory {
+    public final PlayerManager manager;
+    public final DelayAudioProcessor extraProcessor;
+
+    public AudioSinkFactory(PlayerManager manager, DelayAudioProcessor extraProcessor, Context context) {
+        super(context);
+        this.manager = manager;
+        this.extraProcessor = extraProcessor;
+    }
+
+    /**
+     * Each time a sink is built, it reads the preferences at that moment, so changes apply only to
+     * sinks built afterwards.
+     */
+    @Override
+    public final AudioSink buildAudioSink(Context context, boolean enableFloatOutput,
+            boolean enableAudioTrackPlaybackParams) {
+        DefaultAudioSink.Builder builder = new DefaultAudioSink.Builder(context).setEnableFloatOutput(enableFloatOutput)
+                .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams);
+        PlayerManager manager = this.manager;
+        AppPreferences preferences = manager.preferences;
+        AudioCapabilities capabilities;
+        // Without preferences, or with passthrough off, default capabilities are used. Passthrough
+        // turned on with no formats selected uses whatever the device reports.
+        if (preferences == null) {
+            capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
+        } else {
+            SharedPreferences prefs = preferences.prefs;
+            if (!prefs.getBoolean("audio_passthrough_enabled", false)) {
+                capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
+            } else {
+                Set emptySet = L4.x_2.d;
+                Set<String> stringSet = prefs.getStringSet("audio_passthrough_formats", emptySet);
+                Set selectedFormats = L4.n_2.m1((Iterable) (stringSet != null ? stringSet : emptySet));
+                if (selectedFormats.isEmpty()) {
+                    capabilities = AudioCapabilities.getCapabilities(context);
+                } else {
+                    // Collect the encodings of every selected passthrough format
+                    ArrayList encodings = new ArrayList<>();
+                    for (String format : (Iterable<String>) selectedFormats) {
+                        // A format name with no entry in encodingsByFormat contributes no
+                        // encodings. If no encoding remains, default capabilities are used.
+                        List formatEncodings = (List) ((Map) AudioPassthroughFormats.encodingsByFormat).get(format);
+                        if (formatEncodings == null) {
+                            formatEncodings = L4.v_2.d;
+                        }
+                        L4.t_2.D0(encodings, formatEncodings);
+                    }
+                    int[] supportedEncodings = L4.n_2.h1(L4.n_2.I0(encodings));
+                    if (supportedEncodings.length == 0) {
+                        capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
+                    } else {
+                        // The selected encodings are paired with the device's own maximum channel
+                        // count.
+                        int maxChannelCount = AudioCapabilities.getCapabilities(context).getMaxChannelCount();
+                        capabilities = new AudioCapabilities(supportedEncodings, maxChannelCount);
+                    }
+                }
+            }
+        }
+        DefaultAudioSink.Builder capableBuilder = builder.setAudioCapabilities(capabilities);
+        // Processors run in list order: night mode, gain, channel count, and extraProcessor always
+        // last.
+        ArrayList processorList = new ArrayList<>();
+        AppPreferences audioPreferences = manager.preferences;
+        if (audioPreferences != null && audioPreferences.prefs.getBoolean("audio_night_mode", false)) {
+            processorList.add(new NightModeAudioProcessor());
+        }
+        int gainDb;
+        if (audioPreferences != null) {
+            gainDb = audioPreferences.prefs.getInt("audio_gain_db", 0);
+        } else {
+            gainDb = 0;
+        }
+        // Only a positive gain adds a processor. Worked example: 6 dB gives 10^(6/20), about 1.995
+        // times the amplitude.
+        if (gainDb > 0) {
+            GainAudioProcessor gainProcessor = new GainAudioProcessor();
+            gainProcessor.linearGain = 1.0F;
+            // Convert the clamped decibel value to a linear amplitude factor
+            gainProcessor.linearGain = (float) Math.pow(10.0F,
+                    (gainProcessor.gainDb = o2.a_2.J(gainDb, -18.0F, 18.0F)) / 20.0F);
+            processorList.add(gainProcessor);
+        }
+        String channelMode = "auto";
+        if (audioPreferences != null) {
+            String string = audioPreferences.prefs.getString("audio_channel_mode", "auto");
+            // A null setting becomes an empty string.
+            if (string == null) {
+                string = "";
+            }
+            if (!g5.n_2.D0(string)) {
+                channelMode = string;
+            }
+        }
+        int channelCount;
+        // Layout names map to output channel counts. Any other value, including "auto", adds no
+        // channel processor.
+        switch (channelMode) {
+            case "2.0":
+                channelCount = 2;
+                break;
+            case "5.1":
+                channelCount = 6;
+                break;
+            case "7.1":
+                channelCount = 8;
+                break;
+            default:
+                channelCount = 0;
+                break;
+        }
+        if (channelCount > 0) {
+            ChannelCountProcessor channelProcessor = new ChannelCountProcessor();
+            channelProcessor.mixingProcessor = new ChannelMixingAudioProcessor();
+            channelProcessor.outputChannelCount = channelCount < 0 ? 0 : channelCount;
+            processorList.add(channelProcessor);
+        }
+        processorList.add(extraProcessor);
+        AudioProcessor[] processors = (AudioProcessor[]) processorList.toArray(new AudioProcessor[0]);
+        DefaultAudioSink sink = capableBuilder.setAudioProcessorChain(
+                new DefaultAudioSink.DefaultAudioProcessorChain(Arrays.copyOf(processors, processors.length))).build();
+        return sink;
+    }
+}

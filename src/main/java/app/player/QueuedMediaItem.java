@@ -1,0 +1,58 @@
+package app.player;
+
+import app.chain.ItemType;
+
+import app.settings.HashCombiner;
+
+import metadata.MetadataMap;
+
+public final class QueuedMediaItem {
+    public final String mediaId;
+    public final String url;
+    public final String title;
+    public final ItemType itemType;
+    public final MetadataMap metadata;
+
+    /**
+     * Only mediaId and title go through Y4.k_2.f; url, itemType and metadata are stored as given.
+     */
+    public QueuedMediaItem(String mediaId, String url, String title, ItemType itemType, MetadataMap metadata) {
+        Y4.k_2.f("mediaId", mediaId);
+        Y4.k_2.f("title", title);
+        this.mediaId = mediaId;
+        this.url = url;
+        this.title = title;
+        this.itemType = itemType;
+        this.metadata = metadata;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof QueuedMediaItem)) {
+            return false;
+        }
+        QueuedMediaItem other = (QueuedMediaItem) obj;
+        // url is compared by calling equals on this item's url, so it must be non-null here; the
+        // other fields go through Y4.k_2.a.
+        return Y4.k_2.a(this.mediaId, other.mediaId) && this.url.equals(other.url) && Y4.k_2.a(this.title, other.title) && this.itemType == other.itemType && Y4.k_2.a(this.metadata, other.metadata);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds mediaId, url, title, itemType and metadata in the same order equals compares them;
+        // mediaId and itemType are dereferenced, and a null metadata adds 0.
+        int combined = HashCombiner.combine(HashCombiner.combine(this.mediaId.hashCode() * 31, 31, this.url), 31, this.title);
+        int result = (this.itemType.hashCode() + combined) * 31;
+        MetadataMap metadata = this.metadata;
+        return result + (metadata == null ? 0 : metadata.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "QueuedMediaItem(mediaId=" + this.mediaId + ", url=" + this.url + ", title=" + this.title + ", itemType=" + this.itemType + ", metadata=" + this.metadata
+                + ")";
+    }
+}

@@ -1,0 +1,113 @@
+package app.recording;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Kind 0 returns K4.A_2.a; kind 1 and every other kind return the int from n(), boxed.
+ */
+public final class KeyedCountCallable implements Callable {
+
+    public final int kind;
+    public final long endTimeMs;
+    public final long id;
+    public final String path;
+    public final RecordingDaoImpl dao;
+
+    /**
+     * Takes kind last and path before endTimeMs; the four-argument constructor swaps that order
+     * and always sets kind 0.
+     */
+    public KeyedCountCallable(RecordingDaoImpl recordingDaoImpl, String str, long j, long j2, int i) {
+        this.kind = i;
+        this.dao = recordingDaoImpl;
+        this.path = str;
+        this.endTimeMs = j;
+        this.id = j2;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                // Position order differs by kind: here endTimeMs is at 1 and path at 2; the other
+                // two kinds put path at 1 and endTimeMs at 2.
+                F1.g_2 statement = this.dao.finishStatement.a();
+                statement.G(1, this.endTimeMs);
+                statement.i(2, this.path);
+                statement.G(3, this.id);
+                try {
+                    this.dao.database.beginTransaction();
+                    try {
+                        statement.n();
+                        this.dao.database.setTransactionSuccessful();
+                        this.dao.database.endTransaction();
+                        this.dao.finishStatement.i(statement);
+                        return K4.A_2.a;
+                    } catch (Throwable th) {
+                        this.dao.database.endTransaction();
+                        throw th;
+                    }
+                } catch (Throwable th2) {
+                    this.dao.finishStatement.i(statement);
+                    throw th2;
+                }
+            case 1:
+                F1.g_2 statement2 = this.dao.updateSizeStatement.a();
+                statement2.i(1, this.path);
+                statement2.G(2, this.endTimeMs);
+                statement2.G(3, this.id);
+                try {
+                    this.dao.database.beginTransaction();
+                    try {
+                        // The value is captured before commit but returned only after
+                        // endTransaction and the statement's return to updateSizeStatement.
+                        Integer numValueOf = Integer.valueOf(statement2.n());
+                        this.dao.database.setTransactionSuccessful();
+                        this.dao.database.endTransaction();
+                        this.dao.updateSizeStatement.i(statement2);
+                        return numValueOf;
+                    } catch (Throwable th3) {
+                        this.dao.database.endTransaction();
+                        throw th3;
+                    }
+                } catch (Throwable th4) {
+                    this.dao.updateSizeStatement.i(statement2);
+                    throw th4;
+                }
+            default:
+                // Every kind other than 0 and 1 lands here and runs scheduleStatement.
+                F1.g_2 statement3 = this.dao.scheduleStatement.a();
+                statement3.i(1, this.path);
+                statement3.G(2, this.endTimeMs);
+                statement3.G(3, this.id);
+                try {
+                    this.dao.database.beginTransaction();
+                    try {
+                        Integer numValueOf2 = Integer.valueOf(statement3.n());
+                        this.dao.database.setTransactionSuccessful();
+                        this.dao.database.endTransaction();
+                        this.dao.scheduleStatement.i(statement3);
+                        return numValueOf2;
+                    } catch (Throwable th5) {
+                        this.dao.database.endTransaction();
+                        throw th5;
+                    }
+                } catch (Throwable th6) {
+                    this.dao.scheduleStatement.i(statement3);
+                    throw th6;
+                }
+        }
+    }
+
+    /**
+     * Always kind 0, the finishStatement branch; its argument order differs from the five-argument
+     * constructor.
+     */
+    public KeyedCountCallable(RecordingDaoImpl recordingDaoImpl, long j, String str, long j2) {
+        this.kind = 0;
+        this.dao = recordingDaoImpl;
+        this.endTimeMs = j;
+        this.path = str;
+        this.id = j2;
+    }
+}

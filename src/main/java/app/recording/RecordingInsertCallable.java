@@ -1,0 +1,53 @@
+package app.recording;
+
+import com.syrora.data.db.entity.RecordingEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Kind 0 updates the recording; every other kind inserts it and returns the new row id as a Long.
+ */
+public final class RecordingInsertCallable implements Callable {
+
+    public final int kind;
+    public final RecordingEntity recording;
+    public final RecordingDaoImpl dao;
+
+    public RecordingInsertCallable(RecordingDaoImpl recordingDaoImpl, RecordingEntity recordingEntity, int i) {
+        this.kind = i;
+        this.dao = recordingDaoImpl;
+        this.recording = recordingEntity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                this.dao.database.beginTransaction();
+                try {
+                    // Returns K4.A_2.a, not a row count, so callers cannot tell whether any row
+                    // changed.
+                    this.dao.updateAdapter.update(this.recording);
+                    this.dao.database.setTransactionSuccessful();
+                    this.dao.database.endTransaction();
+                    return K4.A_2.a;
+                } catch (Throwable th) {
+                    this.dao.database.endTransaction();
+                    throw th;
+                }
+            default:
+                this.dao.database.beginTransaction();
+                try {
+                    // The id is returned only after the commit; a failed insert rolls back and
+                    // rethrows.
+                    Long lInsertAndReturnId = this.dao.insertionAdapter.insertAndReturnId(this.recording);
+                    this.dao.database.setTransactionSuccessful();
+                    this.dao.database.endTransaction();
+                    return lInsertAndReturnId;
+                } catch (Throwable th2) {
+                    this.dao.database.endTransaction();
+                    throw th2;
+                }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.repository;
+
+/**
+ * Saves the repository and a name for getRandomChannelPlaylistId. p re-enters it with null for all
+ * four leading arguments.
+ */
+public final class ArgsStepContinuation extends Q4.c_2 {
+    public PlaylistRepository L$0;
+    public String $name;
+    public Object result;
+    public int label;
+    public final PlaylistRepository this$0;
+
+    public ArgsStepContinuation(PlaylistRepository playlistRepository, Q4.c_2 continuation) {
+        super(continuation);
+        this.this$0 = playlistRepository;
+    }
+
+    // Marks the call as resumed and re-enters it.
+    @Override
+    public final Object p(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getRandomChannelPlaylistId(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.repository;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Suspension frame for fetchGuideGroups. items and iterator are held here between suspensions.
+ */
+public final class CollectionFetchContinuation extends Q4.c_2 {
+    public Collection items;
+    public Iterator iterator;
+    public PlaylistRepository savedRepository;
+    public Object result;
+    public int label;
+    public final PlaylistRepository repository;
+
+    public CollectionFetchContinuation(PlaylistRepository repository, Q4.c_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object p(Object resumeValue) {
+        this.result = resumeValue;
+        // The OR sets only the sign bit and leaves the lower bits of label as they were.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchGuideGroups(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.repository;
+
+/**
+ * Holds the same five strings as the getLastChecksum holder: clientOverride, deviceModel, sigExp,
+ * sigKey and sigSig. p re-enters setLastChecksum with all five set to null.
+ */
+public final class FiveStringBContinuation extends Q4.c_2 {
+    public PlaylistRepository L$0;
+    public String $clientOverride;
+    public String $deviceModel;
+    public String $sigExp;
+    public String $sigKey;
+    public String $sigSig;
+    public Object result;
+    public int label;
+    public final PlaylistRepository this$0;
+
+    public FiveStringBContinuation(PlaylistRepository playlistRepository, Q4.c_2 continuation) {
+        super(continuation);
+        this.this$0 = playlistRepository;
+    }
+
+    // Marks the call as resumed and re-enters it.
+    @Override
+    public final Object p(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.setLastChecksum(null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.repository;
+
+/**
+ * Marker type with no members, implemented by LiveItem and VodItem.
+ */
+public interface PlaylistItem {
+}

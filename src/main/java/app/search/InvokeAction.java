@@ -1,0 +1,32 @@
+package app.search;
+
+import app.channel.model.ProgramSearchResult;
+import kotlin.Unit;
+
+/**
+ * Both kinds pass the same stored search result to callback. The result is fixed at construction,
+ * so every call delivers the same item.
+ */
+public final class InvokeAction implements X4.a_2 {
+    public final X4.c_2 callback;
+    public final int kind;
+    public final ProgramSearchResult payload;
+
+    public InvokeAction(X4.c_2 callback, ProgramSearchResult programSearchResult, int i) {
+        this.kind = i;
+        this.callback = callback;
+        this.payload = programSearchResult;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.payload);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(this.payload);
+                return Unit.INSTANCE;
+        }
+    }
+}

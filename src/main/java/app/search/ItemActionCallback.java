@@ -1,0 +1,43 @@
+package app.search;
+
+import app.channel.model.ChannelBrowserItem;
+
+import app.functions.Function0;
+import app.functions.OneArgFunction;
+
+/**
+ * Zero-argument wrapper that passes the captured item to the captured callback. Every kind value
+ * takes the same path, so kind does not change behaviour.
+ */
+public final class ItemActionCallback implements Function0 {
+    public final int kind;
+    public final OneArgFunction callback;
+    public final ChannelBrowserItem item;
+
+    public ItemActionCallback(OneArgFunction oneArgFunction, ChannelBrowserItem channelBrowserItem, int i) {
+        this.kind = i;
+        this.callback = oneArgFunction;
+        this.item = channelBrowserItem;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.item);
+                return K4.A_2.a;
+            case 1:
+                this.callback.invoke(this.item);
+                return K4.A_2.a;
+            case 2:
+                this.callback.invoke(this.item);
+                return K4.A_2.a;
+            case 3:
+                this.callback.invoke(this.item);
+                return K4.A_2.a;
+            default:
+                this.callback.invoke(this.item);
+                return K4.A_2.a;
+        }
+    }
+}

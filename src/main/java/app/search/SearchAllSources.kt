@@ -1,0 +1,21 @@
+package app.search
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun SearchViewModel.searchAllSources(query: String): SearchResults = coroutineScope {
+    // Read once, so all four concurrent searches use the same hidden-group setting.
+    val includeHidden = _uiState.value.includeHidden
+    val liveDeferred = async { searchLiveChannels(query, includeHidden) }
+    val moviesDeferred = async { searchMovies(query) }
+    val seriesDeferred = async { searchSeries(query) }
+    val programsDeferred = async { searchPrograms(query) }
+
+    // A failed source becomes an empty list; the other sources' results still show.
+    SearchResults(
+        liveChannels = liveDeferred.await().getOrDefault(emptyList()),
+        movies = moviesDeferred.await().getOrDefault(emptyList()),
+        series = seriesDeferred.await().getOrDefault(emptyList()),
+        programs = programsDeferred.await().getOrDefault(emptyList())
+    )
+}

@@ -1,0 +1,17 @@
+package app.search
+
+import app.channel.model.ChannelBrowserItem
+
+/**
+ * Exceptions from the repository come back as a failed Result, not thrown.
+ */
+internal suspend fun SearchViewModel.searchLiveChannels(
+    query: String,
+    includeHidden: Boolean
+): Result<List<ChannelBrowserItem>> = runCatching {
+    repository.searchAllSources(
+        limit = 30,
+        query = query,
+        includeHidden = includeHidden
+    )
+}

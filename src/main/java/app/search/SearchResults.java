@@ -1,0 +1,68 @@
+package app.search;
+
+import app.billing.PlayBillingHelpers;
+import app.checks.Checks;
+
+import java.util.List;
+
+/**
+ * The four result lists of one search. None of them may be null.
+ */
+public final class SearchResults {
+    public final List liveChannels;
+    public final List movies;
+    public final List programs;
+    public final List series;
+
+    public SearchResults(List liveChannels, List movies, List series, List programs) {
+        Checks.checkParameter("liveChannels", liveChannels);
+        Checks.checkParameter("movies", movies);
+        Checks.checkParameter("series", series);
+        Checks.checkParameter("programs", programs);
+        this.liveChannels = liveChannels;
+        this.movies = movies;
+        this.series = series;
+        this.programs = programs;
+    }
+
+    /**
+     * Two results are equal only when all four lists are equal, in order.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchResults)) {
+            return false;
+        }
+        SearchResults searchResults = (SearchResults) obj;
+        if (!Checks.areEqual(this.liveChannels, searchResults.liveChannels)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.movies, searchResults.movies)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.series, searchResults.series)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.programs, searchResults.programs)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same four lists that equals compares. The programs hash is added last without
+        // a further multiply.
+        int iHashList = this.liveChannels.hashCode() * 31;
+        int iHashList2 = PlayBillingHelpers.hashList(this.movies, iHashList, 31);
+        return this.programs.hashCode() + PlayBillingHelpers.hashList(this.series, iHashList2, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SearchResults(liveChannels=" + this.liveChannels + ", movies=" + this.movies + ", series=" + this.series + ", programs=" + this.programs + ")";
+    }
+}

@@ -1,0 +1,22 @@
+package app.search
+
+import app.channel.model.ChannelBrowserItem
+import app.prefs.AppPreferences
+import kotlinx.coroutines.flow.update
+
+fun SearchViewModel.setGroupFavorite(group: ChannelBrowserItem, enabled: Boolean) {
+    val categoryId = group.group.groupId
+    // Stored first, then mirrored into every result row with the same groupId.
+    AppPreferences.setFavoriteIdForActiveProfile(prefs, categoryId, enabled)
+    _uiState.update { state ->
+        state.copy(
+            liveChannels = state.liveChannels.map { item ->
+                if (item.group.groupId == categoryId) {
+                    item.copy(group = item.group.copy(isFavorite = enabled))
+                } else {
+                    item
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.search
+
+import app.channel.model.ChannelBrowserItem
+import kotlinx.coroutines.flow.update
+
+/**
+ * Matches by groupId, so every result row sharing the group is updated or removed, not just the
+ * row passed in.
+ */
+suspend fun SearchViewModel.updateGroupSelection(group: ChannelBrowserItem, enabled: Boolean) {
+    val categoryId = group.group.groupId
+    // Scheduled before the local state change, even if the group is dropped from the results.
+    repository.scheduleVodRefresh(categoryId, enabled)
+
+    _uiState.update { state ->
+        state.copy(
+            liveChannels = when {
+                enabled && !state.includeHidden -> {
+                    // Without hidden groups in view the group leaves the results;
+                    // otherwise only its flag is updated in place.
+                    state.liveChannels.filterNot { it.group.groupId == categoryId }
+                }
+                else -> state.liveChannels.map { item ->
+                    if (item.group.groupId == categoryId) {
+                        item.copy(group = item.group.copy(isEnabled = enabled))
+                    } else {
+                        item
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings2
+
+import cache.CacheRef
+import kotlinx.coroutines.delay
+
+class DelayedInvoke(
+    private val callback: CacheRef,
+) {
+    /**
+     * Waits 16 ms, then requests; a failure thrown by request is swallowed rather than propagated.
+     */
+    suspend fun run() {
+        delay(16)
+        try { callback.request() } catch (e: Throwable) {}
+    }
+}

@@ -1,0 +1,19 @@
+package app.settings2
+
+import app.repository.LogicalCategoryHider
+import app.io.closeable.FlowUtils
+
+/** Clears the hidden flag for one id inside a database transaction. */
+class DeleteItemsById(
+    private val viewModel: SettingsViewModel,
+    private val categoryId: Long,
+) {
+    suspend operator fun invoke() {
+        val repository = viewModel.repository ?: return
+        val ids = listOf(categoryId)
+        if (ids.isEmpty()) return
+        // Runs in one transaction on the repository's database. A hidden value of false clears the
+        // flag.
+        FlowUtils.runInTransaction(repository.database, LogicalCategoryHider(repository, ids, hidden = false))
+    }
+}

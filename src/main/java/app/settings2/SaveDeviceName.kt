@@ -1,0 +1,22 @@
+package app.settings2
+
+import app.account.ipc.CredentialHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Stores the hashed PIN, turns the PIN on, then finishes on the main thread. */
+class SaveDeviceName(
+    private val viewModel: SettingsViewModel,
+    private val pin: String,
+) {
+    suspend operator fun invoke() {
+        // The hash is stored before the PIN is turned on.
+        viewModel.settings.setParentalPinHash(CredentialHelper.hashPin(pin))
+        viewModel.settings.setParentalPinEnabled(true)
+        // applyParentalPin runs on the main dispatcher. Immediate runs it at once if already
+        // there.
+        withContext(Dispatchers.Main.immediate) {
+            viewModel.applyParentalPin()
+        }
+    }
+}

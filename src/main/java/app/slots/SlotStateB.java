@@ -1,0 +1,9 @@
+package app.slots;
+
+import app.support.SlotState;
+
+/**
+ * Adds no members to SlotState; only the type itself tells it apart from SlotStateA.
+ */
+public final class SlotStateB extends SlotState {
+}

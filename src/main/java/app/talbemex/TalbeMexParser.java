@@ -1,0 +1,111 @@
+package app.talbemex;
+
+import collections.ChannelSummary;
+import collections.CollectionUtils2;
+
+import Y4.Intrinsics;
+
+import app.charset.StringUtils;
+
+import ranges.IntIterator;
+import ranges.IntRange;
+
+import catalog.CatalogLookup;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns a Game Night JSON response into a list of SportsEvent objects.
+ */
+public abstract class TalbeMexParser {
+
+    public static final int ZERO;
+
+    static {
+        ZERO = 0;
+        Intrinsics.e("compile(...)", Pattern.compile("<td class='tv-event-card'.*?</td>", 32));
+        Intrinsics.e("compile(...)", Pattern.compile("/event/(\\d+)-([^'\"<]+)"));
+        Intrinsics.e("compile(...)", Pattern.compile("(\\d{1,2}:\\d{2})\\s*UTC"));
+        Intrinsics.e("compile(...)", Pattern.compile("flags/([^']+)\\.svg'[^>]*>\\s*<a href='/channel/(\\d+)-[^']*-Schedule'/?>\\s*([^<]+)</a>"));
+        Intrinsics.e("compile(...)", Pattern.compile("<h2><br>([^<]+)</h2>"));
+        Intrinsics.e("compile(...)", Pattern.compile("<a href='/event/(\\d+)-([^'\"]+)'[^>]*>.*?title='([^']*)'[^>]*>.*?\\s([^<]*)</a>\\s*\\(([^)]+)\\)", 32));
+    }
+
+    /**
+     * Any schemaVersion other than 1 throws IllegalArgumentException, and a missing required key
+     * throws JSONException, so no partial list is ever returned.
+     */
+    public static final ArrayList parseEvents(JSONObject data) throws JSONException {
+        if (data.getInt("schemaVersion") != 1) {
+            throw new IllegalArgumentException("Unsupported Game Night response");
+        }
+        // A missing key reads as false; when true, status becomes empty and both scores null
+        // whatever the payload holds.
+        boolean scheduleOnly = data.optBoolean("scheduleOnly");
+        JSONArray events = data.getJSONArray("events");
+        // More than 500 events rejects the whole response rather than truncating it.
+        if (events.length() > 500) {
+            throw new IllegalArgumentException("Too many Game Night events");
+        }
+        IntRange eventRange = CatalogLookup.until(0, events.length());
+        ArrayList result = new ArrayList(CollectionUtils2.collectionSizeOrDefault(eventRange, 10));
+        Iterator iterator = eventRange.iterator();
+        while (((IntIterator) iterator).hasNext) {
+            JSONObject event = events.getJSONObject(((ChannelSummary) iterator).nextInt());
+            JSONArray channels = event.optJSONArray("channels");
+            String eventId = event.getString("eventId");
+            Intrinsics.e("getString(...)", eventId);
+            String title = event.getString("title");
+            Intrinsics.e("getString(...)", title);
+            long kickoffUtcMs = event.getLong("kickoffUtcMs");
+            // optString returns an empty string for an absent key, so league and sport are never
+            // null.
+            String league = event.optString("league");
+            String sport = event.optString("sport");
+            String status = scheduleOnly ? "" : event.optString("status");
+            // isNull holds for both an absent key and JSON null, so either leaves the score null;
+            // a non-numeric value makes getInt throw.
+            Integer homeScore = (scheduleOnly || event.isNull("homeScore")) ? null : Integer.valueOf(event.getInt("homeScore"));
+            Integer awayScore = (scheduleOnly || event.isNull("awayScore")) ? null : Integer.valueOf(event.getInt("awayScore"));
+            String homeTeam = event.optString("homeTeam");
+            Intrinsics.c(homeTeam);
+            // A blank team name is stored as null.
+            if (StringUtils.isBlank(homeTeam)) {
+                homeTeam = null;
+            }
+            String awayTeam = event.optString("awayTeam");
+            Intrinsics.c(awayTeam);
+            if (StringUtils.isBlank(awayTeam)) {
+                awayTeam = null;
+            }
+            // A missing "channels" array gives no channels, and only the first 20 are read, e.g.
+            // 35 entries keep entries 0 to 19.
+            IntRange channelRange = CatalogLookup.until(0, Math.min(channels != null ? channels.length() : 0, 20));
+            ArrayList channelList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(channelRange, 10));
+            Iterator channelIterator = channelRange.iterator();
+            while (((IntIterator) channelIterator).hasNext) {
+                int index = ((ChannelSummary) channelIterator).nextInt();
+                // The loop runs only when a length was counted above, so channels is non-null
+                // here.
+                Intrinsics.c(channels);
+                JSONObject channel = channels.getJSONObject(index);
+                String channelId = channel.getString("channelId");
+                Intrinsics.e("getString(...)", channelId);
+                String name = channel.getString("name");
+                Intrinsics.e("getString(...)", name);
+                String country = channel.getString("country");
+                Intrinsics.e("getString(...)", country);
+                channelList.add(new SportsChannel(channelId, name, country));
+            }
+            // This response never supplies venue or thumbUrl, so both stay null.
+            result.add(new SportsEvent(eventId, title, kickoffUtcMs, league, sport, status, homeScore, awayScore, null, null, channelList, homeTeam, awayTeam));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.channels
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Scrolls the category list to the first item, then requests focus; focus failures are ignored. */
+class GuideWarmupLaunchAction(
+    private val viewModel: ChannelListViewModel,
+    private val focusRequester: e0.p_2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // Focus is requested only after this scroll call returns.
+        w.x_2.j(viewModel.categoryListState, 0)
+        runCatching { focusRequester.b() }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.channels;
+
+import app.io.closeable.FlowUtils;
+import com.syrora.data.db.entity.LogicalCategoryEntity;
+
+import java.util.Comparator;
+
+/**
+ * Casts both arguments to LogicalCategoryEntity and compares their display orders. Any other
+ * element type throws ClassCastException.
+ */
+public final class DisplayOrderComparator implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        return FlowUtils.compare(((LogicalCategoryEntity) a).getDisplayOrder(), ((LogicalCategoryEntity) b).getDisplayOrder());
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.channels;
+
+/**
+ * N.G_2 with an empty a(): calling it has no effect.
+ */
+public final class NoOpDisposable implements N.G_2 {
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,38 @@
+package com.syrora.data.db.entity
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * normalizedKey is indexed but not unique, and there is no foreign key, so one playlist may hold
+ * duplicate keys.
+ */
+@Entity(
+    tableName = "logical_categories",
+    indices = [
+        Index(value = ["playlistId"]),
+        Index(value = ["normalizedKey"])
+    ]
+)
+data class LogicalCategoryEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long = 0L,
+
+    val playlistId: String,
+
+    val originalName: String,
+
+    val normalizedKey: String,
+
+    val displayName: String,
+
+    val strippedTags: String? = null,
+
+    val displayOrder: Int = 0,
+
+    val isHidden: Boolean = false,
+
+    val isFavorite: Boolean = false,
+
+    val lastSeenGeneration: Long = 0L
+)

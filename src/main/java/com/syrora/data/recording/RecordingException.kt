@@ -1,0 +1,3 @@
+package com.syrora.data.recording
+
+class RecordingException(message: String) : Exception(message)

@@ -1,0 +1,11 @@
+package com.syrora.data.repository
+
+/**
+ * One VOD entry with two precomputed name forms used for matching.
+ */
+private data class IndexedVodSearchCandidate(
+    val playlistId: String,
+    val vodId: String,
+    val normalizedName: String,
+    val compactName: String,
+)

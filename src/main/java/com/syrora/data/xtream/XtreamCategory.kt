@@ -1,0 +1,6 @@
+package com.syrora.data.xtream
+
+data class XtreamCategory(
+    val categoryId: Int,
+    val categoryName: String
+)

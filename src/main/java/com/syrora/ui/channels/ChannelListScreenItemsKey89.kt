@@ -1,0 +1,10 @@
+package com.syrora.ui.channels
+
+import com.syrora.data.db.entity.WatchProgressEntity
+
+class ChannelListScreenItemsKey89(
+  private val key: Function1<WatchProgressEntity, Any>,
+  private val items: List<WatchProgressEntity>,
+) : Function1<Int, Any> {
+  override fun invoke(p1: Int): Any = key.invoke(items.get(p1))
+}

@@ -1,0 +1,8 @@
+package com.syrora.ui.channels
+
+object ChannelListScreenItemsKeyDefault97 : Function1<Any?, Nothing?> {
+  /**
+   * Always returns null, whatever the argument.
+   */
+  override fun invoke(it: Any?) = null
+}

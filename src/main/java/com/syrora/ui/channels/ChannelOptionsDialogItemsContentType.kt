@@ -1,0 +1,10 @@
+package com.syrora.ui.channels
+
+import com.syrora.data.db.entity.ChannelGroupSourceEntity
+
+class ChannelOptionsDialogItemsContentType(
+  private val contentType: Function1<ChannelGroupSourceEntity, Any?>,
+  private val items: List<ChannelGroupSourceEntity>,
+) : Function1<Int, Any?> {
+  override fun invoke(p1: Int): Any? = contentType.invoke(items.get(p1))
+}

@@ -1,0 +1,7 @@
+package com.syrora.ui.channels
+
+/**
+ * Ignores its argument and returns null for every item.
+ */
+@Suppress("UNUSED_PARAMETER")
+private val NestedNullItemKey: (Any?) -> Any? = { null }

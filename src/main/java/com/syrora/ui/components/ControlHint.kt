@@ -1,0 +1,9 @@
+package com.syrora.ui.components
+
+/**
+ * Pairs a control's label with the action it triggers.
+ */
+private data class ControlHint(
+    val control: String,
+    val action: String,
+)

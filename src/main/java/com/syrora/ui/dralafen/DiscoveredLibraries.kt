@@ -1,0 +1,18 @@
+package com.syrora.ui.dralafen
+
+private data class DiscoveredLibraries(
+    val live: List<String>,
+    val movies: List<String>,
+    val series: List<String>,
+) {
+    /**
+     * Builds a new instance in which all three lists pass through the same cleaning.
+     */
+    fun normalized(): DiscoveredLibraries {
+        return copy(
+            live = cleanCategoryNames(live),
+            movies = cleanCategoryNames(movies),
+            series = cleanCategoryNames(series),
+        )
+    }
+}

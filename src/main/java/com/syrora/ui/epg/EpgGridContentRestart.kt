@@ -1,0 +1,20 @@
+package com.syrora.ui.epg
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import com.syrora.data.db.entity.ProgramEntity
+
+// Recomposes the EPG grid content with the captured arguments.
+class EpgGridContentRestart(private val uiState: EpgGridUiState, private val scrollState: ScrollState, private val now: Long, private val isLocked: Boolean, private val onChannelClick: (channelId: String, playlistId: String) -> Unit, private val onProgramClick: (channelId: String, playlistId: String, startTime: Long) -> Unit, private val onRequestPin: (channelId: String, playlistId: String, startTime: Long?, endTime: Long?) -> Unit, private val onRequestPinSchedule: (channelId: String, playlistId: String, channelName: String, program: ProgramEntity) -> Unit, private val onScheduleProgram: (channelId: String, playlistId: String, channelName: String, program: ProgramEntity) -> Unit, private val onCancelSchedule: (internalId: Long) -> Unit, private val onRefresh: () -> Unit, private val onPreviewChannel: (EpgRow) -> Unit, private val onChannelFocused: (EpgRow) -> Unit, private val onFocusChange: (isContentFocused: Boolean) -> Unit, private val onLoadMore: (days: Int) -> Unit, private val onScrolled: (isScrolled: Boolean) -> Unit, private val onGroupSelected: (String) -> Unit, private val onBack: () -> Unit, private val selectedGroup: String, private val focusRequester: FocusRequester, private val listState: LazyListState, private val modifier: Modifier, private val columnWidth: Int, private val rowHeight: Int, private val visibleCount: Int, private val index: Int) : Function2<Composer, Int, Unit> {
+    /**
+     * Forwards all 26 captured values to restartEpgGridContent in field order, then the composer
+     * and force. Many parameters share a type: onRequestPinSchedule and onScheduleProgram,
+     * onPreviewChannel and onChannelFocused, onRefresh and onBack, onFocusChange and onScrolled,
+     * and the Ints columnWidth, rowHeight, visibleCount and index. Reordering such a pair still
+     * compiles but hands each one the other's value.
+     */
+    override fun invoke(composer: Composer, force: Int): Unit = com.syrora.ui.epg.restartEpgGridContent(uiState, scrollState, now, isLocked, onChannelClick, onProgramClick, onRequestPin, onRequestPinSchedule, onScheduleProgram, onCancelSchedule, onRefresh, onPreviewChannel, onChannelFocused, onFocusChange, onLoadMore, onScrolled, onGroupSelected, onBack, selectedGroup, focusRequester, listState, modifier, columnWidth, rowHeight, visibleCount, index, composer, force)
+}

@@ -1,0 +1,14 @@
+package com.syrora.ui.home
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * 30s ticker: sets [now] to the current time every 30 seconds, forever.
+ */
+internal suspend fun channelProgressBarTicker(now: MutableState<Long>) {
+    while (true) {
+        // Waits first, so the first update comes 30 seconds after start.
+        kotlinx.coroutines.delay(30_000L)
+        channelProgressBarSetNow(now, System.currentTimeMillis())
+    }
+}

@@ -1,0 +1,15 @@
+package com.syrora.ui.home
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Removes the observer when the DisposableEffect that returns this leaves composition or restarts.
+ */
+class LifecycleObserverDisposable(
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: LifecycleEventObserver,
+) : DisposableEffectResult {
+    override fun dispose() = lifecycleOwner.lifecycle.removeObserver(observer)
+}

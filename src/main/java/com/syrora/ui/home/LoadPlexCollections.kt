@@ -1,0 +1,37 @@
+package com.syrora.ui.home
+
+import com.syrora.data.source.PlexContentSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Fetch the source's Plex collections plus the server's home hubs in parallel and merge
+ * them into [state].
+ */
+private suspend fun CoroutineScope.loadPlexCollections(
+    model: HomeViewModel,
+    plexSource: PlexContentSource,
+    sourceId: String,
+) {
+    // Both fetches run at once; each turns failure into an empty list, so one failing leaves the
+    // other's results intact.
+    val collectionsDeferred = async { fetchPlexCollections(plexSource, sourceId) }
+    val hubsDeferred = async { fetchPlexHubs(plexSource, sourceId) }
+    // Read before the awaits, so the copy below replaces any state change made while the fetches
+    // run.
+    val current = model._state.value
+    model._state.value = current.copy(
+        plexCollections = collectionsDeferred.await().map {
+            PlexCollectionRef(it.ratingKey, it.title, it.childCount, it.posterUrl)
+        },
+        plexHubs = hubsDeferred.await().map { hub ->
+            PlexHomeHubRef(
+                key = hub.key,
+                title = hub.title,
+                items = hub.items.map { item ->
+                    PlexHomeItemRef(item.item, item.positionMs, item.durationMs)
+                },
+            )
+        },
+    )
+}

@@ -1,0 +1,15 @@
+package com.syrora.ui.home
+
+import com.syrora.data.prefs.AppPreferences
+
+internal fun setParentalPinAndLockProfile(
+    model: HomeViewModel,
+    pin: String,
+    profileId: String,
+) {
+    // Only a hash of the PIN is stored, and the attempt count restarts for the new PIN.
+    model.preferences.setParentalPinHash(AppPreferences.createPinHash(pin))
+    model.preferences.setParentalPinEnabled(true)
+    model.preferences.resetPinAttempts()
+    model.preferences.setKidsProfileLocked(profileId, true)
+}

@@ -1,0 +1,11 @@
+package com.syrora.ui.talbemex
+
+internal class LeagueItemContentType(
+    private val contentType: (String) -> Any?,
+    private val items: List<String>
+) : Function1<Int, Any?> {
+    /**
+     * Content type of the league at index. An index outside items throws.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,13 @@
+package com.syrora.ui.vod
+
+/**
+ * A data class, so two queries with equal fields compare equal.
+ */
+internal data class VodQuery(
+    val playlistId: String?,
+    val tab: VodTab,
+    val contentTab: VodTab,
+    val category: String?,
+    val limit: Int,
+    val sort: VodSort
+)

@@ -1,0 +1,91 @@
+package sync
+
+import android.util.Log
+import app.dao.AppDaoAdapter
+import app.sync2.SyncPhase
+import app.sync2.SyncStateManager
+import M1.t_2
+import M1.u_2
+import M1.v_2
+import M1.w_2
+import com.syrora.SyroRaApp
+import com.syrora.worker.ChannelSyncWorker
+import kotlinx.coroutines.flow.update
+import java.util.concurrent.CancellationException
+
+class ChannelSyncJob(private val worker: ChannelSyncWorker) {
+    suspend operator fun invoke(): w_2 {
+        val runSource = worker.b.b.b("run_source") ?: "periodic"
+        val targetPlaylistId = worker.b.b.b("playlist_id")
+        // One channel sync at a time. An overlapping manual run returns u_2 while worker.b.c is
+        // below 3; any other overlap returns v_2.
+        if (!ChannelSyncWorker.running.compareAndSet(false, true)) {
+            Log.w("ChannelSyncWorker", "Skipping overlapping $runSource sync; another channel sync is active")
+            return if (runSource == "manual" && worker.b.c < 3) u_2() else v_2()
+        }
+        // Short run id taken from the worker id
+        val runId = worker.b.a.toString().take(8)
+        SyncStateManager.stateFlow.update {
+            it.copy(SyncPhase.CHANNELS, "Starting", 0, 0, 0, null, runId = runId, runSource = runSource)
+        }
+        val app = worker.a as SyroRaApp
+        // Set before any import and cleared only after every playlist succeeds, so a failed or
+        // cancelled run leaves it true.
+        app.preferences.sharedPreferences.edit().putBoolean("category_repair_needed", true).apply()
+        val dao = AppDaoAdapter(app.repository, app.credentialStore, app.sourceRegistry)
+        val failures = mutableListOf<String>()
+        try {
+            // An unknown playlist id gives an empty list, so nothing is imported and the run still
+            // completes.
+            val playlists = if (targetPlaylistId != null) {
+                app.repository.getPlaylistById(targetPlaylistId)?.let { listOf(it) } ?: emptyList()
+            } else {
+                app.repository.getAllPlaylists2()
+            }
+            for (playlist in playlists.filter { it.sourceType.supportsChannelSync() }) {
+                try {
+                    // 1800000 ms = 30 minutes since the last successful sync
+                    val retryQuietWindow = worker.b.c > 0 && playlist.lastSyncTimestamp > 0L &&
+                        System.currentTimeMillis() - playlist.lastSyncTimestamp < 1800000L
+                    // Re-import is skipped only on a retry inside the window when channel groups
+                    // already exist; overrides and the credential flag are still applied.
+                    val hasMappedContent = retryQuietWindow &&
+                        app.repository.database.channelGroupDao().getCount(playlist.playlistId) > 0
+                    if (hasMappedContent) {
+                        Log.w("ChannelSyncWorker", "Retry detected after committed import for ${playlist.displayName}; skipping channel re-import")
+                    } else {
+                        dao.importProfileData(playlist.playlistId)
+                    }
+                    app.repository.applyPendingOverrides(playlist.playlistId)
+                    if (playlist.credentialRequired) {
+                        app.repository.database.playlistDao().setCredentialRequired(playlist.playlistId, false)
+                    }
+                } catch (exception: Exception) {
+                    // Rethrown so the outer handler rethrows it too and the remaining playlists
+                    // are not attempted.
+                    if (exception is CancellationException) throw exception
+                    Log.e("ChannelSyncWorker", "Failed to sync playlist: ${playlist.displayName}", exception)
+                    SyncStateManager.setError("Failed to sync ${playlist.displayName}: ${exception.message}")
+                    failures += "${playlist.displayName}: ${exception.message ?: exception::class.simpleName}"
+                }
+            }
+            // A single failing playlist fails the whole run, even if the others imported.
+            if (failures.isNotEmpty()) {
+                SyncStateManager.setError("Sync failed: ${failures.joinToString("; ")}")
+                return if (worker.b.c < 3) u_2() else t_2()
+            }
+            SyncStateManager.markComplete()
+            app.preferences.sharedPreferences.edit().putBoolean("category_repair_needed", false).apply()
+            return v_2()
+        } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
+            Log.e("ChannelSyncWorker", "Channel sync failed", exception)
+            SyncStateManager.setError("Sync failed: ${exception.message}")
+            return if (worker.b.c < 3) u_2() else t_2()
+        } finally {
+            // The early return above never reaches this, so the flag held by the other run stays
+            // set.
+            ChannelSyncWorker.running.set(false)
+        }
+    }
+}
