@@ -3,7 +3,7 @@ package com.syrora.data.repository
 /**
  * One VOD entry with two precomputed name forms used for matching.
  */
-private data class IndexedVodSearchCandidate(
+internal data class IndexedVodSearchCandidate(
     val playlistId: String,
     val vodId: String,
     val normalizedName: String,

@@ -4,7 +4,7 @@ package com.syrora.data.repository
  * The lazy sequence stops scanning once limit matches are found, so results keep index order. A
  * negative limit throws.
  */
-private fun searchVodMatchedCandidates(
+internal fun searchVodMatchedCandidates(
     searchIndex: List<IndexedVodSearchCandidate>,
     limit: Int,
     normalizedQuery: String,
