@@ -13,8 +13,8 @@ interface PlaybackResolver {
     suspend fun authenticate(session: AuthSession): Boolean
     suspend fun deauthenticate()
 
-    suspend fun resolve(url: String): ResolvedStream
+    suspend fun resolve(url: String): ResolvedStream?
     suspend fun canResolve(url: String): Boolean
-    suspend fun resolveAny(urls: List<String>): ResolvedStream
+    suspend fun resolveAny(urls: List<String>): ResolvedStream?
     suspend fun getAccountInfo(): ResolverAccountInfo?
 }

@@ -120,8 +120,8 @@ class EpgMatcherService(
         return MatchStats(
             total = channels.size,
             highConfidence = highConfidence,
-            mediumConfidence = mediumConfidence,
-            noMatch = noMatch
+            lowConfidence = mediumConfidence,
+            unmatched = noMatch
         )
     }
 }

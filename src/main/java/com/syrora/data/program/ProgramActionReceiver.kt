@@ -23,19 +23,19 @@ class ProgramActionReceiver : BroadcastReceiver() {
             ?.let { raw -> runCatching { ProgramActionKind.valueOf(raw) }.getOrNull() }
             ?: return
         if (id < 0) return
-        val action = ProgramAction(
-            id = id,
+        val action = ProgramActionRequest(
+            programId = id,
             playlistId = playlistId,
             channelId = channelId,
             channelName = intent.getStringExtra("program_action_channel_name").orEmpty(),
-            title = intent.getStringExtra("program_action_program_title").orEmpty(),
-            startTime = System.currentTimeMillis(),
+            programTitle = intent.getStringExtra("program_action_program_title").orEmpty(),
+            triggerTimeMs = System.currentTimeMillis(),
             kind = kind
         )
-        // When alerts are enabled, auto-tune actions go to ProgramAlerts and no notification is
-        // posted.
-        if (action.kind == ProgramActionKind.AUTO_TUNE && ProgramAlerts.enabled) {
-            ProgramAlerts.section.n(action)
+        // While the app is visible, auto-tune actions go to ProgramActionEvents and no notification
+        // is posted.
+        if (action.kind == ProgramActionKind.AUTO_TUNE && ProgramActionEvents.appIsVisible) {
+            ProgramActionEvents.send(action)
             return
         }
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -58,19 +58,19 @@ class ProgramActionReceiver : BroadcastReceiver() {
         // program replaces its PendingIntent extras and its notification.
         val contentIntent = PendingIntent.getActivity(
             context,
-            action.id.hashCode(),
+            action.programId.hashCode(),
             playIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val prefix = if (action.kind == ProgramActionKind.AUTO_TUNE) "Ready to tune" else "Starting now"
         val notification: Notification = NotificationCompat.Builder(context, "program_alerts")
             .setSmallIcon(R.drawable.ic_launcher_foreground)
-            .setContentTitle("$prefix: ${action.title}")
+            .setContentTitle("$prefix: ${action.programTitle}")
             .setContentText(action.channelName)
             .setContentIntent(contentIntent)
             .setAutoCancel(true)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .build()
-        manager.notify(action.id.hashCode(), notification)
+        manager.notify(action.programId.hashCode(), notification)
     }
 }

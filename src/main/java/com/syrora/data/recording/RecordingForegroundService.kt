@@ -91,7 +91,7 @@ class RecordingForegroundService : Service() {
             description = getString(R.string.notification_channel_recording_desc)
             setShowBadge(false)
         }
-        getSystemService(NotificationManager::class.java)
+        getSystemService(NotificationManager::class.java)!!
             .createNotificationChannel(channel)
     }
 

@@ -21,6 +21,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.EOFException
+import okhttp3.ResponseBody
 
 class RecordingManager(
     private val context: Context,
@@ -312,38 +314,86 @@ class RecordingManager(
         recording: RecordingEntity,
         streamUrl: String,
         onStatusChanged: ((recordingId: Long, newStatus: RecordingStatus) -> Unit)? = null
-    ) = withContext(Dispatchers.IO) {
-        val request = Request.Builder().url(streamUrl).build()
+    ) {
+        val recordingId = recording.id
         try {
+            val request = Request.Builder().url(streamUrl).build()
             val call = httpClient.newCall(request)
-            activeCalls[recording.id] = call
+            activeCalls[recordingId] = call
+
             call.execute().use { response ->
-                if (!response.isSuccessful) {
-                    recordingDao.finishRecording(
-                        id = recording.id,
-                        status = RecordingStatus.FAILED,
-                        finishedAt = System.currentTimeMillis(),
-                        fileSizeBytes = 0L
-                    )
-                    onStatusChanged?.invoke(recording.id, RecordingStatus.FAILED)
-                    return@withContext
+                val contentType = response.header("Content-Type") ?: ""
+                // After redirects this is the final request URL, and the playlist is given it as its
+                // base.
+                val resolvedUrl = response.request.url.toString()
+
+                // HLS is detected from the header or URL before the status check, so this branch runs
+                // whatever the status code.
+                if (isHlsResponse(contentType, resolvedUrl)) {
+                    val playlistContent = response.body?.string()
+                    if (playlistContent == null) {
+                        finalizeFailed(recording, "Empty HLS manifest")
+                        onStatusChanged?.invoke(recordingId, RecordingStatus.FAILED)
+                        return@downloadStream
+                    }
+                    downloadHlsStream(recording, playlistContent, resolvedUrl, onStatusChanged)
+                    return@downloadStream
                 }
 
-                val body = response.body ?: return@withContext
-                val ct = body.contentType()?.toString() ?: ""
-                val isHls = isHlsResponse(ct, streamUrl)
+                if (!response.isSuccessful) {
+                    finalizeFailed(recording, "HTTP ${response.code}")
+                    onStatusChanged?.invoke(recordingId, RecordingStatus.FAILED)
+                    return@downloadStream
+                }
 
-                if (isHls) {
-                    val manifestText = body.string()
-                    downloadHlsStream(recording, manifestText, streamUrl, onStatusChanged)
-                } else {
-                    downloadTsStream(recording, ByteArray(0), body.byteStream(), onStatusChanged)
+                val body: ResponseBody = response.body ?: run {
+                    finalizeFailed(recording, "Empty response body")
+                    onStatusChanged?.invoke(recordingId, RecordingStatus.FAILED)
+                    return@downloadStream
+                }
+
+                body.source().use { source ->
+                    val headerBuf = ByteArray(7)
+                    // Seven bytes is the length of "#EXTM3U"; a shorter stream fails the recording
+                    // here.
+                    try { source.readFully(headerBuf) }
+                    catch (_: EOFException) {
+                        finalizeFailed(recording, "Stream too short for HLS sniff")
+                        onStatusChanged?.invoke(recordingId, RecordingStatus.FAILED)
+                        return@downloadStream
+                    }
+
+                    if (String(headerBuf, Charsets.US_ASCII) == "#EXTM3U") {
+                        // The sniffed bytes were already consumed, so they are put back in front of
+                        // the rest.
+                        val fullContent = headerBuf.decodeToString() + source.readUtf8()
+                        downloadHlsStream(recording, fullContent, resolvedUrl, onStatusChanged)
+                        return@downloadStream
+                    }
+
+                    // Plain MPEG-TS
+                    val rawStream = source.inputStream()
+                    // The sniffed bytes go along separately because the source no longer holds them.
+                    downloadTsStream(recording, headerBuf, rawStream, onStatusChanged)
                 }
             }
         } catch (e: Exception) {
-            if (stoppingFlags[recording.id]?.get() == true) return@withContext
-            finalizeFailed(recording, e.message ?: "")
-            onStatusChanged?.invoke(recording.id, RecordingStatus.FAILED)
+            // Skip failure handling when the recording is being stopped intentionally.
+            val isIntentionalStop = stoppingFlags[recordingId]?.get() == true
+            // A stopped recording gets no FAILED status or callback.
+            if (isIntentionalStop) return
+            Log.e("RecordingManager", "Recording failed for ${recording.id}", e)
+            finalizeFailed(recording, e.message ?: "Unknown error")
+            onStatusChanged?.invoke(recordingId, RecordingStatus.FAILED)
+        } finally {
+            activeCalls.remove(recordingId)
+            activeJobs.remove(recordingId)
+            activeSizes.remove(recordingId)
+            updateForegroundService()
+            // Only clean up flag if the recording ended on its own (not via user stop)
+            if (stoppingFlags[recordingId]?.get() != true) {
+                stoppingFlags.remove(recordingId)
+            }
         }
     }
 

@@ -59,8 +59,8 @@ class M3uContentSource(
         return inputStream.use { stream ->
             M3uParser.discoverGroupNames(stream).map { groupName ->
                 ContentGroup(
-                    providerGroupId = groupName,  // Group name IS the ID for M3U
-                    displayName = groupName,
+                    categoryId = groupName,  // Group name IS the ID for M3U
+                    name = groupName,
                 )
             }
         }
