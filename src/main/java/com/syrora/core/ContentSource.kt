@@ -17,13 +17,13 @@ interface ContentSource {
     /**
      * Authenticates with the provider using the credentials in [session].
      */
-    suspend fun authenticate(session: AuthSession): ProviderUserInfo
+    suspend fun authenticate(session: AuthSession): ProviderUserInfo?
 
     // ---- Live TV ----
     fun syncChannels(
         playlistId: String,
         generation: Long,
-        selectedGroups: Set<String>,
+        selectedGroups: Set<String>?,
         batchSize: Int = 250
     ): Flow<List<ChannelDto>>
 
@@ -48,7 +48,7 @@ interface ContentSource {
         channel: ChannelDto,
         startMs: Long,
         endMs: Long
-    ): String
+    ): String?
 
     // ---- VOD ----
     suspend fun discoverMovieCategories(): List<ContentGroup>
@@ -58,14 +58,14 @@ interface ContentSource {
     fun syncMovies(
         playlistId: String,
         generation: Long,
-        selectedCategories: Set<String>,
+        selectedCategories: Set<String>?,
         batchSize: Int = 250
     ): Flow<List<VodItemDto>>
 
     fun syncSeries(
         playlistId: String,
         generation: Long,
-        selectedCategories: Set<String>,
+        selectedCategories: Set<String>?,
         batchSize: Int = 250
     ): Flow<List<VodItemDto>>
 

@@ -31,7 +31,7 @@ class JellyfinContentSource(
     override val sourceType = SourceType.PLUGIN
     override val manifest = ProviderManifest(
         capabilities = setOf(ProviderCapability.MOVIES, ProviderCapability.SERIES),
-        requiresAuthentication = true,
+        requiresCredentials = true,
     )
 
     override suspend fun discoverLiveGroups() = emptyList<ContentGroup>()
@@ -44,7 +44,7 @@ class JellyfinContentSource(
     override fun syncChannels(
         playlistId: String,
         generation: Long,
-        selectedGroups: Set<String>,
+        selectedGroups: Set<String>?,
         batchSize: Int,
     ) = kotlinx.coroutines.flow.flow<List<ChannelDto>> { }
 
@@ -60,7 +60,7 @@ class JellyfinContentSource(
     override fun syncMovies(
         playlistId: String,
         generation: Long,
-        selectedCategories: Set<String>,
+        selectedCategories: Set<String>?,
         batchSize: Int,
     ) : kotlinx.coroutines.flow.Flow<List<VodItemDto>> = kotlinx.coroutines.flow.flow<List<VodItemDto>> {
             // Credentials are read inside the flow, so a missing playlist, credential or URL
@@ -79,7 +79,7 @@ class JellyfinContentSource(
     override fun syncSeries(
         playlistId: String,
         generation: Long,
-        selectedCategories: Set<String>,
+        selectedCategories: Set<String>?,
         batchSize: Int,
     ) : kotlinx.coroutines.flow.Flow<List<VodItemDto>> = kotlinx.coroutines.flow.flow<List<VodItemDto>> {
             val (base, user, token) = credentials(playlistId)
@@ -99,14 +99,14 @@ class JellyfinContentSource(
             .map {
                 VodEpisodeDto(
                     seriesVodId = series.vodId,
-                    season = it.season,
-                    episode = it.episode,
+                    seasonNum = it.season,
+                    episodeNum = it.episode,
                     title = it.title,
                     sourceStreamId = it.id,
-                    directUrl = null,
-                    durationMs = 0L,
+                    streamExtension = null,
+                    lastSeenGeneration = series.lastSeenGeneration,
                     plot = it.overview,
-                    runtimeMinutes = it.runtimeMinutes,
+                    durationMinutes = it.runtimeMinutes,
                     releaseDate = it.premiereDate,
                     rating = it.rating,
                 )
@@ -140,20 +140,20 @@ class JellyfinContentSource(
     ) = VodItemDto(
         vodId = "$playlistId${if (series) "_series_" else "_movie_"}$id",
         playlistId = playlistId,
-        title = name,
-        groupTitle = if (series) "$serverName Series" else "$serverName Movies",
+        name = name,
+        categoryName = if (series) "$serverName Series" else "$serverName Movies",
         posterUrl = posterUrl,
         backdropUrl = backdropUrl,
         rating = rating?.toString(),
-        releaseDate = year?.toString(),
+        year = year?.toString(),
         plot = overview,
         genre = genres,
-        null,
-        null,
+        director = null,
+        cast = null,
         isSeries = series,
         sourceStreamId = id,
-        null,
-        syncGeneration = generation,
+        containerExtension = null,
+        lastSeenGeneration = generation,
     )
 
     private suspend fun credentials(playlistId: String): Triple<String, String, String> {

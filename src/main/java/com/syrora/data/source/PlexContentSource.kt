@@ -37,7 +37,7 @@ class PlexContentSource(
     override val sourceType = SourceType.PLUGIN
     override val manifest = ProviderManifest(
         capabilities = setOf(ProviderCapability.MOVIES, ProviderCapability.SERIES),
-        requiresAuthentication = true,
+        requiresCredentials = true,
     )
 
     override suspend fun authenticate(session: AuthSession): ProviderUserInfo? = null
@@ -111,14 +111,14 @@ class PlexContentSource(
             api.episodes(url, token, showId).map {
                 VodEpisodeDto(
                     seriesVodId = series.vodId,
-                    season = it.season,
-                    episodeNumber = it.episode,
+                    seasonNum = it.season,
+                    episodeNum = it.episode,
                     title = it.title,
-                    remoteUrl = null,
+                    streamExtension = null,
                     sourceStreamId = it.id,
-                    addedAt = 0L,
+                    lastSeenGeneration = series.lastSeenGeneration,
                     plot = it.overview,
-                    durationSeconds = it.durationMinutes,
+                    durationMinutes = it.durationMinutes,
                     releaseDate = it.releaseDate,
                     rating = it.rating,
                 )

@@ -53,7 +53,6 @@ class XtreamContentSource(
             ProviderCapability.SERIES,
             ProviderCapability.CATCHUP,
         ),
-        supportsArabic = true,
     )
 
     override suspend fun authenticate(session: AuthSession): ProviderUserInfo? {
