@@ -5,7 +5,7 @@ import androidx.room.Relation
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.db.entity.ChannelGroupEntity
 import com.syrora.data.db.entity.ChannelGroupSourceEntity
-import com.syrora.data.db.entity.Quality
+import app.download.VideoQuality
 
 /**
  * A logical TV group with all its source links.
@@ -60,13 +60,13 @@ data class ChannelGroupWithSources(
     /** Badge for the quality pill on the card. */
     val qualityBadge: String get() = when (bestAvailableSource?.quality) {
         // bestAvailableSource ranks by the ordinal order UNKNOWN < SD < HD < FHD < UHD, so
-        // reordering Quality changes which source wins. Sources with a null isWorking count as
+        // reordering VideoQuality changes which source wins. Sources with a null isWorking count as
         // working. With no working source the badge is empty, yet playableChannelId still falls
         // back to the first source.
-        Quality.UHD -> "4K"
-        Quality.FHD -> "FHD"
-        Quality.HD  -> "HD"
-        Quality.SD  -> "SD"
+        VideoQuality.UHD -> "4K"
+        VideoQuality.FHD -> "FHD"
+        VideoQuality.HD  -> "HD"
+        VideoQuality.SD  -> "SD"
         else        -> ""
     }
 }
