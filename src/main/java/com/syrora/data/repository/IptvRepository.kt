@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.room.withTransaction
 import com.syrora.data.catchup.CatchupUrlBuilder
 import com.syrora.data.credentials.CredentialStore
+import app.database.PlaylistSourceType as SourceType
 import com.syrora.data.db.AppDatabase
-import com.syrora.data.db.SourceType
 import com.syrora.data.db.dao.BrowserRowDao
 import com.syrora.data.db.dao.ChannelDao
 import com.syrora.data.db.dao.ChannelGroupDao
@@ -23,6 +23,7 @@ import com.syrora.data.db.dao.SourceMetricsDao
 import com.syrora.data.db.dao.UserListDao
 import com.syrora.data.db.dao.VodDao
 import com.syrora.data.db.dao.WatchProgressDao
+import com.syrora.data.db.entity.BrowserRowEntity
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.db.entity.ChannelGroupEntity
 import com.syrora.data.db.entity.ChannelGroupSourceEntity
@@ -194,7 +195,7 @@ class IptvRepository(
             listId      = UUID.randomUUID().toString(),
             name        = listName,
             profileId   = profileId,
-            sortOrder   = userListDao.getLists(profileId).size,
+            displayOrder = userListDao.getLists(profileId).size,
             createdAt   = now,
             updatedAt   = now
         )
@@ -225,7 +226,7 @@ class IptvRepository(
                 contentType  = contentType,
                 contentId    = contentId,
                 playlistId   = playlistId,
-                sortOrder    = userListDao.getItems(listId).size,
+                displayOrder = userListDao.getItems(listId).size,
                 addedAt      = now
             )
         )
@@ -254,7 +255,7 @@ class IptvRepository(
                         else -> null
                     }
                 }
-            UserListPreview(list = list, content = content)
+            UserListPreview(list = list, items = content)
         }
     }
 
@@ -273,11 +274,11 @@ class IptvRepository(
     suspend fun getAllPlaylists(): List<PlaylistEntity> =
         playlistDao.getAllPlaylists()
 
-    suspend fun saveM3uPlaylist(displayName: String?, m3uUrl: String?, localFilePath: String?, epgUrl: String?): String {
+    suspend fun saveM3uPlaylist(displayName: String, m3uUrl: String?, localFilePath: String?, epgUrl: String?): String {
         val id = java.util.UUID.randomUUID().toString()
         playlistDao.insert(
             PlaylistEntity(
-                id = id,
+                playlistId = id,
                 displayName = displayName,
                 sourceType = SourceType.M3U,
                 m3uUrl = m3uUrl,
@@ -288,67 +289,67 @@ class IptvRepository(
         return id
     }
 
-    suspend fun saveXtreamPlaylist(displayName: String?, serverUrl: String, username: String?, password: String?, expDate: Long?): String {
+    suspend fun saveXtreamPlaylist(displayName: String, serverUrl: String, username: String, password: String, expDate: Long?): String {
         val id = java.util.UUID.randomUUID().toString()
         credentialStore.save(id, username, password)
         playlistDao.insert(
             PlaylistEntity(
-                id = id,
+                playlistId = id,
                 displayName = displayName,
                 sourceType = SourceType.XTREAM,
-                xtreamServerUrl = serverUrl.trimEnd(*charArrayOf()),
-                xtreamExpDate = expDate
+                serverUrl = serverUrl.trimEnd(*charArrayOf()),
+                expDate = expDate
             )
         )
         return id
     }
 
-    suspend fun saveJellyfinServer(displayName: String?, serverUrl: String, username: String?, accessToken: String?): String {
+    suspend fun saveJellyfinServer(displayName: String, serverUrl: String, username: String, accessToken: String): String {
         val id = java.util.UUID.randomUUID().toString()
         credentialStore.saveJellyfin(id, username, accessToken)
         playlistDao.insert(
             PlaylistEntity(
-                id = id,
+                playlistId = id,
                 displayName = displayName,
                 sourceType = SourceType.JELLYFIN,
-                xtreamServerUrl = serverUrl.trimEnd(*charArrayOf()),
-                mediaServerType = "jellyfin"
+                serverUrl = serverUrl.trimEnd(*charArrayOf()),
+                pluginId = "jellyfin"
             )
         )
         return id
     }
 
-    suspend fun saveEmbyServer(displayName: String?, serverUrl: String, username: String?, accessToken: String?): String {
+    suspend fun saveEmbyServer(displayName: String, serverUrl: String, username: String, accessToken: String): String {
         val id = java.util.UUID.randomUUID().toString()
         credentialStore.saveJellyfin(id, username, accessToken)
         playlistDao.insert(
             PlaylistEntity(
-                id = id,
+                playlistId = id,
                 displayName = displayName,
                 sourceType = SourceType.EMBY,
-                xtreamServerUrl = serverUrl.trimEnd(*charArrayOf()),
-                mediaServerType = "emby"
+                serverUrl = serverUrl.trimEnd(*charArrayOf()),
+                pluginId = "emby"
             )
         )
         return id
     }
 
     suspend fun savePlexServer(
-        displayName: String?,
+        displayName: String,
         serverUrl: String,
-        accessToken: String?,
+        accessToken: String,
         connectionUrls: List<String> = listOf(serverUrl),
     ): String {
         val id = java.util.UUID.randomUUID().toString()
         credentialStore.savePlex(id, accessToken)
         playlistDao.insert(
             PlaylistEntity(
-                id = id,
+                playlistId = id,
                 displayName = displayName,
                 sourceType = SourceType.PLEX,
-                xtreamServerUrl = serverUrl.trimEnd(*charArrayOf()),
-                mediaServerType = "plex",
-                mediaServerConnections = encodePlexConnections(serverUrl, connectionUrls),
+                serverUrl = serverUrl.trimEnd(*charArrayOf()),
+                pluginId = "plex",
+                pluginConfig = encodePlexConnections(serverUrl, connectionUrls),
             )
         )
         return id
@@ -357,27 +358,28 @@ class IptvRepository(
     fun getStoredCredentials(playlistId: String): CredentialStore.Credentials =
         credentialStore.get(playlistId)
 
-    suspend fun updateM3uPlaylist(playlistId: String, displayName: String?, m3uUrl: String?, epgUrl: String?) {
+    suspend fun updateM3uPlaylist(playlistId: String, displayName: String, m3uUrl: String?, epgUrl: String?) {
         val playlist = playlistDao.getById(playlistId)
         if (playlist?.sourceType != SourceType.M3U) {
             throw IllegalArgumentException("M3U source not found")
         }
         playlistDao.updateConnectionDetails(
-            id = playlistId,
+            playlistId = playlistId,
             displayName = displayName,
             m3uUrl = m3uUrl,
+            localFilePath = playlist.localFilePath,
             epgUrl = epgUrl,
-            xtreamServerUrl = null,
-            xtreamExpDate = null
+            serverUrl = null,
+            expDate = null
         )
     }
 
     suspend fun updateXtreamPlaylist(
         playlistId: String,
-        displayName: String?,
+        displayName: String,
         serverUrl: String,
-        username: String?,
-        password: String?,
+        username: String,
+        password: String,
         expDate: Long?
     ) {
         val playlist = playlistDao.getById(playlistId)
@@ -386,12 +388,13 @@ class IptvRepository(
         }
         credentialStore.save(playlistId, username, password)
         playlistDao.updateConnectionDetails(
-            id = playlistId,
+            playlistId = playlistId,
             displayName = displayName,
             m3uUrl = null,
+            localFilePath = null,
             epgUrl = null,
-            xtreamServerUrl = serverUrl.trimEnd(*charArrayOf()),
-            xtreamExpDate = expDate
+            serverUrl = serverUrl.trimEnd(*charArrayOf()),
+            expDate = expDate
         )
     }
 
@@ -413,6 +416,7 @@ class IptvRepository(
             displayName,
             null,
             null,
+            null,
             serverUrl.trimEnd(*charArrayOf()),
             null
         )
@@ -431,6 +435,7 @@ class IptvRepository(
         playlistDao.updateConnectionDetails(
             playlistId,
             displayName,
+            null,
             null,
             null,
             serverUrl.trimEnd(*charArrayOf()),
@@ -857,43 +862,75 @@ class IptvRepository(
         generation: Long,
         items: List<ChannelGroupBatchItem>
     ) {
-        // The whole batch runs in one transaction, so a failure rolls back every item. Lookups
-        // also see rows inserted earlier in the same batch: if two new items share a catalog
-        // number, the later one loses it.
-        db.withTransaction {
-            items.forEach { item ->
-                val grp = item.group
+        // A groupId of 0 marks a group not yet stored; those are inserted and get generated ids.
+        val groupsWithIds = items.filter { it.group.groupId != 0L }
+        val groupsWithoutIds = items.filter { it.group.groupId == 0L }
 
-                // Handle catalogNumber deduplication
-                val cat = grp.catalogNumber
-                // Catalog numbers are kept unique within a playlist; a group with no number is
-                // inserted as given.
-                val grpWithDedupedCat = if (cat != null) {
-                    // Check if this catalog number already exists in the table
-                    val existingGroup = channelGroupDao.findByCatalogNumber(playlistId, cat)
-                    if (existingGroup != null) {
-                        // The same group keeps its catalogNumber; only a different group
-                        // that would collide with it loses the number.
-                        if (existingGroup.id == grp.id) {
-                            // The stored row is written back as-is, so other fields of the
-                            // incoming item are not applied in this case.
-                            existingGroup
-                        } else {
-                            grp.copy(catalogNumber = null)
-                        }
-                    } else {
-                        grp
-                    }
-                } else {
-                    grp
-                }
-
-                channelGroupDao.insert(grpWithDedupedCat)
-                if (item.sources.isNotEmpty()) {
-                    channelGroupSourceDao.insertAll(item.sources)
-                }
-            }
+        if (groupsWithIds.isNotEmpty()) {
+            channelGroupDao.updateAll(groupsWithIds.map { it.group })
         }
+        val insertedGroupIds = if (groupsWithoutIds.isNotEmpty()) {
+            channelGroupDao.insertAllReturningIds(groupsWithoutIds.map { it.group })
+        } else {
+            emptyList()
+        }
+
+        var insertIndex = 0
+        // Both filters keep item order, so inserted ids go to new groups in that same order; this
+        // relies on insertAllReturningIds returning ids in input order.
+        val groupIdByEntity = items.map { item ->
+            item.group.groupId.takeIf { it != 0L } ?: insertedGroupIds[insertIndex++]
+        }
+
+        val allSourceEntities = items.mapIndexed { index, item ->
+            val groupId = groupIdByEntity[index]
+            item.sources.map { source ->
+                ChannelGroupSourceEntity(
+                    groupId = groupId,
+                    channelId = source.channelId,
+                    quality = source.quality,
+                    isWorking = source.isWorking,
+                    lastTestedTimestamp = source.lastTestedTimestamp,
+                )
+            }
+        }.flatten()
+
+        // Batches of 1,000, e.g. 2,500 sources make three inserts of 1,000, 1,000 and 500.
+        allSourceEntities.chunked(1_000).forEach { chunk ->
+            channelGroupSourceDao.insertAll(chunk)
+        }
+        channelGroupDao.deleteStaleGroups(playlistId = playlistId, currentGeneration = generation)
+
+        val browserRows = items.mapIndexed { index, item ->
+            val entity = item.group.copy(groupId = groupIdByEntity[index])
+            // An untested source (isWorking null) counts as working.
+            val workingSources = item.sources.filter { it.isWorking != false }
+            // Highest quality ordinal among working sources; null when none work.
+            val preferredQuality = workingSources.maxByOrNull { it.quality.ordinal }?.quality
+            BrowserRowEntity(
+                entity.groupId,
+                entity.playlistId,
+                entity.displayName,
+                entity.logoUrl,
+                entity.epgId,
+                entity.preferredSourceId,
+                entity.isHidden,
+                entity.isFavorite,
+                entity.isNsfw,
+                entity.displayOrder,
+                entity.categoryId,
+                entity.lastSeenGeneration,
+                entity.preferredSourceId ?: workingSources.firstOrNull()?.channelId,
+                item.sources.size,
+                workingSources.size,
+                preferredQuality?.name,
+            )
+        }
+
+        browserRows.chunked(1_000).forEach { chunk ->
+            browserRowDao.upsertAll(chunk)
+        }
+        browserRowDao.deleteStale(playlistId = playlistId, generation = generation)
     }
 
     suspend fun createChannelGroup(group: ChannelGroupEntity): Long = channelGroupDao.insert(group)

@@ -1,6 +1,6 @@
 package com.syrora.data.repository
 
-import com.syrora.data.db.SourceType
+import app.database.PlaylistSourceType as SourceType
 
 /** Best-effort playback progress reporting for Plex. No-ops for non-Plex content. */
 suspend fun IptvRepository.reportPlexPlayback(

@@ -1,6 +1,6 @@
 package com.syrora.data.repository
 
-import com.syrora.data.db.SourceType
+import app.database.PlaylistSourceType as SourceType
 
 internal suspend fun IptvRepository.personalServerTranscodeUrl(mediaId: String): String? {
         // Ids without "::" are looked up directly; others must be "series::season::episode".

@@ -14,7 +14,7 @@ sealed interface UserListContent {
         val item: ChannelBrowserItem
     ) : UserListContent {
         override val title: String
-            get() = item.displayName
+            get() = item.displayName.orEmpty()
     }
 
     data class Vod(
