@@ -1,6 +1,6 @@
 package com.syrora.data.catchup
 
-import com.syrora.data.db.SourceType
+import app.database.PlaylistSourceType
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.db.entity.PlaylistEntity
 import java.time.Instant
@@ -19,6 +19,7 @@ object CatchupUrlBuilder {
      * two halves.
      */
     private val ISO_FMT = DateTimeFormatter.ofPattern("yyyy-MM-dd:HH:mm:ss")
+    val dateTimeFormatter: DateTimeFormatter get() = ISO_FMT
 
     data class Credentials(val username: String, val password: String)
 
@@ -35,11 +36,13 @@ object CatchupUrlBuilder {
         // Jellyfin, Emby and Plex sources always throw here. canBuildCatchupUrl returns false for
         // them.
         return when (playlist.sourceType) {
-            SourceType.XTREAM -> buildXtream(channel, playlist, credentials, startTimeMs, endTimeMs)
-            SourceType.M3U -> buildM3u(channel, startTimeMs, endTimeMs)
-            SourceType.JELLYFIN,
-            SourceType.EMBY,
-            SourceType.PLEX -> error("Server catch-up is not supported")
+            PlaylistSourceType.XTREAM -> buildXtream(channel, playlist, credentials, startTimeMs, endTimeMs)
+            PlaylistSourceType.M3U -> buildM3u(channel, startTimeMs, endTimeMs)
+            PlaylistSourceType.JELLYFIN,
+            PlaylistSourceType.EMBY,
+            PlaylistSourceType.PLEX,
+            PlaylistSourceType.STREMIO,
+            PlaylistSourceType.SURGE_SERVER -> error("Server catch-up is not supported")
         }
     }
 
@@ -144,9 +147,10 @@ object CatchupUrlBuilder {
         return when (playlist.sourceType) {
             // True requires the same fields build needs, plus the hasCatchup flag. Xtream still
             // needs the server URL and credentials, which this check does not cover.
-            SourceType.M3U -> channel.catchupSource != null && channel.hasCatchup
-            SourceType.XTREAM -> channel.sourceStreamId != null && channel.hasCatchup
-            SourceType.JELLYFIN, SourceType.EMBY, SourceType.PLEX -> false
+            PlaylistSourceType.M3U -> channel.catchupSource != null && channel.hasCatchup
+            PlaylistSourceType.XTREAM -> channel.sourceStreamId != null && channel.hasCatchup
+            PlaylistSourceType.JELLYFIN, PlaylistSourceType.EMBY, PlaylistSourceType.PLEX,
+            PlaylistSourceType.STREMIO, PlaylistSourceType.SURGE_SERVER -> false
         }
     }
 

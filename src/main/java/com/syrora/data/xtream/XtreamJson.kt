@@ -19,7 +19,7 @@ object XtreamJson {
         return XtreamUserInfo(
             username = info.optString("username"),
             status = info.optString("status", "Unknown"),
-            expiresAt = expiresAt,
+            expDate = expiresAt,
             activeConnections = info.optInt("active_cons", 0),
             maxConnections = info.optInt("max_connections", 0)
         )
@@ -46,9 +46,9 @@ object XtreamJson {
                 streamIcon = item.optString("stream_icon").takeIf { it.isNotBlank() },
                 categoryId = item.takeIf { it.has("category_id") }?.optInt("category_id"),
                 epgChannelId = item.optString("epg_channel_id").takeIf { it.isNotBlank() },
-                containerExtension = item.optString("container_extension", ""),
-                hasTvArchive = item.optInt("tv_archive") == 1,
-                archiveDuration = item.optInt("tv_archive_duration", 0)
+                extension = item.optString("container_extension", ""),
+                tvArchive = item.optInt("tv_archive") == 1,
+                tvArchiveDuration = item.optInt("tv_archive_duration", 0)
             )
         }
     }

@@ -10,32 +10,32 @@ import com.syrora.data.db.entity.ProgramEntity
 
 fun XtreamStream.toChannelEntity(playlistId: String, order: Int): ChannelEntity {
     // The id joins playlistId and streamId, so the same stream in two playlists never collides.
-    // streamUrl stays null, and hasEpg is 1.0f only when an EPG channel id exists.
+    // streamUrl stays null, and epgConfidence is 1.0f only when an EPG channel id exists.
     return ChannelEntity(
         id = "${playlistId}_${this.streamId}",
         playlistId = playlistId,
         name = this.name ?: "Unknown Channel",
         streamUrl = null,
-        tvgId = this.streamId.toString(),
-        containerExtension = this.extension ?: "ts",
+        sourceStreamId = this.streamId.toString(),
+        streamExtension = this.extension ?: "ts",
         logoUrl = this.streamIcon,
-        groupTitle = this.categoryName ?: "Uncategorized",
-        epgChannelId = this.epgChannelId?.toString(),
-        hasEpg = if (this.epgChannelId != null) 1.0f else 0.0f,
-        positionOrder = order,
-        hasArchive = this.tvArchive,
-        archiveDuration = this.tvArchiveDuration
+        groupName = this.categoryName ?: "Uncategorized",
+        epgId = this.epgChannelId?.toString(),
+        epgConfidence = if (this.epgChannelId != null) 1.0f else 0.0f,
+        rawOrder = order,
+        hasCatchup = this.tvArchive,
+        catchupDays = this.tvArchiveDuration
     )
 }
 
 /**
- * channelId comes from the epgId argument, not from the entry. Start and end times are copied
+ * epgId comes from the epgId argument, not from the entry. Start and end times are copied
  * unchanged.
  */
 fun com.syrora.data.xtream.XtreamEpgEntry.toProgramEntity(playlistId: String, epgId: String): ProgramEntity {
     return ProgramEntity(
         playlistId = playlistId,
-        channelId = epgId,
+        epgId = epgId,
         title = this.title,
         description = this.description,
         startTime = this.start,
