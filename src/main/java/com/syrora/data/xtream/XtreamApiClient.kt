@@ -63,7 +63,7 @@ class XtreamApiClient(
 
     fun bulkXmlTvUrl(serverUrl: String, username: String, password: String): String {
         val base = serverUrl.trimEnd(*charArrayOf())
-        return base + "" + encode(username) + "&password=" + encode(password)
+        return base + "/xmltv.php?username=" + encode(username) + "&password=" + encode(password)
     }
 
     @Throws(IOException::class)

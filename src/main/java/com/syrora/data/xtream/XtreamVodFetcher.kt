@@ -68,7 +68,7 @@ class XtreamVodFetcher(
     ): XtreamVodDetail? {
         val raw = getRaw(serverUrl, username, password, mapOf(
             "action" to "get_vod_info",
-            "" to vodId.toString()
+            "vod_id" to vodId.toString()
         ))
         val json = JSONObject(raw)
         return parseVodInfo(json)
@@ -152,14 +152,13 @@ class XtreamVodFetcher(
         generation: Long
     ): VodItemEntity {
         return VodItemEntity(
-            id = "$playlistId${stream.streamId}",
+            vodId = "${playlistId}_vod_${stream.streamId}",
             playlistId = playlistId,
             name = stream.name ?: "Unknown",
-            sourceType = null,
-            xtreamStreamId = stream.streamId.toString(),
+            sourceStreamId = stream.streamId.toString(),
             streamUrl = stream.containerExtension ?: "",
             containerExtension = stream.containerExtension,
-            groupTitle = categories[stream.categoryId],
+            categoryName = categories[stream.categoryId],
             categoryId = stream.categoryId,
             posterUrl = stream.streamIcon,
             backdropUrl = null,
@@ -171,7 +170,7 @@ class XtreamVodFetcher(
             director = stream.director,
             cast = stream.cast,
             isSeries = false,
-            refreshGeneration = generation
+            lastSeenGeneration = generation
         )
     }
 
@@ -183,14 +182,13 @@ class XtreamVodFetcher(
         generation: Long
     ): VodItemEntity {
         return VodItemEntity(
-            id = "${playlistId}_series_${series.seriesId}",
+            vodId = "${playlistId}_series_${series.seriesId}",
             playlistId = playlistId,
             name = series.name ?: "Unknown",
-            sourceType = null,
-            xtreamStreamId = series.seriesId.toString(),
+            sourceStreamId = series.seriesId.toString(),
             streamUrl = null,
             containerExtension = null,
-            groupTitle = categories[series.categoryId],
+            categoryName = categories[series.categoryId],
             categoryId = series.categoryId,
             posterUrl = series.cover,
             backdropUrl = series.backdropPath?.firstOrNull(),
@@ -202,7 +200,7 @@ class XtreamVodFetcher(
             director = series.director,
             cast = series.cast,
             isSeries = true,
-            refreshGeneration = generation
+            lastSeenGeneration = generation
         )
     }
 
@@ -219,13 +217,14 @@ class XtreamVodFetcher(
             seasonNum = seasonNum,
             episodeNum = episodeNum,
             title = episode.title,
-            xtreamEpisodeId = episode.id?.toString(),
-            containerExtension = episode.containerExtension,
+            streamUrl = null,
+            sourceStreamId = episode.id?.toString(),
+            streamExtension = episode.containerExtension,
             plot = episode.info?.plot,
             duration = parseDurationMinutes(episode.info?.duration),
             releaseDate = episode.info?.releaseDate,
             rating = episode.info?.rating?.toDoubleOrNull(),
-            refreshGeneration = generation
+            lastSeenGeneration = generation
         )
     }
 
@@ -330,7 +329,7 @@ class XtreamVodFetcher(
                     )
                 ))
             }
-            seasons.add(XtreamSeason(seasonNumber = seasonNum, episodes = epList))
+            seasons.add(XtreamSeason(seasonNum = seasonNum, episodes = epList))
         }
 
         val metadata = XtreamSeriesMetadata(
@@ -341,8 +340,8 @@ class XtreamVodFetcher(
             cast = infoObj?.optString("cast")?.takeIf { it.isNotBlank() },
             rating = infoObj?.optString("rating")?.toDoubleOrNull(),
             year = infoObj?.optString("releaseDate")?.takeIf { it.length >= 4 }?.substring(0, 4)?.toIntOrNull(),
-            cover = infoObj?.optString("cover")?.takeIf { it.isNotBlank() },
-            backdrop = infoObj?.optJSONArray("backdrop_path")?.let { arr ->
+            posterUrl = infoObj?.optString("cover")?.takeIf { it.isNotBlank() },
+            backdropUrl = infoObj?.optJSONArray("backdrop_path")?.let { arr ->
                 (0 until arr.length()).map { arr.optString(it) }.filter { it.isNotBlank() }
             }?.firstOrNull()
         )
@@ -363,7 +362,7 @@ class XtreamVodFetcher(
         normalized.toIntOrNull()?.let { numeric ->
             return (if (numeric > 360) numeric / 60 else numeric).takeIf { it > 0 }
         }
-        val parts = normalized.split(*charArrayOf()).mapNotNull { it.toIntOrNull() }
+        val parts = normalized.split(':').mapNotNull { it.toIntOrNull() }
         return when (parts.size) {
             2 -> (parts[0] + if (parts[1] >= 30) 1 else 0).takeIf { it > 0 }
             3 -> (parts[0] * 60 + parts[1] + if (parts[2] >= 30) 1 else 0).takeIf { it > 0 }
