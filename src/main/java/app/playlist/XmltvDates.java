@@ -1,6 +1,7 @@
 package app.playlist;
 
 import java.time.OffsetDateTime;
+import kotlin.text.StringsKt;
 import java.time.format.DateTimeFormatter;
 
 public abstract class XmltvDates {
@@ -10,11 +11,11 @@ public abstract class XmltvDates {
     public static final DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z"); // Z = offset suffix
 
     public static Long parseXmltvTime(String str) {
-        if (str == null || g5.n_2.D0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return null;
         }
         try {
-            return Long.valueOf(OffsetDateTime.parse(g5.n_2.d1(str).toString(), dateFormatter).toInstant().toEpochMilli());
+            return Long.valueOf(OffsetDateTime.parse(StringsKt.trim((CharSequence) str).toString(), dateFormatter).toInstant().toEpochMilli());
         } catch (Exception e) {
             // Text that cannot be parsed yields null instead of an exception.
             return null;

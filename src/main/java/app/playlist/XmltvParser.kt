@@ -80,10 +80,10 @@ class XmltvParser(
                             // 8 distinct names.
                             val names = currentChannelNames.distinct().take(MAX_NAMES_PER_CHANNEL)
                             channels[id] = EpgChannelEntity(
-                                sourceId = sourceId,
-                                channelId = id,
+                                playlistId = sourceId,
+                                epgId = id,
                                 displayName = currentChannelNames.firstOrNull() ?: id,
-                                searchText = names.joinToString(" | "),
+                                searchNames = names.joinToString(" | "),
                                 fetchedAt = fetchedAt
                             )
                         }
@@ -99,8 +99,8 @@ class XmltvParser(
                         if (channelId != null && start != null && stop != null) {
                             batch.add(
                                 ProgramEntity(
-                                    sourceId = sourceId,
-                                    channelId = channelId,
+                                    playlistId = sourceId,
+                                    epgId = channelId,
                                     title = currentTitle ?: "Unknown",
                                     description = currentDesc,
                                     startTime = start,
