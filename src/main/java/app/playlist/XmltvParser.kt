@@ -3,7 +3,9 @@ package app.playlist
 import com.syrora.data.db.entity.EpgChannelEntity
 import com.syrora.data.db.entity.ProgramEntity
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import java.io.FilterInputStream
@@ -18,6 +20,12 @@ class XmltvParser(
         private const val MAX_CHANNELS = 50_000
         private const val MAX_CHANNEL_NAME_LENGTH = 256
         private const val MAX_NAMES_PER_CHANNEL = 8
+
+        fun parse(
+            input: FilterInputStream,
+            sourceId: String,
+            onChannels: suspend (List<EpgChannelEntity>) -> Unit
+        ): Flow<List<ProgramEntity>> = flow { XmltvParser(input, sourceId, onChannels).parse(this) }
     }
 
     suspend fun parse(collector: FlowCollector<List<ProgramEntity>>) {

@@ -313,7 +313,7 @@ class XtreamVodFetcher(
                 val epObj = episodesArray.getJSONObject(i)
                 val epInfo = epObj.optJSONObject("info")
                 epList.add(XtreamEpisode(
-                    id = epObj.optInt(""),
+                    id = epObj.optInt("id"),
                     episodeNum = epObj.optInt("episode_num"),
                     title = epObj.optString("title"),
                     containerExtension = epObj.optString("container_extension"),
