@@ -78,9 +78,10 @@ object CatchupUrlBuilder {
         // with local settings.
         val start = Instant.ofEpochMilli(startTimeMs).atZone(ZoneOffset.UTC).toLocalDateTime()
         val end = Instant.ofEpochMilli(endTimeMs).atZone(ZoneOffset.UTC).toLocalDateTime()
-        // Durations have a floor of one minute. For example, a span from 1,000,000 ms to 1,030,000
-        // ms is 30 s and becomes 60. An end before the start also yields 60.
-        val durationSeconds = ChronoUnit.SECONDS.between(start, end).coerceAtLeast(60)
+        // timeshift.php takes the duration in whole minutes, with a floor of one minute. For
+        // example, a span from 1,000,000 ms to 1,030,000 ms is 30 s and becomes 1. An end before
+        // the start also yields 1.
+        val durationMinutes = ChronoUnit.MINUTES.between(start, end).coerceAtLeast(1)
         val startFormatted = ISO_FMT.format(start)
 
         return serverUrl.trimEnd('/') +
@@ -89,7 +90,7 @@ object CatchupUrlBuilder {
             "password=${credentials.password}&" +
             "stream=$streamId&" +
             "start=$startFormatted&" +
-            "duration=$durationSeconds"
+            "duration=$durationMinutes"
     }
 
     /**
