@@ -7,7 +7,7 @@ internal suspend fun IptvRepository.enrichSeriesEpisodes(
         enrichedSeries: VodItemEntity,
         seriesVodId: String,
         episodes: List<VodEpisodeEntity>,
-    ): Int? {
+    ) {
         // Persist enrichment and replace the series' episodes
         vodDao.insertAll(listOf(enrichedSeries))
         vodDao.deleteEpisodesForSeries(seriesVodId)
@@ -18,8 +18,7 @@ internal suspend fun IptvRepository.enrichSeriesEpisodes(
 
         // Mirror the series poster onto existing watch-progress rows.
         val newPoster = enrichedSeries.posterUrl?.takeIf { it.isNotBlank() }
-            ?: return null
-        // Returns null when the enriched poster is missing or blank; otherwise returns the DAO's
-        // update result.
-        return watchProgressDao.updateSeriesPoster(seriesVodId, newPoster)
+            ?: return
+        // Skipped when the enriched poster is missing or blank.
+        watchProgressDao.updateSeriesPoster(seriesVodId, newPoster)
     }

@@ -5,6 +5,7 @@ import androidx.room.withTransaction
 import com.syrora.data.catchup.CatchupUrlBuilder
 import com.syrora.data.credentials.CredentialStore
 import app.database.PlaylistSourceType as SourceType
+import app.download.VideoQuality
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.dao.BrowserRowDao
 import com.syrora.data.db.dao.ChannelDao
@@ -355,7 +356,7 @@ class IptvRepository(
         return id
     }
 
-    fun getStoredCredentials(playlistId: String): CredentialStore.Credentials =
+    fun getStoredCredentials(playlistId: String): CredentialStore.Credentials? =
         credentialStore.get(playlistId)
 
     suspend fun updateM3uPlaylist(playlistId: String, displayName: String, m3uUrl: String?, epgUrl: String?) {
@@ -658,11 +659,17 @@ class IptvRepository(
         channelDao.updateHealthStatus(channelId, isWorking, System.currentTimeMillis())
     }
 
-    suspend fun setChannelHealthBatch(results: Map<String, Boolean>) {
-        // All updates commit together or not at all. Each row reads the clock separately, so
-        // timestamps within one batch can differ slightly.
+    suspend fun setChannelHealthBatch(results: Map<String, Boolean?>) {
+        // All updates commit together or not at all. One timestamp is shared by every row in the
+        // batch.
+        val now = System.currentTimeMillis()
         db.withTransaction {
-            results.forEach { (id, isWorking) -> channelDao.updateHealthStatus(id, isWorking, System.currentTimeMillis()) }
+            results.forEach { (id, isWorking) ->
+                if (isWorking != null) {
+                    channelDao.updateHealthStatus(id, isWorking, now)
+                    channelGroupSourceDao.updateHealthStatus(id, isWorking, now)
+                }
+            }
         }
     }
 
@@ -683,14 +690,14 @@ class IptvRepository(
 
     suspend fun getAllOverrides() = overrideDao.getAll()
 
-    suspend fun getUnmatchedChannels(playlistId: String) = channelDao.getUnmatchedChannels(playlistId)
+    suspend fun getUnmatchedChannels(playlistId: String) = channelDao.getUnmatchedChannels(playlistId, 0.7f)
 
-    suspend fun getLowConfidenceChannels(playlistId: String) = channelDao.getLowConfidenceChannels(playlistId)
+    suspend fun getLowConfidenceChannels(playlistId: String) = channelDao.getLowConfidenceChannels(playlistId, 0.7f, 0.95f)
 
     // Channel group, guide row, browser item and search queries, which delegate to the DAOs.
-    fun observeChannelGroups(playlistId: String): Flow<List<ChannelGroupWithSources>> = channelGroupDao.observeGroupsWithSources(playlistId)
+    fun observeChannelGroups(playlistId: String): Flow<List<ChannelGroupWithSources>> = channelGroupDao.observeGroupsWithSources(playlistId, false)
 
-    suspend fun getChannelGuideRows(playlistId: String): List<ChannelGuideRow> = channelGroupDao.getGuideRows(playlistId)
+    suspend fun getChannelGuideRows(playlistId: String): List<ChannelGuideRow> = channelGroupDao.getGuideRows(playlistId, false)
 
     /**
      * Ids with no matching row are dropped, and a repeated id yields its row again at each
@@ -822,7 +829,7 @@ class IptvRepository(
         if (browserRowDao.countByPlaylist(playlistId) > 0) return
         if (channelGroupDao.getCount(playlistId) <= 0) return
         db.withTransaction {
-            browserRowDao.deleteByPlaylist(playlistId)
+            ensureBrowserRowsBlock(playlistId)
         }
     }
 
@@ -888,7 +895,7 @@ class IptvRepository(
                 ChannelGroupSourceEntity(
                     groupId = groupId,
                     channelId = source.channelId,
-                    quality = source.quality,
+                    quality = VideoQuality.valueOf(source.quality.name),
                     isWorking = source.isWorking,
                     lastTestedTimestamp = source.lastTestedTimestamp,
                 )
@@ -940,9 +947,8 @@ class IptvRepository(
     }
 
     suspend fun getNsfwChannelIds(playlistId: String): Set<String> {
-        // Takes a single snapshot of the flow, with dead groups included, so they count as NSFW
-        // too.
-        val groupsWithSources = channelGroupDao.observeGroupsWithSources(playlistId, includeDead = true).first()
+        // Takes a single snapshot of the flow, with NSFW groups shown.
+        val groupsWithSources = channelGroupDao.observeGroupsWithSources(playlistId, showNsfw = true).first()
 
         val nsfwGroups = groupsWithSources.filter { it.group.isNsfw }
         
@@ -1153,7 +1159,7 @@ class IptvRepository(
         "$server/movie/${creds.username}/${creds.password}/$streamId.$ext"
     }
 
-    suspend fun getPersonalServerTranscodeUrl(mediaId: String): String =
+    suspend fun getPersonalServerTranscodeUrl(mediaId: String): String? =
         withContext(Dispatchers.IO) { personalServerTranscodeUrl(mediaId) }
 
     suspend fun getEpisodeUrl(
@@ -1220,9 +1226,9 @@ class IptvRepository(
         // A failed metrics write is logged and handed back as a failed Result instead of being
         // thrown.
         return runCatching {
-            sourceMetricsDao.incrementMetrics(
+            sourceMetricsDao.recordSourceMetrics(
                 channelId,
-                plays = 1
+                playAttempts = 1
             )
         }.onFailure { error ->
             Log.w(TAG, "Failed to record play attempt", error)
@@ -1231,9 +1237,9 @@ class IptvRepository(
 
     suspend fun recordPlaySuccess(channelId: String): Result<Unit> {
         return runCatching {
-            sourceMetricsDao.incrementMetrics(
+            sourceMetricsDao.recordSourceMetrics(
                 channelId,
-                successes = 1
+                playSuccesses = 1
             )
         }.onFailure { error ->
             Log.w(TAG, "Failed to record play success", error)
@@ -1242,9 +1248,9 @@ class IptvRepository(
 
     suspend fun recordBufferEvent(channelId: String, count: Int = 1): Result<Unit> {
         return runCatching {
-            sourceMetricsDao.incrementMetrics(
+            sourceMetricsDao.recordSourceMetrics(
                 channelId,
-                buffers = count
+                bufferEvents = count
             )
         }.onFailure { error ->
             Log.w(TAG, "Failed to record buffer event", error)
@@ -1253,9 +1259,9 @@ class IptvRepository(
 
     suspend fun recordPlayError(channelId: String): Result<Unit> {
         return runCatching {
-            sourceMetricsDao.incrementMetrics(
+            sourceMetricsDao.recordSourceMetrics(
                 channelId,
-                errors = 1
+                playErrors = 1
             )
         }.onFailure { error ->
             Log.w(TAG, "Failed to record play error", error)
@@ -1264,9 +1270,9 @@ class IptvRepository(
 
     suspend fun recordPlayDuration(channelId: String, durationMs: Long): Result<Unit> {
         return runCatching {
-            sourceMetricsDao.incrementMetrics(
+            sourceMetricsDao.recordSourceMetrics(
                 channelId,
-                durationMs = durationMs
+                playDurationMs = durationMs
             )
         }.onFailure { error ->
             Log.w(TAG, "Failed to record play duration", error)
@@ -1291,7 +1297,7 @@ class IptvRepository(
             .filter { source -> source.channelId !in excludedChannelIds && source.isWorking != false }
             .map { source ->
                 // Sources without metrics get a neutral score.
-                val score = sourceMetricsDao.getByChannelId(source.channelId)?.score ?: 50f
+                val score = sourceMetricsDao.getByChannelId(source.channelId)?.getScore() ?: 50f
                 source to score
             }
             .maxWithOrNull(
@@ -1443,8 +1449,8 @@ class IptvRepository(
     ): List<ProgramSearchResult> = programDao.searchUpcoming(
         playlistId = playlistId,
         query = query,
-        now = now,
-        windowEnd = windowEnd,
+        fromMs = now,
+        toMs = windowEnd,
         limit = limit,
     )
 
@@ -1459,8 +1465,8 @@ class IptvRepository(
         val bulkResults = runCatching {
             programDao.searchUpcomingAllSources(
                 query = query,
-                now = now,
-                windowEnd = windowEnd,
+                fromMs = now,
+                toMs = windowEnd,
                 limit = limit,
             )
         }.getOrDefault(emptyList())
@@ -1477,8 +1483,8 @@ class IptvRepository(
                 programDao.searchUpcoming(
                     playlistId = playlist.playlistId,
                     query = query,
-                    now = now,
-                    windowEnd = windowEnd,
+                    fromMs = now,
+                    toMs = windowEnd,
                     limit = limit,
                 )
             }.getOrDefault(emptyList())
@@ -1572,10 +1578,10 @@ class IptvRepository(
                 season.episodes.map { episode ->
                     fetcher.mapEpisodeToEntity(
                         seriesVodId = seriesVodId,
-                        seasonNumber = season.seasonNum,
+                        seasonNum = season.seasonNum,
                         episodeNum = episode.episodeNum,
-                        info = episode,
-                        syncGeneration = playlist.syncGeneration,
+                        episode = episode,
+                        generation = playlist.syncGeneration,
                     )
                 }
             }
@@ -1584,7 +1590,7 @@ class IptvRepository(
             // The series row and its episodes go in one transaction, so readers never see updated
             // series metadata without its episodes, or the reverse.
             db.withTransaction {
-                insertSeriesEpisodes(seriesVodId, enrichedWithTvMaze, finalEpisodes)
+                enrichSeriesEpisodes(enrichedWithTvMaze, seriesVodId, finalEpisodes)
             }
             // An answer with no episodes still stores the enriched series row but reports false.
             return@withContext finalEpisodes.isNotEmpty()
@@ -1596,21 +1602,21 @@ class IptvRepository(
             SourceType.EMBY -> JellyfinContentSource(
                 this@IptvRepository,
                 credentialStore,
-                serverType = "emby",
-                serverLabel = "Emby",
+                id = "emby",
+                serverName = "Emby",
             )
-            SourceType.M3U -> return@withContext false
+            SourceType.M3U, SourceType.STREMIO, SourceType.SURGE_SERVER -> return@withContext false
             // Xtream always returns inside the branch above, so this arm exists only to keep the
             // when exhaustive and is never reached.
             SourceType.XTREAM -> error("Handled below")
         }
         val episodes = syncSource.fetchSeriesEpisodes(playlist.playlistId, seriesVod.toVodItemDto())
-            .map { it.toVodEpisodeEntity().copy(syncGeneration = playlist.syncGeneration) }
+            .map { it.toVodEpisodeEntity().copy(lastSeenGeneration = playlist.syncGeneration) }
         // Unlike the Xtream path, nothing is written when no episodes come back.
         if (episodes.isEmpty()) return@withContext false
         db.withTransaction {
-            // null passes no updated series row; only episodes are stored on this path.
-            insertSeriesEpisodes(seriesVodId, null, episodes)
+            // Only episodes are stored on this path; the series row is left as it is.
+            replaceSeriesEpisodes(seriesVodId, episodes)
         }
         true
     }
@@ -1739,7 +1745,7 @@ class IptvRepository(
      * Omitting profileId records the watch under the shared "household" profile.
      */
     suspend fun recordChannelWatch(profileId: String = "household", playlistId: String, channelGroupId: Long, channelId: String, channelName: String, channelLogo: String) =
-        recentlyWatchedDao.recordWatchAndTrim(profileId, playlistId, channelGroupId, channelId, channelName, channelLogo)
+        recentlyWatchedDao.recordWatchAndTrim(profileId, playlistId, channelGroupId, channelId, channelName, channelLogo, System.currentTimeMillis(), 20)
 
     fun observeRecentlyWatched(profileId: String = "household", playlistId: String, limit: Int = 20): Flow<List<RecentlyWatchedEntity>> =
             recentlyWatchedDao.observeRecentlyWatched(profileId, playlistId, limit)
@@ -1778,7 +1784,7 @@ class IptvRepository(
                 // tags and generation are refreshed.
                 if (existing != null) {
                     categoryDao.update(existing.copy(
-                        rawSourceName = raw,
+                        originalName = raw,
                         strippedTags = tags,
                         lastSeenGeneration = generation
                     ))
@@ -1786,9 +1792,9 @@ class IptvRepository(
                     categoryDao.insert(
                         LogicalCategoryEntity(
                             playlistId = playlistId,
-                            rawSourceName = raw,
+                            originalName = raw,
                             normalizedKey = key,
-                            normalizedDisplayName = normalized.displayName,
+                            displayName = normalized.displayName,
                             strippedTags = tags,
                             displayOrder = nextOrder++,
                             lastSeenGeneration = generation

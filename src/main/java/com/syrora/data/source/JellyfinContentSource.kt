@@ -68,7 +68,7 @@ class JellyfinContentSource(
             val (base, user, token) = credentials(playlistId)
             // Duplicate IDs are dropped because they would produce the same vodId. chunked needs
             // batchSize > 0.
-            api.movies(base, user, token, emby = id == "emby")
+            api.movies(base, user, token, includeGenericVideoFallback = id == "emby")
                 .distinctBy { it.id }
                 .chunked(batchSize)
                 .forEach { batch ->

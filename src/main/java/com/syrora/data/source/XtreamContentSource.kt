@@ -113,7 +113,7 @@ class XtreamContentSource(
             streams.chunked(batchSize.coerceAtMost(1000)).forEach { batch ->
                 val mapped = batch.mapIndexed { idx, s ->
                     val channel = s.copy(categoryName = category.categoryName).toChannelEntity(playlistId, idx)
-                    val final = channel.copy(generation = generation)
+                    val final = channel.copy(lastSeenGeneration = generation)
                     final.toChannelDto()
                 }
                 emit(mapped)

@@ -65,10 +65,10 @@ class ChannelDeduplicator(
                 group = entity,
                 sources = group.map {
                     ChannelGroupSourceDraft(
-                        sourceId = it.id,
+                        channelId = it.id,
                         quality = detectQuality(it),
                         isWorking = it.isWorking,
-                        lastTestedMs = it.lastTestedTimestamp
+                        lastTestedTimestamp = it.lastTestedTimestamp
                     )
                 }
             )

@@ -161,7 +161,7 @@ class ChannelHealthChecker(
 
         // Recently watched IDs; a failed lookup only drops this priority tier
         val recentIds: Set<String> = try {
-            repository.getRecentlyWatchedIds(playlistId = playlistId, maxResults = 20).toSet()
+            repository.getRecentlyWatchedIds(playlistId = playlistId, limit = 20).toSet()
         } catch (e: Exception) {
             // Rethrow so coroutine cancellation still propagates; any other failure just leaves
             // recentIds empty.

@@ -46,15 +46,15 @@ class ChannelSyncService(
             // and the next starts at 50. Pseudo-live channels are dropped before indexing, so they
             // take no slot.
             source.syncChannels(
-                sourceId = playlistId,
+                playlistId = playlistId,
                 generation = generation,
-                selectedGroupKeys = selectedGroupKeys
+                selectedGroups = selectedGroupKeys
             ).collect { batch ->
                 val channels = batch
                     .filter { !ChannelNameRules.isPseudoLiveChannel(it.name) }
                     .mapIndexed { index, dto ->
-                        dto.toChannelEntity(index = totalChannelsImported + index)
-                            .copy(syncGeneration = generation)
+                        dto.toChannelEntity(rawOrder = totalChannelsImported + index)
+                            .copy(lastSeenGeneration = generation)
                     }
                 repository.insertChannels(channels)
                 // This must follow the mapping, because it is the next batch's index offset.

@@ -24,7 +24,7 @@ class FuzzyEpgSyncHelper(
         // effective or a provider EPG ID are never changed here.
         val unmapped = repository.observeFilteredChannels(
             playlistId = playlistId,
-            categoryId = null,
+            groupName = null,
             query = null
         ).first()
             .filter { overrides ->

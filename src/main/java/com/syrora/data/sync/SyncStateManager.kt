@@ -39,7 +39,7 @@ object SyncStateManager {
                 current = 0,
                 error = null,
                 runId = runId,
-                source = source
+                runSource = source
             )
         }
     }

@@ -29,7 +29,7 @@ interface ChannelGroupDao {
     suspend fun findByName(playlistId: String, displayName: String): ChannelGroupEntity?
     suspend fun getById(groupId: Long): ChannelGroupEntity?
     fun observeGroupsWithSources(playlistId: String, showNsfw: Boolean): Flow<List<ChannelGroupWithSources>>
-    fun observeFilteredGroups(playlistId: String, query: String, showNsfw: Boolean): Flow<List<ChannelGroupWithSources>>
+    fun observeFilteredGroups(playlistId: String, query: String?, showNsfw: Boolean): Flow<List<ChannelGroupWithSources>>
     fun observeGroupsByCategory(playlistId: String, categoryId: Long, showNsfw: Boolean): Flow<List<ChannelGroupWithSources>>
     fun observeFavoriteGroups(playlistId: String, showNsfw: Boolean): Flow<List<ChannelGroupWithSources>>
     fun observeRecentlyWatchedGroups(profileId: String, playlistId: String, showNsfw: Boolean): Flow<List<ChannelGroupWithSources>>
