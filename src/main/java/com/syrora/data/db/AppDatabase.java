@@ -3,7 +3,7 @@ package com.syrora.data.db;
 import app.database.AppDatabaseProvider;
 import app.database.IptvDatabaseMigration;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
 import androidx.room.RoomDatabase;
 
@@ -82,66 +82,66 @@ public abstract class AppDatabase extends RoomDatabase {
      * 30. The third argument selects the step body and is different for every step. A new version
      * needs a new step added here.
      */
-    public static final SchemaMigration MIGRATION_1_2 = new IptvDatabaseMigration(1, 2, 10);
+    public static final Migration MIGRATION_1_2 = new IptvDatabaseMigration(1, 2, 10);
 
-    public static final SchemaMigration MIGRATION_2_3 = new IptvDatabaseMigration(2, 3, 21);
+    public static final Migration MIGRATION_2_3 = new IptvDatabaseMigration(2, 3, 21);
 
-    public static final SchemaMigration MIGRATION_3_4 = new IptvDatabaseMigration(3, 4, 22);
+    public static final Migration MIGRATION_3_4 = new IptvDatabaseMigration(3, 4, 22);
 
-    public static final SchemaMigration MIGRATION_4_5 = new IptvDatabaseMigration(4, 5, 23);
+    public static final Migration MIGRATION_4_5 = new IptvDatabaseMigration(4, 5, 23);
 
-    public static final SchemaMigration MIGRATION_5_6 = new IptvDatabaseMigration(5, 6, 24);
+    public static final Migration MIGRATION_5_6 = new IptvDatabaseMigration(5, 6, 24);
 
-    public static final SchemaMigration MIGRATION_6_7 = new IptvDatabaseMigration(6, 7, 25);
+    public static final Migration MIGRATION_6_7 = new IptvDatabaseMigration(6, 7, 25);
 
-    public static final SchemaMigration MIGRATION_7_8 = new IptvDatabaseMigration(7, 8, 26);
+    public static final Migration MIGRATION_7_8 = new IptvDatabaseMigration(7, 8, 26);
 
-    public static final SchemaMigration MIGRATION_8_9 = new IptvDatabaseMigration(8, 9, 27);
+    public static final Migration MIGRATION_8_9 = new IptvDatabaseMigration(8, 9, 27);
 
-    public static final SchemaMigration MIGRATION_9_10 = new IptvDatabaseMigration(9, 10, 28);
+    public static final Migration MIGRATION_9_10 = new IptvDatabaseMigration(9, 10, 28);
 
-    public static final SchemaMigration MIGRATION_10_11 = new IptvDatabaseMigration(10, 11, 0);
+    public static final Migration MIGRATION_10_11 = new IptvDatabaseMigration(10, 11, 0);
 
-    public static final SchemaMigration MIGRATION_11_12 = new IptvDatabaseMigration(11, 12, 1);
+    public static final Migration MIGRATION_11_12 = new IptvDatabaseMigration(11, 12, 1);
 
-    public static final SchemaMigration MIGRATION_12_13 = new IptvDatabaseMigration(12, 13, 2);
+    public static final Migration MIGRATION_12_13 = new IptvDatabaseMigration(12, 13, 2);
 
-    public static final SchemaMigration MIGRATION_13_14 = new IptvDatabaseMigration(13, 14, 3);
+    public static final Migration MIGRATION_13_14 = new IptvDatabaseMigration(13, 14, 3);
 
-    public static final SchemaMigration MIGRATION_14_15 = new IptvDatabaseMigration(14, 15, 4);
+    public static final Migration MIGRATION_14_15 = new IptvDatabaseMigration(14, 15, 4);
 
-    public static final SchemaMigration MIGRATION_15_16 = new IptvDatabaseMigration(15, 16, 5);
+    public static final Migration MIGRATION_15_16 = new IptvDatabaseMigration(15, 16, 5);
 
-    public static final SchemaMigration MIGRATION_16_17 = new IptvDatabaseMigration(16, 17, 6);
+    public static final Migration MIGRATION_16_17 = new IptvDatabaseMigration(16, 17, 6);
 
-    public static final SchemaMigration MIGRATION_17_18 = new IptvDatabaseMigration(17, 18, 7);
+    public static final Migration MIGRATION_17_18 = new IptvDatabaseMigration(17, 18, 7);
 
-    public static final SchemaMigration MIGRATION_18_19 = new IptvDatabaseMigration(18, 19, 8);
+    public static final Migration MIGRATION_18_19 = new IptvDatabaseMigration(18, 19, 8);
 
-    public static final SchemaMigration MIGRATION_19_20 = new IptvDatabaseMigration(19, 20, 9);
+    public static final Migration MIGRATION_19_20 = new IptvDatabaseMigration(19, 20, 9);
 
-    public static final SchemaMigration MIGRATION_20_21 = new IptvDatabaseMigration(20, 21, 11);
+    public static final Migration MIGRATION_20_21 = new IptvDatabaseMigration(20, 21, 11);
 
-    public static final SchemaMigration MIGRATION_21_22 = new IptvDatabaseMigration(21, 22, 12);
+    public static final Migration MIGRATION_21_22 = new IptvDatabaseMigration(21, 22, 12);
 
-    public static final SchemaMigration MIGRATION_22_23 = new IptvDatabaseMigration(22, 23, 13);
+    public static final Migration MIGRATION_22_23 = new IptvDatabaseMigration(22, 23, 13);
 
-    public static final SchemaMigration MIGRATION_23_24 = new IptvDatabaseMigration(23, 24, 14);
+    public static final Migration MIGRATION_23_24 = new IptvDatabaseMigration(23, 24, 14);
 
-    public static final SchemaMigration MIGRATION_24_25 = new IptvDatabaseMigration(24, 25, 15);
+    public static final Migration MIGRATION_24_25 = new IptvDatabaseMigration(24, 25, 15);
 
-    public static final SchemaMigration MIGRATION_25_26 = new IptvDatabaseMigration(25, 26, 16);
+    public static final Migration MIGRATION_25_26 = new IptvDatabaseMigration(25, 26, 16);
 
-    public static final SchemaMigration MIGRATION_26_27 = new IptvDatabaseMigration(26, 27, 17);
+    public static final Migration MIGRATION_26_27 = new IptvDatabaseMigration(26, 27, 17);
 
-    public static final SchemaMigration MIGRATION_27_28 = new IptvDatabaseMigration(27, 28, 18);
+    public static final Migration MIGRATION_27_28 = new IptvDatabaseMigration(27, 28, 18);
 
     /**
      * This step is declared before 28_29, but the version pair passed to each migration is what
      * identifies it.
      */
-    public static final SchemaMigration MIGRATION_29_30 = new IptvDatabaseMigration(29, 30, 20);
+    public static final Migration MIGRATION_29_30 = new IptvDatabaseMigration(29, 30, 20);
 
-    public static final SchemaMigration MIGRATION_28_29 = new IptvDatabaseMigration(28, 29, 19);
+    public static final Migration MIGRATION_28_29 = new IptvDatabaseMigration(28, 29, 19);
 
 }

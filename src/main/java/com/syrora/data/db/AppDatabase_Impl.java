@@ -1,30 +1,13 @@
 package com.syrora.data.db;
 
-import app.dao.AppDaoAdapter;
-import app.dao.CategoryDaoImpl;
-import app.dao.DatabaseHolder;
-import app.dao.PlexConnectionClient;
-
 import app.database.AudioDelayState;
 
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import app.recording.OverrideDaoImpl;
-import app.recording.SharedStatements;
-import app.recording.PlaylistDaoImpl;
-import app.recording.RecentlyWatchedDaoImpl;
-import app.recording.EntityInsertAdapter;
-import app.recording.SqlStatement;
-import app.recording.BrowserChannelDaoImpl;
-import app.recording.RecordingDaoImpl;
-import app.recording.EntityDeleteOrUpdateAdapter;
-import app.recording.UserListDaoImpl;
-import app.recording.ChannelGroupDao_Impl;
-import app.recording.WatchProgressDaoImpl;
-
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -52,7 +35,24 @@ import com.syrora.data.db.dao.UserListDao;
 import com.syrora.data.db.dao.VodDao;
 import com.syrora.data.db.dao.WatchProgressDao;
 
-import app.data.db.VodDaoImpl;
+import com.syrora.data.db.dao.BrowserRowDao_Impl;
+import com.syrora.data.db.dao.ChannelDao_Impl;
+import com.syrora.data.db.dao.ChannelGroupDao_Impl;
+import com.syrora.data.db.dao.ChannelGroupSourceDao_Impl;
+import com.syrora.data.db.dao.ChannelQueryDao_Impl;
+import com.syrora.data.db.dao.EpgChannelDao_Impl;
+import com.syrora.data.db.dao.LogicalCategoryDao_Impl;
+import com.syrora.data.db.dao.OverrideDao_Impl;
+import com.syrora.data.db.dao.PendingOverrideDao_Impl;
+import com.syrora.data.db.dao.PlaylistDao_Impl;
+import com.syrora.data.db.dao.ProfileDao_Impl;
+import com.syrora.data.db.dao.ProgramDao_Impl;
+import com.syrora.data.db.dao.RecentlyWatchedDao_Impl;
+import com.syrora.data.db.dao.RecordingDao_Impl;
+import com.syrora.data.db.dao.SourceMetricsDao_Impl;
+import com.syrora.data.db.dao.UserListDao_Impl;
+import com.syrora.data.db.dao.VodDao_Impl;
+import com.syrora.data.db.dao.WatchProgressDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,9 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._browserRowDao == null) {
-                // This one class backs both BrowserRowDao and ChannelDao, told apart only by the
-                // second argument. Each argument must stay with the field it is assigned to.
-                this._browserRowDao = new BrowserChannelDaoImpl(this, 0);
+                this._browserRowDao = new BrowserRowDao_Impl(this);
             }
             browserRowDao = this._browserRowDao;
         }
@@ -118,7 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._channelDao == null) {
-                this._channelDao = new BrowserChannelDaoImpl(this, 1);
+                this._channelDao = new ChannelDao_Impl(this);
             }
             channelDao = this._channelDao;
         }
@@ -148,10 +146,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._channelGroupSourceDao == null) {
-                // VodDaoImpl likewise serves ChannelGroupSourceDao, SourceMetricsDao and VodDao,
-                // each with its own argument. Changing one argument changes which DAO that field
-                // behaves as.
-                this._channelGroupSourceDao = new VodDaoImpl(this, 2);
+                this._channelGroupSourceDao = new ChannelGroupSourceDao_Impl(this);
             }
             channelGroupSourceDao = this._channelGroupSourceDao;
         }
@@ -166,7 +161,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._channelQueryDao == null) {
-                this._channelQueryDao = new DatabaseHolder(this);
+                this._channelQueryDao = new ChannelQueryDao_Impl(this);
             }
             channelQueryDao = this._channelQueryDao;
         }
@@ -178,7 +173,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Room throws here on the main thread unless main-thread queries were allowed when the
         // database was built.
         assertNotMainThread();
-        SupportSQLiteDatabase _db = ((FrameworkSQLiteOpenHelper) getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
         try {
             // This uses the RoomDatabase transaction rather than one opened on _db directly. If
             // the caller already holds an outer transaction, this nests inside it and VACUUM below
@@ -237,12 +232,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         // together with any schema change.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new AudioDelayState(this), "cf14270fa7498275155608786caa93c2", "8de9d853fafb6dc50f8a4d3584500ef0");
         Context context = databaseConfiguration.context;
-        k_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The two false flags keep the file in the normal database directory and forbid dropping
         // data during corruption recovery. A null name opens an in-memory database.
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false);
         // Building through the configured factory keeps whatever helper implementation was chosen
-        // on the builder. clearAllTables still casts the result to FrameworkSQLiteOpenHelper.
+        // on the builder.
         return databaseConfiguration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
@@ -254,9 +249,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._epgChannelDao == null) {
-                // AppDaoAdapter backs EpgChannelDao, PendingOverrideDao and ProgramDao, chosen by
-                // the second argument.
-                this._epgChannelDao = new AppDaoAdapter(this, 1);
+                this._epgChannelDao = new EpgChannelDao_Impl(this);
             }
             epgChannelDao = this._epgChannelDao;
         }
@@ -264,14 +257,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // There are no auto-migrations, so every schema version step has to be supplied as a
         // manual Migration on the builder.
         return new ArrayList();
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -309,15 +302,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._logicalCategoryDao == null) {
-                // All fields are set on a local variable before the single write to the volatile
-                // field. Other threads therefore never see a half-wired instance.
-                CategoryDaoImpl implementation = new CategoryDaoImpl();
-                implementation.database = this;
-                implementation.entries = new EntityInsertAdapter(this, 5);
-                implementation.values = new EntityDeleteOrUpdateAdapter(this, 2);
-                implementation.flags = new SqlStatement(this, 21);
-                implementation.cache = new SqlStatement(this, 22);
-                this._logicalCategoryDao = implementation;
+                this._logicalCategoryDao = new LogicalCategoryDao_Impl(this);
             }
             logicalCategoryDao = this._logicalCategoryDao;
         }
@@ -332,7 +317,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._overrideDao == null) {
-                this._overrideDao = new OverrideDaoImpl(this);
+                this._overrideDao = new OverrideDao_Impl(this);
             }
             overrideDao = this._overrideDao;
         }
@@ -347,7 +332,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._pendingOverrideDao == null) {
-                this._pendingOverrideDao = new AppDaoAdapter(this, 2);
+                this._pendingOverrideDao = new PendingOverrideDao_Impl(this);
             }
             pendingOverrideDao = this._pendingOverrideDao;
         }
@@ -362,7 +347,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._playlistDao == null) {
-                this._playlistDao = new PlaylistDaoImpl(this);
+                this._playlistDao = new PlaylistDao_Impl(this);
             }
             playlistDao = this._playlistDao;
         }
@@ -377,14 +362,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._profileDao == null) {
-                // This is wired the same way as LogicalCategoryDao. Every adapter and the shared
-                // statement are assigned before the instance is published.
-                PlexConnectionClient implementation = new PlexConnectionClient();
-                implementation.database = this;
-                implementation.insertAdapter = new EntityInsertAdapter(this, 8);
-                implementation.deleteOrUpdateAdapter = new EntityDeleteOrUpdateAdapter(this, 3);
-                implementation.sharedStatements = new SharedStatements(this, 9);
-                this._profileDao = implementation;
+                this._profileDao = new ProfileDao_Impl(this);
             }
             profileDao = this._profileDao;
         }
@@ -399,7 +377,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._programDao == null) {
-                this._programDao = new AppDaoAdapter(this, 3);
+                this._programDao = new ProgramDao_Impl(this);
             }
             programDao = this._programDao;
         }
@@ -414,7 +392,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._recentlyWatchedDao == null) {
-                this._recentlyWatchedDao = new RecentlyWatchedDaoImpl(this);
+                this._recentlyWatchedDao = new RecentlyWatchedDao_Impl(this);
             }
             recentlyWatchedDao = this._recentlyWatchedDao;
         }
@@ -429,7 +407,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._recordingDao == null) {
-                this._recordingDao = new RecordingDaoImpl(this);
+                this._recordingDao = new RecordingDao_Impl(this);
             }
             recordingDao = this._recordingDao;
         }
@@ -444,7 +422,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._sourceMetricsDao == null) {
-                this._sourceMetricsDao = new VodDaoImpl(this, 3);
+                this._sourceMetricsDao = new SourceMetricsDao_Impl(this);
             }
             sourceMetricsDao = this._sourceMetricsDao;
         }
@@ -459,7 +437,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._userListDao == null) {
-                this._userListDao = new UserListDaoImpl(this);
+                this._userListDao = new UserListDao_Impl(this);
             }
             userListDao = this._userListDao;
         }
@@ -474,7 +452,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._vodDao == null) {
-                this._vodDao = new VodDaoImpl(this, 4);
+                this._vodDao = new VodDao_Impl(this);
             }
             vodDao = this._vodDao;
         }
@@ -489,10 +467,31 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._watchProgressDao == null) {
-                this._watchProgressDao = new WatchProgressDaoImpl(this);
+                this._watchProgressDao = new WatchProgressDao_Impl(this);
             }
             watchProgressDao = this._watchProgressDao;
         }
         return watchProgressDao;
+    }
+
+    // Called by the open helper (AudioDelayState) once the schema is created, and on every open:
+    // turns on foreign keys and starts the invalidation tracker, as Room's generated code does.
+    public void dispatchCreated(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onCreate(db);
+            }
+        }
+    }
+
+    public void dispatchOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        db.execSQL("PRAGMA foreign_keys = ON");
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onOpen(db);
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.syrora.data.db
 
 import androidx.room.TypeConverter
+import app.download.VideoQuality
 import com.syrora.data.db.entity.Quality
 import com.syrora.data.db.entity.RecordingStatus
 
@@ -33,6 +34,16 @@ class Converters {
     }
 
     // RecordingStatus
+    @TypeConverter
+    fun fromVideoQuality(value: VideoQuality): String = value.name
+
+    @TypeConverter
+    fun toVideoQuality(value: String): VideoQuality = try {
+        VideoQuality.valueOf(value)
+    } catch (_: Exception) {
+        VideoQuality.UNKNOWN
+    }
+
     @TypeConverter
     fun fromRecordingStatus(value: RecordingStatus): String = value.name
 

@@ -23,7 +23,7 @@ import com.syrora.data.db.Converters;
 import com.syrora.data.db.entity.ChannelEntity;
 import com.syrora.data.db.entity.ChannelGroupEntity;
 import com.syrora.data.db.entity.ChannelGroupSourceEntity;
-import com.syrora.data.db.entity.Quality;
+import app.download.VideoQuality;
 import com.syrora.data.db.model.ChannelBrowserItem;
 import com.syrora.data.db.model.ChannelGroupWithSources;
 import com.syrora.data.db.model.ChannelGuideRow;
@@ -86,7 +86,7 @@ public final class ChannelGroupDao_Impl implements ChannelGroupDao {
   private final SharedSQLiteStatement __preparedStmtOfSetPreferredSource;
 
   /**
-   * Only the source relation fetch uses this, to turn the stored quality text into a Quality
+   * Only the source relation fetch uses this, to turn the stored quality text into a VideoQuality
    * value.
    */
   private final Converters __converters = new Converters();
@@ -2984,12 +2984,12 @@ public final class ChannelGroupDao_Impl implements ChannelGroupDao {
           _tmpGroupId = _cursor.getLong(_cursorIndexOfGroupId);
           final String _tmpChannelId;
           _tmpChannelId = _cursor.getString(_cursorIndexOfChannelId);
-          final Quality _tmpQuality;
+          final VideoQuality _tmpQuality;
           final String _tmp;
           _tmp = _cursor.getString(_cursorIndexOfQuality);
           // The stored quality text goes through the converter. What it returns for unknown text
           // is defined in Converters.
-          _tmpQuality = __converters.toQuality(_tmp);
+          _tmpQuality = __converters.toVideoQuality(_tmp);
           final Boolean _tmpIsWorking;
           final Integer _tmp_1;
           if (_cursor.isNull(_cursorIndexOfIsWorking)) {

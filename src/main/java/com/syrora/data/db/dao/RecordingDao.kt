@@ -17,9 +17,9 @@ interface RecordingDao {
     suspend fun getAllFilePaths(): List<String>
     suspend fun getTotalRecordedBytes(): Long
     suspend fun updateFileSize(id: Long, bytes: Long)
-    suspend fun beginScheduledRecording(recordingId: Long, filePath: String, startTime: Long)
-    suspend fun finishRecording(recordingId: Long, status: RecordingStatus, endTime: Long, fileSize: Long, filePath: String)
-    suspend fun failSchedule(recordingId: Long, filePath: String, endTime: Long)
+    suspend fun beginScheduledRecording(recordingId: Long, filePath: String, startTime: Long): Int
+    suspend fun finishRecording(id: Long, status: RecordingStatus, finishedAt: Long, fileSizeBytes: Long, failReason: String? = null)
+    suspend fun failSchedule(recordingId: Long, failReason: String, endTime: Long): Int
     fun observeAll(): Flow<List<RecordingEntity>>
     fun observeByPlaylist(playlistId: String): Flow<List<RecordingEntity>>
 }

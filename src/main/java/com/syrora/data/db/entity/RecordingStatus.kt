@@ -1,4 +1,4 @@
 package com.syrora.data.db.entity
 
-/** Stato di una registrazione. */
-enum class RecordingStatus { SCHEDULED, RECORDING, COMPLETED, FAILED }
+/** Stato di una registrazione: the one enum app.download.RecordingStatus, which RecordingEntity stores. */
+typealias RecordingStatus = app.download.RecordingStatus
