@@ -17,7 +17,7 @@ import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.network.RemoteStreamOpener
 import com.syrora.data.parser.EpgStreamOpener
 import com.syrora.data.parser.M3uParser
-import com.syrora.data.parser.XmlTvParser
+import app.playlist.XmltvParser
 import com.syrora.data.repository.IptvRepository
 import java.io.File
 import java.io.FileInputStream
@@ -121,7 +121,7 @@ class M3uContentSource(
                     isGzipped = playlist.epgLocalFilePath!!.endsWith(".gz", ignoreCase = true))
             }
             epgStream.use { stream ->
-                XmlTvParser.parseStream(stream, playlistId).collect { programEntities ->
+                XmltvParser.parse(stream, playlistId) { }.collect { programEntities ->
                     if (programEntities.isNotEmpty()) {
                         // Empty parser batches are skipped for the same reason.
                         emit(programEntities.map { it.toProgramDto() })

@@ -15,7 +15,7 @@ import com.syrora.core.VodEpisodeDto
 import com.syrora.core.VodItemDto
 import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.parser.EpgStreamOpener
-import com.syrora.data.parser.XmlTvParser
+import app.playlist.XmltvParser
 import com.syrora.data.repository.IptvRepository
 import com.syrora.data.xtream.XtreamApiClient
 import com.syrora.data.xtream.XtreamVodFetcher
@@ -29,7 +29,7 @@ import java.util.concurrent.CancellationException
  * Xtream Codes implementation of [ContentSource].
  *
  * Delegates to [XtreamApiClient], [EpgStreamOpener],
- * [XmlTvParser], and [XtreamVodFetcher] for actual network operations.
+ * [XmltvParser], and [XtreamVodFetcher] for actual network operations.
  */
 class XtreamContentSource(
     private val repository: IptvRepository,
@@ -132,7 +132,7 @@ class XtreamContentSource(
         val xmltvUrl = xtreamApi.bulkXmlTvUrl(serverUrl, username, password)
         try {
             EpgStreamOpener.open(xmltvUrl).use { inputStream ->
-                XmlTvParser.parseStream(inputStream, playlistId).collect { programs ->
+                XmltvParser.parse(inputStream, playlistId) { }.collect { programs ->
                     emit(programs.map { it.toProgramDto() })
                 }
             }
