@@ -1,0 +1,74 @@
+package com.syrora.data.sync
+
+import android.app.Application
+import android.content.SharedPreferences
+import com.syrora.core.SourceRegistry
+import com.syrora.data.credentials.CredentialStore
+import com.syrora.data.db.AppDatabase
+import com.syrora.data.repository.IptvRepository
+import com.syrora.data.source.M3uContentSource
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.Stub
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlaylistSyncTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val db = AppDatabase.Companion.getDatabase(context)
+    private val credentials = CredentialStore::class.java.getDeclaredConstructor(SharedPreferences::class.java)
+        .apply { isAccessible = true }.newInstance(context.getSharedPreferences("test_credentials", 0))
+    private val repository = IptvRepository(db, credentials)
+    private val registry = SourceRegistry().apply { register(M3uContentSource(repository)) }
+
+    @After
+    fun close() {
+        db.close()
+        AppDatabase.instance = null
+    }
+
+    @Test
+    fun channelSyncImportsTheHostedPlaylist() = runBlocking {
+        Stub("FileServer.java", "stubs/data").use { host ->
+            val id = repository.saveM3uPlaylist("Home", host.baseUrl + "/playlist.m3u", null, null)
+            ChannelSyncService(repository, credentials, registry).syncPlaylist(id)
+
+            assertEquals(listOf("News One", "News Two", "Sport One"), repository.getChannelsByPlaylist(id).map { it.name })
+            assertEquals(1L, repository.getPlaylist(id)!!.syncGeneration)
+            assertEquals(3, repository.getAllBrowserItems(id, limit = 10).size)
+        }
+    }
+
+    @Test
+    fun epgSyncStoresTheGzippedGuideForTheChannels() = runBlocking {
+        val dir = File(context.cacheDir, "host").apply { mkdirs() }
+        File("stubs/data/playlist.m3u").copyTo(File(dir, "playlist.m3u"), overwrite = true)
+        val format = SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val now = System.currentTimeMillis() / 60_000 * 60_000
+        fun at(offsetMin: Int) = format.format(Date(now + offsetMin * 60_000L))
+        File(dir, "guide.xml").writeText("""<tv><channel id="news.one"><display-name>News One</display-name></channel>
+            <programme start="${at(-30)}" stop="${at(30)}" channel="news.one"><title>Live Report</title></programme>
+            <programme start="${at(30)}" stop="${at(90)}" channel="news.one"><title>Weather</title></programme></tv>""")
+        Stub("FileServer.java", dir.path).use { host ->
+            val id = repository.saveM3uPlaylist("Home", host.baseUrl + "/playlist.m3u", null, host.baseUrl + "/guide.xml.gz")
+            ChannelSyncService(repository, credentials, registry).syncPlaylist(id)
+            EpgSyncService(repository, credentials, registry).syncAll(id)
+
+            assertEquals("Live Report", repository.getCurrentProgram(id, "news.one", now)?.title)
+            assertEquals(2, repository.getProgramsInWindow(id, listOf("news.one"), now - 3_600_000, now + 7_200_000).size)
+            assertTrue(repository.getPlaylist(id)!!.lastEpgSyncTimestamp > 0)
+        }
+    }
+}
