@@ -1,38 +1,31 @@
 package sync
 
 import android.util.Log
-import app.dao.AppDaoAdapter
-import app.sync2.SyncPhase
-import app.sync2.SyncStateManager
-import M1.t_2
-import M1.u_2
-import M1.v_2
-import M1.w_2
+import androidx.work.ListenableWorker.Result
 import com.syrora.SyroRaApp
+import com.syrora.data.sync.ChannelSyncService
+import com.syrora.data.sync.SyncStateManager
 import com.syrora.worker.ChannelSyncWorker
-import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
 class ChannelSyncJob(private val worker: ChannelSyncWorker) {
-    suspend operator fun invoke(): w_2 {
-        val runSource = worker.b.b.b("run_source") ?: "periodic"
-        val targetPlaylistId = worker.b.b.b("playlist_id")
-        // One channel sync at a time. An overlapping manual run returns u_2 while worker.b.c is
-        // below 3; any other overlap returns v_2.
+    suspend operator fun invoke(): Result {
+        val runSource = worker.inputData.getString("run_source") ?: "periodic"
+        val targetPlaylistId = worker.inputData.getString("playlist_id")
+        // One channel sync at a time. An overlapping manual run retries while the attempt count is
+        // below 3; any other overlap succeeds.
         if (!ChannelSyncWorker.running.compareAndSet(false, true)) {
             Log.w("ChannelSyncWorker", "Skipping overlapping $runSource sync; another channel sync is active")
-            return if (runSource == "manual" && worker.b.c < 3) u_2() else v_2()
+            return if (runSource == "manual" && worker.runAttemptCount < 3) Result.retry() else Result.success()
         }
         // Short run id taken from the worker id
-        val runId = worker.b.a.toString().take(8)
-        SyncStateManager.stateFlow.update {
-            it.copy(SyncPhase.CHANNELS, "Starting", 0, 0, 0, null, runId = runId, runSource = runSource)
-        }
-        val app = worker.a as SyroRaApp
+        val runId = worker.id.toString().take(8)
+        SyncStateManager.beginRun(runId, runSource)
+        val app = worker.applicationContext as SyroRaApp
         // Set before any import and cleared only after every playlist succeeds, so a failed or
         // cancelled run leaves it true.
         app.preferences.sharedPreferences.edit().putBoolean("category_repair_needed", true).apply()
-        val dao = AppDaoAdapter(app.repository, app.credentialStore, app.sourceRegistry)
+        val dao = ChannelSyncService(app.repository, app.credentialStore, app.sourceRegistry)
         val failures = mutableListOf<String>()
         try {
             // An unknown playlist id gives an empty list, so nothing is imported and the run still
@@ -40,12 +33,12 @@ class ChannelSyncJob(private val worker: ChannelSyncWorker) {
             val playlists = if (targetPlaylistId != null) {
                 app.repository.getPlaylistById(targetPlaylistId)?.let { listOf(it) } ?: emptyList()
             } else {
-                app.repository.getAllPlaylists2()
+                app.repository.getAllPlaylists()
             }
             for (playlist in playlists.filter { it.sourceType.supportsChannelSync() }) {
                 try {
                     // 1800000 ms = 30 minutes since the last successful sync
-                    val retryQuietWindow = worker.b.c > 0 && playlist.lastSyncTimestamp > 0L &&
+                    val retryQuietWindow = worker.runAttemptCount > 0 && playlist.lastSyncTimestamp > 0L &&
                         System.currentTimeMillis() - playlist.lastSyncTimestamp < 1800000L
                     // Re-import is skipped only on a retry inside the window when channel groups
                     // already exist; overrides and the credential flag are still applied.
@@ -54,7 +47,7 @@ class ChannelSyncJob(private val worker: ChannelSyncWorker) {
                     if (hasMappedContent) {
                         Log.w("ChannelSyncWorker", "Retry detected after committed import for ${playlist.displayName}; skipping channel re-import")
                     } else {
-                        dao.importProfileData(playlist.playlistId)
+                        dao.syncPlaylist(playlist.playlistId)
                     }
                     app.repository.applyPendingOverrides(playlist.playlistId)
                     if (playlist.credentialRequired) {
@@ -72,16 +65,16 @@ class ChannelSyncJob(private val worker: ChannelSyncWorker) {
             // A single failing playlist fails the whole run, even if the others imported.
             if (failures.isNotEmpty()) {
                 SyncStateManager.setError("Sync failed: ${failures.joinToString("; ")}")
-                return if (worker.b.c < 3) u_2() else t_2()
+                return if (worker.runAttemptCount < 3) Result.retry() else Result.failure()
             }
-            SyncStateManager.markComplete()
+            SyncStateManager.complete()
             app.preferences.sharedPreferences.edit().putBoolean("category_repair_needed", false).apply()
-            return v_2()
+            return Result.success()
         } catch (exception: Exception) {
             if (exception is CancellationException) throw exception
             Log.e("ChannelSyncWorker", "Channel sync failed", exception)
             SyncStateManager.setError("Sync failed: ${exception.message}")
-            return if (worker.b.c < 3) u_2() else t_2()
+            return if (worker.runAttemptCount < 3) Result.retry() else Result.failure()
         } finally {
             // The early return above never reaches this, so the flag held by the other run stays
             // set.
