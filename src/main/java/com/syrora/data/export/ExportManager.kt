@@ -3,7 +3,7 @@ package com.syrora.data.export
 import android.content.Context
 import android.net.Uri
 import com.syrora.data.db.AppDatabase
-import com.syrora.data.db.SourceType
+import app.database.PlaylistSourceType as SourceType
 import com.syrora.data.db.entity.PendingOverrideEntity
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.Quality
@@ -323,7 +323,7 @@ class ExportManager(
                             m3uUrl = m3uUrl,
                             epgUrl = epgUrl,
                             serverUrl = serverUrl,
-                            credentialsRequired = requiresCredentials
+                            credentialRequired = requiresCredentials
                         )
                     )
                     playlistsImported++
