@@ -7,6 +7,7 @@ import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.repository.IptvRepository
 import com.syrora.data.source.M3uContentSource
+import com.syrora.data.source.XtreamContentSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +32,10 @@ class PlaylistSyncTest {
     private val credentials = CredentialStore::class.java.getDeclaredConstructor(SharedPreferences::class.java)
         .apply { isAccessible = true }.newInstance(context.getSharedPreferences("test_credentials", 0))
     private val repository = IptvRepository(db, credentials)
-    private val registry = SourceRegistry().apply { register(M3uContentSource(repository)) }
+    private val registry = SourceRegistry().apply {
+        register(M3uContentSource(repository))
+        register(XtreamContentSource(repository, credentials))
+    }
 
     @After
     fun close() {
@@ -48,6 +52,19 @@ class PlaylistSyncTest {
             assertEquals(listOf("News One", "News Two", "Sport One"), repository.getChannelsByPlaylist(id).map { it.name })
             assertEquals(1L, repository.getPlaylist(id)!!.syncGeneration)
             assertEquals(3, repository.getAllBrowserItems(id, limit = 10).size)
+        }
+    }
+
+    @Test
+    fun xtreamAccountChannelsAreImportedWithTheirCategories() = runBlocking {
+        Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
+            val id = repository.saveXtreamPlaylist("Panel", panel.baseUrl, "alice", "secret", null)
+            ChannelSyncService(repository, credentials, registry).syncPlaylist(id)
+
+            val channels = repository.getChannelsByPlaylist(id)
+            assertEquals(listOf("News One", "News Two", "Sport One"), channels.map { it.name })
+            assertEquals(listOf("News", "News", "Sport"), channels.map { it.groupName })
+            assertEquals(2, repository.getChannelGroupsByPlaylist(id).map { it.categoryId }.distinct().size)
         }
     }
 
