@@ -8,6 +8,7 @@ import com.syrora.data.db.entity.ChannelEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +46,14 @@ class IptvRepositoryTest {
         // The two BBC One feeds become one browser row with two sources.
         val rows = repository.getAllBrowserItems(id, limit = 10)
         assertEquals(listOf(2, 1), rows.map { it.sourceCount })
+    }
+
+    @Test
+    fun profileNamesAreUniqueIgnoringCaseAndTheLastProfileStays() = runBlocking {
+        val kids = repository.createProfile("  ", isKids = true)
+        assertEquals("Kids", kids.displayName)
+        assertThrows(IllegalArgumentException::class.java) { runBlocking { repository.createProfile("KIDS", isKids = false) } }
+        assertThrows(IllegalArgumentException::class.java) { runBlocking { repository.deleteProfile(kids.profileId) } }
+        assertEquals(listOf("Kids"), db.profileDao().getAll().map { it.displayName })
     }
 }

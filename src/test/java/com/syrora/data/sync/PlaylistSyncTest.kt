@@ -11,6 +11,7 @@ import com.syrora.data.source.XtreamContentSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,23 @@ class PlaylistSyncTest {
             assertEquals(listOf("News One", "News Two", "Sport One"), repository.getChannelsByPlaylist(id).map { it.name })
             assertEquals(1L, repository.getPlaylist(id)!!.syncGeneration)
             assertEquals(3, repository.getAllBrowserItems(id, limit = 10).size)
+        }
+    }
+
+    @Test
+    fun anEmptyPlaylistFailsTheSyncAndKeepsTheChannels() = runBlocking {
+        val dir = File(context.cacheDir, "lists").apply { mkdirs() }
+        File("stubs/data/playlist.m3u").copyTo(File(dir, "full.m3u"), overwrite = true)
+        File(dir, "empty.m3u").writeText("#EXTM3U\n")
+        Stub("FileServer.java", dir.path).use { host ->
+            val id = repository.saveM3uPlaylist("Home", host.baseUrl + "/full.m3u", null, null)
+            val sync = ChannelSyncService(repository, credentials, registry)
+            sync.syncPlaylist(id)
+            repository.updateM3uPlaylist(id, "Home", host.baseUrl + "/empty.m3u", null)
+
+            assertThrows(RuntimeException::class.java) { runBlocking { sync.syncPlaylist(id) } }
+            assertEquals(3, repository.getChannelsByPlaylist(id).size)
+            assertEquals(1L, repository.getPlaylist(id)!!.syncGeneration)
         }
     }
 
