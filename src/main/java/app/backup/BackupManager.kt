@@ -3,7 +3,7 @@ package app.backup
 import android.net.Uri
 import app.database.PlaylistSourceType
 import app.download.VideoQuality
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import com.syrora.SyroRaApp
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PendingOverrideEntity

@@ -4,7 +4,7 @@ import Y4.FunctionReferenceImpl;
 
 import X4.Function0;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.textinput2.TextInputView;
 import app.vod.VodTitlesViewModel;
 

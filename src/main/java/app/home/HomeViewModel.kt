@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.plex.PlexSource
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import app.regional.RegionalUtils
 import app.repository.PlaylistRepository
 import trakt.api.TraktApi

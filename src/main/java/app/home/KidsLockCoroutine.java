@@ -39,10 +39,10 @@ public final class KidsLockCoroutine extends Q4.i_2 implements X4.e_2 {
     public final java.lang.Object p(java.lang.Object obj) {
         K4.a_2.e(obj);
         app.home.HomeViewModel homeViewModel = this.viewModel;
-        java.util.Set keys = app.prefs.AppPreferences.KEYS;
+        java.util.Set keys = com.syrora.data.prefs.AppPreferences.KEYS;
         // Only the hash of pin is stored, never the raw value.
         java.lang.String strHashPin = app.account.ipc.CredentialHelper.hashPin(this.pin);
-        app.prefs.AppPreferences appPreferences = homeViewModel.settings;
+        com.syrora.data.prefs.AppPreferences appPreferences = homeViewModel.settings;
         appPreferences.setParentalPinHash(strHashPin);
         appPreferences.setParentalPinEnabled(true);
         // The lockout is reset after the new hash is set, so no earlier failed-attempt state

@@ -6,7 +6,7 @@ import com.syrora.data.db.entity.ProfileEntity;
 import com.syrora.data.db.entity.VodItemEntity;
 
 import app.account.ipc.CredentialHelper;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.settings.PairingState;
 
 import java.util.ArrayList;

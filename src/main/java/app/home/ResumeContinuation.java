@@ -1,7 +1,7 @@
 package app.home;
 
 import app.coroutines.SuspendStep;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 public final class ResumeContinuation extends SuspendStep {
     public AppPreferences L$0;

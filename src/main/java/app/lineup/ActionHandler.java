@@ -90,7 +90,7 @@ import app.home.LiveGroupSyncJob;
 import app.home.VodItemSyncJob;
 import app.home.UserListLookupJob;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import app.account.ipc.CredentialHelper;
 

@@ -1,6 +1,6 @@
 package app.lineup;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.regional.RegionalChannel;
 import app.regional.RegionalChoice;
 import app.regional.RegionalService;

@@ -12,7 +12,7 @@ import app.channels.state.EpgMatchUiState;
 
 import app.download.EpgGuideCandidate;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import app.pin.DiagnosticsScreenKt;
 

@@ -45,7 +45,7 @@ import app.internal.FunctionReference;
 import Y4.Intrinsics;
 import app.node.DelegatingNode;
 import app.node.NodeTraversal;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.recording.BrowserChannelDaoImpl;
 import app.regional.RegionalChoice;
 import app.regional.RegionalUtils;

@@ -1,7 +1,7 @@
 package app.multiview
 
 import com.syrora.data.db.entity.ChannelEntity
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 
 internal suspend fun LoadContentCoroutine(vm: MultiViewViewModel) {
     val playlists =

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.player.PlayerManager;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import m5.G_2;
 import m5.L_2;

@@ -10,7 +10,7 @@ import A5.PlexConnectionClient;
 import B4.RecordingsViewModel;
 import D3.CredentialStore;
 import D4.SearchViewModel;
-import R3.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import T3.RecordingManager;
 import V3.PlaylistRepository;
 import X4.Function0;

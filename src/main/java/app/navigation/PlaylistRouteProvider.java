@@ -6,7 +6,7 @@ import app.channels.state.EpgMatchViewModel;
 import app.flow.ValueFlow;
 import app.functions.NoArgFunction;
 import app.lang.Checks;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.refs.MethodRef;
 import app.repository.SyroRaRepository;
 import app.routing.BackStackEntry;

@@ -15,7 +15,7 @@ import M1.ChannelMapper;
 import N.Composer;
 import N.ComposerCompanion;
 import N.ComposerEmpty;
-import R3.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import T3.RecordingManager;
 import V.ComposeUtils;
 import V3.PlaylistRepository;

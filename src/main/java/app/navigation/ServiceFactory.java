@@ -15,7 +15,7 @@ import app.home.HomeViewModel;
 import app.lineup.LineupViewModel;
 import app.pairing.ServerPreferenceStore;
 import app.plex.PlexSource;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.recording.BrowserChannelDaoImpl;
 import app.regional.RegionalService;
 import app.regional.RegionalUtils;

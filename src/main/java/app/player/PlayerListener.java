@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.chain.AnalyticsEventType;
 import app.chain.ItemType;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import m5.W_2;
 
 /**

@@ -27,7 +27,7 @@ import app.chain.ChannelResolver
 import app.chain.ItemType
 import app.data.ChannelRepository
 import app.network.NetworkCallback
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import app.trakt.TraktScrobbler
 import app.ui.library.DispatchTask
 import app.ui.library.UiActionLambda

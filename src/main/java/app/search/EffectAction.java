@@ -49,7 +49,7 @@ import lazylist.LazyListState;
 
 import app.work.ChannelMapper;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import app.norberex.TalbeMexUiState;
 import app.norberex.GameScheduleScreensKt;

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.channel.model.ChannelBrowserItem;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import com.syrora.data.db.entity.VodItemEntity;
 

@@ -1,7 +1,7 @@
 package app.search
 
 import app.diagnostics.PerfTracer
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update

@@ -9,7 +9,7 @@ import app.coroutine.Job2;
 import app.flow.FlowsKt;
 import app.flow.MutableStateFlow;
 import app.flow.StateFlow;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.repository.PlaylistRepository;
 
 import java.util.concurrent.atomic.AtomicLong;

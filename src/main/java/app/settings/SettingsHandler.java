@@ -22,7 +22,7 @@ import app.internal.MethodReference;
 import app.lang.Unit;
 import app.lineup.LineupViewModel;
 import app.lists.Lists;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.ranges.RangeUtils;
 import app.search.SearchViewModel;
 import app.selection.PreparedSelection;

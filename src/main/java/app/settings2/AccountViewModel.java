@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.backup.BackupManager;
 import app.repository.PlaylistRepository;
 import device.pairing.PairingClient;

@@ -3,7 +3,7 @@ package app.settings2;
 import java.util.List;
 
 import kotlin.Unit;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 /**
  * Runs one of three dialog actions chosen by mode: 0, 1, or any other value for the last branch.

@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.functions.OneArgFunction;
 import app.lang.UnitValue;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.runtime.Checks;
 
 /**

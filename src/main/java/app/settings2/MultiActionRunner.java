@@ -8,7 +8,7 @@ import app.home.HomeViewModel;
 import home.SaveNameTask;
 import kotlin.Unit;
 import app.player.PlayerManager;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.repository.PlaylistRepository;
 import app.update.Available;
 import update.Checking;

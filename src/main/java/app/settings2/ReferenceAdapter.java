@@ -7,7 +7,7 @@ import app.vod.VodTitlesViewModel;
 import app.connection2.LibraryConnectionViewModel;
 import app.connection2.AddPlaylistUiState;
 import app.ui.channels.ChannelListViewModel;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.diagnostics.PerfTracer;
 
 import android.graphics.Rect;

@@ -47,7 +47,7 @@ import app.navigation.MainScreenContent;
 
 import device.pairing.PairingClient;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import sheet.SheetViewModel;
 

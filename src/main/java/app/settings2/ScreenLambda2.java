@@ -40,7 +40,7 @@ import app.node.ComposeNodeSetter;
 import app.node.LayoutNodeFactory;
 import app.pin.CaptureMode;
 import app.pin.DialogComposables;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.runtime.Composer;
 import app.runtime.ComposerCompanion;
 import app.runtime.ComposerEmpty;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import kotlin.Unit;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 /**
  * Mode 0 adds an addon URL and mode 1 removes one. Modes 2 to 4 and any other value each write one

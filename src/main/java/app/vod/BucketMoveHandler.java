@@ -1,7 +1,7 @@
 package app.vod;
 
 import app.navigation.LaunchVodPlayerAction;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.functions.TwoArgFunction;
 import async.CoroutineBuilders;
 import checks.NullChecks;

@@ -14,7 +14,7 @@ import Y4.Intrinsics;
 import app.navigation.ImageLoaderBuilder;
 import app.navigation.ItemKey;
 import app.player.PlayerManager;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.runtime.MutableState;
 
 import java.net.URLEncoder;

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.diagnostics.PerfTracer
 import app.diagnostics.VodLoadStatus
 import app.diagnostics.VodTabsHolder
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import app.repository.PlaylistRepository
 import app.trailer2.TrailerApi
 import app.util.logLabel

@@ -44,7 +44,7 @@ import net.PrefsHolder;
 
 import app.pairing.ServerPreferenceStore;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import belrenix.api.BelreNixClient;
 

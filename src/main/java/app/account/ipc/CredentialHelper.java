@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import app.format.ByteFormatter;
 import app.graphics2.LinearGradientSpec;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.ui.util.AppHelpers;
 
 import java.nio.charset.Charset;

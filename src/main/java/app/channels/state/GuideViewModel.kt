@@ -1,6 +1,6 @@
 package app.channels.state
 
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import app.repository.PlaylistRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

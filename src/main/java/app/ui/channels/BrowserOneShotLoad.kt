@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.util.Log
 import app.channel.model.ChannelBrowserItem
 import app.diagnostics.PerfTracer
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import app.regional.RegionalUtils
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import android.content.SharedPreferences;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 /**
  * Two-argument coroutine body that copies the dead, NSFW and guide-only flags from preferences

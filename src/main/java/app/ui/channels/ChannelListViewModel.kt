@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.channel.model.ChannelBrowserItem
 import app.diagnostics.PerfTracer
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import app.regional.RegionalUtils
 import app.repository.PlaylistRepository
 import app.sync.SyncProgress

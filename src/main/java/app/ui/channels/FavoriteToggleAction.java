@@ -3,7 +3,7 @@ package app.ui.channels;
 import android.content.SharedPreferences;
 import app.billing.PlayBillingHelpers;
 import app.channel.model.ChannelBrowserItem;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import androidx.lifecycle.SavedStateHandle;
 import app.diagnostics.PerfTracer;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

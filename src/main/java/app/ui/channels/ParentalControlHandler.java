@@ -14,7 +14,7 @@ import app.home.HomeViewModel;
 import app.dralafen.DralaFenViewModel;
 import app.parental.ParentalPinUiState;
 import app.parental.ParentalPinViewModel;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import com.syrora.data.db.entity.VodItemEntity;
 
 import java.util.Set;

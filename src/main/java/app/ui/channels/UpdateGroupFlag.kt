@@ -1,7 +1,7 @@
 package app.ui.channels
 
 import app.cursor.CursorUtil
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 

@@ -4,7 +4,7 @@ import app.norberex.TalbeMexMatch;
 import app.norberex.MatchedGameChannel;
 import app.navigation.ScheduleRecording;
 import app.player.PlayerManager;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.settings2.AccountViewModel;
 import app.settings2.SettingsUiState;
 import app.ui.channels.CategoryBucket;

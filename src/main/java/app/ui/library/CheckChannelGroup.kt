@@ -2,7 +2,7 @@ package app.ui.library
 
 import N.f0_2
 import androidx.compose.runtime.MutableState
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import app.repository.PlaylistRepository
 import com.syrora.data.db.entity.ChannelEntity
 

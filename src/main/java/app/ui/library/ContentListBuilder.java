@@ -21,7 +21,7 @@ import app.lineup.ScreenContent;
 import app.multiview.ListItemGetter;
 import app.pin.ImportButtonsLambda;
 import android.support.v4.media.session.PlaybackHelpers;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.repository.PlaylistRepository;
 import app.runtime.CounterState;
 import app.runtime.MutableState;

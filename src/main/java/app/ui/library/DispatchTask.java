@@ -56,7 +56,7 @@ import app.dralafen.PlaylistRefreshJob;
 
 import app.multiview.MultiViewViewModel;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import app.ui.util.AppHelpers;
 

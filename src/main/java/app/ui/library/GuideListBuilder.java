@@ -1,7 +1,7 @@
 package app.ui.library;
 
 import app.content.SwitchingLambda;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.repository.PlaylistRepository;
 import app.search.ItemListContent;
 import app.search.SearchUiState;

@@ -12,7 +12,7 @@ import app.player.AspectMode;
 import app.player.AudioTrackOption;
 import app.player.PlayerManager;
 import app.player.SubtitleTrackOption;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.recording2.RecordingManager;
 import app.repository.PlaylistRepository;
 

@@ -1,7 +1,7 @@
 package app.ui.library;
 
 import app.player.PlayerManager;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.repository.PlaylistRepository;
 
 import androidx.media3.common.Player;

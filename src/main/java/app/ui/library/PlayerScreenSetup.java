@@ -1,6 +1,6 @@
 package app.ui.library;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.repository.PlaylistRepository;
 
 import app.player.PlayerManager;

@@ -6,7 +6,7 @@ import app.coroutines.CoroutineScope;
 import app.functions.OneArgFunction;
 import app.lang.Unit;
 import android.support.v4.media.session.PlaybackHelpers;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.recording2.RecordingManager;
 import app.repository.PlaylistRepository;
 import app.runtime.MutableState;

@@ -7,7 +7,7 @@ import app.coroutine.TaskScope;
 import app.coroutine.base.Continuation;
 import app.coroutine.impl.SuspendBlock;
 import app.functions.TwoArgFunction;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 /**
  * Writes the favorite flag for the current channel id of the active profile; the body finishes

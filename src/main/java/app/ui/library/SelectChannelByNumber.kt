@@ -21,7 +21,7 @@ suspend fun selectChannelByNumber(
     autoConnectEnabled: N.b0_2<Boolean>,
     autoConnectChannelId: N.b0_2<String?>,
     visibleChannels: N.b0_2<List<String>>,
-    preferences: app.prefs.AppPreferences,
+    preferences: com.syrora.data.prefs.AppPreferences,
     busyFlag: N.b0_2<Boolean>,
     miniGuideRefreshToken: N.f0_2,
     pendingMiniGuideRefresh: N.b0_2<Boolean>,

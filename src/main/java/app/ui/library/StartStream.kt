@@ -4,7 +4,7 @@ import N.f0_2
 import android.support.v4.media.session.b_2
 import androidx.compose.runtime.MutableState
 import app.player.PlayerManager
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import app.repository.PlaylistRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope

@@ -303,7 +303,40 @@ class AppPreferences(context: Context) {
     var sportsDbApiKey: String
         get() = prefs.getString(KEY_SPORTSDB_API_KEY, "").orEmpty()
         set(value) = prefs.edit().putString(KEY_SPORTSDB_API_KEY, value.trim()).apply()
+    // What com.syrora.data.prefs.AppPreferences (merged into this class) adds: text scale, Stremio addons,
+    // regional lineup and guide scope, and the names its callers use.
+    private val _textScale = MutableStateFlow(snapTextScale(prefs.getFloat(KEY_TEXT_SCALE, 1.0f)))
+    val textScaleState = _textScale.asStateFlow()
+    val activeProfileIdState get() = activeProfileId
+    fun getTextScale(): Float = _textScale.value
+    /** Stored values snap to the nearest of [textScaleOptions]. */
+    fun setTextScale(scale: Float) { val snapped = snapTextScale(scale); prefs.edit().putFloat(KEY_TEXT_SCALE, snapped).apply(); _textScale.value = snapped }
+    fun getStremioAddonUrls(): List<String> = prefs.getString(KEY_STREMIO_ADDON_URLS, "").orEmpty().split('|').filter { it.isNotBlank() }
+    fun setStremioAddonUrls(urls: List<String>) { prefs.edit().putString(KEY_STREMIO_ADDON_URLS, urls.distinct().joinToString("|")).apply() }
+    fun getDisabledAddonUrls(): Set<String> = prefs.getStringSet(KEY_STREMIO_DISABLED_ADDON_URLS, emptySet()).orEmpty().toSet()
+    fun getRegionalLineup(profileId: String): String? = prefs.getString("regional_lineup_$profileId", null)
+    fun setGuideScope(playlistId: String, scope: String) { prefs.edit().putString("guide_scope_${_activeProfileId.value}_$playlistId", scope).apply() }
+    fun getFavoriteIds(profileId: String): Set<Long> = getLiveFavoriteGroupIds(profileId)
+    fun getFavoriteGroupKeys(profileId: String): Set<String> = getVodFavoriteIds(profileId)
+    fun isLiveFavoriteGroupsMigrated(profileId: String) = hasMigratedLegacyLiveFavorites(profileId)
+    fun isKidsLocked(profileId: String) = isKidsProfileLocked(profileId)
+    fun isMovieDiscoverEnabled(profileId: String) = showHomeDiscoverMovies(profileId)
+    fun isSeriesDiscoverEnabled(profileId: String) = showHomeDiscoverSeries(profileId)
+    fun isAvailableOnlyDiscoverEnabled(profileId: String) = discoverAvailabilityOnly(profileId)
+    fun recordPinFailure() { recordFailedPinAttempt() }
+    val pinLockoutRemainingMillis: Long get() = pinLockoutRemainingMs
+
     companion object {
+        val textScaleOptions = listOf(0.9f, 1.0f, 1.15f, 1.3f)
+        private const val KEY_TEXT_SCALE = "text_scale"
+        private const val KEY_STREMIO_ADDON_URLS = "stremio_addon_urls"
+        private const val KEY_STREMIO_DISABLED_ADDON_URLS = "stremio_disabled_addon_urls"
+        private fun snapTextScale(scale: Float) = textScaleOptions.minByOrNull { kotlin.math.abs(it - scale) } ?: 1.0f
+        @JvmStatic fun getFavoriteIdsForActiveProfile(p: AppPreferences) = p.getFavoriteIds(p._activeProfileId.value)
+        @JvmStatic fun getFavoriteGroupKeysForActiveProfile(p: AppPreferences) = p.getFavoriteGroupKeys(p._activeProfileId.value)
+        @JvmStatic fun isFavoriteGroupForActiveProfile(p: AppPreferences, playlistId: String, groupId: String) = p.isVodFavorite(playlistId, groupId)
+        @JvmStatic fun setFavoriteGroupForActiveProfile(p: AppPreferences, playlistId: String, groupId: String, favorite: Boolean) = p.setVodFavorite(playlistId, groupId, favorite)
+        @JvmStatic fun setLiveFavoriteGroupForActiveProfile(p: AppPreferences, groupId: Long, favorite: Boolean) = p.setLiveFavorite(groupId, favorite)
         private const val KEY_VOD_FAVORITES = "vod_favorite_ids"; private const val KEY_VOD_FAVORITES_PREFIX = "vod_favorite_ids."; private const val KEY_ACTIVE_PROFILE_ID = "active_profile_id"
         private const val HOUSEHOLD_PROFILE_ID = "household"
         private const val KEY_LAST_SELECTED_PLAYLIST_ID = "last_selected_playlist_id"
