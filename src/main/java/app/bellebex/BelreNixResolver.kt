@@ -3,7 +3,7 @@ package app.bellebex
 import app.chain.CatalogException
 import app.chain.ChannelResolver
 import app.chain.ResolvedChannel
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.dao.CategoryDaoImpl
 import belrenix.api.PlaybackItem
 import belrenix.api.RdHostsResponse

@@ -8,7 +8,7 @@ import app.dao.PlexConnectionClient
 import app.recording.BrowserChannelDaoImpl
 import app.model.JellyfinClient
 import app.pairing.ServerPreferenceStore
-import app.credentials.Credentials
+import com.syrora.data.credentials.CredentialStore.Credentials
 import app.database.PlaylistSourceType
 import app.dao.HttpClient
 import app.pairing.ServerInfo

@@ -11,7 +11,7 @@ import app.charset.StringUtils;
 
 import app.coroutine.base.Continuation;
 
-import app.credentials.Credentials;
+import com.syrora.data.credentials.CredentialStore.Credentials;
 
 import app.xtream.XtreamUserInfo;
 

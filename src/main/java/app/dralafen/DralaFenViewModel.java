@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import X4.Function0;
 
 import app.repository.PlaylistRepository;
-import app.credentials.CredentialStore;
+import com.syrora.data.credentials.CredentialStore;
 import app.xtream.SurgeApi;
 import app.xtream.XtreamVodApi;
 

@@ -8,7 +8,7 @@ import com.syrora.SyroRaApp;
 
 import A5.PlexConnectionClient;
 import B4.RecordingsViewModel;
-import D3.CredentialStore;
+import com.syrora.data.credentials.CredentialStore;
 import D4.SearchViewModel;
 import com.syrora.data.prefs.AppPreferences;
 import T3.RecordingManager;

@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import app.auth2.DeviceAuthFlow;
 import app.content.LambdaDispatch;
-import app.credentials.CredentialStore;
+import com.syrora.data.credentials.CredentialStore;
 import app.dralafen.DralaFenFunction;
 import app.lineup.ActionHandler;
 import app.player.PlayerManager;

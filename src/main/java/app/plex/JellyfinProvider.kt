@@ -6,7 +6,7 @@ import app.chain.ContentSource
 import app.chain.ContentType
 import app.chain.VodEpisodeDto
 import app.chain.VodItemDto
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.model.JellyfinClient
 import app.model.LibraryEpisode
 import app.model.LibraryItem

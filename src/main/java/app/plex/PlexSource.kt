@@ -5,7 +5,7 @@ import app.chain.ConnectionException
 import app.chain.ContentSource
 import app.chain.ContentType
 import app.chain.VodItemDto
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.dao.PlexConnectionClient
 import app.model2.LibraryItem
 import app.repository.PlaylistRepository

@@ -3,7 +3,7 @@ package app.repository
 import android.util.Log
 import androidx.room.withTransaction
 import app.channel.model.RegionalChannelRow
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.data.db.VodDaoImpl
 import app.database.PlaylistSourceType
 import app.functions.OneArgFunction

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.room.withTransaction
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.dao.PlexConnectionClient
 import app.data.db.VodDaoImpl
 import app.database.PlaylistSourceType

@@ -2,7 +2,7 @@ package app.repository
 
 import androidx.core.content.edit
 import androidx.room.withTransaction
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.VodItemEntity
 import app.database.PlaylistSourceType

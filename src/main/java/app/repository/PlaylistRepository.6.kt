@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import app.auth.CatchupUrlBuilder
 import app.auth.Credentials as AuthCredentials
 import app.channel.model.ChannelGuideRow
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.database.PlaylistSourceType
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.ChannelEntity

@@ -5,7 +5,7 @@ import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.ProgramEntity
 import app.channel.model.ChannelBrowserItem
 import app.chain.DataBuilder
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.dao.PlexConnectionClient
 import app.dao.ProbeClient
 import app.functions.OneArgFunction

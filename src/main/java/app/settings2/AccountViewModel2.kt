@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.auth2.DeviceAuthFlow
 import app.chain.AccountInfo
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.navigation.ServiceFactory
 import java.time.Instant
 import o5.AppScope

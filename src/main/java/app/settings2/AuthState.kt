@@ -3,7 +3,7 @@ package app.settings2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.coroutines.AppScope
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.dralafen.DralaFenFunction
 import app.trakt.TraktScrobbler
 import app.xtream.SurgeApi

@@ -1,7 +1,7 @@
 package app.sync2
 
 import android.util.Log
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.repository.PlaylistRepository
 import com.syrora.data.db.entity.ChannelEntity
 import okhttp3.OkHttpClient

@@ -5,7 +5,7 @@ import androidx.room.withTransaction
 import app.chain.ConnectionException
 import app.chain.ContentSourceRegistry
 import app.chain.UnknownSourceException
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import app.dao.AppDaoAdapter
 import app.repository.ChannelGroupSyncCoroutine
 import app.repository.PlaylistRepository

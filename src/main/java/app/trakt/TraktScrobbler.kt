@@ -3,7 +3,7 @@ package app.trakt
 import app.chain.AuthTokens
 import app.chain.ItemType
 import app.chain.ScrobbleParams
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import trakt.api.MovieRequest
 import trakt.api.TraktApi
 import trakt.api.TraktEpisode

@@ -17,7 +17,7 @@ import coroutines.JobHandle;
 
 import crash.CrashHandler;
 
-import app.credentials.CredentialStore;
+import com.syrora.data.credentials.CredentialStore;
 
 import crypto.EncryptedPrefs;
 import crypto.MasterKeyBuilder;

@@ -3,7 +3,7 @@ package app.repository
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.db.entity.ChannelGroupSourceEntity
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first

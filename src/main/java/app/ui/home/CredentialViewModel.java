@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.collections.PairingStatus;
 import app.coroutines.CoroutineBuilders;
-import app.credentials.CredentialStore;
+import com.syrora.data.credentials.CredentialStore;
 import app.flow.FlowsKt;
 import app.flow.MutableStateFlow;
 import app.flow.StateFlow;
