@@ -6,7 +6,7 @@ import androidx.work.impl.model.WorkSpec
 import app.ui.channels.ChannelListUiState
 import app.ui.channels.ChannelListViewModel
 import com.syrora.data.db.entity.ChannelEntity
-import app.channel.model.ChannelGroupWithSources
+import com.syrora.data.db.model.ChannelGroupWithSources
 import home.SelectionState
 import kotlin.jvm.internal.Ref
 import mappers.toChannel

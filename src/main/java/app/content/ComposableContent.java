@@ -44,7 +44,7 @@ import app.search.DisplayItem;
 import app.ui.channels.BrowserItem;
 import app.settings.HashCombiner;
 import app.billing.PlayBillingHelpers;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.collections2.RecordingGroup;
 import app.collections2.SeasonSummary;
 import app.norberex.TalbeMexMatch;

@@ -1,6 +1,6 @@
 package app.home
 
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 
 // Loads the browser items of the first 12 groups, keeping the order of the given ids.
 suspend fun browserItemsLoader(groupIds: Set<Long>, viewModel: HomeViewModel): List<ChannelBrowserItem> {

@@ -1,6 +1,6 @@
 package app.home
 
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 
 // Returns the browser items of the first 12 favorite groups together with all favorite group ids.
 suspend fun categoryLoader(categoryId: String?, viewModel: HomeViewModel, playlistId: String): Pair<List<ChannelBrowserItem>, Set<Long>> {

@@ -1,7 +1,7 @@
 package app.home;
 
 import app.billing.PlayBillingHelpers;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.functions.NoArgFunction;
 import app.functions.TwoArgFunction;
 import app.ui.home.HomeScreenKt;

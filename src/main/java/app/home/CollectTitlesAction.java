@@ -3,7 +3,7 @@ package app.home;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

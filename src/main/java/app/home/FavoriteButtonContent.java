@@ -30,7 +30,7 @@ public final class FavoriteButtonContent implements X4.f_2 {
                 // The label is drawn unless flags & 17 equals 16 and composer.B() is true. In that
                 // case composer.O() runs instead.
                 if ((flags & 17) != 16 || !composer.B()) {
-                    app.channel.model.ChannelBrowserItem channelBrowserItem = ((app.home.Section) this.itemHolder).entry;
+                    com.syrora.data.db.model.ChannelBrowserItem channelBrowserItem = ((app.home.Section) this.itemHolder).entry;
                     // The group id is boxed to Long so that contains matches the boxed ids held in
                     // liveFavoriteGroupIds.
                     K.h1_2.b(((app.home.HomeUiState) this.viewModel.uiState.getValue()).liveFavoriteGroupIds.contains(java.lang.Long.valueOf(channelBrowserItem.group.getGroupId())) ? "Remove favorite" : "Add favorite", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);

@@ -4,7 +4,7 @@ import app.account.ipc.CredentialHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.ServiceFactory
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 import com.syrora.data.db.entity.ProgramEntity
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.db.entity.WatchProgressEntity

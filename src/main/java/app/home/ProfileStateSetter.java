@@ -1,6 +1,6 @@
 package app.home;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.functions.Function0;
 import lang.Unit;
 import runtime.MutableState;

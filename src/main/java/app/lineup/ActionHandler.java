@@ -70,7 +70,7 @@ import catalog.CatalogLookup;
 import app.repository.PlaylistCleanupCoroutine;
 import app.repository.PlaylistRepository;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 
 import app.ui.channels.BrowserGroup;
 import app.ui.channels.BrowserItem;

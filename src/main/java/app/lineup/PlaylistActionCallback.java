@@ -3,7 +3,7 @@ package app.lineup;
 import app.ui.channels.BrowserScreenKt;
 import app.ui.channels.ChannelListViewModel;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 
 import com.syrora.data.db.entity.PlaylistEntity;
 

@@ -1,8 +1,8 @@
 package app.navigation;
 
 import androidx.lifecycle.SavedStateHandle;
-import app.channel.model.ChannelBrowserItem;
-import app.channel.model.ProgramSearchResult;
+import com.syrora.data.db.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ProgramSearchResult;
 import app.core.UnitValue;
 import app.functions.OneArgFunction;
 import app.lang.Checks;

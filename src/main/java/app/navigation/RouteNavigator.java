@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.lifecycle.SavedStateHandle;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.core.UnitValue;
 import app.functions.TwoArgFunction;
 import app.lang.Checks;

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.widget.Toast
-import app.channel.model.ProgramSearchResult
+import com.syrora.data.db.model.ProgramSearchResult
 import com.syrora.MainActivity
 import com.syrora.SyroRaApp
 

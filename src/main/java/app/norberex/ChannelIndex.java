@@ -1,6 +1,6 @@
 package app.norberex;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.pin.PinDialogs;
 
 import java.util.ArrayList;

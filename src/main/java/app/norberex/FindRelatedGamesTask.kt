@@ -1,6 +1,6 @@
 package app.norberex
 
-import app.channel.model.ProgramSearchResult
+import com.syrora.data.db.model.ProgramSearchResult
 import app.talbemex.SportsEvent
 import app.pin.PinDialogs
 import kotlin.math.abs

@@ -1,8 +1,8 @@
 package app.norberex;
 
 import app.billing.PlayBillingHelpers;
-import app.channel.model.ChannelBrowserItem;
-import app.channel.model.ProgramSearchResult;
+import com.syrora.data.db.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ProgramSearchResult;
 import app.talbemex.SportsChannel;
 import app.talbemex.SportsEvent;
 import app.pin.PinDialogs;

@@ -2,7 +2,7 @@ package app.norberex
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 import app.talbemex.SportsDbClient
 import app.talbemex.SportsEvent
 import java.util.Locale

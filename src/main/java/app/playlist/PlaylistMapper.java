@@ -3,7 +3,7 @@ package app.playlist;
 import L4.F_2;
 
 import app.callback.ReleaseCallback;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.collections2.RecordingGroup;
 import app.collections2.SeasonSummary;
 import app.pairing.ServerMovie;

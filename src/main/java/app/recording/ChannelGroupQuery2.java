@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.channel.model.ChannelBrowserItem;
-import app.channel.model.ChannelGroupWithSources;
-import app.channel.model.ChannelGuideRow;
+import com.syrora.data.db.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelGroupWithSources;
+import com.syrora.data.db.model.ChannelGuideRow;
 import app.io.closeable.DbQueryUtil;
 
 import com.syrora.data.db.AppDatabase_Impl;

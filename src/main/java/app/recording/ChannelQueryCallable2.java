@@ -2,7 +2,7 @@ package app.recording;
 
 import android.database.Cursor;
 
-import app.channel.model.ChannelWithOverrides;
+import com.syrora.data.db.model.ChannelWithOverrides;
 import app.channel.model.RegionalChannelRow;
 import app.dao.DatabaseHolder;
 import app.db.CursorUtil;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.A_2;
 
-import app.channel.model.ProgramSearchResult;
+import com.syrora.data.db.model.ProgramSearchResult;
 import app.dao.AppDaoAdapter;
 import app.db.CursorUtil;
 import app.io.closeable.DbQueryUtil;

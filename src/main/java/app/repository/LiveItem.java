@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 
 /**
  * PlaylistItem variant wrapping a ChannelBrowserItem.

@@ -211,7 +211,7 @@ class PlaylistRepository(
         query: String,
         limit: Int,
         includeHidden: Boolean
-    ): List<app.channel.model.ChannelBrowserItem> {
+    ): List<com.syrora.data.db.model.ChannelBrowserItem> {
         val rowDao = database.browserRowDao()
 
         // A thrown query is treated the same as an empty result, so either one falls through to
@@ -225,7 +225,7 @@ class PlaylistRepository(
             return fastPath
         }
 
-        val combined = mutableListOf<app.channel.model.ChannelBrowserItem>()
+        val combined = mutableListOf<com.syrora.data.db.model.ChannelBrowserItem>()
         for (playlist in database.playlistDao().getAllPlaylists()) {
             val rows = runCatching {
                 if (includeHidden) rowDao.searchSafeIncludingHidden(playlist.playlistId, query, limit)

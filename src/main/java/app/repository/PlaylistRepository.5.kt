@@ -8,7 +8,7 @@ import com.syrora.data.db.entity.VodItemEntity
 import app.database.PlaylistSourceType
 import app.dao.PlexConnectionClient
 import app.diagnostics.PerfTracer
-import app.channel.model.ProgramSearchResult
+import com.syrora.data.db.model.ProgramSearchResult
 import app.net.MetadataResolver
 import java.util.ArrayList
 import java.util.HashSet

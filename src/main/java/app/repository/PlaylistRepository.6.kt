@@ -3,7 +3,7 @@ package app.repository
 import androidx.room.withTransaction
 import app.auth.CatchupUrlBuilder
 import app.auth.Credentials as AuthCredentials
-import app.channel.model.ChannelGuideRow
+import com.syrora.data.db.model.ChannelGuideRow
 import com.syrora.data.credentials.CredentialStore
 import app.database.PlaylistSourceType
 import com.syrora.data.db.AppDatabase

@@ -3,7 +3,7 @@ package app.repository
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.ProgramEntity
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 import app.chain.DataBuilder
 import com.syrora.data.credentials.CredentialStore
 import app.dao.PlexConnectionClient

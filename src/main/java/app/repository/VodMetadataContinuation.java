@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.channel.model.ChannelWithOverrides;
+import com.syrora.data.db.model.ChannelWithOverrides;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 
 import app.functions.Function0;
 import app.functions.OneArgFunction;

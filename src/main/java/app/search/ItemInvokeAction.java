@@ -1,6 +1,6 @@
 package app.search;
 
-import app.channel.model.ProgramSearchResult;
+import com.syrora.data.db.model.ProgramSearchResult;
 
 /**
  * Both ids behave alike: they pass the ProgramItem's result to the callback, then clear the

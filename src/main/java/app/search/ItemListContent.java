@@ -18,8 +18,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.cache.CacheRef;
-import app.channel.model.ChannelBrowserItem;
-import app.channel.model.ProgramSearchResult;
+import com.syrora.data.db.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ProgramSearchResult;
 import app.functions.FourArgFunction;
 import app.functions.Function0;
 import app.functions.OneArgFunction;

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.billing.PlayBillingHelpers;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.home.HomeViewModel;
 import app.lineup.ContentSelectionCallback;
 import app.lineup.PlaylistActionCallback;

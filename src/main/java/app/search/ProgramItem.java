@@ -1,6 +1,6 @@
 package app.search;
 
-import app.channel.model.ProgramSearchResult;
+import com.syrora.data.db.model.ProgramSearchResult;
 
 import Y4.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.search
 
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 import kotlinx.coroutines.flow.update
 
 internal suspend fun BrowserViewModel.removeGroupItems(item: ChannelBrowserItem.Group) {

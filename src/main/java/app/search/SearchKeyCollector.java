@@ -1,7 +1,7 @@
 package app.search;
 
-import app.channel.model.ChannelBrowserItem;
-import app.channel.model.ProgramSearchResult;
+import com.syrora.data.db.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ProgramSearchResult;
 import app.collections.CollectionUtils;
 import app.coroutine.CoroutineScope;
 import app.coroutine.base.Continuation;

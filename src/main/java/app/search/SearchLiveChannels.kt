@@ -1,6 +1,6 @@
 package app.search
 
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 
 /**
  * Exceptions from the repository come back as a failed Result, not thrown.

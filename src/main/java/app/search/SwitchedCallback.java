@@ -1,6 +1,6 @@
 package app.search;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import com.google.android.gms.internal.play_billing.J0_2;
 import com.syrora.data.db.entity.VodItemEntity;
 import kotlin.Unit;

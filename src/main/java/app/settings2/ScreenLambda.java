@@ -10,7 +10,7 @@ import actions.SelectAction;
 
 import android.content.Intent;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 
 import com.syrora.MainActivity;
 import com.syrora.SyroRaApp;

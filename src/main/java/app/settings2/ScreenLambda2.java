@@ -1,7 +1,7 @@
 package app.settings2;
 
 import app.billing.PlayBillingHelpers;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.channels.state.GuideScope;
 import app.channels.state.GuideUiState;
 import app.collections.persistent.ComposableLambda;

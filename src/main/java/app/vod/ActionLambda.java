@@ -1,6 +1,6 @@
 package app.vod;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.player.PlaybackPhase;
 import app.player.PlayerManager;
 import app.startup.VodUiHelpers;

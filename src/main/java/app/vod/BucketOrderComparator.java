@@ -1,7 +1,7 @@
 package app.vod;
 
-import app.channel.model.ChannelBrowserItem;
-import app.channel.model.ChannelWithOverrides;
+import com.syrora.data.db.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelWithOverrides;
 import app.io.closeable.FlowUtils;
 import app.regional.RegionalChoice;
 import checks.NullChecks;

@@ -3,7 +3,7 @@ package app.vod;
 import app.billing.PlayBillingHelpers;
 import app.browser.ItemAction;
 import app.catalog.CatalogLookup;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.core.Unit;
 import app.focus.CacheRef;
 import app.functions.FourArgFunction;

@@ -1,6 +1,6 @@
 package app.vod;
 
-import app.channel.model.ChannelWithOverrides;
+import com.syrora.data.db.model.ChannelWithOverrides;
 import app.channels.state.EpgRow;
 import com.syrora.data.db.entity.VodEpisodeEntity;
 

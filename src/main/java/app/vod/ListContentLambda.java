@@ -1,6 +1,6 @@
 package app.vod;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.startup.VodUiHelpers;
 import app.ui.channels.BrowserProgramInfo;
 import app.ui.channels.BrowserScreenKt;

@@ -1,6 +1,6 @@
 package app.vod;
 
-import app.channel.model.ChannelGroupWithSources;
+import com.syrora.data.db.model.ChannelGroupWithSources;
 import app.ui.channels.ChannelListUiState;
 
 import com.syrora.data.db.entity.VodItemEntity;

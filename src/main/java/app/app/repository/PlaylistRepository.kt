@@ -7,7 +7,7 @@ import com.syrora.data.credentials.CredentialStore
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 
 @Singleton
 class PlaylistRepository @Inject constructor(

@@ -1,10 +1,8 @@
 package app.channel.model;
 
-import app.settings.HashCombiner;
+import java.util.Objects;
 
-import Y4.Intrinsics;
-
-import app.billing.PlayBillingHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one regional channel. epgId is the only field that hashCode null-guards.
@@ -16,9 +14,9 @@ public final class RegionalChannelRow {
     public final String epgId;
 
     public RegionalChannelRow(String id, String playlistId, String name, String epgId) {
-        Intrinsics.f("id", id);
-        Intrinsics.f("playlistId", playlistId);
-        Intrinsics.f("name", name);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.playlistId = playlistId;
         this.name = name;
@@ -31,10 +29,10 @@ public final class RegionalChannelRow {
         if (!(o instanceof RegionalChannelRow)) return false;
         RegionalChannelRow other = (RegionalChannelRow) o;
         String otherId = other.id;
-        if (!Intrinsics.a(this.id, otherId)) return false;
-        if (!Intrinsics.a(playlistId, other.playlistId)) return false;
-        if (!Intrinsics.a(name, other.name)) return false;
-        if (!Intrinsics.a(epgId, other.epgId)) return false;
+        if (!Objects.equals(this.id, otherId)) return false;
+        if (!Objects.equals(playlistId, other.playlistId)) return false;
+        if (!Objects.equals(name, other.name)) return false;
+        if (!Objects.equals(epgId, other.epgId)) return false;
         return true;
     }
 
@@ -42,14 +40,14 @@ public final class RegionalChannelRow {
     public final int hashCode() {
         // id.hashCode() is called directly, so hashing needs a non-null id. epgId is added last,
         // with null adding 0.
-        int a = HashCombiner.combine(HashCombiner.combine(this.id.hashCode() * 31, 31, playlistId), 31, name);
+        int a = ((this.id.hashCode() * 31 + playlistId.hashCode()) * 31 + name.hashCode()) * 31;
         String d = epgId;
         return a + (d == null ? 0 : d.hashCode());
     }
 
     @Override
     public final String toString() {
-        return PlayBillingHelpers.appendTwo(new StringBuilder("RegionalChannelRow(id=").append(id).append(", playlistId=").append(playlistId)
-                .append(", name=").append(name).append(", epgId="), epgId, ")");
+        return new StringBuilder("RegionalChannelRow(id=").append(id).append(", playlistId=").append(playlistId)
+                .append(", name=").append(name).append(", epgId=").append(epgId).append(")").toString();
     }
 }

@@ -3,7 +3,7 @@ package app.channels.state;
 import com.syrora.data.db.entity.ProgramEntity;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import app.channel.model.ChannelWithOverrides;
+import com.syrora.data.db.model.ChannelWithOverrides;
 
 /**
  * Value for one guide row: a channel, its programs, and flags about catchup and guide data. The

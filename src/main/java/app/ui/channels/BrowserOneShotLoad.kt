@@ -2,7 +2,7 @@ package app.ui.channels
 
 import android.os.SystemClock
 import android.util.Log
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 import app.diagnostics.PerfTracer
 import com.syrora.data.prefs.AppPreferences
 import app.regional.RegionalUtils

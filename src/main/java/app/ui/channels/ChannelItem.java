@@ -1,6 +1,6 @@
 package app.ui.channels;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 
 /**
  * Browser entry for a channel. Its label comes from the item's group display name.

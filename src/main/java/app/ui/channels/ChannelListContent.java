@@ -1,7 +1,7 @@
 package app.ui.channels;
 
 import androidx.compose.foundation.layout.FillElement;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.lineup.CategoryNavigationAction;
 import app.player.PlayerManager;
 import app.settings2.ReferenceAdapter;

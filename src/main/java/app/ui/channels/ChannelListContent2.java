@@ -5,7 +5,7 @@ import java.util.Map;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.focus.FocusRequester;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.channels.ItemTypeLambda;
 import app.graphics2.ItemKeyLambda;
 import app.playlist.PlaylistMapper;

@@ -1,6 +1,6 @@
 package app.ui.channels;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import K4.ResultKt;
 import K4.Unit;
 import O4.Continuation;

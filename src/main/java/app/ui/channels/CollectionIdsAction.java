@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.ui.channels;
 
 import android.content.SharedPreferences;
 import app.billing.PlayBillingHelpers;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import com.syrora.data.prefs.AppPreferences;
 
 import java.util.ArrayList;

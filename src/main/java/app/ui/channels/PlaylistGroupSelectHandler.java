@@ -3,7 +3,7 @@ package app.ui.channels;
 import java.util.Iterator;
 import java.util.List;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.player.PlayerManager;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.channels;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.channels.state.EpgRow;
 import app.home.ManageProfileAction;
 import app.dralafen.DralaFenUiState;

@@ -2,7 +2,7 @@ package app.ui.library
 
 import android.support.v4.media.session.PlaybackHelpers
 import androidx.compose.runtime.MutableState
-import app.channel.model.ChannelGroupWithSources
+import com.syrora.data.db.model.ChannelGroupWithSources
 import app.repository.PlaylistRepository
 import kotlinx.coroutines.flow.first
 

@@ -30,7 +30,7 @@ import app.lineup.RegionalRow;
 import app.regional.RegionalChannel;
 import app.regional.RegionalService;
 
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 
 import app.collections2.CollectionsViewModel;
 

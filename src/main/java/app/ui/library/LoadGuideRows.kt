@@ -43,11 +43,11 @@ suspend fun loadGuideRows(
         groupWithChannels.playableChannelId
     }
 
-    val mappingRows: List<app.channel.model.ChannelWithOverrides> =
+    val mappingRows: List<com.syrora.data.db.model.ChannelWithOverrides> =
         repository.fetchGuideChannelsAcrossSources(playableIds)
 
     // When ids repeat, the last mapping wins, so each playable id is requested only once.
-    val mappingsByPlayableId: Map<String, app.channel.model.ChannelWithOverrides> =
+    val mappingsByPlayableId: Map<String, com.syrora.data.db.model.ChannelWithOverrides> =
         mappingRows.associateBy { channel ->
             channel.channel.id
         }

@@ -1,6 +1,6 @@
 package app.ui.library;
 
-import app.channel.model.ChannelGuideRow;
+import com.syrora.data.db.model.ChannelGuideRow;
 
 import com.syrora.data.db.entity.ProgramEntity;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.X_2;
 import androidx.media3.ui.PlayerView;
 
 import app.actions.HomeActionLambda;
-import app.channel.model.ProgramSearchResult;
+import com.syrora.data.db.model.ProgramSearchResult;
 import app.channels.state.EpgRow;
 import app.channels.state.PlayEpgRowTask;
 import app.collections.persistent.ComposableLambda;

@@ -2,8 +2,8 @@ package app.ui.library;
 
 import androidx.media3.ui.PlayerView;
 
-import app.channel.model.ChannelBrowserItem;
-import app.channel.model.ProgramSearchResult;
+import com.syrora.data.db.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ProgramSearchResult;
 import app.charset.StringUtils;
 import app.collections.PlaybackItem;
 import app.focus.FocusState;

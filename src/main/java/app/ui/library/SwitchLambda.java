@@ -1,7 +1,7 @@
 package app.ui.library;
 
 import app.billing.PlayBillingHelpers;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.channels.state.EpgRow;
 import app.channels.state.GroupChannelsLoader;
 import app.channels.state.GuideViewModel;

@@ -1,7 +1,7 @@
 package app.ui.library;
 
-import app.channel.model.ChannelBrowserItem;
-import app.channel.model.ProgramSearchResult;
+import com.syrora.data.db.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ProgramSearchResult;
 import app.download.VideoQuality;
 import app.lineup.RegionalRow;
 import app.playlist.M3uParser;

@@ -6,12 +6,12 @@ import com.syrora.data.db.entity.ChannelGroupEntity
  * Lightweight browser summary row for the Live TV grouped browser.
  */
 data class ChannelBrowserItem(
-    val group: ChannelGroupEntity,
+    @JvmField val group: ChannelGroupEntity,
     /** Id of the channel to play immediately. Null = no source available. */
-    val playableChannelId: String?,
-    val sourceCount: Int,
-    val workingSourceCount: Int,
-    val bestQuality: String?  // "SD" / "HD" / "FHD" / "UHD" / null
+    @JvmField val playableChannelId: String?,
+    @JvmField val sourceCount: Int,
+    @JvmField val workingSourceCount: Int,
+    @JvmField val bestQuality: String?  // "SD" / "HD" / "FHD" / "UHD" / null
 ) {
     val displayName: String? get() = group.displayName
 

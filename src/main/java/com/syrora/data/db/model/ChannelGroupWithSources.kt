@@ -12,7 +12,7 @@ import app.download.VideoQuality
  */
 data class ChannelGroupWithSources(
     @Embedded
-    val group: ChannelGroupEntity,
+    @JvmField val group: ChannelGroupEntity,
 
     /** All source links for this group, including disabled/failed ones. */
     @Relation(
@@ -20,7 +20,7 @@ data class ChannelGroupWithSources(
         entityColumn = "groupId",
         entity = ChannelGroupSourceEntity::class
     )
-    val sources: List<ChannelGroupSourceEntity>,
+    @JvmField val sources: List<ChannelGroupSourceEntity>,
 
     /** Manually preferred channel, if set. */
     @Relation(
@@ -28,7 +28,7 @@ data class ChannelGroupWithSources(
         entityColumn = "id",
         entity = ChannelEntity::class
     )
-    val preferredChannel: ChannelEntity?
+    @JvmField val preferredChannel: ChannelEntity?
 ) {
     /** Display name shown in the grid — resolved from group.displayName. */
     val displayName: String? get() = group.displayName

@@ -4,13 +4,13 @@ import androidx.room.Embedded
 import com.syrora.data.db.entity.ChannelEntity
 
 data class ChannelWithOverrides(
-    @Embedded val channel: ChannelEntity,
-    val customName: String?,
-    val isHidden: Boolean?,
-    val isFavorite: Boolean?,
-    val displayOrder: Int?,
-    val customEpgId: String?,
-    val timezoneOffsetMinutes: Int?,
+    @Embedded @JvmField val channel: ChannelEntity,
+    @JvmField val customName: String?,
+    @JvmField val isHidden: Boolean?,
+    @JvmField val isFavorite: Boolean?,
+    @JvmField val displayOrder: Int?,
+    @JvmField val customEpgId: String?,
+    @JvmField val timezoneOffsetMinutes: Int?,
 ) {
     /**
      * Only a null customName falls back to the channel's own name.
