@@ -1,11 +1,22 @@
 package com.syrora.data.db.entity
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Only groupId, playlistId, displayName and lastSeenGeneration lack defaults; data-class equality
  * compares every property.
  */
+@Entity(
+    tableName = "browser_rows",
+    indices = [
+        Index(value = ["playlistId", "isHidden", "isNsfw", "isFavorite", "displayOrder", "displayName"], orders = [Index.Order.ASC, Index.Order.ASC, Index.Order.ASC, Index.Order.DESC, Index.Order.ASC, Index.Order.ASC]),
+        Index(value = ["playlistId", "categoryId", "isHidden", "isNsfw", "isFavorite", "displayOrder", "displayName"], orders = [Index.Order.ASC, Index.Order.ASC, Index.Order.ASC, Index.Order.ASC, Index.Order.DESC, Index.Order.ASC, Index.Order.ASC])
+    ]
+)
 data class BrowserRowEntity(
-    val groupId: Long,
+    @PrimaryKey val groupId: Long,
     val playlistId: String,
     val displayName: String,
     val logoUrl: String? = null,

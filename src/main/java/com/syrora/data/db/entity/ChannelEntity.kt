@@ -1,11 +1,21 @@
 package com.syrora.data.db.entity
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Only id, playlistId, name, groupName and rawOrder lack defaults; isWorking starts null, a third
  * state distinct from true or false.
  */
+@Entity(
+    tableName = "channels",
+    foreignKeys = [ForeignKey(entity = PlaylistEntity::class, parentColumns = ["playlistId"], childColumns = ["playlistId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index(value = ["playlistId"]), Index(value = ["categoryId"])]
+)
 data class ChannelEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val playlistId: String,
     val name: String,
     val streamUrl: String? = null,

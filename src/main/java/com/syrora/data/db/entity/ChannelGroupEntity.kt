@@ -1,6 +1,7 @@
 package com.syrora.data.db.entity
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
@@ -10,7 +11,14 @@ import androidx.room.PrimaryKey
  */
 @Entity(
     tableName = "channel_groups",
-    indices = [Index(value = ["playlistId"])]
+    foreignKeys = [ForeignKey(entity = PlaylistEntity::class, parentColumns = ["playlistId"], childColumns = ["playlistId"], onDelete = ForeignKey.CASCADE)],
+    indices = [
+        Index(value = ["playlistId", "lastSeenGeneration"]),
+        Index(value = ["playlistId", "displayName"]),
+        Index(value = ["categoryId"]),
+        Index(value = ["playlistId", "isHidden", "isNsfw", "isFavorite", "displayOrder", "displayName"], orders = [Index.Order.ASC, Index.Order.ASC, Index.Order.ASC, Index.Order.DESC, Index.Order.ASC, Index.Order.ASC]),
+        Index(value = ["playlistId", "categoryId", "isHidden", "isNsfw", "isFavorite", "displayOrder", "displayName"], orders = [Index.Order.ASC, Index.Order.ASC, Index.Order.ASC, Index.Order.ASC, Index.Order.DESC, Index.Order.ASC, Index.Order.ASC])
+    ]
 )
 data class ChannelGroupEntity(
     @PrimaryKey(autoGenerate = true) val groupId: Long = 0L,

@@ -13,16 +13,10 @@ import app.download.VideoQuality
 @Entity(
     tableName = "channel_group_sources",
     foreignKeys = [
-        ForeignKey(
-            entity = ChannelGroupEntity::class,
-            parentColumns = ["groupId"],
-            childColumns = ["groupId"],
-            onDelete = ForeignKey.CASCADE
-        )
+        ForeignKey(entity = ChannelGroupEntity::class, parentColumns = ["groupId"], childColumns = ["groupId"], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = ChannelEntity::class, parentColumns = ["id"], childColumns = ["channelId"], onDelete = ForeignKey.CASCADE)
     ],
-    indices = [
-        Index(value = ["groupId"])
-    ]
+    indices = [Index(value = ["groupId"]), Index(value = ["channelId"], unique = true)]
 )
 data class ChannelGroupSourceEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0L,

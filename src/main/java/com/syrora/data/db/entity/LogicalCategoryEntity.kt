@@ -1,6 +1,7 @@
 package com.syrora.data.db.entity
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
@@ -10,9 +11,11 @@ import androidx.room.PrimaryKey
  */
 @Entity(
     tableName = "logical_categories",
+    foreignKeys = [ForeignKey(entity = PlaylistEntity::class, parentColumns = ["playlistId"], childColumns = ["playlistId"], onDelete = ForeignKey.CASCADE)],
     indices = [
-        Index(value = ["playlistId"]),
-        Index(value = ["normalizedKey"])
+        Index(value = ["playlistId", "normalizedKey"], unique = true),
+        Index(value = ["playlistId", "displayOrder"]),
+        Index(value = ["playlistId", "lastSeenGeneration"])
     ]
 )
 data class LogicalCategoryEntity(

@@ -1,6 +1,7 @@
 package com.syrora.data.db.entity
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
@@ -9,7 +10,7 @@ import androidx.room.PrimaryKey
  * [toActiveOverride] turns it into an [OverrideEntity] without a stream URL
  * or display order.
  */
-@Entity(tableName = "pending_overrides")
+@Entity(tableName = "pending_channel_overrides", indices = [Index(value = ["playlistId"])])
 data class PendingOverrideEntity(
     @PrimaryKey val channelId: String,
     val playlistId: String,

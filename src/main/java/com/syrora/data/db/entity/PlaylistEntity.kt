@@ -5,10 +5,11 @@ import androidx.room.PrimaryKey
 import app.database.PlaylistSourceType
 
 /**
- * Deleting a playlist row also deletes its Program rows, because ProgramEntity's foreign key on
- * playlistId cascades. Nullable fields default to null and counters to 0.
+ * Deleting a playlist row also deletes the rows whose foreign key on playlistId cascades
+ * (channels, groups, VOD items, categories, recordings). Nullable fields default to null and
+ * counters to 0.
  */
-@Entity(tableName = "Playlist")
+@Entity(tableName = "playlists")
 data class PlaylistEntity(
     @PrimaryKey
     val playlistId: String,

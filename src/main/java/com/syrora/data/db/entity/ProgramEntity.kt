@@ -2,31 +2,22 @@ package com.syrora.data.db.entity
 
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.Ignore
 import androidx.room.Index
+import androidx.room.PrimaryKey
 
 /**
- * At most one row per playlist, epgId and startTime. Rows are removed when their playlist is
- * deleted.
+ * At most one row per playlist, epgId, startTime and endTime.
  */
 @Entity(
-    tableName = "Program",
-    primaryKeys = ["playlistId", "epgId", "startTime"],
-    foreignKeys = [
-        ForeignKey(
-            entity = PlaylistEntity::class,
-            parentColumns = ["playlistId"],
-            childColumns = ["playlistId"],
-            onDelete = ForeignKey.CASCADE
-        )
-    ],
-    indices = [Index(value = ["playlistId"]), Index(value = ["playlistId", "epgId", "startTime"])]
+    tableName = "epg_programs",
+    indices = [
+        Index(value = ["playlistId", "epgId", "startTime"]),
+        Index(value = ["playlistId", "epgId", "startTime", "endTime"], unique = true),
+        Index(value = ["endTime"])
+    ]
 )
-/**
- * internalId is not a column, so it is never stored.
- */
 data class ProgramEntity(
-    @Ignore val internalId: Long = 0L,
+    @PrimaryKey(autoGenerate = true) val internalId: Long = 0L,
     val playlistId: String,
     val epgId: String,
     val title: String,

@@ -11,26 +11,18 @@ import androidx.room.PrimaryKey
  */
 @Entity(
     tableName = "recently_watched",
-    foreignKeys = [
-        ForeignKey(
-            entity = PlaylistEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["playlistId"],
-            onDelete = ForeignKey.CASCADE
-        )
-    ],
+    foreignKeys = [ForeignKey(entity = ChannelGroupEntity::class, parentColumns = ["groupId"], childColumns = ["channelGroupId"], onDelete = ForeignKey.CASCADE)],
     indices = [
-        Index(value = ["playlistId"]),
-        Index(value = ["watchedTimestamp"]),
+        Index(value = ["playlistId", "watchedTimestamp"]),
         // ÍNDICE ÚNICO para evitar duplicados
-        Index(value = ["profileId", "playlistId", "channelGroupId", "channelId"], unique = true),
-        Index(value = ["profileId", "playlistId", "channelGroupId", "watchedTimestamp"])
+        Index(value = ["profileId", "channelGroupId"], unique = true),
+        Index(value = ["channelGroupId"])
     ]
 )
 /**
- * One row per profile, playlist, group and channel. The unique index makes a second insert with
- * the same key conflict, so a repeat view has to update watchedTimestamp and watchCount. Rows
- * disappear when their playlist is deleted.
+ * One row per profile and group. The unique index makes a second insert with the same key
+ * conflict, so a repeat view has to update watchedTimestamp and watchCount. Rows disappear when
+ * their channel group is deleted.
  */
 data class RecentlyWatchedEntity(
     @PrimaryKey(autoGenerate = true)

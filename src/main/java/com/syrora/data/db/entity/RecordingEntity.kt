@@ -11,20 +11,8 @@ import app.download.RecordingStatus
  */
 @Entity(
     tableName = "recordings",
-    foreignKeys = [
-        ForeignKey(
-            entity = PlaylistEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["playlistId"],
-            onDelete = ForeignKey.CASCADE
-        )
-    ],
-    indices = [
-        Index(value = ["playlistId"]),
-        Index(value = ["channelId"]),
-        Index(value = ["status"]),
-        Index(value = ["startTime"])
-    ]
+    foreignKeys = [ForeignKey(entity = PlaylistEntity::class, parentColumns = ["playlistId"], childColumns = ["playlistId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index(value = ["playlistId"]), Index(value = ["status"]), Index(value = ["startTime"])]
 )
 /**
  * While endTime is null, durationMs is measured against the current clock, so it keeps growing and

@@ -8,21 +8,9 @@ import androidx.room.PrimaryKey
 /**
  * Entidad que almacena métricas de rendimiento por canal.
  */
-@Entity(
-    tableName = "source_metrics",
-    foreignKeys = [
-        ForeignKey(
-            entity = ChannelEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["channelId"],
-            onDelete = ForeignKey.CASCADE
-        )
-    ],
-    indices = [Index(value = ["channelId"], unique = true)]
-)
+@Entity(tableName = "source_metrics")
 /**
- * One row per channel: channelId is the primary key, and rows are removed together with their
- * channel.
+ * One row per channel: channelId is the primary key.
  */
 data class SourceMetricsEntity(
     @PrimaryKey

@@ -1,11 +1,21 @@
 package com.syrora.data.db.entity
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * id and lastSeenGeneration default to 0 when omitted; every field from title through rating is
  * nullable, so readers must handle missing values.
  */
+@Entity(
+    tableName = "vod_episodes",
+    foreignKeys = [ForeignKey(entity = VodItemEntity::class, parentColumns = ["vodId"], childColumns = ["seriesVodId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index(value = ["seriesVodId", "seasonNum", "episodeNum"]), Index(value = ["lastSeenGeneration"])]
+)
 data class VodEpisodeEntity(
-    val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val seriesVodId: String,
     val seasonNum: Int,
     val episodeNum: Int,
