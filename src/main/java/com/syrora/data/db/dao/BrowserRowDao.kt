@@ -29,4 +29,6 @@ interface BrowserRowDao {
     suspend fun searchSafeAllSources(query: String, limit: Int): List<ChannelBrowserItem>
     suspend fun searchSafeAllSourcesIncludingHidden(query: String, limit: Int): List<ChannelBrowserItem>
     suspend fun getByGroupId(groupId: Long): ChannelBrowserItem?
+    suspend fun getLegacyFavoriteGroupIds(playlistId: String): List<Long>
+    suspend fun getGuideFavoriteChannelIds(playlistId: String, groupIds: List<Long>): List<String>
 }

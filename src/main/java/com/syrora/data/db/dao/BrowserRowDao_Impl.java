@@ -462,6 +462,65 @@ public final class BrowserRowDao_Impl implements BrowserRowDao {
     }, $completion);
   }
 
+  // Group ids of the visible favourite rows, as favourites were kept before they moved to the
+  // profile preferences.
+  @Override
+  public Object getLegacyFavoriteGroupIds(final String playlistId,
+      final Continuation<? super List<Long>> $completion) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT groupId FROM browser_rows WHERE playlistId = ? AND isFavorite = 1 AND isHidden = 0", 1);
+    _statement.bindString(1, playlistId);
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<List<Long>>() {
+      @Override
+      @NonNull
+      public List<Long> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(_cursor.getLong(0));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  // The channels that play the given visible groups, in browser order.
+  @Override
+  public Object getGuideFavoriteChannelIds(final String playlistId, final List<Long> groupIds,
+      final Continuation<? super List<String>> $completion) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("\n        SELECT playableChannelId FROM browser_rows WHERE playlistId = ?\n          AND groupId IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, groupIds.size());
+    _stringBuilder.append(") AND isHidden = 0 AND playableChannelId IS NOT NULL\n        ORDER BY displayOrder, displayName, groupId\n    ");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 1 + groupIds.size());
+    _statement.bindString(1, playlistId);
+    int _argIndex = 2;
+    for (Long _item : groupIds) {
+      _statement.bindLong(_argIndex++, _item);
+    }
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<List<String>>() {
+      @Override
+      @NonNull
+      public List<String> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<String> _result = new ArrayList<String>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(_cursor.getString(0));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
   // Counts every row of the playlist, including hidden and NSFW rows and rows without a playable
   // channel. It can therefore exceed what the filtered list queries return.
   @Override
