@@ -4,7 +4,7 @@ import app.account.ipc.CredentialHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.ServiceFactory
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 import com.syrora.data.db.entity.ProgramEntity
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.db.entity.WatchProgressEntity
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.plex.PlexSource
-import app.prefs.AppPreferences
+import com.syrora.data.prefs.AppPreferences
 import app.regional.RegionalUtils
 import app.repository.PlaylistRepository
 import trakt.api.TraktApi

@@ -2,13 +2,13 @@ package app.repository
 
 import androidx.core.content.edit
 import androidx.room.withTransaction
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.VodItemEntity
 import app.database.PlaylistSourceType
 import app.dao.PlexConnectionClient
 import app.diagnostics.PerfTracer
-import app.channel.model.ProgramSearchResult
+import com.syrora.data.db.model.ProgramSearchResult
 import app.net.MetadataResolver
 import java.util.ArrayList
 import java.util.HashSet

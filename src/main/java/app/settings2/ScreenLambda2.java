@@ -1,7 +1,7 @@
 package app.settings2;
 
 import app.billing.PlayBillingHelpers;
-import app.channel.model.ChannelBrowserItem;
+import com.syrora.data.db.model.ChannelBrowserItem;
 import app.channels.state.GuideScope;
 import app.channels.state.GuideUiState;
 import app.collections.persistent.ComposableLambda;
@@ -40,7 +40,7 @@ import app.node.ComposeNodeSetter;
 import app.node.LayoutNodeFactory;
 import app.pin.CaptureMode;
 import app.pin.DialogComposables;
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import app.runtime.Composer;
 import app.runtime.ComposerCompanion;
 import app.runtime.ComposerEmpty;

@@ -17,7 +17,7 @@ import coroutines.JobHandle;
 
 import crash.CrashHandler;
 
-import app.credentials.CredentialStore;
+import com.syrora.data.credentials.CredentialStore;
 
 import crypto.EncryptedPrefs;
 import crypto.MasterKeyBuilder;
@@ -44,7 +44,7 @@ import net.PrefsHolder;
 
 import app.pairing.ServerPreferenceStore;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import belrenix.api.BelreNixClient;
 
