@@ -226,8 +226,10 @@ class TvMazeClient(
 
     companion object {
         private const val MIN_REQUEST_INTERVAL_MS = 600L
-        private const val TVMAZE_BASE_URL = "https://api.tvmaze.com/search/shows"
-        private const val TVMAZE_SHOWS_BASE_URL = "https://api.tvmaze.com/shows"
+        /** The TVMaze API host; a setting so a run can point it at a local stand-in. */
+        @Volatile var apiBaseUrl = "https://api.tvmaze.com"
+        private val TVMAZE_BASE_URL get() = "$apiBaseUrl/search/shows"
+        private val TVMAZE_SHOWS_BASE_URL get() = "$apiBaseUrl/shows"
 
         private val httpClient = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
