@@ -1,5 +1,5 @@
 // Stand-in for TheSportsDB: the TV schedule page /browse_tv (today's televised events, UTC), the
-// channel pages /channel/ID-NAME-Schedule (today's and tomorrow's events on that channel) and the
+// channel pages /channel/ID-Schedule or /channel/ID-NAME-Schedule (today's and tomorrow's events on that channel) and the
 // JSON API /api/v1/json/KEY/eventsday.php?d=YYYY-MM-DD (unknown keys get 401), from
 // stubs/data/sportsdb.tsv. Run: java stubs/SportsDb.java [port] [data file]; port 0 picks a free
 // port. It prints "listening on <port>" once it serves.
@@ -32,7 +32,7 @@ public class SportsDb {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/browse_tv", ex -> send(ex, 200, browseTv()));
         server.createContext("/channel/", ex -> {
-            Matcher m = Pattern.compile("^/channel/(\\d+)-.*-Schedule$").matcher(ex.getRequestURI().getPath());
+            Matcher m = Pattern.compile("^/channel/(\\d+)(-.*)?-Schedule$").matcher(ex.getRequestURI().getPath());
             if (m.matches()) send(ex, 200, channelPage(m.group(1))); else send(ex, 404, "");
         });
         server.createContext("/api/v1/json/", ex -> {

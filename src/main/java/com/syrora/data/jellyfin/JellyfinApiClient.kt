@@ -77,7 +77,7 @@ class JellyfinApiClient(
         require(password.isNotBlank()) { "Password is required" }
         val body = JSONObject()
             .put("Username", username)
-            .put("", password)
+            .put("Pw", password)
             .toString()
             .toRequestBody(JSON_MEDIA_TYPE)
         val request = Request.Builder()
@@ -93,7 +93,7 @@ class JellyfinApiClient(
             val accessToken = json.optString("AccessToken").takeIf { it.isNotBlank() }
                 ?: throw IOException("${serverName} did not return an access token")
             val userJson = json.optJSONObject("User") ?: throw IOException("${serverName} did not return user information")
-            val userId = userJson.optString("").takeIf { it.isNotBlank() }
+            val userId = userJson.optString("Id").takeIf { it.isNotBlank() }
                 ?: throw IOException("${serverName} did not return a user ID")
             return AuthenticatedUser(
                 serverUrl = normalizedUrl,
@@ -143,7 +143,7 @@ class JellyfinApiClient(
             return AuthenticatedUser(
                 serverUrl = session.serverUrl,
                 serverId = json.optString("ServerId").takeIf { it.isNotBlank() },
-                userId = user.getString(""),
+                userId = user.getString("Id"),
                 userName = user.optString("Name", "Jellyfin"),
                 accessToken = json.getString("AccessToken"),
             )
@@ -185,7 +185,7 @@ class JellyfinApiClient(
                     val ticks = item.optLong("RunTimeTicks").takeIf { it > 0L }
                     add(
                         LibraryEpisode(
-                            id = item.getString(""),
+                            id = item.getString("Id"),
                             title = item.optString("Name"),
                             season = item.optInt("ParentIndexNumber"),
                             episode = item.optInt("IndexNumber", index + 1),
@@ -284,7 +284,7 @@ class JellyfinApiClient(
             return buildList(array.length()) {
                 for (index in 0 until array.length()) {
                     val item = array.getJSONObject(index)
-                    val id = item.getString("")
+                    val id = item.getString("Id")
                     val imageTag = item.optJSONObject("ImageTags")?.optString("Primary")?.takeIf { it.isNotBlank() }
                     val backdropTag = item.optJSONArray("BackdropImageTags")?.optString(0)?.takeIf { it.isNotBlank() }
                     add(
