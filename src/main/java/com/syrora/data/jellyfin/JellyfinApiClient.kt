@@ -253,7 +253,7 @@ class JellyfinApiClient(
             val absoluteUrl = if (transcodingPath.startsWith("http://") || transcodingPath.startsWith("https://")) {
                 transcodingPath
             } else {
-                "$normalizedUrl/${transcodingPath.trimStart(*charArrayOf())}"
+                "$normalizedUrl/${transcodingPath.trimStart('/')}"
             }
             val resolvedUrl = absoluteUrl.toHttpUrl()
             return if (resolvedUrl.queryParameter("api_key") == null) {
@@ -324,7 +324,7 @@ class JellyfinApiClient(
     private fun String.headerValue(): String = replace("\\", "\\\\").replace("\"", "\\\"")
 
     private fun normalizeServerUrl(value: String): String {
-        val normalized = value.trim().trimEnd(*charArrayOf())
+        val normalized = value.trim().trimEnd('/')
         require(normalized.startsWith("http://") || normalized.startsWith("https://")) {
             "Server address must start with http:// or https://"
         }

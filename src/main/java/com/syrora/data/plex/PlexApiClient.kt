@@ -21,7 +21,7 @@ class PlexApiClient(
     private val accountBase: String = "https://plex.tv",
     /** Stable per-install identifier Plex uses to tie a PIN to a device. */
     private val clientIdentifier: String = "surgeplayer-android-tv",
-    private val resourcesBase: String = if (accountBase.trimEnd(*charArrayOf()) == "https://plex.tv") {
+    private val resourcesBase: String = if (accountBase.trimEnd('/') == "https://plex.tv") {
         "https://clients.plex.tv"
     } else {
         accountBase
@@ -149,7 +149,7 @@ class PlexApiClient(
             }
             val json = runCatching { JSONObject(raw) }
                 .getOrElse { throw IOException("Plex returned an unreadable link response") }
-            val id = json.optLong("", 0L).takeIf { it > 0L }
+            val id = json.optLong("id", 0L).takeIf { it > 0L }
                 ?: throw IOException("Plex did not return a link ID")
             val code = json.optString("code").takeIf { it.isNotBlank() }
                 ?: throw IOException("Plex did not return a link code")
@@ -187,7 +187,7 @@ class PlexApiClient(
      */
     fun servers(accountToken: String): List<Server> {
         val endpoints = listOf(resourcesBase, accountBase)
-            .map { it.trimEnd(*charArrayOf()) + "/api/v2/resources" }
+            .map { it.trimEnd('/') + "/api/v2/resources" }
             .distinct()
         for (endpoint in endpoints) {
             executeServerList(serverListRequest(endpoint, accountToken, queryCredentials = false))?.let {
@@ -259,7 +259,7 @@ class PlexApiClient(
         for (candidate in candidates) {
             try {
                 val libraries = libraries(candidate, token)
-                val reachable = ReachableConnection(candidate.trimEnd(*charArrayOf()), libraries)
+                val reachable = ReachableConnection(candidate.trimEnd('/'), libraries)
                 if (libraries.any { it.isMovie || it.isShow }) return reachable
                 if (fallback == null) fallback = reachable
             } catch (e: Exception) {
@@ -339,7 +339,7 @@ class PlexApiClient(
             val body = it.body?.string().orEmpty()
             if (!it.isSuccessful) throw IOException("Plex Home failed (HTTP ${it.code})")
             val hubs = JSONObject(body).optJSONObject("MediaContainer")
-                ?.optJSONArray("") ?: return emptyList()
+                ?.optJSONArray("Hub") ?: return emptyList()
             return (0 until hubs.length()).mapNotNull { index ->
                 val hub = hubs.getJSONObject(index)
                 val metadata = hub.optJSONArray("Metadata") ?: JSONArray()
@@ -568,7 +568,7 @@ class PlexApiClient(
                 val connection = connections.getJSONObject(index)
                 val uri = connection.optString("uri").takeIf { it.isNotBlank() } ?: return@mapNotNull null
                 ConnectionCandidate(
-                    uri = uri.trimEnd(*charArrayOf()),
+                    uri = uri.trimEnd('/'),
                     local = connection.optBoolean("local", false),
                     relay = connection.optBoolean("relay", false),
                 )
@@ -595,7 +595,7 @@ class PlexApiClient(
     )
 
     private fun normalizeServerUrl(value: String): String {
-        val trimmed = value.trim().trimEnd(*charArrayOf())
+        val trimmed = value.trim().trimEnd('/')
         require(trimmed.startsWith("http://") || trimmed.startsWith("https://")) {
             "Plex server address must start with http:// or https://"
         }

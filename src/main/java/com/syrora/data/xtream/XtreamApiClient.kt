@@ -62,7 +62,7 @@ class XtreamApiClient(
     }
 
     fun bulkXmlTvUrl(serverUrl: String, username: String, password: String): String {
-        val base = serverUrl.trimEnd(*charArrayOf())
+        val base = serverUrl.trimEnd('/')
         return base + "/xmltv.php?username=" + encode(username) + "&password=" + encode(password)
     }
 
@@ -86,7 +86,7 @@ class XtreamApiClient(
         password: String,
         params: Map<String, String>
     ): String {
-        val base = serverUrl.trimEnd(*charArrayOf())
+        val base = serverUrl.trimEnd('/')
         val builder = "$base/player_api.php"
             .toHttpUrl()
             .newBuilder()

@@ -401,7 +401,7 @@ class XtreamVodFetcher(
         password: String,
         queryParams: Map<String, String>
     ): String {
-        val cleanUrl = serverUrl.trimEnd(*charArrayOf()) + "/player_api.php"
+        val cleanUrl = serverUrl.trimEnd('/') + "/player_api.php"
         val baseUrl = cleanUrl.toHttpUrl()
 
         val urlBuilder = baseUrl.newBuilder()
