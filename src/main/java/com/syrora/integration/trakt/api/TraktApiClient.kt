@@ -263,7 +263,7 @@ class TraktApiClient(
         // A 429 is retried exactly once, after a fixed one-second wait, with the same request. A
         // second failure is thrown, so a repeated 429 surfaces as TraktSlowDownException.
         if (code == 429) {
-            rateLimiter.onRateLimited(retryAfterSec = 1)
+            rateLimiter.onRateLimited(retryAfterSeconds = 1)
             delay(1000)
             rateLimiter.acquireIfNeeded()
             val retryResponse = awaitResponse(httpClient.newCall(request))
@@ -324,8 +324,8 @@ class TraktApiClient(
         rateLimiter.onResponse(
             appRemaining = response.header(HEADER_RATE_REMAINING)?.toIntOrNull(),
             userRemaining = response.header(HEADER_USER_REMAINING)?.toIntOrNull(),
-            appResetMs = response.header(HEADER_RATE_RESET)?.toLongOrNull(),
-            userResetMs = response.header(HEADER_USER_RESET)?.toLongOrNull(),
+            appReset = response.header(HEADER_RATE_RESET)?.toLongOrNull(),
+            userReset = response.header(HEADER_USER_RESET)?.toLongOrNull(),
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
  * Throttle simple: mantiene un mínimo de espaciado entre peticiones y
  * espera el backoff indicado tras un rate-limit.
  */
-internal class TraktRateLimiter {
+class TraktRateLimiter {
     private var backoffUntilMs: Long = 0
     private var lastRequestMs: Long = 0
     private val MIN_REQUEST_GAP_MS = 1100L

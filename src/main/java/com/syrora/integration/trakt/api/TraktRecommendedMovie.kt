@@ -1,0 +1,3 @@
+package com.syrora.integration.trakt.api
+
+data class TraktRecommendedMovie(val movie: TraktMovie)

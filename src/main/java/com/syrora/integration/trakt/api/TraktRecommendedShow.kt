@@ -1,0 +1,3 @@
+package com.syrora.integration.trakt.api
+
+data class TraktRecommendedShow(val show: TraktShow)
