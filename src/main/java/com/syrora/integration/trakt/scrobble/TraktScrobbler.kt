@@ -38,8 +38,8 @@ class TraktScrobbler(
     override suspend fun authenticate(session: AuthSession): Boolean {
         // Without an access token nothing is stored and the client keeps its previous token.
         val token = session.accessToken ?: return false
-        tokenStore.saveTokens(token, session.refreshToken)
-        apiClient.accessToken = token
+        tokenStore.saveTokens(token, session.refreshToken.orEmpty())
+        apiClient.setAccessToken(token)
         return true
     }
 
@@ -47,13 +47,13 @@ class TraktScrobbler(
         // An empty store leaves the client's existing token in place, so the result can still be
         // true.
         tokenStore.getAccessToken()?.also {
-            apiClient.accessToken = it
+            apiClient.setAccessToken(it)
         }
         return apiClient.hasAccessToken()
     }
 
     override suspend fun deauthenticate() {
-        apiClient.accessToken = null
+        apiClient.setAccessToken(null)
         tokenStore.clear()
     }
 
