@@ -3,11 +3,11 @@ package app.repository
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.db.entity.ChannelGroupSourceEntity
-import app.credentials.CredentialStore
+import com.syrora.data.credentials.CredentialStore
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
-import app.channel.model.ChannelBrowserItem
+import com.syrora.data.db.model.ChannelBrowserItem
 
 @Singleton
 class PlaylistRepository @Inject constructor(
