@@ -3,13 +3,14 @@ package app.playlist;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NotBlankPredicate extends FunctionReferenceImpl implements Function1 {
     /**
-     * Returns true exactly when g5.n_2.D0 returns false for the string. M3uParser filters the
+     * Returns true exactly when StringsKt.isBlank returns false for the string. M3uParser filters the
      * split EPG URLs with it.
      */
-    public static final NotBlankPredicate notBlank = new NotBlankPredicate(1, g5.n_2.class, "isNotBlank", "isNotBlank(Ljava/lang/CharSequence;)Z", 1);
+    public static final NotBlankPredicate notBlank = new NotBlankPredicate(1, StringsKt.class, "isNotBlank", "isNotBlank(Ljava/lang/CharSequence;)Z", 1);
 
     public NotBlankPredicate(int varargs, Class owner, String name, String descriptor, int access) {
         super(varargs, owner, name, descriptor, access);
@@ -18,7 +19,7 @@ public final class NotBlankPredicate extends FunctionReferenceImpl implements Fu
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f("p0", str);
-        return Boolean.valueOf(!g5.n_2.D0(str));
+        Intrinsics.checkNotNullParameter(str, "p0");
+        return Boolean.valueOf(!StringsKt.isBlank(str));
     }
 }

@@ -1,6 +1,7 @@
 package app.xtream;
 
-import app.charset.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -8,7 +9,7 @@ import org.json.JSONObject;
  * Turns a JSON key into its value. classId 0 gives the text form, and any other classId gives the
  * integer form.
  */
-public final class JsonFieldMapper implements X4.c_2 {
+public final class JsonFieldMapper implements Function1 {
     public final int $r8$classId;
     public final JSONObject $this_firstNonBlank;
 
@@ -25,12 +26,12 @@ public final class JsonFieldMapper implements X4.c_2 {
                 String key = (String) obj;
                 // optString gives "" for a missing key, so mode 0 never returns null.
                 String optString = this.$this_firstNonBlank.optString(key);
-                return g5.n_2.d1(optString).toString();
+                return StringsKt.trim((CharSequence) optString).toString();
             default:
                 // Trimmed value of the key parsed as an integer, or null
                 String key2 = (String) obj;
                 String optString2 = this.$this_firstNonBlank.optString(key2);
-                return u_2.n0(g5.n_2.d1(optString2).toString());
+                return StringsKt.toIntOrNull(StringsKt.trim((CharSequence) optString2).toString());
         }
     }
 }
