@@ -1,10 +1,10 @@
 package app.functions;
 
-import lambda.ComposeLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function of one argument; argument and result are untyped.
  */
-public interface OneArgFunction extends ComposeLambda {
+public interface OneArgFunction extends Function1<Object, Object> {
     Object invoke(Object p1);
 }
