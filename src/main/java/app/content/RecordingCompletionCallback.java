@@ -2,11 +2,11 @@ package app.content;
 
 import com.syrora.data.db.entity.RecordingEntity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.download.RecordingStatus;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functions.TwoArgFunction;
 
 /**

@@ -1,11 +1,11 @@
 package app.home;
 
-import app.coroutine.base.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.FourArgFunction;
 import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package app.settings2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functions.OneArgFunction;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call that passes a fixed string to a callback. The kind decides whether a null string
