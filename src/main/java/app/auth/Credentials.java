@@ -1,6 +1,6 @@
 package app.auth;
 
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Credentials {
     public final String password;
@@ -20,7 +20,7 @@ public final class Credentials {
             return false;
         }
         Credentials credentials = (Credentials) obj;
-        return k_2.a(this.username, credentials.username) && k_2.a(this.password, credentials.password);
+        return Intrinsics.areEqual(this.username,  credentials.username) && Intrinsics.areEqual(this.password,  credentials.password);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.collections.marker.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 import java.util.Set;
@@ -8,5 +8,5 @@ import java.util.Set;
 /**
  * Combines Set with ReadOnlyMarker and declares no methods of its own.
  */
-public interface ReadOnlySet extends Set, Collection, ReadOnlyMarker {
+public interface ReadOnlySet extends Set, Collection, KMappedMarker {
 }

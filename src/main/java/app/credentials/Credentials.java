@@ -1,6 +1,6 @@
 package app.credentials;
 
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair compared field by field. hashCode dereferences both fields, so it relies on them
@@ -24,7 +24,7 @@ public final class Credentials {
             return false;
         }
         Credentials credentials = (Credentials) obj;
-        if (!k_2.a(this.username, credentials.username) || !k_2.a(this.password, credentials.password)) {
+        if (!Intrinsics.areEqual(this.username,  credentials.username) || !Intrinsics.areEqual(this.password,  credentials.password)) {
             return false;
         }
         return true;

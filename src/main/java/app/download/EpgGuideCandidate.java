@@ -1,6 +1,6 @@
 package app.download;
 
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,8 +18,8 @@ public final class EpgGuideCandidate {
     public final boolean hasListings;
 
     public EpgGuideCandidate(@NotNull String epgId, @NotNull String displayName, long fetchedAt, boolean hasListings) {
-        k_2.f("epgId", epgId);
-        k_2.f("displayName", displayName);
+        Intrinsics.checkNotNullParameter(epgId, "epgId");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.epgId = epgId;
         this.displayName = displayName;
         this.fetchedAt = fetchedAt;
@@ -30,8 +30,8 @@ public final class EpgGuideCandidate {
         if (this == other) return true;
         if (!(other instanceof EpgGuideCandidate)) return false;
         EpgGuideCandidate that = (EpgGuideCandidate) other;
-        if (!k_2.a(this.epgId, that.epgId)) return false;
-        if (!k_2.a(this.displayName, that.displayName)) return false;
+        if (!Intrinsics.areEqual(this.epgId,  that.epgId)) return false;
+        if (!Intrinsics.areEqual(this.displayName,  that.displayName)) return false;
         if (this.fetchedAt != that.fetchedAt) return false;
         if (this.hasListings != that.hasListings) return false;
         return true;

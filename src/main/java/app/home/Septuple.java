@@ -1,6 +1,6 @@
 package app.home;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for seven values of any type, any of them null. Equality compares each position

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all five fields, and hashCode folds the same fields in declaration order.
@@ -46,10 +46,10 @@ public final class CollectionChild {
         if (this == other) return true;
         if (!(other instanceof CollectionChild)) return false;
         CollectionChild o = (CollectionChild) other;
-        if (!Checks.areEqual(this.id, o.id)) return false;
-        if (!Checks.areEqual(this.title, o.title)) return false;
-        if (!Checks.areEqual(this.year, o.year)) return false;
-        if (!Checks.areEqual(this.posterUrl, o.posterUrl)) return false;
+        if (!Intrinsics.areEqual(this.id, o.id)) return false;
+        if (!Intrinsics.areEqual(this.title, o.title)) return false;
+        if (!Intrinsics.areEqual(this.year, o.year)) return false;
+        if (!Intrinsics.areEqual(this.posterUrl, o.posterUrl)) return false;
         if (this.isSeries != o.isSeries) return false;
         return true;
     }

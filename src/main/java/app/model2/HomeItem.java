@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All eight fields take part in equality, and hashCode folds them in declaration order.
@@ -59,11 +59,11 @@ public final class HomeItem {
         if (this == other) return true;
         if (!(other instanceof HomeItem)) return false;
         HomeItem o = (HomeItem) other;
-        if (!Checks.areEqual(this.id, o.id)) return false;
-        if (!Checks.areEqual(this.catalogId, o.catalogId)) return false;
-        if (!Checks.areEqual(this.title, o.title)) return false;
-        if (!Checks.areEqual(this.year, o.year)) return false;
-        if (!Checks.areEqual(this.posterUrl, o.posterUrl)) return false;
+        if (!Intrinsics.areEqual(this.id, o.id)) return false;
+        if (!Intrinsics.areEqual(this.catalogId, o.catalogId)) return false;
+        if (!Intrinsics.areEqual(this.title, o.title)) return false;
+        if (!Intrinsics.areEqual(this.year, o.year)) return false;
+        if (!Intrinsics.areEqual(this.posterUrl, o.posterUrl)) return false;
         if (this.isSeries != o.isSeries) return false;
         // Progress and duration take part in equality, so the same item at a different offset is a
         // different value.

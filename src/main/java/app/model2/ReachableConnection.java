@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class ReachableConnection {
     public final Object libraries;
 
     public ReachableConnection(String serverUrl, List libraries) {
-        Checks.checkNotNullParameter("serverUrl", serverUrl);
+        Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
         this.serverUrl = serverUrl;
         this.libraries = libraries;
     }
@@ -35,7 +35,7 @@ public final class ReachableConnection {
             return false;
         }
         ReachableConnection reachableConnection = (ReachableConnection) other;
-        if (!Checks.areEqual(serverUrl, reachableConnection.serverUrl)) {
+        if (!Intrinsics.areEqual(serverUrl, reachableConnection.serverUrl)) {
             return false;
         }
         // With a List, equality depends on element order.

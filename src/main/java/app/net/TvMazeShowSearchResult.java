@@ -2,7 +2,7 @@ package app.net;
 
 import java.util.Objects;
 
-import M4.c_2;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * name and genres are required. equals and hashCode call methods on them directly, so a null in
@@ -14,11 +14,11 @@ public final class TvMazeShowSearchResult {
     public final String posterUrl;
     public final String backdropUrl;
     public final String summary;
-    public final c_2 genres;
+    public final ListBuilder genres;
     public final Double rating;
     public final Integer showId;
 
-    public TvMazeShowSearchResult(String name, Integer premieredYear, String posterUrl, String backdropUrl, String summary, c_2 genres, Double rating, Integer showId) {
+    public TvMazeShowSearchResult(String name, Integer premieredYear, String posterUrl, String backdropUrl, String summary, ListBuilder genres, Double rating, Integer showId) {
         this.name = name;
         this.premieredYear = premieredYear;
         this.posterUrl = posterUrl;

@@ -1,6 +1,6 @@
 package app.pin;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ControlHint {
   public final String control;

@@ -1,8 +1,8 @@
 package app.search;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind runs the wrapped action, and only the return value differs. Kinds 0 and 1 return TRUE

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import app.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.function.IntConsumer;
 

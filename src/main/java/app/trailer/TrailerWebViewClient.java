@@ -1,6 +1,6 @@
 package app.trailer;
 
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -10,8 +10,8 @@ import android.webkit.WebViewClient;
 public final class TrailerWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        k_2.f("view", view);
-        k_2.f("request", request);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Returning true cancels main-frame navigations, while subframe loads such as the embedded
         // player still proceed.
         return request.isForMainFrame();

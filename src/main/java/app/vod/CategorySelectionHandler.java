@@ -1,9 +1,9 @@
 package app.vod;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import Y4.Intrinsics;
-import app.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 /**
  * In mode 0 the third state is set only when nothing is selected yet. In mode 1 the key is
@@ -31,7 +31,7 @@ public final class CategorySelectionHandler implements OneArgFunction {
         String key = (String) obj;
         switch (currentMode) {
             case 0:
-                Intrinsics.checkNotNull("category", key);
+                Intrinsics.checkNotNull(key, "category");
                 // The category is written only if both of the first two states are null. An
                 // existing selection is never overwritten.
                 if (((String) this.firstState.getValue()) == null && ((String) this.secondState.getValue()) == null) {
@@ -39,7 +39,7 @@ public final class CategorySelectionHandler implements OneArgFunction {
                 }
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNull("key", key);
+                Intrinsics.checkNotNull(key, "key");
                 // These three writes always happen together: the key is stored, the section
                 // switches to CATEGORY, and the third state is reset to null.
                 this.firstState.setValue(key);

@@ -1,11 +1,11 @@
 package app.vod;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.functions.OneArgFunction;
-import checks.NullChecks;
-import core.NoResult;
-import focus.FocusInfo;
-import uistate.ValueCell;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores whether the target is focused, and runs the action each time focus is gained.
@@ -13,10 +13,10 @@ import uistate.ValueCell;
 public final class FlagUpdateHandler implements OneArgFunction {
 
     public final int kind;
-    public final NoArgFunction action;
-    public final ValueCell flagState;
+    public final Function0 action;
+    public final MutableState flagState;
 
-    public FlagUpdateHandler(NoArgFunction action, ValueCell flagState, int kind) {
+    public FlagUpdateHandler(Function0 action, MutableState flagState, int kind) {
         this.kind = kind;
         this.action = action;
         this.flagState = flagState;
@@ -30,15 +30,15 @@ public final class FlagUpdateHandler implements OneArgFunction {
             default : {
             }
             case 0 : {
-                FocusInfo focusState = (FocusInfo)object;
-                NullChecks.requireParameter("it", focusState);
+                FocusState focusState = (FocusState)object;
+                Intrinsics.checkNotNullParameter(focusState, "it");
                 // The flag is written before the action runs, on every call, including when focus
                 // is lost.
                 this.flagState.setValue(focusState.isFocused());
                 if (focusState.isFocused()) {
                     this.action.invoke();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 : 
             case 2 : 
@@ -57,15 +57,15 @@ public final class FlagUpdateHandler implements OneArgFunction {
             case 15 : 
             case 16 : 
             case 17 : {
-                FocusInfo state = (FocusInfo)object;
-                NullChecks.requireParameter("it", state);
-                ValueCell flag = this.flagState;
+                FocusState state = (FocusState)object;
+                Intrinsics.checkNotNullParameter(state, "it");
+                MutableState flag = this.flagState;
                 boolean result = state.isFocused();
                 flag.setValue(result);
                 if (state.isFocused()) {
                     action.invoke();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.vod;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.syrora.data.db.entity.VodEpisodeEntity;
 
 /**

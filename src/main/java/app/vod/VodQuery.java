@@ -1,6 +1,6 @@
 package app.vod;
 
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,9 +29,9 @@ public final class VodQuery {
      * playlistId and category may be null. tab, contentTab and sort are annotated non-null.
      */
     public VodQuery(@Nullable String playlistId, @NotNull VodTab tab, @NotNull VodTab contentTab, @Nullable String category, int limit, @NotNull VodSort sort) {
-        k_2.f("tab", tab);
-        k_2.f("contentTab", contentTab);
-        k_2.f("sort", sort);
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(contentTab, "contentTab");
+        Intrinsics.checkNotNullParameter(sort, "sort");
         this.playlistId = playlistId;
         this.tab = tab;
         this.contentTab = contentTab;
@@ -60,6 +60,6 @@ public final class VodQuery {
         VodQuery that = (VodQuery) other;
         // All six fields take part, so a query that differs only in limit or sort is a different
         // query.
-        return k_2.a(this.playlistId, that.playlistId) && this.tab == that.tab && this.contentTab == that.contentTab && k_2.a(this.category, that.category) && this.limit == that.limit && this.sort == that.sort;
+        return Intrinsics.areEqual(this.playlistId,  that.playlistId) && this.tab == that.tab && this.contentTab == that.contentTab && Intrinsics.areEqual(this.category,  that.category) && this.limit == that.limit && this.sort == that.sort;
     }
 }

@@ -1,6 +1,6 @@
 package app.vod;
 
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,12 +35,12 @@ public final class VodUiState {
     public final Set vodFavoriteIds;
 
     public VodUiState(@Nullable String selectedPlaylistId, @NotNull VodTab selectedTab, @NotNull VodTab contentTab, @Nullable String selectedCategory, @NotNull String searchQuery, @NotNull List categories, boolean isLoadingEpisodes, @Nullable String episodeLoadError, int titleLimit, @NotNull VodSort sort, @NotNull Set vodFavoriteIds) {
-        k_2.f("selectedTab", selectedTab);
-        k_2.f("contentTab", contentTab);
-        k_2.f("searchQuery", searchQuery);
-        k_2.f("categories", categories);
-        k_2.f("sort", sort);
-        k_2.f("vodFavoriteIds", vodFavoriteIds);
+        Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
+        Intrinsics.checkNotNullParameter(contentTab, "contentTab");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(sort, "sort");
+        Intrinsics.checkNotNullParameter(vodFavoriteIds, "vodFavoriteIds");
         this.selectedPlaylistId = selectedPlaylistId;
         this.selectedTab = selectedTab;
         this.contentTab = contentTab;
@@ -101,6 +101,6 @@ public final class VodUiState {
         VodUiState that = (VodUiState) other;
         // Enums are compared by identity. searchQuery takes part here, so a state that differs
         // only in its query is unequal even though copy$default never changes it.
-        return k_2.a(this.selectedPlaylistId, that.selectedPlaylistId) && this.selectedTab == that.selectedTab && this.contentTab == that.contentTab && k_2.a(this.selectedCategory, that.selectedCategory) && k_2.a(this.searchQuery, that.searchQuery) && k_2.a(this.categories, that.categories) && this.isLoadingEpisodes == that.isLoadingEpisodes && k_2.a(this.episodeLoadError, that.episodeLoadError) && this.titleLimit == that.titleLimit && this.sort == that.sort && k_2.a(this.vodFavoriteIds, that.vodFavoriteIds);
+        return Intrinsics.areEqual(this.selectedPlaylistId,  that.selectedPlaylistId) && this.selectedTab == that.selectedTab && this.contentTab == that.contentTab && Intrinsics.areEqual(this.selectedCategory,  that.selectedCategory) && Intrinsics.areEqual(this.searchQuery,  that.searchQuery) && Intrinsics.areEqual(this.categories,  that.categories) && this.isLoadingEpisodes == that.isLoadingEpisodes && Intrinsics.areEqual(this.episodeLoadError,  that.episodeLoadError) && this.titleLimit == that.titleLimit && this.sort == that.sort && Intrinsics.areEqual(this.vodFavoriteIds,  that.vodFavoriteIds);
     }
 }

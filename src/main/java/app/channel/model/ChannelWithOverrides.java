@@ -1,6 +1,6 @@
 package app.channel.model;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrora.data.db.entity.ChannelEntity;
 
@@ -56,13 +56,13 @@ public final class ChannelWithOverrides {
         if (!(o instanceof ChannelWithOverrides)) return false;
         ChannelWithOverrides other = (ChannelWithOverrides) o;
         ChannelEntity otherChannel = other.channel;
-        if (!Intrinsics.a(this.channel, otherChannel)) return false;
-        if (!Intrinsics.a(customName, other.customName)) return false;
-        if (!Intrinsics.a(isHidden, other.isHidden)) return false;
-        if (!Intrinsics.a(isFavorite, other.isFavorite)) return false;
-        if (!Intrinsics.a(displayOrder, other.displayOrder)) return false;
-        if (!Intrinsics.a(customEpgId, other.customEpgId)) return false;
-        if (!Intrinsics.a(timezoneOffsetMinutes, other.timezoneOffsetMinutes)) return false;
+        if (!Intrinsics.areEqual(this.channel,  otherChannel)) return false;
+        if (!Intrinsics.areEqual(customName,  other.customName)) return false;
+        if (!Intrinsics.areEqual(isHidden,  other.isHidden)) return false;
+        if (!Intrinsics.areEqual(isFavorite,  other.isFavorite)) return false;
+        if (!Intrinsics.areEqual(displayOrder,  other.displayOrder)) return false;
+        if (!Intrinsics.areEqual(customEpgId,  other.customEpgId)) return false;
+        if (!Intrinsics.areEqual(timezoneOffsetMinutes,  other.timezoneOffsetMinutes)) return false;
         return true;
     }
 

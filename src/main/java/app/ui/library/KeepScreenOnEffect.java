@@ -2,13 +2,13 @@ package app.ui.library;
 
 import android.view.View;
 
-import app.compose.DisposableResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * On dispose both variants apply the stored flag, which is the value to restore, not necessarily
  * false.
  */
-public final class KeepScreenOnEffect implements DisposableResult {
+public final class KeepScreenOnEffect implements DisposableEffectResult {
     public final int variant;
     public final View view;
     public final boolean keepScreenOn;
