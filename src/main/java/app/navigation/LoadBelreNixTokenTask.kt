@@ -9,20 +9,20 @@ public suspend fun LoadBelreNixTokenTask(app: SyroRaApp) {
         // A missing setting counts as enabled.
         if (!app.getPreferences().prefs.getBoolean("real_bellebex_enabled", true)) {
             app.getRdApiClient().accessToken = null
-            app.sourceFinder = null
+            app.handlerChain = null
             return
         }
-        val token = app.rdCredentialStore.prefs.getString("rd_access_token", null)
+        val token = app.workerBridge.prefs.getString("rd_access_token", null)
         // Without a stored token, no resolver chain is built.
         if (token == null) {
             app.getRdApiClient().accessToken = null
-            app.sourceFinder = null
+            app.handlerChain = null
         } else {
             app.getRdApiClient().accessToken = token
-            app.sourceFinder = HandlerChain(listOf(BelreNixResolver(app.getRdApiClient(), app.rdCredentialStore)))
+            app.handlerChain = HandlerChain(listOf(BelreNixResolver(app.getRdApiClient(), app.workerBridge)))
         }
     } catch (e: Exception) {
         // On failure the resolver chain is dropped, but accessToken may keep its last value.
-        app.sourceFinder = null
+        app.handlerChain = null
     }
 }

@@ -7,8 +7,8 @@ public suspend fun StartupRefreshTask(
     retryCount: Int,
 ): Any? = if (retryCount == 0) {
     // First attempt validates billing, then returns its token, or null without billingManager.
-    app.billingManager?.refreshAndValidate()
-    app.billingManager?.readEntitlementToken()
+    app.entitlementManager?.refreshAndValidate()
+    app.entitlementManager?.readEntitlementToken()
 } else {
-    app.accountRepository.refreshEntitlement()
+    app.entitlementSync.refreshEntitlement()
 }

@@ -13,8 +13,8 @@ suspend fun stremioSyncAction(app: SyroRaApp, scope: CoroutineScope) {
         // disabled or deleted addons leave the registry.
         val registry = app.sourceRegistry
         val oldSources =
-            registry.getSources().filter { it.id.startsWith("stremio:") }
-        for (source in oldSources) registry.remove(source.id)
+            registry.getAll().filter { it.id.startsWith("stremio:") }
+        for (source in oldSources) registry.unregister(source.id)
 
         val prefs = app.preferences
         val stremioEnabled = prefs.prefs.getBoolean("stremio_enabled", true)
@@ -42,7 +42,7 @@ suspend fun stremioSyncAction(app: SyroRaApp, scope: CoroutineScope) {
         for (addonUrl in enabledUrls) {
             val source = StremioAddon(addonUrl)
             // A failing registration must not stop the playlist sync
-            runCatching { app.sourceRegistry.add(source) }
+            runCatching { app.sourceRegistry.register(source) }
             val existing =
                 playlists.firstOrNull { it.serverUrl?.trimEnd('/') == addonUrl }
             val id =

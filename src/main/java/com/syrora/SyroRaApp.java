@@ -6,40 +6,39 @@ import app.auth2.DeviceAuthFlow;
 
 import app.entitlements.EntitlementClient;
 
-import app.chain.DataBuilder;
+import com.syrora.core.SourceRegistry;
 import app.chain.HandlerChain;
 
-import contexts.ContextUtils;
-
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherHolder;
-import coroutines.JobHandle;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import crash.CrashHandler;
 
 import com.syrora.data.credentials.CredentialStore;
 
-import crypto.EncryptedPrefs;
-import crypto.MasterKeyBuilder;
-
 import app.database.AppDatabaseProvider;
 
-import app.recording.BrowserChannelDaoImpl;
+import app.recording.SurgeEntitlementManager;
 
-import functions.Producer;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.library.SwitchLambda;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
-import lazy.ThreadSafetyMode;
-
-import locks.StoreLock;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.net.MetadataResolver;
 
-import app.dao.HttpClient;
-import app.dao.PlexConnectionClient;
+import okhttp3.OkHttpClient;
+import com.syrora.data.plex.PlexApiClient;
 import net.PrefsHolder;
 
 import app.pairing.ServerPreferenceStore;
@@ -48,20 +47,15 @@ import com.syrora.data.prefs.AppPreferences;
 
 import belrenix.api.BelreNixClient;
 
-import app.recording2.RecordingManager;
+import com.syrora.data.recording.RecordingManager;
 
-import repository.PlaylistRepository;
+import app.repository.PlaylistRepository;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.talbemex.ScheduleFetcher;
 
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
-
-import scopes.AppScope;
-
-import scrobble.ScrobbleOptions;
+import com.syrora.integration.trakt.scrobble.TraktScrobblerConfig;
 import app.trakt.TraktScrobbler;
 
 import app.plex.JellyfinProvider;
@@ -70,19 +64,19 @@ import app.plex.PlexSource;
 import app.plex.SurgeCatalogSource;
 import app.plex.XtreamProvider;
 
-import app.navigation.LoadAccessTokenTask;
-import app.navigation.LoadBelreNixTokenTask;
-import app.navigation.ProviderRefreshTask;
-import app.navigation.RepairPlaylistCategoriesTask;
+import app.navigation.LoadAccessTokenTaskKt;
+import app.navigation.LoadBelreNixTokenTaskKt;
+import app.navigation.ProviderRefreshTaskKt;
+import app.navigation.RepairPlaylistCategoriesTaskKt;
 import app.navigation.ServiceFactory;
-import app.navigation.StartupRefreshTask;
-import app.navigation.StremioSyncAction;
+import app.navigation.StartupRefreshTaskKt;
+import app.navigation.StremioSyncActionKt;
 
-import app.xtream.SurgeApi;
+import app.app.xtream.SurgeApi;
 
-import telemetry.FunnelTelemetry;
+import app.data.db.VodDaoImpl;
 
-import app.charset.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.trailer2.TrailerApi;
 
@@ -105,7 +99,7 @@ public final class SyroRaApp extends Application {
     public AppDatabase database;
     public CredentialStore credentialStore;
     public AppPreferences preferences;
-    public FunnelTelemetry funnelTelemetry;
+    public VodDaoImpl funnelTelemetry;
 
     public TrailerApi sessionStore;
     public MetadataResolver tvMazeClient;
@@ -120,28 +114,28 @@ public final class SyroRaApp extends Application {
     public BelreNixClient rdApiClient;
     public DeviceAuthFlow rdLinkResolver;
     public CredentialStore workerBridge;
-    public PlexConnectionClient plexApi;
+    public PlexApiClient plexApi;
     public ScheduleFetcher statusMonitor;
-    public DataBuilder sourceRegistry;
+    public SourceRegistry sourceRegistry;
     public PlexSource plexSource;
     public HandlerChain handlerChain;
 
     public SurgeCatalogSource surgeSource;
-    public BrowserChannelDaoImpl entitlementManager;
-    public final AppScope appScope;
+    public SurgeEntitlementManager entitlementManager;
+    public final CoroutineScope appScope;
 
     /**
      * Built on the first getPlexSettings call rather than in onCreate. SYNCHRONIZED makes
      * concurrent first calls share one instance.
      */
-    public final Object plexSettings$delegate = LazyFactory.create(ThreadSafetyMode.SYNCHRONIZED, new ServiceFactory(this, 13));
+    public final Object plexSettings$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactory(this, 13));
 
     public SyroRaApp() {
-        JobHandle job = CoroutineBuilders.newSupervisorJob();
-        IoScheduler ioDispatcher = DispatcherHolder.ioDispatcher;
+        CompletableJob job = SupervisorKt.SupervisorJob$default(null, 1, null);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Every background task started from onCreate runs in this scope, which combines the new
         // job with the shared default scheduler.
-        appScope = CoroutineBuilders.newScope(ContextUtils.combine(job, DefaultScheduler.shared));
+        appScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getDefault()));
     }
 
     /**
@@ -153,7 +147,7 @@ public final class SyroRaApp extends Application {
         if (credentialStore != null) {
             return credentialStore;
         }
-        Checks.throwUninitialized("credentialStore");
+        Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
         throw null;
     }
 
@@ -162,7 +156,7 @@ public final class SyroRaApp extends Application {
         if (appPreferences != null) {
             return appPreferences;
         }
-        Checks.throwUninitialized("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 
@@ -171,7 +165,7 @@ public final class SyroRaApp extends Application {
         if (belreNixClient != null) {
             return belreNixClient;
         }
-        Checks.throwUninitialized("rdApiClient");
+        Intrinsics.throwUninitializedPropertyAccessException("rdApiClient");
         throw null;
     }
 
@@ -180,7 +174,7 @@ public final class SyroRaApp extends Application {
         if (recordingManager != null) {
             return recordingManager;
         }
-        Checks.throwUninitialized("recordingManager");
+        Intrinsics.throwUninitializedPropertyAccessException("recordingManager");
         throw null;
     }
 
@@ -189,16 +183,16 @@ public final class SyroRaApp extends Application {
         if (playlistRepository != null) {
             return playlistRepository;
         }
-        Checks.throwUninitialized("repository");
+        Intrinsics.throwUninitializedPropertyAccessException("repository");
         throw null;
     }
 
-    public final DataBuilder getSourceRegistry() {
-        DataBuilder dataBuilder = this.sourceRegistry;
+    public final SourceRegistry getSourceRegistry() {
+        SourceRegistry dataBuilder = this.sourceRegistry;
         if (dataBuilder != null) {
             return dataBuilder;
         }
-        Checks.throwUninitialized("sourceRegistry");
+        Intrinsics.throwUninitializedPropertyAccessException("sourceRegistry");
         throw null;
     }
 
@@ -206,7 +200,7 @@ public final class SyroRaApp extends Application {
      * The first call here runs ServiceFactory(this, 13). Later calls return that same value.
      */
     public final ServerPreferenceStore getPlexSettings() {
-        return (ServerPreferenceStore) ((LazyValue) this.plexSettings$delegate).getValue();
+        return (ServerPreferenceStore) ((Lazy) this.plexSettings$delegate).getValue();
     }
 
     public final SurgeCatalogSource getSurgeSource() {
@@ -214,7 +208,7 @@ public final class SyroRaApp extends Application {
         if (surgeCatalogSource != null) {
             return surgeCatalogSource;
         }
-        Checks.throwUninitialized("surgeSource");
+        Intrinsics.throwUninitializedPropertyAccessException("surgeSource");
         throw null;
     }
 
@@ -223,7 +217,7 @@ public final class SyroRaApp extends Application {
         if (traktApi != null) {
             return traktApi;
         }
-        Checks.throwUninitialized("traktApiClient");
+        Intrinsics.throwUninitializedPropertyAccessException("traktApiClient");
         throw null;
     }
 
@@ -235,11 +229,11 @@ public final class SyroRaApp extends Application {
     public final void initTraktClients() {
         AppPreferences preferences = getPreferences();
         String defaultCredentialsHandler = preferences.getTraktClientId();
-        if (StringUtils.isBlank(defaultCredentialsHandler)) {
+        if (StringsKt.isBlank(defaultCredentialsHandler)) {
             defaultCredentialsHandler = "YOUR_TRAKT_CLIENT_ID";
         }
         String traktClientSecret = preferences.getTraktClientSecret();
-        if (StringUtils.isBlank(traktClientSecret)) {
+        if (StringsKt.isBlank(traktClientSecret)) {
             traktClientSecret = "YOUR_TRAKT_CLIENT_SECRET";
         }
         this.traktApiClient = new TraktApi(defaultCredentialsHandler, traktClientSecret);
@@ -249,13 +243,13 @@ public final class SyroRaApp extends Application {
         TraktApi client = getTraktApiClient();
         CredentialStore credentialStore = this.encryptedTokenStore;
         if (credentialStore == null) {
-            Checks.throwUninitialized("encryptedTokenStore");
+            Intrinsics.throwUninitializedPropertyAccessException("encryptedTokenStore");
             throw null;
         }
-        this.traktAuthManager = new TraktScrobbler(client, credentialStore, new ScrobbleOptions());
+        this.traktAuthManager = new TraktScrobbler(client, credentialStore, new TraktScrobblerConfig());
         // Started only after traktAuthManager exists, so the token load has a scrobbler to work
         // with.
-        CoroutineBuilders.launch(this.appScope, null, null, new LoadAccessTokenTask(this, null), 3);
+        BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> LoadAccessTokenTaskKt.LoadAccessTokenTask(this, (Continuation) cont), 3, null);
     }
 
     @Override
@@ -269,7 +263,7 @@ public final class SyroRaApp extends Application {
         // Opened first because the repository and recording manager below both read this field.
         this.database = companion.getDatabase(this);
         // Shared encrypted credential store, created once under the lock
-        StoreLock lock = CredentialStore.LOCK;
+        Object lock = CredentialStore.LOCK;
         CredentialStore sharedStore = CredentialStore.instance;
         // Double-checked creation. The second read inside the lock stops two racing callers from
         // each building a store over the same encrypted file.
@@ -277,65 +271,58 @@ public final class SyroRaApp extends Application {
             synchronized (lock) {
                 sharedStore = CredentialStore.instance;
                 if (sharedStore == null) {
-                    MasterKeyBuilder keyBuilder = new MasterKeyBuilder(this);
-                    keyBuilder.withDefaultKeyScheme();
-                    EncryptedPrefs encryptedPrefs = EncryptedPrefs.create(this, "iptv_credentials", keyBuilder.build());
-                    sharedStore = CredentialStore.instance = new CredentialStore(encryptedPrefs);
+                    // The store's own factory opens "iptv_credentials" with an AES256_GCM master key.
+                    sharedStore = CredentialStore.Companion.getInstance(this);
                 }
             }
         }
         this.credentialStore = sharedStore;
         AppPreferences appPreferences = new AppPreferences(this);
         this.preferences = appPreferences;
-        this.funnelTelemetry = new FunnelTelemetry(this);
+        this.funnelTelemetry = new VodDaoImpl(this);
         this.tvMazeClient = new MetadataResolver();
         this.sessionStore = new TrailerApi();
         SharedPreferences sharedPreferences = appPreferences.prefs;
         // A missing or blank identifier is replaced once with a random UUID-based one. commit()
         // writes it synchronously, so later starts reuse the same value.
         String string = sharedPreferences.getString("plex_client_identifier", null);
-        if (string == null || StringUtils.isBlank(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             String strC = "surgeplayer-" + UUID.randomUUID();
             sharedPreferences.edit().putString("plex_client_identifier", strC).commit();
             string = strC;
         }
-        HttpClient httpClient = new HttpClient();
+        OkHttpClient httpClient = new OkHttpClient();
         // Constant mask with the bit clear, so the stored identifier is kept
         if ((0xb & 4) != 0) {
             string = "surgeplayer-android-tv";
         }
         // Trimming the trailing slash from the literal leaves it unchanged, so the comparison
         // always holds and authUrl is always the clients host.
-        String authUrl = Checks.areEqual(StringUtils.trimEnd("https://plex.tv", '/'), "https://plex.tv")
+        String authUrl = Intrinsics.areEqual(StringsKt.trimEnd("https://plex.tv", new char[] {'/'}), "https://plex.tv")
                 ? "https://clients.plex.tv"
                 : "https://plex.tv";
-        Checks.checkNotNullParameter("clientIdentifier", string);
-        PlexConnectionClient plexConnectionClient = new PlexConnectionClient();
-        plexConnectionClient.client = httpClient;
-        plexConnectionClient.baseUrl = "https://plex.tv";
-        plexConnectionClient.clientIdentifier = string;
-        plexConnectionClient.authUrl = authUrl;
-        this.plexApi = plexConnectionClient;
-        this.statusMonitor = new ScheduleFetcher(new ServiceFactory(this, 14), new StartupRefreshTask(this, null, 0));
+        Intrinsics.checkNotNullParameter(string, "clientIdentifier");
+        this.plexApi = new PlexApiClient(httpClient, "https://plex.tv", string, authUrl);
+        this.statusMonitor = new ScheduleFetcher(new ServiceFactory(this, 14), cont -> StartupRefreshTaskKt.StartupRefreshTask(this, 0, (Continuation) cont));
         AppDatabase appDatabase = this.database;
         if (appDatabase == null) {
-            Checks.throwUninitialized("database");
+            Intrinsics.throwUninitializedPropertyAccessException("database");
             throw null;
         }
         CredentialStore credentialStore = getCredentialStore();
         MetadataResolver metadataResolver = this.tvMazeClient;
         if (metadataResolver == null) {
-            Checks.throwUninitialized("tvMazeClient");
+            Intrinsics.throwUninitializedPropertyAccessException("tvMazeClient");
             throw null;
         }
-        PlexConnectionClient plexConnectionClient2 = this.plexApi;
+        PlexApiClient plexConnectionClient2 = this.plexApi;
         if (plexConnectionClient2 == null) {
-            Checks.throwUninitialized("plexApi");
+            Intrinsics.throwUninitializedPropertyAccessException("plexApi");
             throw null;
         }
-        FunnelTelemetry telemetry = this.funnelTelemetry;
+        VodDaoImpl telemetry = this.funnelTelemetry;
         if (telemetry == null) {
-            Checks.throwUninitialized("funnelTelemetry");
+            Intrinsics.throwUninitializedPropertyAccessException("funnelTelemetry");
             throw null;
         }
         // Needs the database, credential store, metadata resolver, Plex client and telemetry
@@ -344,7 +331,7 @@ public final class SyroRaApp extends Application {
         this.mediaCache = new SurgeApi(0);
         AppDatabase appDatabase2 = this.database;
         if (appDatabase2 == null) {
-            Checks.throwUninitialized("database");
+            Intrinsics.throwUninitializedPropertyAccessException("database");
             throw null;
         }
         RecordingDao recordingDaoRecordingDao = appDatabase2.recordingDao();
@@ -355,16 +342,16 @@ public final class SyroRaApp extends Application {
         // The M3U, Xtream, two Jellyfin-style and Plex sources all share the same repository and
         // credential store. The second Jellyfin provider is configured with the "emby" id and
         // "Emby" label.
-        DataBuilder registry = new DataBuilder(0);
+        SourceRegistry registry = new SourceRegistry();
         registry.register(new M3uSource(getRepository()));
         registry.register(new XtreamProvider(getRepository(), getCredentialStore()));
         registry.register(new JellyfinProvider(getRepository(), getCredentialStore(), null, null, 28));
         registry.register(new JellyfinProvider(getRepository(), getCredentialStore(), "emby", "Emby", 4));
         PlaylistRepository plexRepository = getRepository();
         CredentialStore plexCredentials = getCredentialStore();
-        PlexConnectionClient plexConnectionClient3 = this.plexApi;
+        PlexApiClient plexConnectionClient3 = this.plexApi;
         if (plexConnectionClient3 == null) {
-            Checks.throwUninitialized("plexApi");
+            Intrinsics.throwUninitializedPropertyAccessException("plexApi");
             throw null;
         }
         // Plex and Surge sources are kept in fields as well as registered, so the app can reach
@@ -381,43 +368,43 @@ public final class SyroRaApp extends Application {
         this.rdLinkResolver = new DeviceAuthFlow(getRdApiClient());
         // Started after the Real-Bellebex client exists, because the task runs in the background and
         // may read it at any point.
-        CoroutineBuilders.launch(this.appScope, null, null, new LoadBelreNixTokenTask(this, null), 3);
-        CoroutineBuilders.launch(this.appScope, null, null, new StremioSyncAction(this, null), 3);
+        BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(this, (Continuation) cont), 3, null);
+        BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this, (CoroutineScope) scope, (Continuation) cont), 3, null);
         initTraktClients();
         EntitlementClient entitlementClient = new EntitlementClient();
         PrefsHolder entitlementPrefs = new PrefsHolder();
         // Mode 0 is Context.MODE_PRIVATE.
         entitlementPrefs.prefs = getSharedPreferences("surge_entitlement_prefs", 0);
-        this.entitlementManager = new BrowserChannelDaoImpl(entitlementClient, entitlementPrefs, this);
+        this.entitlementManager = new SurgeEntitlementManager(entitlementClient, entitlementPrefs, this);
         this.entitlementSync = new SurgeAccountRepository(this, this.entitlementManager);
-        BrowserChannelDaoImpl browserChannelDao = this.entitlementManager;
+        SurgeEntitlementManager browserChannelDao = this.entitlementManager;
         if (browserChannelDao != null) {
             // Attached after construction because the task takes this application, which already
             // holds the manager.
-            browserChannelDao.chain = new StartupRefreshTask(this, null, 1);
+            browserChannelDao.extra = (Function1<Continuation<Object>, Object>) cont -> StartupRefreshTaskKt.StartupRefreshTask(this, 1, (Continuation) cont);
         }
-        CoroutineBuilders.launch(this.appScope, null, null, new ProviderRefreshTask(this, null), 3);
-        FunnelTelemetry telemetry2 = this.funnelTelemetry;
+        BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> ProviderRefreshTaskKt.ProviderRefreshTask(this, (Continuation) cont), 3, null);
+        VodDaoImpl telemetry2 = this.funnelTelemetry;
         if (telemetry2 == null) {
-            Checks.throwUninitialized("funnelTelemetry");
+            Intrinsics.throwUninitializedPropertyAccessException("funnelTelemetry");
             throw null;
         }
         telemetry2.recordEventOnce("first_launch", "first_launch");
-        FunnelTelemetry telemetry3 = this.funnelTelemetry;
+        VodDaoImpl telemetry3 = this.funnelTelemetry;
         if (telemetry3 == null) {
-            Checks.throwUninitialized("funnelTelemetry");
+            Intrinsics.throwUninitializedPropertyAccessException("funnelTelemetry");
             throw null;
         }
         // The key carries the current session value, so each new session gets its own key while
         // repeats within one session share it.
-        telemetry3.recordEventOnce("session", "session:" + ((Producer) telemetry3.sessionSupplier).produce());
-        FunnelTelemetry telemetry4 = this.funnelTelemetry;
+        telemetry3.recordEventOnce("session", "session:" + ((Function0) telemetry3.factory).invoke());
+        VodDaoImpl telemetry4 = this.funnelTelemetry;
         if (telemetry4 == null) {
-            Checks.throwUninitialized("funnelTelemetry");
+            Intrinsics.throwUninitializedPropertyAccessException("funnelTelemetry");
             throw null;
         }
-        ((Producer) telemetry4.launchHook).produce();
+        ((Function0) telemetry4.supplier).invoke();
         // Launched last, after the registry and all sources are in place.
-        CoroutineBuilders.launch(this.appScope, null, null, new RepairPlaylistCategoriesTask(this, null), 3);
+        BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> RepairPlaylistCategoriesTaskKt.RepairPlaylistCategoriesTask(this, (Continuation) cont), 3, null);
     }
 }
