@@ -67,13 +67,13 @@ class SurgeEntitlementManager : BrowserRowDao, ChannelDao {
     @JvmField
     var extra: Any? = null
 
-    constructor(client: EntitlementClient, settings: A5.j_2, app: SyroRaApp) {
+    constructor(client: EntitlementClient, settings: net.PrefsHolder, app: SyroRaApp) {
         kind = 2
         // The clock in primary is used for both validation timestamps and expiry checks.
         val clock: () -> Long = { System.currentTimeMillis() }
         host = client
         primary = clock
-        val file = settings.a as SharedPreferences
+        val file = settings.prefs as SharedPreferences
         // An ID is generated only when none, or a blank one, is stored. commit() writes it
         // synchronously, so it is persisted before requests send it.
         secondary = file.getString("installation_id", null)
