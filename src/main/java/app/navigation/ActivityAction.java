@@ -84,7 +84,7 @@ public final class ActivityAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // The picker is limited to application/json documents.
-                this.activity.documentLauncher.a(new String[]{"application/json"});
+                this.activity.documentLauncher.launch(new String[]{"application/json"});
                 return Unit.INSTANCE;
         }
     }

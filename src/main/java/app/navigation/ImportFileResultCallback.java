@@ -5,6 +5,9 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+
 import app.settings2.AccountViewModel;
 import app.settings2.ExportSettingsLambda;
 import app.settings2.ImportSettingsLambda;
@@ -37,7 +40,7 @@ implements ActivityResultCallback {
                     if (accountViewModel != null) {
                         // The work runs in the view model's scope, so its lifetime follows the
                         // view model rather than this callback.
-                        j5.B_2.w(ViewModelKt.getViewModelScope(accountViewModel), null, null, new ExportSettingsLambda(accountViewModel, uri, null), 3);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(accountViewModel), null, null, (scope, cont) -> new ExportSettingsLambda(accountViewModel, uri).invoke((Continuation) cont), 3, null);
                     }
                 } else {
                     int stability = MainActivity.stability;
@@ -48,7 +51,7 @@ implements ActivityResultCallback {
                 if (uri != null) {
                     AccountViewModel accountViewModel = mainActivity.accountViewModel;
                     if (accountViewModel != null) {
-                        j5.B_2.w(ViewModelKt.getViewModelScope(accountViewModel), null, null, new ImportSettingsLambda(accountViewModel, uri, null), 3);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(accountViewModel), null, null, (scope, cont) -> new ImportSettingsLambda(accountViewModel, uri).invoke((Continuation) cont), 3, null);
                     }
                 } else {
                     int stability = MainActivity.stability;

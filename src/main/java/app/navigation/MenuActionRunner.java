@@ -121,7 +121,7 @@ public final class MenuActionRunner implements Function0 {
                 // The US locale keeps the digits ASCII. The 15-character stamp in the default time
                 // zone makes file names sort by time.
                 String string = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
-                ((MainActivity) this.extra).backupLauncher.a("ultra_iptv_backup_" + string + ".json");
+                ((MainActivity) this.extra).backupLauncher.launch("ultra_iptv_backup_" + string + ".json");
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -1,0 +1,78 @@
+package com.syrora
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import app.backup.BackupManager
+import app.navigation.ImportFileResultCallback
+import app.navigation.MainScreenContent
+import app.navigation.playlistSyncLoop
+import app.settings2.AccountViewModel
+import app.update.UpdateController
+import com.syrora.data.migration.MigrationSnapshotManager
+import com.syrora.ui.theme.SyroRaTheme
+import device.pairing.PairingClient
+
+/**
+ * The launcher activity. It holds what the screens reach through it (the account view model, the
+ * update controller, the backup manager and the two document pickers) and shows the main screen
+ * inside the theme.
+ */
+class MainActivity : ComponentActivity() {
+    /** Set by the settings route when it builds the account view model; picker results need it. */
+    @JvmField var accountViewModel: AccountViewModel? = null
+    @JvmField var updateController: UpdateController? = null
+    @JvmField var backupManager: BackupManager? = null
+
+    /** Picks a JSON backup to import. */
+    @JvmField val documentLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.OpenDocument(), ImportFileResultCallback(this, 1))
+
+    /** Creates the file that settings are exported to. */
+    @JvmField val backupLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.CreateDocument("application/json"), ImportFileResultCallback(this, 0))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val app = application as SyroRaApp
+        backupManager = BackupManager(app, app.database, app.preferences)
+        updateController = UpdateController(this, packageName)
+        // Device migration: the snapshot manager writes and reads the bundle, and each imported
+        // source is queued for sync once the import finishes.
+        val pairingClient = PairingClient(MigrationSnapshotManager(app.database, app.preferences, app.credentialStore)) { summary ->
+            playlistSyncLoop(summary, app, this)
+        }
+        // Case 1 wraps the main screen in a full-size surface in the theme's background colour.
+        val mainScreen = MainScreenContent(app, this, this, pairingClient, 1) as @Composable () -> Unit
+        setContent { SyroRaTheme { mainScreen() } }
+    }
+
+    companion object {
+        @JvmField val stability = 0
+
+        /** Asks for the notification permission that reminders and auto-tune need (Android 13 and later). */
+        @JvmStatic
+        fun ensureNotificationPermission(activity: MainActivity) {
+            if (Build.VERSION.SDK_INT >= 33 &&
+                activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+            ) {
+                activity.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
+            }
+        }
+
+        /** Closes the search field's keyboard, so the toast that follows a picked programme is seen. */
+        @JvmStatic
+        fun dismissProgramSearch(activity: MainActivity) {
+            val view = activity.currentFocus ?: return
+            activity.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(view.windowToken, 0)
+            view.clearFocus()
+        }
+    }
+}
