@@ -30,8 +30,8 @@ public final class EpgGuideCandidate {
         if (this == other) return true;
         if (!(other instanceof EpgGuideCandidate)) return false;
         EpgGuideCandidate that = (EpgGuideCandidate) other;
-        if (!Intrinsics.areEqual(this.epgId,  that.epgId)) return false;
-        if (!Intrinsics.areEqual(this.displayName,  that.displayName)) return false;
+        if (!Intrinsics.areEqual(this.epgId, that.epgId)) return false;
+        if (!Intrinsics.areEqual(this.displayName, that.displayName)) return false;
         if (this.fetchedAt != that.fetchedAt) return false;
         if (this.hasListings != that.hasListings) return false;
         return true;
