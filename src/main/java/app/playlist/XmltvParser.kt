@@ -3,7 +3,9 @@ package app.playlist
 import com.syrora.data.db.entity.EpgChannelEntity
 import com.syrora.data.db.entity.ProgramEntity
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import java.io.FilterInputStream
@@ -18,6 +20,12 @@ class XmltvParser(
         private const val MAX_CHANNELS = 50_000
         private const val MAX_CHANNEL_NAME_LENGTH = 256
         private const val MAX_NAMES_PER_CHANNEL = 8
+
+        fun parse(
+            input: FilterInputStream,
+            sourceId: String,
+            onChannels: suspend (List<EpgChannelEntity>) -> Unit
+        ): Flow<List<ProgramEntity>> = flow { XmltvParser(input, sourceId, onChannels).parse(this) }
     }
 
     suspend fun parse(collector: FlowCollector<List<ProgramEntity>>) {
@@ -80,10 +88,10 @@ class XmltvParser(
                             // 8 distinct names.
                             val names = currentChannelNames.distinct().take(MAX_NAMES_PER_CHANNEL)
                             channels[id] = EpgChannelEntity(
-                                sourceId = sourceId,
-                                channelId = id,
+                                playlistId = sourceId,
+                                epgId = id,
                                 displayName = currentChannelNames.firstOrNull() ?: id,
-                                searchText = names.joinToString(" | "),
+                                searchNames = names.joinToString(" | "),
                                 fetchedAt = fetchedAt
                             )
                         }
@@ -99,8 +107,8 @@ class XmltvParser(
                         if (channelId != null && start != null && stop != null) {
                             batch.add(
                                 ProgramEntity(
-                                    sourceId = sourceId,
-                                    channelId = channelId,
+                                    playlistId = sourceId,
+                                    epgId = channelId,
                                     title = currentTitle ?: "Unknown",
                                     description = currentDesc,
                                     startTime = start,
