@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one audio track choice, equal when both id and label match.
  */
@@ -8,8 +10,8 @@ public final class AudioTrackOption {
     public final String label;
 
     public AudioTrackOption(String id, String label) {
-        Y4.k_2.f("id", id);
-        Y4.k_2.f("label", label);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.id = id;
         this.label = label;
     }
@@ -23,7 +25,7 @@ public final class AudioTrackOption {
             return false;
         }
         AudioTrackOption audioTrackOption = (AudioTrackOption) obj;
-        return Y4.k_2.a(this.id, audioTrackOption.id) && Y4.k_2.a(this.label, audioTrackOption.label);
+        return Intrinsics.areEqual(this.id, audioTrackOption.id) && Intrinsics.areEqual(this.label, audioTrackOption.label);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.player;
 
-import app.billing.PlayBillingHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtil;
+import app.util.HashUtil;
 
 public final class PlaybackStartupTelemetry {
     public final String channelId;
@@ -12,11 +12,11 @@ public final class PlaybackStartupTelemetry {
     public final long startedAtMs;
 
     /**
-     * Only phase goes through Y4.k_2.f; channelId may be null, as the defaulting constructor
+     * Only phase goes through Intrinsics.checkNotNullParameter; channelId may be null, as the defaulting constructor
      * passes.
      */
     public PlaybackStartupTelemetry(String channelId, PlaybackPhase phase, long startedAtMs, long readyAtMs, long firstFrameAtMs) {
-        Y4.k_2.f("phase", phase);
+        Intrinsics.checkNotNullParameter(phase, "phase");
         this.channelId = channelId;
         this.phase = phase;
         this.startedAtMs = startedAtMs;
@@ -49,7 +49,7 @@ public final class PlaybackStartupTelemetry {
             firstFrameAtMs = source.firstFrameAtMs;
         }
         source.getClass();
-        Y4.k_2.f("phase", newPhase);
+        Intrinsics.checkNotNullParameter(newPhase, "phase");
         return new PlaybackStartupTelemetry(channelId, newPhase, startedAtMs, newReadyAtMs, firstFrameAtMs);
     }
 
@@ -63,7 +63,7 @@ public final class PlaybackStartupTelemetry {
         }
         PlaybackStartupTelemetry playbackStartupTelemetry = (PlaybackStartupTelemetry) obj;
         // phase is an enum and is compared by identity; channelId may be null.
-        return Y4.k_2.a(this.channelId, playbackStartupTelemetry.channelId) && this.phase == playbackStartupTelemetry.phase && this.startedAtMs == playbackStartupTelemetry.startedAtMs && this.readyAtMs == playbackStartupTelemetry.readyAtMs && this.firstFrameAtMs == playbackStartupTelemetry.firstFrameAtMs;
+        return Intrinsics.areEqual(this.channelId, playbackStartupTelemetry.channelId) && this.phase == playbackStartupTelemetry.phase && this.startedAtMs == playbackStartupTelemetry.startedAtMs && this.readyAtMs == playbackStartupTelemetry.readyAtMs && this.firstFrameAtMs == playbackStartupTelemetry.firstFrameAtMs;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class PlaybackStartupTelemetry {
         String channelId = this.channelId;
         // Folds channelId (0 when null), phase, startedAtMs, readyAtMs and firstFrameAtMs in that
         // order, matching the fields equals compares.
-        return Long.hashCode(this.firstFrameAtMs) + HashUtil.mixLong(HashUtil.mixLong((this.phase.hashCode() + ((channelId == null ? 0 : channelId.hashCode()) * 31)) * 31, this.startedAtMs, 31), this.readyAtMs, 31);
+        return Long.hashCode(this.firstFrameAtMs) + HashUtil.combineLong(HashUtil.combineLong((this.phase.hashCode() + ((channelId == null ? 0 : channelId.hashCode()) * 31)) * 31, this.startedAtMs, 31), this.readyAtMs, 31);
     }
 
     @Override
@@ -85,6 +85,8 @@ public final class PlaybackStartupTelemetry {
         sb.append(", readyAtMs=");
         sb.append(this.readyAtMs);
         sb.append(", firstFrameAtMs=");
-        return PlayBillingHelpers.appendLongAndString(this.firstFrameAtMs, ")", sb);
+        sb.append(this.firstFrameAtMs);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import androidx.media3.common.MediaItem;
@@ -35,7 +37,7 @@ public final class PlayerCommand implements X4.a_2 {
                         Uri uri = localConfiguration.uri;
                         if (uri != null) {
                             String string = uri.toString();
-                            Y4.k_2.e("toString(...)", string);
+                            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                             // Kind 0 passes true to prepareMedia and kind 1 passes false;
                             // otherwise the two branches are identical.
                             playerManager.prepareMedia(player, string, true);
@@ -54,7 +56,7 @@ public final class PlayerCommand implements X4.a_2 {
                         Uri uri2 = localConfiguration2.uri;
                         if (uri2 != null) {
                             String string2 = uri2.toString();
-                            Y4.k_2.e("toString(...)", string2);
+                            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
                             playerManager2.prepareMedia(player2, string2, false);
                         }
                     }

@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.util.Log;
 import android.view.Display;
@@ -64,7 +66,7 @@ public final class PlayerListener implements Player.Listener {
         }
         // STOP is reported only when an item was queued and the new item has a different id. A
         // transition to an unqueued media item also ends the previous one.
-        if (previousItem != null && !Y4.k_2.a(newItem != null ? newItem.id : null, previousItem.id)) {
+        if (previousItem != null && !Intrinsics.areEqual(newItem != null ? newItem.id : null, previousItem.id)) {
             // An automatic transition means the previous item played to the end
             float completion = 1.0F;
             PlayerManager manager = this.manager;

@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -90,19 +92,19 @@ public final class PlayerState {
             return false;
         }
         PlayerState that = (PlayerState) other;
-        if (!Y4.k_2.a(currentChannelId, that.currentChannelId)) {
+        if (!Intrinsics.areEqual(currentChannelId, that.currentChannelId)) {
             return false;
         }
         if (recentlyWatchedRecorded != that.recentlyWatchedRecorded) {
             return false;
         }
-        if (!Y4.k_2.a(currentGroupId, that.currentGroupId)) {
+        if (!Intrinsics.areEqual(currentGroupId, that.currentGroupId)) {
             return false;
         }
-        if (!Y4.k_2.a(currentQueuedItem, that.currentQueuedItem)) {
+        if (!Intrinsics.areEqual(currentQueuedItem, that.currentQueuedItem)) {
             return false;
         }
-        if (!Y4.k_2.a(queuedItemsById, that.queuedItemsById)) {
+        if (!Intrinsics.areEqual(queuedItemsById, that.queuedItemsById)) {
             return false;
         }
         if (playStartTimeMs != that.playStartTimeMs) {
@@ -135,10 +137,10 @@ public final class PlayerState {
         if (lastSwitchTimeMs != that.lastSwitchTimeMs) {
             return false;
         }
-        if (!Y4.k_2.a(failedSources, that.failedSources)) {
+        if (!Intrinsics.areEqual(failedSources, that.failedSources)) {
             return false;
         }
-        if (!Y4.k_2.a(stallDetector, that.stallDetector)) {
+        if (!Intrinsics.areEqual(stallDetector, that.stallDetector)) {
             return false;
         }
         return true;

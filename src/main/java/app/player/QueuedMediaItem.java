@@ -1,24 +1,26 @@
 package app.player;
 
-import app.chain.ItemType;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.syrora.core.ItemType;
 
 import app.settings.HashCombiner;
 
-import metadata.MetadataMap;
+import java.util.Map;
 
 public final class QueuedMediaItem {
     public final String mediaId;
     public final String url;
     public final String title;
     public final ItemType itemType;
-    public final MetadataMap metadata;
+    public final Map<String, String> metadata;
 
     /**
-     * Only mediaId and title go through Y4.k_2.f; url, itemType and metadata are stored as given.
+     * Only mediaId and title go through Intrinsics.checkNotNullParameter; url, itemType and metadata are stored as given.
      */
-    public QueuedMediaItem(String mediaId, String url, String title, ItemType itemType, MetadataMap metadata) {
-        Y4.k_2.f("mediaId", mediaId);
-        Y4.k_2.f("title", title);
+    public QueuedMediaItem(String mediaId, String url, String title, ItemType itemType, Map<String, String> metadata) {
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.mediaId = mediaId;
         this.url = url;
         this.title = title;
@@ -36,8 +38,8 @@ public final class QueuedMediaItem {
         }
         QueuedMediaItem other = (QueuedMediaItem) obj;
         // url is compared by calling equals on this item's url, so it must be non-null here; the
-        // other fields go through Y4.k_2.a.
-        return Y4.k_2.a(this.mediaId, other.mediaId) && this.url.equals(other.url) && Y4.k_2.a(this.title, other.title) && this.itemType == other.itemType && Y4.k_2.a(this.metadata, other.metadata);
+        // other fields go through Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.mediaId, other.mediaId) && this.url.equals(other.url) && Intrinsics.areEqual(this.title, other.title) && this.itemType == other.itemType && Intrinsics.areEqual(this.metadata, other.metadata);
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class QueuedMediaItem {
         // mediaId and itemType are dereferenced, and a null metadata adds 0.
         int combined = HashCombiner.combine(HashCombiner.combine(this.mediaId.hashCode() * 31, 31, this.url), 31, this.title);
         int result = (this.itemType.hashCode() + combined) * 31;
-        MetadataMap metadata = this.metadata;
+        Map<String, String> metadata = this.metadata;
         return result + (metadata == null ? 0 : metadata.hashCode());
     }
 

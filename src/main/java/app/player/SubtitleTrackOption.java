@@ -1,6 +1,6 @@
 package app.player;
 
-import app.billing.PlayBillingHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.HashCombiner;
 
@@ -13,12 +13,12 @@ public final class SubtitleTrackOption {
     public final String language;
 
     /**
-     * language skips the Y4.k_2.f call that id and label get; a null language is shown in
+     * language skips the Intrinsics.checkNotNullParameter call that id and label get; a null language is shown in
      * toString.
      */
     public SubtitleTrackOption(String id, String label, String language) {
-        Y4.k_2.f("id", id);
-        Y4.k_2.f("label", label);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.id = id;
         this.label = label;
         this.language = language;
@@ -33,7 +33,7 @@ public final class SubtitleTrackOption {
             return false;
         }
         SubtitleTrackOption subtitleTrackOption = (SubtitleTrackOption) obj;
-        return Y4.k_2.a(this.id, subtitleTrackOption.id) && Y4.k_2.a(this.label, subtitleTrackOption.label) && Y4.k_2.a(this.language, subtitleTrackOption.language);
+        return Intrinsics.areEqual(this.id, subtitleTrackOption.id) && Intrinsics.areEqual(this.label, subtitleTrackOption.label) && Intrinsics.areEqual(this.language, subtitleTrackOption.language);
     }
 
     @Override
@@ -52,6 +52,8 @@ public final class SubtitleTrackOption {
         sb.append(", label=");
         sb.append(this.label);
         sb.append(", language=");
-        return PlayBillingHelpers.appendTwo(sb, this.language, ")");
+        sb.append(this.language);
+        sb.append(")");
+        return sb.toString();
     }
 }
