@@ -1,9 +1,9 @@
 package app.player
 
-import app.chain.AnalyticsEventType
-import app.chain.ItemType
-import app.chain.ScrobbleParams
-import app.trakt.TraktScrobbler
+import com.syrora.core.EventType
+import com.syrora.core.ItemType
+import com.syrora.core.PlaybackEvent
+import com.syrora.core.PlaybackEventSink
 
 /**
  * Sends a scrobble for a channel with the given action and progress.
@@ -11,25 +11,26 @@ import app.trakt.TraktScrobbler
  * ignored.
  */
 internal class ChannelUpsertJob(
-    private val repository: TraktScrobbler,
-    private val source: AnalyticsEventType,
+    private val repository: PlaybackEventSink,
+    private val source: EventType,
     private val channelTitle: String,
     private val progress: Float
 ) {
 
     suspend fun run() {
-        // Any Exception from scrobble is dropped, so the job always finishes normally, and nothing
+        // Any Exception from send is dropped, so the job always finishes normally, and nothing
         // is retried.
         try {
             // channelTitle goes out as the content ID, while the title stays empty and the item
             // type is always CHANNEL.
-            repository.scrobble(
-                ScrobbleParams(
-                    action = source,
-                    contentId = channelTitle,
-                    contentTitle = "",
+            repository.send(
+                PlaybackEvent(
+                    type = source,
+                    itemId = channelTitle,
+                    title = "",
                     itemType = ItemType.CHANNEL,
                     progress = progress,
+                    durationMs = null,
                     metadata = null
                 )
             )
