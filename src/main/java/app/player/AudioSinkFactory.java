@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.media3.common.audio.AudioProcessor;
-import androidx.media3.common.audio.ChannelMixingAudioProcessor;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.audio.AudioCapabilities;
 import androidx.media3.exoplayer.audio.AudioSink;
@@ -12,11 +11,18 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.util.Collections;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 import app.prefs.AppPreferences;
+
+import com.syrora.player.AudioPassthroughPresets;
+import com.syrora.player.DelayAudioProcessor;
+import com.syrora.player.GainAudioProcessor;
+import com.syrora.player.NightModeCompressor;
+import com.syrora.player.TargetChannelMixer;
 
 /**
  * Extends [DefaultRenderersFactory] to inject
@@ -53,24 +59,15 @@ public final class AudioSinkFactory extends DefaultRenderersFactory {
             if (!prefs.getBoolean("audio_passthrough_enabled", false)) {
                 capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
             } else {
-                Set emptySet = L4.x_2.d;
+                Set<String> emptySet = Collections.emptySet();
                 Set<String> stringSet = prefs.getStringSet("audio_passthrough_formats", emptySet);
-                Set selectedFormats = L4.n_2.m1((Iterable) (stringSet != null ? stringSet : emptySet));
+                Set<String> selectedFormats = stringSet != null ? stringSet : emptySet;
                 if (selectedFormats.isEmpty()) {
                     capabilities = AudioCapabilities.getCapabilities(context);
                 } else {
-                    // Collect the encodings of every selected passthrough format
-                    ArrayList encodings = new ArrayList<>();
-                    for (String format : (Iterable<String>) selectedFormats) {
-                        // A format name with no entry in encodingsByFormat contributes no
-                        // encodings. If no encoding remains, default capabilities are used.
-                        List formatEncodings = (List) ((Map) AudioPassthroughFormats.encodingsByFormat).get(format);
-                        if (formatEncodings == null) {
-                            formatEncodings = L4.v_2.d;
-                        }
-                        L4.t_2.D0(encodings, formatEncodings);
-                    }
-                    int[] supportedEncodings = L4.n_2.h1(L4.n_2.I0(encodings));
+                    // A format name without encodings contributes none. If no encoding remains,
+                    // default capabilities are used.
+                    int[] supportedEncodings = AudioPassthroughPresets.INSTANCE.encodingsFor(selectedFormats);
                     if (supportedEncodings.length == 0) {
                         capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
                     } else {
@@ -88,7 +85,7 @@ public final class AudioSinkFactory extends DefaultRenderersFactory {
         ArrayList processorList = new ArrayList<>();
         AppPreferences audioPreferences = manager.preferences;
         if (audioPreferences != null && audioPreferences.prefs.getBoolean("audio_night_mode", false)) {
-            processorList.add(new NightModeAudioProcessor());
+            processorList.add(new NightModeCompressor());
         }
         int gainDb;
         if (audioPreferences != null) {
@@ -100,10 +97,8 @@ public final class AudioSinkFactory extends DefaultRenderersFactory {
         // times the amplitude.
         if (gainDb > 0) {
             GainAudioProcessor gainProcessor = new GainAudioProcessor();
-            gainProcessor.linearGain = 1.0F;
-            // Convert the clamped decibel value to a linear amplitude factor
-            gainProcessor.linearGain = (float) Math.pow(10.0F,
-                    (gainProcessor.gainDb = o2.a_2.J(gainDb, -18.0F, 18.0F)) / 20.0F);
+            // Clamped to -18..18 dB and converted to a linear amplitude factor
+            gainProcessor.setGainDb(gainDb);
             processorList.add(gainProcessor);
         }
         String channelMode = "auto";
@@ -113,7 +108,7 @@ public final class AudioSinkFactory extends DefaultRenderersFactory {
             if (string == null) {
                 string = "";
             }
-            if (!g5.n_2.D0(string)) {
+            if (!StringsKt.isBlank(string)) {
                 channelMode = string;
             }
         }
@@ -135,9 +130,8 @@ public final class AudioSinkFactory extends DefaultRenderersFactory {
                 break;
         }
         if (channelCount > 0) {
-            ChannelCountProcessor channelProcessor = new ChannelCountProcessor();
-            channelProcessor.mixingProcessor = new ChannelMixingAudioProcessor();
-            channelProcessor.outputChannelCount = channelCount < 0 ? 0 : channelCount;
+            TargetChannelMixer channelProcessor = new TargetChannelMixer();
+            channelProcessor.setTargetChannels(channelCount);
             processorList.add(channelProcessor);
         }
         processorList.add(extraProcessor);

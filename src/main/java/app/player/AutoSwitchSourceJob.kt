@@ -14,7 +14,7 @@ internal class AutoSwitchSourceJob(
         val repo = manager.repository
         // toSet passes a snapshot, so failures recorded while the lookup runs don't change this
         // pass.
-        val next = repo.nextSource(sessionId, state.failedSources.toSet())
+        val next = repo.getNextBestSource(sessionId, state.failedSources.toSet())
         // With every source failed, the whole channel is retried.
         if (next == null) {
             Log.w("PlayerManager", "[$index] No more sources available")
@@ -23,11 +23,11 @@ internal class AutoSwitchSourceJob(
         }
         Log.d("PlayerManager", "[$index] Auto-switching to source: ${next.channelId}")
         // An unknown channel ends the job before any state is reset.
-        val channel = repo.getChannelById(next.channelId) ?: return
-        val url = repo.resolveStreamUrl(channel)
+        val channel = repo.getChannel(next.channelId) ?: return
+        val url = repo.getPlaybackUrl(channel)
         // A failing resolver falls back to the plain stream URL.
         val resolved = try {
-            manager.resolverProvider.get()?.resolve(url)
+            manager.resolverProvider()?.resolve(url)
         } catch (e: Exception) {
             null
         }

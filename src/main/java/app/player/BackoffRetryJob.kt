@@ -4,8 +4,8 @@ import kotlinx.coroutines.delay
 
 /**
  * Waits with a delay that doubles on every attempt, capped at 15 s, and
- * then runs [onFinished]. Stops the player once three attempts have been
- * made.
+ * then runs [onFinished]. Once three attempts have been made, hands the
+ * channel to [PlayerManager.retryChannel] instead.
  */
 internal class BackoffRetryJob(
     private val manager: PlayerManager,
@@ -17,8 +17,8 @@ internal class BackoffRetryJob(
         val session = manager.getSession(index)
         val retryAttempt = session.retryAttempt
         if (retryAttempt >= 3) {
-            // Retry limit reached; stop instead of waiting again.
-            manager.stop(index)
+            // Retry limit reached; retune the channel instead of waiting again.
+            manager.retryChannel(index)
             return
         }
 

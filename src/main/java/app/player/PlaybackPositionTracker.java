@@ -9,4 +9,11 @@ public final class PlaybackPositionTracker {
     public long lastUpdateMs = Long.MIN_VALUE;
     public long positionMs;
     public final ArrayDeque<Long> timeline = new ArrayDeque<>();
+
+    /** Drops the baseline and the refresh window; the stall clock restarts at nowMs. */
+    public void reset(long nowMs) {
+        lastUpdateMs = Long.MIN_VALUE;
+        positionMs = nowMs;
+        timeline.clear();
+    }
 }

@@ -22,15 +22,15 @@ import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.ConcatenatingMediaSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import app.chain.AnalyticsEventType
-import app.chain.ChannelResolver
-import app.chain.ItemType
-import app.data.ChannelRepository
 import app.network.NetworkCallback
 import app.prefs.AppPreferences
-import app.trakt.TraktScrobbler
-import app.ui.library.DispatchTask
-import app.ui.library.UiActionLambda
+import com.syrora.core.EventType
+import com.syrora.core.ItemType
+import com.syrora.core.PlaybackEventSink
+import com.syrora.core.PlaybackResolver
+import com.syrora.data.repository.IptvRepository
+import com.syrora.player.DelayAudioProcessor
+import com.syrora.player.PlaybackAspectRatioMode
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -44,11 +44,11 @@ import kotlinx.coroutines.launch
  */
 class PlayerManager(
     val appContext: Context,
-    val repository: ChannelRepository,
+    val repository: IptvRepository,
     val scope: CoroutineScope,
     val preferences: AppPreferences?,
-    val resolverProvider: () -> ChannelResolver? = { null },
-    val playbackEventSinkProvider: () -> TraktScrobbler? = { null },
+    val resolverProvider: () -> PlaybackResolver? = { null },
+    val playbackEventSinkProvider: () -> PlaybackEventSink? = { null },
     val userDataSourceFactory: OkHttpDataSource.Factory? = null,
 ) {
     val dataSourceFactory: DataSource.Factory = userDataSourceFactory
@@ -63,7 +63,7 @@ class PlayerManager(
         .build()
 
     val players = mutableMapOf<Int, ExoPlayer>()
-    val sessions = mutableMapOf<Int, ChannelSession>()
+    val sessions = mutableMapOf<Int, PlayerState>()
 
     val player: ExoPlayer
         get() = players[0] ?: createPlayer(0).also { players[0] = it }
@@ -82,12 +82,12 @@ class PlayerManager(
         }
     }
 
-    fun getSession(playerIndex: Int): ChannelSession {
-        return sessions.getOrPut(playerIndex) { ChannelSession() }
+    fun getSession(playerIndex: Int): PlayerState {
+        return sessions.getOrPut(playerIndex) { PlayerState() }
     }
 
     // Coarse playback state exposed to the UI.
-    val _playerState = MutableStateFlow(PlaybackStartupTelemetry())
+    val _playerState = MutableStateFlow(PlaybackStartupTelemetry(null, PlaybackPhase.IDLE, 0L, 0L, 0L))
     val playerState: StateFlow<PlaybackStartupTelemetry> = _playerState.asStateFlow()
 
     // Global "is any player playing" flag.
@@ -100,13 +100,13 @@ class PlayerManager(
     )
     var loudnessEnhancer: LoudnessEnhancer? = null
 
-    val aspectRatioMode: MutableStateFlow<AspectRatioMode> = MutableStateFlow(
+    val aspectRatioMode: MutableStateFlow<PlaybackAspectRatioMode> = MutableStateFlow(
         preferences!!.prefs.getString("playback_aspect_ratio_mode", "").orEmpty().let { stored ->
             val key = if (stored.isBlank()) "" else stored
-            AspectRatioMode.entries.firstOrNull { it.key == key } ?: AspectRatioMode.FIT
+            PlaybackAspectRatioMode.entries.firstOrNull { it.prefKey == key } ?: PlaybackAspectRatioMode.FIT
         },
     )
-    val aspectRatioModeFlow: StateFlow<AspectRatioMode> = aspectRatioMode.asStateFlow()
+    val aspectRatioModeFlow: StateFlow<PlaybackAspectRatioMode> = aspectRatioMode.asStateFlow()
 
     val audioDelayMsState: MutableStateFlow<Int> = MutableStateFlow(
         preferences?.prefs?.getInt("playback_audio_delay_ms", 0) ?: 0,
@@ -122,12 +122,12 @@ class PlayerManager(
     /**
      * Optional callback for playback errors.
      */
-    var onPlaybackError: DispatchTask? = null
+    var errorListener: (() -> Unit)? = null
 
     /**
      * Optional event listener for player lifecycle events.
      */
-    var eventListener: UiActionLambda? = null
+    var eventListener: ((String) -> Unit)? = null
 
     init {
         players[0] = createPlayer(0)
@@ -148,17 +148,15 @@ class PlayerManager(
     }
 
     fun createPlayer(playerIndex: Int): ExoPlayer {
-        val session = ChannelSession()
+        val session = PlayerState()
         sessions[playerIndex] = session
         
         val audioProcessor = DelayAudioProcessor().apply {
-            delayMs = audioDelayMsState.value.coerceAtLeast(0)
-            updateDelayBytes()
-            delayBytes = pendingBytes
+            setDelayMs(audioDelayMsState.value)
         }
         audioDelayStates[playerIndex] = audioProcessor
 
-        val renderersFactory = StatusStoreFactory(
+        val renderersFactory = AudioSinkFactory(
             this,
             audioProcessor,
             appContext,
@@ -177,11 +175,11 @@ class PlayerManager(
     }
 
     /** Cyclically change the display mode (fit, fill, etc) and persist preference. */
-    fun cycleAspectRatio(): AspectRatioMode {
-        val currentIndex = AspectRatioMode.entries.indexOf(aspectRatioMode.value)
-        val nextMode = AspectRatioMode.entries[(currentIndex + 1) % AspectRatioMode.entries.size]
+    fun cycleAspectRatio(): PlaybackAspectRatioMode {
+        val currentIndex = PlaybackAspectRatioMode.entries.indexOf(aspectRatioMode.value)
+        val nextMode = PlaybackAspectRatioMode.entries[(currentIndex + 1) % PlaybackAspectRatioMode.entries.size]
         aspectRatioMode.value = nextMode
-        preferences?.prefs?.edit()?.putString("playback_aspect_ratio_mode", nextMode.key)?.apply()
+        preferences?.prefs?.edit()?.putString("playback_aspect_ratio_mode", nextMode.prefKey)?.apply()
         return nextMode
     }
 
@@ -193,11 +191,7 @@ class PlayerManager(
         val nextDelay = nextOption.coerceAtLeast(0)
         audioDelayMsState.value = nextDelay
         preferences?.prefs?.edit()?.putInt("playback_audio_delay_ms", nextDelay)?.apply()
-        audioDelayStates.values.forEach {
-            it.delayMs = nextDelay
-            it.updateDelayBytes()
-            it.delayBytes = it.pendingBytes
-        }
+        audioDelayStates.values.forEach { it.setDelayMs(nextDelay) }
         // Seek to the current position so the new delay takes effect.
         val activePlayer = getPlayer(0)
         val playWhenReady = activePlayer.playWhenReady
@@ -330,7 +324,7 @@ class PlayerManager(
         if (!m.serverTranscodeAttempted && m.currentChannelId != null && m.currentGroupId != null) {
             val job = prefetchJobs[playerIndex]
             if (job == null || !job.isActive) {
-                prefetchJobs[playerIndex] = scope.launch(block = PrefetchSourcesTask(m, this, playerIndex, null))
+                prefetchJobs[playerIndex] = scope.launch { RecentlyWatchedTracker(m, this@PlayerManager, playerIndex).run() }
             }
         }
     }
@@ -339,13 +333,13 @@ class PlayerManager(
     fun retryChannel(playerIndex: Int) {
         val session = getSession(playerIndex)
         val channelId = session.currentChannelId
-        if (channelId != null && !session.isAutoRetryInProgress) {
-            session.isAutoRetryInProgress = true
+        if (channelId != null && !session.sameChannelRetuneAttempted) {
+            session.sameChannelRetuneAttempted = true
             tuneJobs[playerIndex]?.cancel()
-            tuneJobs[playerIndex] = scope.launch(block = ChannelRetuneTask(this, channelId, playerIndex, null))
+            tuneJobs[playerIndex] = scope.launch { DelayedRetryJob(this@PlayerManager, channelId, playerIndex).run() }
             return
         }
-        onPlaybackError?.run()
+        errorListener?.invoke()
     }
 
     fun updatePlayingState() {
@@ -353,11 +347,11 @@ class PlayerManager(
         _isPlaying.value = anyPlaying
     }
 
-    fun reportWatchTime(m: ChannelSession) {
+    fun reportWatchTime(m: PlayerState) {
         if (m.isPlaying && m.playStartTimeMs > 0) {
             val durationMs = System.currentTimeMillis() - m.playStartTimeMs
             m.currentChannelId?.let { id ->
-                scope.launch(block = WatchTimeRecordTask(this, id, durationMs, null))
+                scope.launch { TimedKeyJob(this@PlayerManager, id, durationMs).run() }
             }
         }
     }
@@ -438,7 +432,7 @@ class PlayerManager(
                 } else {
                     0f
                 }
-                trackEvent(AnalyticsEventType.STOP, stoppedChannelId, percent)
+                trackEvent(EventType.STOP, stoppedChannelId, percent)
             }
             m.currentChannelId = null
             m.currentGroupId = null
@@ -478,7 +472,7 @@ class PlayerManager(
             return
         }
 
-        scope.launch(block = SourceFailoverTask(this, groupId, m, playerIndex, null))
+        scope.launch { AutoSwitchSourceJob(this@PlayerManager, groupId, m, playerIndex).run() }
     }
 
     fun refreshCurrentSource(playerIndex: Int, onNoFreshSource: (() -> Unit)?) {
@@ -491,18 +485,17 @@ class PlayerManager(
         val fallbackIndex = player.currentMediaItemIndex.coerceAtLeast(0)
         val resumePositionMs = player.currentPosition.coerceAtLeast(0L)
 
-        scope.launch(
-            block = SourceRefreshTask(
+        scope.launch {
+            TranscodeRetryJob(
                 playerIndex,
                 currentUrl,
                 onNoFreshSource,
-                this,
+                this@PlayerManager,
                 player,
                 fallbackIndex,
                 resumePositionMs,
-                null,
-            ),
-        )
+            ).run()
+        }
     }
 
     fun cancelStatusJob(playerIndex: Int) {
@@ -515,7 +508,7 @@ class PlayerManager(
 
     fun scheduleRetry(playerIndex: Int, onRetryFailed: (() -> Unit)?) {
         tuneJobs[playerIndex]?.cancel()
-        tuneJobs[playerIndex] = scope.launch(block = RetryTask(this, playerIndex, onRetryFailed, null))
+        tuneJobs[playerIndex] = scope.launch { BackoffRetryJob(this@PlayerManager, playerIndex) { onRetryFailed?.invoke() }.run() }
     }
 
     suspend fun tuneChannel(channelId: String, playerIndex: Int) {
@@ -527,13 +520,13 @@ class PlayerManager(
         val channel = repository.getChannel(channelId)
         if (channel == null) {
             Log.e("PlayerManager", "[$playerIndex] Cannot play missing channel: $channelId")
-            onPlaybackError?.run()
+            errorListener?.invoke()
             return
         }
-        val baseUrl = repository.getStreamUrl(channel)
+        val baseUrl = repository.getPlaybackUrl(channel)
         // Prefer the resolver's URL; fall back to the stored one when it yields nothing or fails.
         val streamUrl = try {
-            resolverProvider()?.resolve(baseUrl)?.playbackUrl ?: baseUrl
+            resolverProvider()?.resolve(baseUrl)?.url ?: baseUrl
         } catch (e: Exception) {
             baseUrl
         }
@@ -548,22 +541,16 @@ class PlayerManager(
         session.lastBufferCheckTime = System.currentTimeMillis()
         session.lastSwitchTimeMs = System.currentTimeMillis()
         session.failedSources.clear()
-        session.isAutoRetryInProgress = false
+        session.sameChannelRetuneAttempted = false
         session.serverTranscodeAttempted = false
         session.currentChannelId = channelId
 
-        val group = repository.getChannelGroup(channelId)
+        val group = repository.getChannelGroupForChannel(channelId)
         session.currentGroupId = group?.groupId
-        session.startupTracker.lastSampleMs = Long.MIN_VALUE
-        session.startupTracker.startElapsedMs = SystemClock.elapsedRealtime()
-        session.startupTracker.samples.clear()
+        session.stallDetector.reset(SystemClock.elapsedRealtime())
 
         if (playerIndex == 0) {
-            _playerState.value = PlaybackStartupTelemetry(
-                channelId = channelId,
-                phase = PlaybackPhase.CONNECTING,
-                startupStartedAtMs = session.lastSwitchTimeMs,
-            )
+            _playerState.value = PlaybackStartupTelemetry(channelId, PlaybackPhase.CONNECTING, session.lastSwitchTimeMs, 0L, 0L)
         }
         if (previousChannelId != null && previousChannelId != channelId) {
             val percent = if (session.playStartTimeMs > 0L) {
@@ -571,9 +558,9 @@ class PlayerManager(
             } else {
                 0f
             }
-            trackEvent(AnalyticsEventType.STOP, previousChannelId, percent)
+            trackEvent(EventType.STOP, previousChannelId, percent)
         }
-        trackEvent(AnalyticsEventType.START, channelId, 0f)
+        trackEvent(EventType.START, channelId, 0f)
 
         val activePlayer = getPlayer(playerIndex)
         activePlayer.stop()
@@ -581,10 +568,10 @@ class PlayerManager(
         prepareMedia(activePlayer, streamUrl, false)
 
         mediaJobs[playerIndex]?.cancel()
-        mediaJobs[playerIndex] = scope.launch(block = MediaJobTask(this, playerIndex, null))
+        mediaJobs[playerIndex] = scope.launch { RetryCounterResetJob(this, this@PlayerManager, playerIndex).run() }
         cancelStatusJob(playerIndex)
-        statusJobs[playerIndex] = scope.launch(block = StatusJobTask(this, playerIndex, null))
-        scope.launch(block = ChannelTunedTask(this, channelId, null))
+        statusJobs[playerIndex] = scope.launch { StallWatchdogJob(this, this@PlayerManager, playerIndex).run() }
+        scope.launch { ClearSessionJob(this@PlayerManager, channelId).run() }
     }
 
     fun getPosition(): Long = player.currentPosition
@@ -612,10 +599,7 @@ class PlayerManager(
         m.queuedItemsById.clear()
         m.sameChannelRetuneAttempted = false
         cancelStatusJob(0)
-        _playerState.value = PlaybackStartupTelemetry(
-            phase = PlaybackPhase.CONNECTING,
-            startupStartedAtMs = m.lastSwitchTimeMs,
-        )
+        _playerState.value = PlaybackStartupTelemetry(null, PlaybackPhase.CONNECTING, m.lastSwitchTimeMs, 0L, 0L)
         val activePlayer = getPlayer(0)
         activePlayer.setPauseAtEndOfMediaItems(false)
         val mediaItem = MediaItem.Builder()
@@ -656,10 +640,7 @@ class PlayerManager(
         previous.currentQueuedItem = items.first()
         previous.sameChannelRetuneAttempted = false
         cancelStatusJob(0)
-        _playerState.value = PlaybackStartupTelemetry(
-            phase = PlaybackPhase.CONNECTING,
-            startupStartedAtMs = previous.lastSwitchTimeMs,
-        )
+        _playerState.value = PlaybackStartupTelemetry(null, PlaybackPhase.CONNECTING, previous.lastSwitchTimeMs, 0L, 0L)
 
         val activePlayer = getPlayer(0)
         activePlayer.setPauseAtEndOfMediaItems(true)
@@ -691,23 +672,23 @@ class PlayerManager(
     /**
      * Reports a playback event for a channel to the event sink.
      */
-    fun trackEvent(eventType: AnalyticsEventType, channelId: String, percent: Float) {
+    fun trackEvent(eventType: EventType, channelId: String, percent: Float) {
         val sink = playbackEventSinkProvider() ?: return
-        scope.launch(block = ChannelEventTask(sink, eventType, channelId, percent, null))
+        scope.launch { ChannelUpsertJob(sink, eventType, channelId, percent).run() }
     }
 
     fun trackItemEvent(
-        eventType: AnalyticsEventType,
+        eventType: EventType,
         item: QueuedMediaItem,
         percent: Float,
     ) {
         if (item.itemType == ItemType.CHANNEL) return
         val sink = playbackEventSinkProvider() ?: return
-        scope.launch(block = ItemEventTask(sink, eventType, item, percent, null))
+        scope.launch { SettingsUpsertJob(sink, eventType, item, percent).run() }
     }
 
     fun endCurrentItem(
-        session: ChannelSession,
+        session: PlayerState,
         exoPlayer: ExoPlayer,
     ) {
         session.currentQueuedItem?.let { item ->
@@ -717,7 +698,7 @@ class PlayerManager(
             } else {
                 0f
             }
-            trackItemEvent(AnalyticsEventType.STOP, item, percent)
+            trackItemEvent(EventType.STOP, item, percent)
         }
         session.currentQueuedItem = null
         session.queuedItemsById.clear()

@@ -39,7 +39,7 @@ internal class RecentlyWatchedTracker(
 
         @Suppress("OPT_IN_USAGE")
         val repository = manager.repository
-        val channel = repository.getChannelById(streamId) ?: return
+        val channel = repository.getChannel(streamId) ?: return
         // With no preferences or no active profile, the row is stored under "household".
         val profileId = manager.preferences
             ?.activeProfileIdState

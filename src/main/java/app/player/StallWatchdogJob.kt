@@ -87,8 +87,8 @@ internal class StallWatchdogJob(
                     }
                     // Only player 0 publishes the BUFFERING phase.
                     if (playerIndex == 0) {
-                        manager.playerStateFlow.value = manager.playerStateFlow.value.copy(
-                            phase = PlaybackPhase.BUFFERING
+                        manager._playerState.value = PlaybackStartupTelemetry.copy(
+                            manager._playerState.value, PlaybackPhase.BUFFERING, 0L, 0L, 29
                         )
                     }
                     // Without a current item or URI nothing is prepared again, but the refresh
@@ -98,11 +98,7 @@ internal class StallWatchdogJob(
                         ?.localConfiguration
                         ?.uri
                         ?.let { uri ->
-                            manager.prepareMedia(
-                                player = reloadPlayer,
-                                mediaUrl = uri.toString(),
-                                playWhenReadyOverride = false
-                            )
+                            manager.prepareMedia(reloadPlayer, uri.toString(), false)
                         }
                 }
                 if (!scope.isActive) return

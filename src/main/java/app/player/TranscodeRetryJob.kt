@@ -3,7 +3,6 @@ package app.player
 import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import app.repository.PlaybackUrlResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,10 +21,7 @@ internal class TranscodeRetryJob(
         // Any exception while negotiating on the IO dispatcher counts as no transcode.
         val transcodedUrl = runCatching {
             withContext(Dispatchers.IO) {
-                PlaybackUrlResolver(
-                    manager.repository,
-                    url,
-                ).run()
+                manager.repository.getPersonalServerTranscodeUrl(url)
             }
         }
             .onFailure { Log.e("PlayerManager", "[$playerIndex] Server transcode negotiation failed for $url", it) }
