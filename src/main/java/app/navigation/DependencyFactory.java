@@ -8,9 +8,9 @@ import com.syrora.SyroRaApp;
 
 import A5.PlexConnectionClient;
 import B4.RecordingsViewModel;
-import D3.CredentialStore;
+import com.syrora.data.credentials.CredentialStore;
 import D4.SearchViewModel;
-import R3.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 import T3.RecordingManager;
 import V3.PlaylistRepository;
 import X4.Function0;

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import kotlin.text.StringsKt;
 
-import app.prefs.AppPreferences;
+import com.syrora.data.prefs.AppPreferences;
 
 import com.syrora.player.AudioPassthroughPresets;
 import com.syrora.player.DelayAudioProcessor;

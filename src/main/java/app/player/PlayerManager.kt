@@ -23,11 +23,11 @@ import androidx.media3.exoplayer.source.ConcatenatingMediaSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import app.network.NetworkCallback
-import app.prefs.AppPreferences
 import com.syrora.core.EventType
 import com.syrora.core.ItemType
 import com.syrora.core.PlaybackEventSink
 import com.syrora.core.PlaybackResolver
+import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.repository.IptvRepository
 import com.syrora.player.DelayAudioProcessor
 import com.syrora.player.PlaybackAspectRatioMode
