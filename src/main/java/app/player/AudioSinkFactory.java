@@ -1,7 +1,6 @@
 package app.player;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
@@ -11,7 +10,6 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Set;
 
 import kotlin.text.StringsKt;
@@ -55,13 +53,10 @@ public final class AudioSinkFactory extends DefaultRenderersFactory {
         if (preferences == null) {
             capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
         } else {
-            SharedPreferences prefs = preferences.prefs;
-            if (!prefs.getBoolean("audio_passthrough_enabled", false)) {
+            if (!preferences.getAudioPassthroughEnabled()) {
                 capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
             } else {
-                Set<String> emptySet = Collections.emptySet();
-                Set<String> stringSet = prefs.getStringSet("audio_passthrough_formats", emptySet);
-                Set<String> selectedFormats = stringSet != null ? stringSet : emptySet;
+                Set<String> selectedFormats = preferences.getAudioPassthroughFormats();
                 if (selectedFormats.isEmpty()) {
                     capabilities = AudioCapabilities.getCapabilities(context);
                 } else {
@@ -84,12 +79,12 @@ public final class AudioSinkFactory extends DefaultRenderersFactory {
         // last.
         ArrayList processorList = new ArrayList<>();
         AppPreferences audioPreferences = manager.preferences;
-        if (audioPreferences != null && audioPreferences.prefs.getBoolean("audio_night_mode", false)) {
+        if (audioPreferences != null && audioPreferences.getAudioNightMode()) {
             processorList.add(new NightModeCompressor());
         }
         int gainDb;
         if (audioPreferences != null) {
-            gainDb = audioPreferences.prefs.getInt("audio_gain_db", 0);
+            gainDb = audioPreferences.getAudioGainDb();
         } else {
             gainDb = 0;
         }
@@ -103,7 +98,7 @@ public final class AudioSinkFactory extends DefaultRenderersFactory {
         }
         String channelMode = "auto";
         if (audioPreferences != null) {
-            String string = audioPreferences.prefs.getString("audio_channel_mode", "auto");
+            String string = audioPreferences.getAudioChannelMode();
             // A null setting becomes an empty string.
             if (string == null) {
                 string = "";

@@ -115,7 +115,7 @@ public final class PlayerListener implements Player.Listener {
                     AppPreferences preferences = manager.preferences;
                     // Refresh-rate matching applies only to renderer 0, and only while it is not
                     // on a channel (currentChannelId is null).
-                    if (preferences != null && preferences.prefs.getBoolean("match_display_refresh_rate", false)
+                    if (preferences != null && preferences.getMatchDisplayRefreshRate()
                             && index == 0) {
                         PlayerState primaryState = (PlayerState) manager.playerStates.get(index);
                         if (primaryState != null && primaryState.currentChannelId == null) {

@@ -96,12 +96,12 @@ class PlayerManager(
 
     // Volume leveling preference.
     val volumeLevelingEnabled: MutableStateFlow<Boolean> = MutableStateFlow(
-        preferences!!.prefs.getBoolean("volume_leveling", false),
+        preferences!!.isVolumeLevelingEnabled,
     )
     var loudnessEnhancer: LoudnessEnhancer? = null
 
     val aspectRatioMode: MutableStateFlow<PlaybackAspectRatioMode> = MutableStateFlow(
-        preferences!!.prefs.getString("playback_aspect_ratio_mode", "").orEmpty().let { stored ->
+        preferences!!.playbackAspectRatioMode.let { stored ->
             val key = if (stored.isBlank()) "" else stored
             PlaybackAspectRatioMode.entries.firstOrNull { it.prefKey == key } ?: PlaybackAspectRatioMode.FIT
         },
@@ -109,7 +109,7 @@ class PlayerManager(
     val aspectRatioModeFlow: StateFlow<PlaybackAspectRatioMode> = aspectRatioMode.asStateFlow()
 
     val audioDelayMsState: MutableStateFlow<Int> = MutableStateFlow(
-        preferences?.prefs?.getInt("playback_audio_delay_ms", 0) ?: 0,
+        preferences?.playbackAudioDelayMs ?: 0,
     )
     val audioDelayMsFlow: StateFlow<Int> = audioDelayMsState.asStateFlow()
     val audioDelayStates = mutableMapOf<Int, DelayAudioProcessor>()
@@ -179,7 +179,7 @@ class PlayerManager(
         val currentIndex = PlaybackAspectRatioMode.entries.indexOf(aspectRatioMode.value)
         val nextMode = PlaybackAspectRatioMode.entries[(currentIndex + 1) % PlaybackAspectRatioMode.entries.size]
         aspectRatioMode.value = nextMode
-        preferences?.prefs?.edit()?.putString("playback_aspect_ratio_mode", nextMode.prefKey)?.apply()
+        preferences?.playbackAspectRatioMode = nextMode.prefKey
         return nextMode
     }
 
@@ -190,7 +190,7 @@ class PlayerManager(
         val nextOption = options[(currentIndex + 1) % options.size]
         val nextDelay = nextOption.coerceAtLeast(0)
         audioDelayMsState.value = nextDelay
-        preferences?.prefs?.edit()?.putInt("playback_audio_delay_ms", nextDelay)?.apply()
+        preferences?.playbackAudioDelayMs = nextDelay
         audioDelayStates.values.forEach { it.setDelayMs(nextDelay) }
         // Seek to the current position so the new delay takes effect.
         val activePlayer = getPlayer(0)
@@ -281,7 +281,7 @@ class PlayerManager(
         val seenLabels = HashSet<String>()
         var tracks = allTracks.filterTo(ArrayList()) { seenLabels.add(it.label.trim().lowercase(Locale.ROOT)) }
 
-        val preferred = preferences?.preferredSubtitleLanguages() ?: emptySet()
+        val preferred = preferences?.preferredSubtitleLanguages ?: emptySet()
         if (preferred.isNotEmpty()) {
             val matching = tracks.filterTo(ArrayList()) { track ->
                 val code = track.language?.substringBefore('-')?.lowercase(Locale.ROOT)

@@ -56,7 +56,7 @@ internal class RecentlyWatchedTracker(
             timestamp = System.currentTimeMillis(),
             maxRows = 20
         )
-        manager.preferences?.setHomeLibraryDirty(true)
+        manager.preferences?.markHomeLibraryDirty()
         // Set only after the row has been written, not when an early return skips recording.
         currentSession.recentlyWatchedRecorded = true
         Log.d("PlayerManager", "[$playerIndex] Added channel to Recently Watched after 20s")
