@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.chain.HandlerChain
+import com.syrora.core.ResolverChain
 import app.bellebex.BelreNixResolver
 import com.syrora.SyroRaApp
 
@@ -19,7 +19,7 @@ public suspend fun LoadBelreNixTokenTask(app: SyroRaApp) {
             app.handlerChain = null
         } else {
             app.getRdApiClient().accessToken = token
-            app.handlerChain = HandlerChain(listOf(BelreNixResolver(app.getRdApiClient(), app.workerBridge)))
+            app.handlerChain = ResolverChain(listOf(BelreNixResolver(app.getRdApiClient(), app.workerBridge)))
         }
     } catch (e: Exception) {
         // On failure the resolver chain is dropped, but accessToken may keep its last value.

@@ -109,10 +109,10 @@ private fun rememberPlayerManager(app: SyroRaApp): PlayerManager {
             repository = app.repository,
             scope = scope,
             preferences = app.preferences,
-            resolverChainProvider = { app.resolverChain },
+            resolverChainProvider = { app.handlerChain },
             analyticsSink = {
                 if (app.preferences.traktEnabled && app.preferences.traktScrobblingEnabled) {
-                    app.traktScrobbler
+                    app.traktAuthManager
                 } else {
                     null
                 }

@@ -7,7 +7,7 @@ import app.auth2.DeviceAuthFlow;
 import app.entitlements.EntitlementClient;
 
 import com.syrora.core.SourceRegistry;
-import app.chain.HandlerChain;
+import com.syrora.core.ResolverChain;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
@@ -118,7 +118,7 @@ public final class SyroRaApp extends Application {
     public ScheduleFetcher statusMonitor;
     public SourceRegistry sourceRegistry;
     public PlexSource plexSource;
-    public HandlerChain handlerChain;
+    public ResolverChain handlerChain;
 
     public SurgeCatalogSource surgeSource;
     public SurgeEntitlementManager entitlementManager;
