@@ -16,7 +16,7 @@ import app.content.LambdaDispatch;
 import app.content.RecordingsViewModel;
 import app.core.UnitValue;
 import app.crash.CrashLog;
-import app.data.TrailerRepository;
+import app.trailer2.TrailerApi;
 import app.channels.state.EpgMatchViewModel;
 import app.functions.FourArgFunction;
 import app.functions.NoArgFunction;
@@ -177,7 +177,7 @@ public final class ComposableRoutes implements FourArgFunction {
                // Only the exact string "series" marks a series; a missing type or any other value
                // gives false.
                boolean isSeries = Checks.isEqual(typeArguments != null ? typeArguments.getString("type") : null, "series");
-               TrailerRepository trailerRepository = ((SyroRaApp) this.context).trailerRepository;
+               TrailerApi trailerRepository = ((SyroRaApp) this.context).sessionStore;
                // The repository must be set before this route composes. The throw null ends the
                // branch for the compiler, and it throws NullPointerException should the helper
                // ever return.

@@ -49,12 +49,12 @@ public final class DependencyFactory implements Function0 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                PlaylistRepository playlistRepository = this.app.getPlaylistRepository();
-                return new SearchViewModel(playlistRepository, this.argument, this.app.getAppPreferences());
+                PlaylistRepository playlistRepository = this.app.getRepository();
+                return new SearchViewModel(playlistRepository, this.argument, this.app.getPreferences());
             case 1:
-                PlaylistRepository playlistRepository2 = this.app.getPlaylistRepository();
-                AppPreferences appPreferences = this.app.getAppPreferences();
-                TrailerApi trailerApi = this.app.trailerRepository;
+                PlaylistRepository playlistRepository2 = this.app.getRepository();
+                AppPreferences appPreferences = this.app.getPreferences();
+                TrailerApi trailerApi = this.app.sessionStore;
                 // An unset trailerRepository fails here through Intrinsics.k, and no view model is
                 // built.
                 if (trailerApi == null) {
@@ -67,9 +67,9 @@ public final class DependencyFactory implements Function0 {
                 CoroutineBuilders.w(androidx.lifecycle.Q_2.i(vodViewModel), null, null, new EpisodeAvailabilityCheck(vodViewModel, this.argument, null), 3);
                 return vodViewModel;
             case 2:
-                PlaylistRepository playlistRepository3 = this.app.getPlaylistRepository();
-                AppPreferences appPreferences2 = this.app.getAppPreferences();
-                TrailerApi trailerApi2 = this.app.trailerRepository;
+                PlaylistRepository playlistRepository3 = this.app.getRepository();
+                AppPreferences appPreferences2 = this.app.getPreferences();
+                TrailerApi trailerApi2 = this.app.sessionStore;
                 if (trailerApi2 == null) {
                     Intrinsics.k("trailerRepository");
                     throw null;
@@ -78,12 +78,12 @@ public final class DependencyFactory implements Function0 {
                 CoroutineBuilders.w(androidx.lifecycle.Q_2.i(vodViewModel2), null, null, new LoadVodItem(vodViewModel2, this.argument, null), 3);
                 return vodViewModel2;
             case 3:
-                PlaylistRepository playlistRepository4 = this.app.getPlaylistRepository();
+                PlaylistRepository playlistRepository4 = this.app.getRepository();
                 RecordingManager recordingManager = this.app.getRecordingManager();
                 return new RecordingsViewModel(playlistRepository4, recordingManager, this.argument);
             case 4:
-                PlaylistRepository playlistRepository5 = this.app.getPlaylistRepository();
-                SurgeApi surgeApi = this.app.xtreamApi;
+                PlaylistRepository playlistRepository5 = this.app.getRepository();
+                SurgeApi surgeApi = this.app.mediaCache;
                 // Both xtreamApi and plexApi must be set. If either is missing, creation is
                 // aborted.
                 if (surgeApi == null) {
@@ -95,11 +95,11 @@ public final class DependencyFactory implements Function0 {
                     Intrinsics.k("plexApi");
                     throw null;
                 }
-                return new LibraryConnectionViewModel(playlistRepository5, surgeApi, plexConnectionClient, this.app.billingManager, this.argument, this.app.getPlexSettings(), 4);
+                return new LibraryConnectionViewModel(playlistRepository5, surgeApi, plexConnectionClient, this.app.entitlementManager, this.argument, this.app.getPlexSettings(), 4);
             default:
-                PlaylistRepository playlistRepository6 = this.app.getPlaylistRepository();
+                PlaylistRepository playlistRepository6 = this.app.getRepository();
                 CredentialStore credentialStore = this.app.getCredentialStore();
-                SurgeApi surgeApi2 = this.app.xtreamApi;
+                SurgeApi surgeApi2 = this.app.mediaCache;
                 // xtreamApi is checked last, after the repository and credential store have been
                 // fetched.
                 if (surgeApi2 != null) {

@@ -113,7 +113,7 @@ class MainScreenContent(
                             application,
                             application.repository,
                             innerScope,
-                            application.settings,
+                            application.preferences,
                             AppLambda(application, 10),
                             AppLambda(application, 11),
                         )
@@ -194,7 +194,7 @@ class MainScreenContent(
                     if (guideValue == empty) {
                         // The guide starts visible unless "controls_guide_seen" is true. The
                         // preference is read only when this slot is first filled.
-                        guideValue = Effects.mutableStateOf(!appLocal.settings.prefs.getBoolean("controls_guide_seen", false), policy)
+                        guideValue = Effects.mutableStateOf(!appLocal.preferences.prefs.getBoolean("controls_guide_seen", false), policy)
                         composer.updateRememberedValue(guideValue)
                     }
                     val guideVisible: ValueHolder = guideValue as MutableValueHolder

@@ -16,7 +16,7 @@ import app.settings2.AccountViewModel2;
 import app.settings2.AuthState;
 import app.settings2.SettingsScreenKt;
 import app.trakt.TraktScrobbler;
-import app.traktauth.TraktDeviceAuth;
+import app.xtream.SurgeApi;
 import app.ui.library.PlayerSwitchLambda;
 import app.update.UpdateController;
 import app.update.UpdateState;
@@ -150,14 +150,14 @@ public final class NavContentLambda implements X4.g_2 {
                 // The Trakt counter's value is one of the inputs deciding whether AuthState is
                 // rebuilt. Any change to the counter therefore yields a new AuthState.
                 int traktKey = counterState.f();
-                TraktScrobbler traktScrobbler = syroRaApp.traktScrobbler;
+                TraktScrobbler traktScrobbler = syroRaApp.traktAuthManager;
                 // A missing traktScrobbler or traktDeviceAuth stops the branch. The throw null
                 // guarantees it never continues past this point with a null.
                 if (traktScrobbler == null) {
                     Y4.k_2.k("traktScrobbler");
                     throw null;
                 }
-                TraktDeviceAuth traktDeviceAuth = syroRaApp.traktDeviceAuth;
+                SurgeApi traktDeviceAuth = syroRaApp.traktCache;
                 if (traktDeviceAuth == null) {
                     Y4.k_2.k("traktDeviceAuth");
                     throw null;
@@ -174,12 +174,12 @@ public final class NavContentLambda implements X4.g_2 {
                     }
                     // These fields are read again inside the rebuild. AuthState gets the instances
                     // current at rebuild time, not the ones compared above.
-                    TraktScrobbler traktScrobbler2 = syroRaApp.traktScrobbler;
+                    TraktScrobbler traktScrobbler2 = syroRaApp.traktAuthManager;
                     if (traktScrobbler2 == null) {
                         Y4.k_2.k("traktScrobbler");
                         throw null;
                     }
-                    TraktDeviceAuth traktDeviceAuth2 = syroRaApp.traktDeviceAuth;
+                    SurgeApi traktDeviceAuth2 = syroRaApp.traktCache;
                     if (traktDeviceAuth2 == null) {
                         Y4.k_2.k("traktDeviceAuth");
                         throw null;
@@ -196,7 +196,7 @@ public final class NavContentLambda implements X4.g_2 {
                 // Real-Bellebex follows the same rule: the counterState2 value and rdDeviceAuth
                 // decide when AccountViewModel2 is rebuilt.
                 int rdKey = counterState2.f();
-                DeviceAuthFlow deviceAuthFlow = syroRaApp.rdDeviceAuth;
+                DeviceAuthFlow deviceAuthFlow = syroRaApp.rdLinkResolver;
                 if (deviceAuthFlow == null) {
                     Y4.k_2.k("rdDeviceAuth");
                     throw null;
@@ -208,7 +208,7 @@ public final class NavContentLambda implements X4.g_2 {
                 boolean rdChanged = composer.d(rdKey) | composer.f(deviceAuthFlow);
                 Object cachedRdState = composer.K();
                 if (rdChanged || cachedRdState == composerEmpty) {
-                    CredentialStore credentialStore2 = syroRaApp.rdCredentialStore;
+                    CredentialStore credentialStore2 = syroRaApp.workerBridge;
                     if (credentialStore2 == null) {
                         Y4.k_2.k("rdCredentialStore");
                         throw null;
@@ -216,7 +216,7 @@ public final class NavContentLambda implements X4.g_2 {
                     // getRdApiClient is called only when AccountViewModel2 is rebuilt, not on
                     // every pass.
                     BelreNixClient rdApiClient = syroRaApp.getRdApiClient();
-                    DeviceAuthFlow deviceAuthFlow2 = syroRaApp.rdDeviceAuth;
+                    DeviceAuthFlow deviceAuthFlow2 = syroRaApp.rdLinkResolver;
                     if (deviceAuthFlow2 == null) {
                         Y4.k_2.k("rdDeviceAuth");
                         throw null;

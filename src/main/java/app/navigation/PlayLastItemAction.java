@@ -32,7 +32,7 @@ public final class PlayLastItemAction implements Function0 {
             case 0:
                 // A playlist saved in preferences for this section takes priority over the active
                 // playlist in the home UI state.
-                String moviesPlaylistId = this.app.getAppPreferences().getMoviesPlaylistId();
+                String moviesPlaylistId = this.app.getPreferences().getMoviesPlaylistId();
                 if (moviesPlaylistId == null) {
                     moviesPlaylistId = ((HomeUiState) ((MutableStateFlow) this.viewModel.uiStateFlow.d).getValue()).activePlaylistId;
                 }
@@ -43,7 +43,7 @@ public final class PlayLastItemAction implements Function0 {
                 }
                 return Unit.a;
             default:
-                String seriesPlaylistId = this.app.getAppPreferences().getSeriesPlaylistId();
+                String seriesPlaylistId = this.app.getPreferences().getSeriesPlaylistId();
                 if (seriesPlaylistId == null) {
                     seriesPlaylistId = ((HomeUiState) ((MutableStateFlow) this.viewModel.uiStateFlow.d).getValue()).activePlaylistId;
                 }

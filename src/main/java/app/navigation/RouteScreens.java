@@ -138,8 +138,8 @@ public final class RouteScreens implements FourArgFunction {
                                 }
                             }
                             SyroRaApp app = this.app;
-                            PlaylistRepository playlistRepository = app.getPlaylistRepository();
-                            AppPreferences appPreferences = app.getAppPreferences();
+                            PlaylistRepository playlistRepository = app.getRepository();
+                            AppPreferences appPreferences = app.getPreferences();
                             RecordingManager recordingManager = app.getRecordingManager();
                             ItemKey destinationEntry = imageLoaderBuilder.j();
                             NavDestination navDestination = destinationEntry != null ? destinationEntry.e : null;
@@ -186,7 +186,7 @@ public final class RouteScreens implements FourArgFunction {
                         BaseBundle arguments5 = itemKey2.a();
                         if (arguments5 != null) {
                             long endTime = arguments5.getLong("endTime");
-                            PlaylistRepository playlistRepository2 = this.app.getPlaylistRepository();
+                            PlaylistRepository playlistRepository2 = this.app.getRepository();
                             composer2.T(-262357388);
                             ImageLoaderBuilder imageLoaderBuilder2 = this.navController;
                             boolean changed3 = composer2.h(imageLoaderBuilder2);

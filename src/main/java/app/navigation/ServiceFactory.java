@@ -94,7 +94,7 @@ public final class ServiceFactory implements Function0 {
                     return this.app.getTraktApiClient();
                 case 5: {
                     PlaylistRepository repository = this.app.getRepository();
-                    SurgeApi xtreamApi = this.app.xtreamApi;
+                    SurgeApi xtreamApi = this.app.mediaCache;
                     if (xtreamApi == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("xtreamApi");
                         throw null;
@@ -104,14 +104,14 @@ public final class ServiceFactory implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("plexApi");
                         throw null;
                     }
-                    return new LibraryConnectionViewModel(repository, xtreamApi, plexApi, this.app.billingManager, null, this.app.getPlexSettings(), 36);
+                    return new LibraryConnectionViewModel(repository, xtreamApi, plexApi, this.app.entitlementManager, null, this.app.getPlexSettings(), 36);
                 }
                 case 6:
                     return new VodPlaybackViewModel(this.app.getRepository());
                 case 7:
                     return new SupportReportManager(this.app);
                 case 8: {
-                    ScheduleFetcher sportsDbClient = this.app.sportsDbClient;
+                    ScheduleFetcher sportsDbClient = this.app.statusMonitor;
                     if (sportsDbClient == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sportsDbClient");
                         throw null;
@@ -193,7 +193,7 @@ public final class ServiceFactory implements Function0 {
                         // when Trakt or scrobbling is off.
                         if (preferences.prefs.getBoolean("trakt_scrobbling_enabled", true)) {
                             SyroRaApp syroRaApp = this.app;
-                            TraktScrobbler traktScrobbler = syroRaApp.traktScrobbler;
+                            TraktScrobbler traktScrobbler = syroRaApp.traktAuthManager;
                             if (traktScrobbler != null) {
                                 return traktScrobbler;
                             }
@@ -205,7 +205,7 @@ public final class ServiceFactory implements Function0 {
                 case 12: {
                     PlaylistRepository repository = this.app.getRepository();
                     AppPreferences preferences = this.app.getPreferences();
-                    TrailerApi trailerRepository = this.app.trailerRepository;
+                    TrailerApi trailerRepository = this.app.sessionStore;
                     if (trailerRepository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("trailerRepository");
                         throw null;
@@ -214,11 +214,11 @@ public final class ServiceFactory implements Function0 {
                 }
                 case 13: {
                     SyroRaApp syroRaApp2 = this.app;
-                    int stable = SyroRaApp.STABLE;
+                    int stable = SyroRaApp.$stable;
                     return new ServerPreferenceStore(syroRaApp2);
                 }
                 case 14:
-                    BrowserChannelDaoImpl billingManager = this.app.billingManager;
+                    BrowserChannelDaoImpl billingManager = this.app.entitlementManager;
                     // Null when there is no billing manager.
                     if (billingManager != null) {
                         return billingManager.readEntitlementToken();
@@ -226,7 +226,7 @@ public final class ServiceFactory implements Function0 {
                     return null;
                 default: {
                     SyroRaApp syroRaApp4 = this.app;
-                    int stable = SyroRaApp.STABLE;
+                    int stable = SyroRaApp.$stable;
                     return syroRaApp4.getPlexSettings();
                 }
             }

@@ -72,7 +72,7 @@ import app.navigation.ServiceFactory;
 import app.navigation.StartupRefreshTaskKt;
 import app.navigation.StremioSyncActionKt;
 
-import app.app.xtream.SurgeApi;
+import app.xtream.SurgeApi;
 
 import app.data.db.VodDaoImpl;
 
