@@ -1,26 +1,26 @@
 package app.navigation;
 
-import app.charset.TextMatcher;
-import app.collections.persistent.ComposableLambda;
-import app.core.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavGraphBuilderKt;
 import app.functions.OneArgFunction;
 import app.home.NavArgumentSetup;
-import app.lists.Lists;
-import app.pin.TextFieldKt;
 import app.player.PlayerManager;
-import app.reminders.ReminderSink;
-import app.routing.ImageLoaderBuilder;
-import app.routing.RouteArgument;
-import app.routing.RouteArguments;
-import app.routing.RouteGraphBuilder;
-import app.runtime.Checks;
-import app.scope.AppScope;
-import app.text.TextPatterns;
-import app.work.ChannelMapper;
 import com.syrora.MainActivity;
 import com.syrora.SyroRaApp;
+import com.syrora.data.program.ProgramActionScheduler;
 import device.pairing.PairingClient;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 
+import java.nio.charset.Charset;
 import java.util.List;
 
 /**
@@ -29,19 +29,19 @@ import java.util.List;
  */
 public final class AppNavGraph implements OneArgFunction {
     public final MainActivity activity;
-    public final ImageLoaderBuilder navController;
+    public final NavHostController navController;
     public final SyroRaApp app;
-    public final AppScope dependencies;
+    public final CoroutineScope dependencies;
     public final PlayerManager repository;
     public final boolean useTvLayout;
     public final MainActivity mainActivity;
     public final PairingClient settingsStore;
-    public final ReminderSink searchRepository;
+    public final ProgramActionScheduler searchRepository;
 
-    public AppNavGraph(MainActivity activity, ImageLoaderBuilder navController,
-                       SyroRaApp app, AppScope dependencies, PlayerManager repository,
+    public AppNavGraph(MainActivity activity, NavHostController navController,
+                       SyroRaApp app, CoroutineScope dependencies, PlayerManager repository,
                        boolean useTvLayout, MainActivity mainActivity, PairingClient settingsStore,
-                       ReminderSink searchRepository) {
+                       ProgramActionScheduler searchRepository) {
         this.activity = activity;
         this.navController = navController;
         this.app = app;
@@ -54,176 +54,176 @@ public final class AppNavGraph implements OneArgFunction {
     }
 
     /**
-     * Expects a RouteGraphBuilder, and any other argument fails the cast before the null check
+     * Expects a NavGraphBuilder, and any other argument fails the cast before the null check
      * runs. Route strings here must match the ones used to navigate and pop elsewhere.
      * NavCallbacks pops to "crash_recovery", "home" and "add_playlist", so renaming one of these
      * routes means changing both places.
      */
     @Override
     public final Object invoke(Object p1) {
-        final RouteGraphBuilder $this$NavHost = (RouteGraphBuilder) p1;
-        Checks.checkParam("$this$NavHost", $this$NavHost);
+        final NavGraphBuilder $this$NavHost = (NavGraphBuilder) p1;
+        Intrinsics.checkNotNullParameter($this$NavHost, "$this$NavHost");
 
         String crashRecoveryRoute = "crash_recovery";
         // Routes with no arguments pass a null argument list together with 254. Routes that pass a
         // list use 252. Keep that pairing when adding a route.
-        TextFieldKt.composable($this$NavHost, crashRecoveryRoute, null,
-                new ComposableLambda(648342972, new ComposableRoutes(activity, navController, 5), true), 254);
+        NavGraphBuilderKt.composable$default($this$NavHost, crashRecoveryRoute, null, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(648342972, true, new ComposableRoutes(activity, navController, 5)), 254, null);
 
         String homeRoute = "home";
-        TextFieldKt.composable($this$NavHost, homeRoute, null,
-                new ComposableLambda(-772843725, new NavDestinationContent(app, navController, dependencies, activity, 0), true), 254);
+        NavGraphBuilderKt.composable$default($this$NavHost, homeRoute, null, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-772843725, true, new NavDestinationContent(app, navController, dependencies, activity, 0)), 254, null);
 
         String liveRoute = "live";
-        TextFieldKt.composable($this$NavHost, liveRoute, null,
-                new ComposableLambda(690794292, new HomeScreenComposable(repository, useTvLayout, navController, dependencies, app), true), 254);
+        NavGraphBuilderKt.composable$default($this$NavHost, liveRoute, null, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(690794292, true, new HomeScreenComposable(repository, useTvLayout, navController, dependencies, app)), 254, null);
 
         String addPlaylistRoute = "add_playlist";
-        TextFieldKt.composable($this$NavHost, addPlaylistRoute, null,
-                new ComposableLambda(-2140534987, new NavDestinationContent(app, dependencies, mainActivity, navController, 2), true), 254);
+        NavGraphBuilderKt.composable$default($this$NavHost, addPlaylistRoute, null, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-2140534987, true, new NavDestinationContent(app, dependencies, mainActivity, navController, 2)), 254, null);
 
         // Each placeholder in a template, such as {playlistId} in "edit_playlist/{playlistId}",
         // needs a declared argument with exactly the same name.
-        List<RouteArgument> editPlaylistArgs = ChannelMapper.listOf(RouteArguments.argument("playlistId", new NavArgumentSetup(28)));
+        List<NamedNavArgument> editPlaylistArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(28)));
         String editPlaylistRoute = "edit_playlist/{playlistId}";
-        TextFieldKt.composable($this$NavHost, editPlaylistRoute, editPlaylistArgs,
-                new ComposableLambda(-676896970, new NavDestinationContent(app, dependencies, mainActivity, navController, 3), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, editPlaylistRoute, editPlaylistArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-676896970, true, new NavDestinationContent(app, dependencies, mainActivity, navController, 3)), 252, null);
 
-        List<RouteArgument> libraryArgs = ChannelMapper.listOf(RouteArguments.argument("playlistId", new NavArgumentSetup(8)));
+        List<NamedNavArgument> libraryArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(8)));
         String libraryRoute = "library_setup/{playlistId}";
-        TextFieldKt.composable($this$NavHost, libraryRoute, libraryArgs,
-                new ComposableLambda(786741047, new NavDestinationContent(app, navController, dependencies, mainActivity, 4), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, libraryRoute, libraryArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(786741047, true, new NavDestinationContent(app, navController, dependencies, mainActivity, 4)), 252, null);
 
         String regionalLineupRoute = "regional_lineup";
-        TextFieldKt.composable($this$NavHost, regionalLineupRoute, null,
-                new ComposableLambda(-2044588232, new ComposableRoutes(app, navController, 4), true), 254);
+        NavGraphBuilderKt.composable$default($this$NavHost, regionalLineupRoute, null, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-2044588232, true, new ComposableRoutes(app, navController, 4)), 254, null);
 
         String settingsRoute = "settings";
-        TextFieldKt.composable($this$NavHost, settingsRoute, null,
-                new ComposableLambda(-580950215, new NavContentLambda(mainActivity, app, settingsStore, repository, navController, dependencies, activity), true), 254);
+        NavGraphBuilderKt.composable$default($this$NavHost, settingsRoute, null, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-580950215, true, new NavContentLambda(mainActivity, app, settingsStore, repository, navController, dependencies, activity)), 254, null);
 
         String credentialsRoute = "credentials";
-        TextFieldKt.composable($this$NavHost, credentialsRoute, null,
-                new ComposableLambda(882687802, new RouteScreens(app, navController, mainActivity, 4), true), 254);
+        NavGraphBuilderKt.composable$default($this$NavHost, credentialsRoute, null, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(882687802, true, new RouteScreens(app, navController, mainActivity, 4)), 254, null);
 
-        List<RouteArgument> epgArgs = ChannelMapper.listOf(RouteArguments.argument("playlistId", new NavArgumentSetup(19)));
+        List<NamedNavArgument> epgArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(19)));
         String epgRoute = "epg/{playlistId}";
-        TextFieldKt.composable($this$NavHost, epgRoute, epgArgs,
-                new ComposableLambda(-1948641477, new NavDestinationContent(navController, app, repository, dependencies), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, epgRoute, epgArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-1948641477, true, new NavDestinationContent(navController, app, repository, dependencies)), 252, null);
 
-        List<RouteArgument> epgMatchArgs = ChannelMapper.listOf(RouteArguments.argument("playlistId", new NavArgumentSetup(21)));
+        List<NamedNavArgument> epgMatchArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(21)));
         String epgMatchRoute = "epg_match/{playlistId}";
-        TextFieldKt.composable($this$NavHost, epgMatchRoute, epgMatchArgs,
-                new ComposableLambda(-635054297, new ComposableRoutes(app, navController, 0), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, epgMatchRoute, epgMatchArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-635054297, true, new ComposableRoutes(app, navController, 0)), 252, null);
 
         // This route has two path arguments, and a navigate call must fill both: channelId comes
         // from the first segment after "player/" and playlistId from the second.
-        List<RouteArgument> playerArgs = Lists.of(new RouteArgument[]{
-                RouteArguments.argument("channelId", new NavArgumentSetup(22)),
-                RouteArguments.argument("playlistId", new NavArgumentSetup(23))
+        List<NamedNavArgument> playerArgs = CollectionsKt.listOf(new NamedNavArgument[]{
+                NamedNavArgumentKt.navArgument("channelId", (Function1) new NavArgumentSetup(22)),
+                NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(23))
         });
         String playerRoute = "player/{channelId}/{playlistId}";
-        TextFieldKt.composable($this$NavHost, playerRoute, playerArgs,
-                new ComposableLambda(828583720, new RouteScreens(navController, repository, app), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, playerRoute, playerArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(828583720, true, new RouteScreens(navController, repository, app)), 252, null);
 
-        List<RouteArgument> vodArgs = ChannelMapper.listOf(RouteArguments.argument("playlistId", new NavArgumentSetup(24)));
+        List<NamedNavArgument> vodArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(24)));
         String vodRoute = "vod/{playlistId}";
-        TextFieldKt.composable($this$NavHost, vodRoute, vodArgs,
-                new ComposableLambda(-2002745559, new PlaylistRoutes(0, app, dependencies, navController), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, vodRoute, vodArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-2002745559, true, new PlaylistRoutes(0, app, dependencies, navController)), 252, null);
 
-        List<RouteArgument> moviesArgs = ChannelMapper.listOf(RouteArguments.argument("playlistId", new NavArgumentSetup(25)));
+        List<NamedNavArgument> moviesArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(25)));
         String moviesRoute = "movies/{playlistId}";
-        TextFieldKt.composable($this$NavHost, moviesRoute, moviesArgs,
-                new ComposableLambda(-539107542, new PlaylistRoutes(1, app, dependencies, navController), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, moviesRoute, moviesArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-539107542, true, new PlaylistRoutes(1, app, dependencies, navController)), 252, null);
 
-        List<RouteArgument> seriesArgs = ChannelMapper.listOf(RouteArguments.argument("playlistId", new NavArgumentSetup(26)));
+        List<NamedNavArgument> seriesArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(26)));
         String seriesRoute = "series/{playlistId}";
-        TextFieldKt.composable($this$NavHost, seriesRoute, seriesArgs,
-                new ComposableLambda(924530475, new PlaylistRoutes(2, app, dependencies, navController), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, seriesRoute, seriesArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(924530475, true, new PlaylistRoutes(2, app, dependencies, navController)), 252, null);
 
-        List<RouteArgument> searchArgs = ChannelMapper.listOf(RouteArguments.argument("playlistId", new NavArgumentSetup(27)));
+        List<NamedNavArgument> searchArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(27)));
         String searchRoute = "search/{playlistId}";
-        TextFieldKt.composable($this$NavHost, searchRoute, searchArgs,
-                new ComposableLambda(-1906798804, new NavContentLambda(app, repository, navController, dependencies, activity, mainActivity, searchRepository), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, searchRoute, searchArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-1906798804, true, new NavContentLambda(app, repository, navController, dependencies, activity, mainActivity, searchRepository)), 252, null);
 
-        List<RouteArgument> seriesDetailArgs = ChannelMapper.listOf(RouteArguments.argument("seriesId", new NavArgumentSetup(29)));
+        List<NamedNavArgument> seriesDetailArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("seriesId", (Function1) new NavArgumentSetup(29)));
         String seriesDetailRoute = "series_detail/{seriesId}";
-        TextFieldKt.composable($this$NavHost, seriesDetailRoute, seriesDetailArgs,
-                new ComposableLambda(-443160787, new PlaylistRoutes(3, app, dependencies, navController), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, seriesDetailRoute, seriesDetailArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-443160787, true, new PlaylistRoutes(3, app, dependencies, navController)), 252, null);
 
         // NavCallbacks case 0 types vodId as a string with no default, so it must always appear in
         // the path.
-        List<RouteArgument> vodDetailArgs = ChannelMapper.listOf(RouteArguments.argument("vodId", new NavCallbacks(0)));
+        List<NamedNavArgument> vodDetailArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("vodId", (Function1) new NavCallbacks(0)));
         String vodDetailRoute = "vod_detail/{vodId}";
-        TextFieldKt.composable($this$NavHost, vodDetailRoute, vodDetailArgs,
-                new ComposableLambda(1020477230, new NavDestinationContent(app, navController, dependencies, activity, 1), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, vodDetailRoute, vodDetailArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(1020477230, true, new NavDestinationContent(app, navController, dependencies, activity, 1)), 252, null);
 
         // NavCallbacks cases 1 to 3 set up streamUrl, title and vodId as strings. Only vodId (case
         // 3) gets a default, the empty string, which VodPlayerRoute treats as no id.
-        List<RouteArgument> vodPlayerArgs = Lists.of(new RouteArgument[]{
-                RouteArguments.argument("streamUrl", new NavCallbacks(1)),
-                RouteArguments.argument("title", new NavCallbacks(2)),
-                RouteArguments.argument("vodId", new NavCallbacks(3)),
-                RouteArguments.argument("playlistId", new NavArgumentSetup(3)),
-                RouteArguments.argument("isSeries", new NavArgumentSetup(4)),
-                RouteArguments.argument("seriesName", new NavArgumentSetup(5)),
-                RouteArguments.argument("episodeTitle", new NavArgumentSetup(6)),
-                RouteArguments.argument("posterUrl", new NavArgumentSetup(7)),
-                RouteArguments.argument("startOver", new NavArgumentSetup(9))
+        List<NamedNavArgument> vodPlayerArgs = CollectionsKt.listOf(new NamedNavArgument[]{
+                NamedNavArgumentKt.navArgument("streamUrl", (Function1) new NavCallbacks(1)),
+                NamedNavArgumentKt.navArgument("title", (Function1) new NavCallbacks(2)),
+                NamedNavArgumentKt.navArgument("vodId", (Function1) new NavCallbacks(3)),
+                NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(3)),
+                NamedNavArgumentKt.navArgument("isSeries", (Function1) new NavArgumentSetup(4)),
+                NamedNavArgumentKt.navArgument("seriesName", (Function1) new NavArgumentSetup(5)),
+                NamedNavArgumentKt.navArgument("episodeTitle", (Function1) new NavArgumentSetup(6)),
+                NamedNavArgumentKt.navArgument("posterUrl", (Function1) new NavArgumentSetup(7)),
+                NamedNavArgumentKt.navArgument("startOver", (Function1) new NavArgumentSetup(9))
         });
         // Only streamUrl and title are path segments and must always be given; the rest are query
         // parameters. VodPlayerRoute URL-decodes the path values, so callers must encode them. An
         // unencoded "/" would add a segment and the route would not match; "a%2Fb" arrives as
         // "a/b".
         String vodPlayerRoute = "vod_player/{streamUrl}/{title}?vodId={vodId}&playlistId={playlistId}&isSeries={isSeries}&seriesName={seriesName}&episodeTitle={episodeTitle}&posterUrl={posterUrl}&startOver={startOver}";
-        TextFieldKt.composable($this$NavHost, vodPlayerRoute, vodPlayerArgs,
-                new ComposableLambda(-1810852049, new VodPlayerRoute(app, repository), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, vodPlayerRoute, vodPlayerArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-1810852049, true, new VodPlayerRoute(app, repository)), 252, null);
 
-        TextMatcher charset2 = TextPatterns.defaultMatcher;
-        List<RouteArgument> youtubeArgs = Lists.of(new RouteArgument[]{
-                RouteArguments.argument("videoId", new NavArgumentSetup(10)),
-                RouteArguments.argument("title", new NavArgumentSetup(11)),
-                RouteArguments.argument("year", new NavArgumentSetup(12)),
-                RouteArguments.argument("type", new NavArgumentSetup(13))
+        Charset charset2 = Charsets.UTF_8;
+        List<NamedNavArgument> youtubeArgs = CollectionsKt.listOf(new NamedNavArgument[]{
+                NamedNavArgumentKt.navArgument("videoId", (Function1) new NavArgumentSetup(10)),
+                NamedNavArgumentKt.navArgument("title", (Function1) new NavArgumentSetup(11)),
+                NamedNavArgumentKt.navArgument("year", (Function1) new NavArgumentSetup(12)),
+                NamedNavArgumentKt.navArgument("type", (Function1) new NavArgumentSetup(13))
         });
         // videoId is the only path segment. title, year and type may be left out of the query.
         String youtubeRoute = "youtube_player/{videoId}?title={title}&year={year}&type={type}";
-        TextFieldKt.composable($this$NavHost, youtubeRoute, youtubeArgs,
-                new ComposableLambda(-347214032, new ComposableRoutes(app, navController, 1), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, youtubeRoute, youtubeArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-347214032, true, new ComposableRoutes(app, navController, 1)), 252, null);
 
-        List<RouteArgument> catchupArgs = Lists.of(new RouteArgument[]{
-                RouteArguments.argument("channelId", new NavArgumentSetup(14)),
-                RouteArguments.argument("startTime", new NavArgumentSetup(15)),
-                RouteArguments.argument("endTime", new NavArgumentSetup(16))
+        List<NamedNavArgument> catchupArgs = CollectionsKt.listOf(new NamedNavArgument[]{
+                NamedNavArgumentKt.navArgument("channelId", (Function1) new NavArgumentSetup(14)),
+                NamedNavArgumentKt.navArgument("startTime", (Function1) new NavArgumentSetup(15)),
+                NamedNavArgumentKt.navArgument("endTime", (Function1) new NavArgumentSetup(16))
         });
         // All three are path segments, so channelId, startTime and endTime must all be present for
         // the route to match.
         String catchupRoute = "catchup_player/{channelId}/{startTime}/{endTime}";
-        TextFieldKt.composable($this$NavHost, catchupRoute, catchupArgs,
-                new ComposableLambda(1788051270, new RouteScreens(repository, app, navController), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, catchupRoute, catchupArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(1788051270, true, new RouteScreens(repository, app, navController)), 252, null);
 
-        List<RouteArgument> multiviewArgs = ChannelMapper.listOf(RouteArguments.argument("viewportCount", new NavArgumentSetup(17)));
+        List<NamedNavArgument> multiviewArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("viewportCount", (Function1) new NavArgumentSetup(17)));
         String multiviewRoute = "multiview/{viewportCount}";
-        TextFieldKt.composable($this$NavHost, multiviewRoute, multiviewArgs,
-                new ComposableLambda(-1043278009, new RouteScreens(app, navController, repository, 2), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, multiviewRoute, multiviewArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-1043278009, true, new RouteScreens(app, navController, repository, 2)), 252, null);
 
-        List<RouteArgument> recordingsArgs = ChannelMapper.listOf(RouteArguments.argument("playlistId", new NavArgumentSetup(18)));
+        List<NamedNavArgument> recordingsArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(18)));
         String recordingsRoute = "recordings/{playlistId}";
-        TextFieldKt.composable($this$NavHost, recordingsRoute, recordingsArgs,
-                new ComposableLambda(420360008, new ComposableRoutes(app, navController, 2), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, recordingsRoute, recordingsArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(420360008, true, new ComposableRoutes(app, navController, 2)), 252, null);
 
         String diagnosticsRoute = "diagnostics";
-        TextFieldKt.composable($this$NavHost, diagnosticsRoute, null,
-                new ComposableLambda(1883998025, new RouteScreens(app, repository, navController), true), 254);
+        NavGraphBuilderKt.composable$default($this$NavHost, diagnosticsRoute, null, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(1883998025, true, new RouteScreens(app, repository, navController)), 254, null);
 
-        List<RouteArgument> plexCollectionsArgs = ChannelMapper.listOf(RouteArguments.argument("playlistId", new NavArgumentSetup(20)));
+        List<NamedNavArgument> plexCollectionsArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(20)));
         String plexCollectionsRoute = "plex_collections/{playlistId}";
-        TextFieldKt.composable($this$NavHost, plexCollectionsRoute, plexCollectionsArgs,
-                new ComposableLambda(-947331254, new ComposableRoutes(app, navController, 3), true), 252);
+        NavGraphBuilderKt.composable$default($this$NavHost, plexCollectionsRoute, plexCollectionsArgs, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-947331254, true, new ComposableRoutes(app, navController, 3)), 252, null);
 
         String talbeMexRoute = "game_night";
-        TextFieldKt.composable($this$NavHost, talbeMexRoute, null,
-                new ComposableLambda(516306763, new TalbeMexScreenRoute(app, repository, navController, mainActivity, searchRepository, dependencies), true), 254);
+        NavGraphBuilderKt.composable$default($this$NavHost, talbeMexRoute, null, null, null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(516306763, true, new TalbeMexScreenRoute(app, repository, navController, mainActivity, searchRepository, dependencies)), 254, null);
 
         // The builder is changed only through the composable calls above.
         return Unit.INSTANCE;

@@ -252,6 +252,18 @@ public final class SyroRaApp extends Application {
         BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> LoadAccessTokenTaskKt.LoadAccessTokenTask(this, (Continuation) cont), 3, null);
     }
 
+    /**
+     * Read by the Trakt sign-in: null when a client id and secret are stored, otherwise the reason
+     * sign-in can't start (initTraktClients then runs on placeholders).
+     */
+    public final String traktConfigError() {
+        AppPreferences preferences = getPreferences();
+        if (StringsKt.isBlank(preferences.getTraktClientId()) || StringsKt.isBlank(preferences.getTraktClientSecret())) {
+            return "Enter a Trakt client ID and secret in Settings first.";
+        }
+        return null;
+    }
+
     @Override
     public final void onCreate() {
         super.onCreate();
