@@ -3,13 +3,13 @@ package app.navigation
 import com.syrora.MainActivity
 import app.channels.ChannelFlowHandler
 import app.player.PlayerManager
-import x1.D_2
+import androidx.navigation.NavHostController
 
 /** Opens the player for a program-action intent, then follows channel navigation events. */
 internal suspend fun launchIntentHandler(
     activity: MainActivity,
     playerState: PlayerManager,
-    navigator: D_2,
+    navigator: NavHostController,
 ) {
     val sportsActionPlaylist =
         activity.intent?.getStringExtra("program_action_playlist_id")
@@ -22,7 +22,7 @@ internal suspend fun launchIntentHandler(
         activity.intent?.removeExtra("program_action_playlist_id")
         activity.intent?.removeExtra("program_action_channel_id")
         playerState.releasePlayer(0)
-        D_2.o(navigator, "player/$sportsActionChannel/$sportsActionPlaylist", null, 6)
+        navigator.navigate("player/$sportsActionChannel/$sportsActionPlaylist")
     }
 
     // Then follow channel navigation events.
@@ -30,6 +30,6 @@ internal suspend fun launchIntentHandler(
         val tag = event.switchToTag ?: return@collect
         // Events without a tag, or whose tag matches no channel, are skipped.
         val channel = playerState.channelByTag(tag) ?: return@collect
-        D_2.o(navigator, "player/${channel.id}/${channel.playlistId}", null, 6)
+        navigator.navigate("player/${channel.id}/${channel.playlistId}")
     }
 }

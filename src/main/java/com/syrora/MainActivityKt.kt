@@ -94,7 +94,7 @@ private fun CrashRecoveryScreen(
  * composition is disposed.
  */
 @Composable
-private fun rememberPlayerManager(app: SyroRaApp): PlayerManager {
+internal fun rememberPlayerManager(app: SyroRaApp): PlayerManager {
     val scope = rememberCoroutineScope()
     val owner = LocalLifecycleOwner.current
     val context = LocalContext.current
