@@ -2,12 +2,8 @@ package app.navigation;
 
 import com.syrora.SyroRaApp;
 
-import L4.o_2;
-import L4.p_2;
-import L4.t_2;
-import M1.L_2;
 import app.connection2.LibraryConnectionViewModel;
-import app.dao.PlexConnectionClient;
+import com.syrora.data.plex.PlexApiClient;
 import app.diagnostics.SupportReportManager;
 import app.talbemex.ScheduleFetcher;
 import app.norberex.TalbeMexViewModel;
@@ -16,7 +12,7 @@ import app.lineup.LineupViewModel;
 import app.pairing.ServerPreferenceStore;
 import app.plex.PlexSource;
 import com.syrora.data.prefs.AppPreferences;
-import app.recording.BrowserChannelDaoImpl;
+import app.recording.SurgeEntitlementManager;
 import app.regional.RegionalService;
 import app.regional.RegionalUtils;
 import app.repository.PlaylistRepository;
@@ -26,16 +22,19 @@ import app.ui.home.CredentialViewModel;
 import app.vod.VodPlaybackViewModel;
 import app.vod.VodTitlesViewModel;
 import app.xtream.SurgeApi;
-import j5.B_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
-import o2.a_2;
 import trakt.api.TraktApi;
 
 import java.io.BufferedReader;
@@ -68,10 +67,10 @@ public final class ServiceFactory implements Function0 {
         try {
             switch (this.kind) {
                 case 0:
-                    B_2.w(this.app.appScope, null, null, new StremioSyncAction(this.app, null), 3);
+                    BuildersKt.launch$default(this.app.appScope, null, null, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this.app, (CoroutineScope) scope, (Continuation) cont), 3, null);
                     return Unit.INSTANCE;
                 case 1:
-                    B_2.w(this.app.appScope, null, null, new LoadBelreNixTokenTask(this.app, null), 3);
+                    BuildersKt.launch$default(this.app.appScope, null, null, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(this.app, (Continuation) cont), 3, null);
                     return Unit.INSTANCE;
                 case 2:
                     return new CredentialViewModel(this.app.getRepository(), this.app.getCredentialStore());
@@ -99,7 +98,7 @@ public final class ServiceFactory implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("xtreamApi");
                         throw null;
                     }
-                    PlexConnectionClient plexApi = this.app.plexApi;
+                    PlexApiClient plexApi = this.app.plexApi;
                     if (plexApi == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("plexApi");
                         throw null;
@@ -125,14 +124,14 @@ public final class ServiceFactory implements Function0 {
                     // The lineup asset is read and parsed on every call. A missing asset throws
                     // IOException.
                     InputStream open = this.app.getAssets().open("us-lineup-v1.json");
-                    Intrinsics.e("open(...)", open);
+                    Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                     InputStreamReader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     JSONObject jSONObject;
                     // The reader is closed on both paths, and a failure while closing is attached
                     // to the original error.
                     try {
-                        jSONObject = new JSONObject(L_2.T(bufferedReader));
+                        jSONObject = new JSONObject(TextStreamsKt.readText(bufferedReader));
                     } catch (Throwable th) {
                         try {
                             throw th;
@@ -144,10 +143,10 @@ public final class ServiceFactory implements Function0 {
                     // Both "services" and each entry's "aliases" object are required. A missing
                     // key throws JSONException.
                     JSONArray jSONArray = jSONObject.getJSONArray("services");
-                    IntRange serviceIndices = a_2.X0(0, jSONArray.length());
-                    ArrayList arrayList = new ArrayList(p_2.A0(serviceIndices, 10));
+                    IntRange serviceIndices = RangesKt.until(0, jSONArray.length());
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(serviceIndices, 10));
                     Iterator it = serviceIndices.iterator();
-                    while (((IntProgressionIterator) it).f) {
+                    while (it.hasNext()) {
                         // Each visited entry yields one RegionalService, in array order.
                         JSONObject jSONObject2 = jSONArray.getJSONObject(((IntIterator) it).nextInt());
                         JSONObject jSONObject3 = jSONObject2.getJSONObject("aliases");
@@ -155,37 +154,37 @@ public final class ServiceFactory implements Function0 {
                         // The "exact" aliases come first, then the "reviewOnly" aliases, merged
                         // into one list with duplicates kept. A missing alias array contributes
                         // nothing.
-                        for (String str : (Iterable<String>) o_2.u0(new String[]{"exact", "reviewOnly"})) {
+                        for (String str : (Iterable<String>) CollectionsKt.listOf(new String[]{"exact", "reviewOnly"})) {
                             JSONArray optJSONArray = jSONObject3.optJSONArray(str);
-                            IntRange aliasIndices = a_2.X0(0, optJSONArray != null ? optJSONArray.length() : 0);
-                            ArrayList arrayList3 = new ArrayList(p_2.A0(aliasIndices, 10));
+                            IntRange aliasIndices = RangesKt.until(0, optJSONArray != null ? optJSONArray.length() : 0);
+                            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(aliasIndices, 10));
                             Iterator it2 = aliasIndices.iterator();
-                            while (((IntProgressionIterator) it2).f) {
+                            while (it2.hasNext()) {
                                 int index = ((IntIterator) it2).nextInt();
                                 // A missing array gives a zero-length range, so this line is
                                 // reached only when the array exists.
                                 Intrinsics.checkNotNull(optJSONArray);
                                 arrayList3.add(optJSONArray.getString(index));
                             }
-                            t_2.D0(arrayList2, arrayList3);
+                            CollectionsKt.addAll(arrayList2, arrayList3);
                         }
                         String string = jSONObject2.getString("serviceId");
-                        Intrinsics.e("getString(...)", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String string2 = jSONObject2.getString("displayName");
-                        Intrinsics.e("getString(...)", string2);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         String string3 = jSONObject2.getString("category");
-                        Intrinsics.e("getString(...)", string3);
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         // Any selection other than "default" sets this flag: "default" gives
                         // false, and any other string gives true.
                         boolean notDefault = true ^ Intrinsics.areEqual(jSONObject2.getString("selection"), "default");
                         String string4 = jSONObject2.getString("feedPolicy");
-                        Intrinsics.e("getString(...)", string4);
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         arrayList.add(new RegionalService(string, string2, string3, notDefault, string4, arrayList2));
                     }
                     return new LineupViewModel(repository, preferences, arrayList);
                 }
                 case 10:
-                    return this.app.sourceFinder;
+                    return this.app.handlerChain;
                 case 11:
                     if (this.app.getPreferences().isTraktEnabled()) {
                         AppPreferences preferences = this.app.getPreferences();
@@ -218,7 +217,7 @@ public final class ServiceFactory implements Function0 {
                     return new ServerPreferenceStore(syroRaApp2);
                 }
                 case 14:
-                    BrowserChannelDaoImpl billingManager = this.app.entitlementManager;
+                    SurgeEntitlementManager billingManager = this.app.entitlementManager;
                     // Null when there is no billing manager.
                     if (billingManager != null) {
                         return billingManager.readEntitlementToken();
