@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.navigation.NavHostController
 import app.database.PlaylistSourceType
 import com.syrora.MainActivity
 import com.syrora.SyroRaApp
@@ -12,7 +13,7 @@ internal class PlaylistOpener(
     private val app: SyroRaApp,
     private val playlistId: String,
     private val activity: MainActivity,
-    private val navigator: ImageLoaderBuilder,
+    private val navigator: NavHostController,
 ) {
     suspend operator fun invoke() {
         val playlist = app.repository.getPlaylistById(playlistId)
@@ -23,14 +24,14 @@ internal class PlaylistOpener(
             playlist?.sourceType == PlaylistSourceType.PLEX ||
             playlist?.sourceType == PlaylistSourceType.SURGE_SERVER
         if (!isServerSource) {
-            navigator.navigateWithOptions("library_setup/$playlistId", NavCallbacks(15))
+            navigator.navigate("library_setup/$playlistId") { NavCallbacks(15).invoke(this) }
         } else {
             // Selects the playlist, marks it opened and queues a library sync before going home,
             // because server sources skip setup.
             app.preferences.selectPlaylist(playlistId)
             app.preferences.markPlaylistOpened(playlistId)
             SyncScheduler.enqueueVodLibrarySync(activity, playlistId)
-            navigator.navigateWithOptions("home", NavCallbacks(14))
+            navigator.navigate("home") { NavCallbacks(14).invoke(this) }
         }
     }
 }

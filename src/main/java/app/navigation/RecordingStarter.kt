@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.navigation.NavHostController
 import app.player.PlayerManager
 import com.syrora.SyroRaApp
 
@@ -9,7 +10,7 @@ import com.syrora.SyroRaApp
 internal class RecordingStarter(
     private val app: SyroRaApp,
     private val navigator: PlayerManager,
-    private val downloader: ImageLoaderBuilder,
+    private val downloader: NavHostController,
 ) {
     /**
      * Does nothing when the repository has no playlist, so the player is left as it is.

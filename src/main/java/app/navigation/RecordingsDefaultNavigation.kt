@@ -1,15 +1,15 @@
 package app.navigation
 
 import com.syrora.SyroRaApp
-import x1.D_2
+import androidx.navigation.NavHostController
 
 /** Opens recordings for the first available playlist. */
 internal suspend fun recordingsDefaultNavigation(
     app: SyroRaApp,
-    navigator: D_2,
+    navigator: NavHostController,
 ) {
     // Unlike recordingsNavigation, this still navigates with no playlist, using an empty id.
-    D_2.o(
+    NavHostController.o(
         navigator,
         "recordings/" + app.repository.getFirstPlaylistId().orEmpty(),
         null,

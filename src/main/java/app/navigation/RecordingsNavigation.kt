@@ -1,14 +1,14 @@
 package app.navigation
 
 import com.syrora.SyroRaApp
-import x1.D_2
+import androidx.navigation.NavHostController
 
 /** Opens the recordings manager using the first available playlist. */
 internal suspend fun recordingsNavigation(
     app: SyroRaApp,
-    navigator: D_2,
+    navigator: NavHostController,
 ) {
     // With no playlists, returns without navigating.
     val playlistId = app.repository.getFirstPlaylistId() ?: return
-    D_2.o(navigator, "recordings/$playlistId", null, 6)
+    navigator.navigate("recordings/$playlistId")
 }

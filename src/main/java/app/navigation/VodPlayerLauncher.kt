@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.navigation.NavHostController
 import app.database.PlaylistSourceType
 import app.repository.MovieStreamUrlResolver
 import com.syrora.SyroRaApp
@@ -14,7 +15,7 @@ import java.net.URLEncoder
 internal class VodPlayerLauncher(
     private val app: SyroRaApp,
     private val vodItem: VodItemEntity,
-    private val downloader: ImageLoaderBuilder,
+    private val downloader: NavHostController,
     private val startOver: Boolean,
 ) {
     suspend operator fun invoke() {
