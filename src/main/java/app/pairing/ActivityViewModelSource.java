@@ -1,11 +1,11 @@
 package app.pairing;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import com.syrora.surgeserver.SurgeServerActivity;
-import Y4.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's view-model factory, store or creation extras, chosen by kind.
-public final class ActivityViewModelSource extends LambdaBase implements Function0 {
+public final class ActivityViewModelSource extends Lambda implements Function0 {
     public final int kind;
     public final SurgeServerActivity activity;
 
@@ -19,7 +19,7 @@ public final class ActivityViewModelSource extends LambdaBase implements Functio
      * Kind 0 gives the factory, 1 the store, and every other value the creation extras. Nothing is
      * cached here, so each call asks the activity again.
      */
-    @Override // app.functions.Function0
+    @Override
     public final Object invoke() {
         switch (kind) {
             case 0:
