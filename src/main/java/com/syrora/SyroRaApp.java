@@ -35,7 +35,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.net.MetadataResolver;
+import com.syrora.data.tvmaze.TvMazeClient;
 
 import okhttp3.OkHttpClient;
 import com.syrora.data.plex.PlexApiClient;
@@ -102,7 +102,7 @@ public final class SyroRaApp extends Application {
     public VodDaoImpl funnelTelemetry;
 
     public TrailerApi sessionStore;
-    public MetadataResolver tvMazeClient;
+    public TvMazeClient tvMazeClient;
     public PlaylistRepository repository;
     public SurgeApi mediaCache;
     public SurgeAccountRepository entitlementSync;
@@ -292,7 +292,7 @@ public final class SyroRaApp extends Application {
         AppPreferences appPreferences = new AppPreferences(this);
         this.preferences = appPreferences;
         this.funnelTelemetry = new VodDaoImpl(this);
-        this.tvMazeClient = new MetadataResolver();
+        this.tvMazeClient = new TvMazeClient();
         this.sessionStore = new TrailerApi();
         SharedPreferences sharedPreferences = appPreferences.prefs;
         // A missing or blank identifier is replaced once with a random UUID-based one. commit()
@@ -322,7 +322,7 @@ public final class SyroRaApp extends Application {
             throw null;
         }
         CredentialStore credentialStore = getCredentialStore();
-        MetadataResolver metadataResolver = this.tvMazeClient;
+        TvMazeClient metadataResolver = this.tvMazeClient;
         if (metadataResolver == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvMazeClient");
             throw null;
