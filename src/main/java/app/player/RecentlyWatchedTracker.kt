@@ -39,7 +39,7 @@ internal class RecentlyWatchedTracker(
 
         @Suppress("OPT_IN_USAGE")
         val repository = manager.repository
-        val channel = repository.getChannelById(streamId) ?: return
+        val channel = repository.getChannel(streamId) ?: return
         // With no preferences or no active profile, the row is stored under "household".
         val profileId = manager.preferences
             ?.activeProfileIdState
@@ -56,7 +56,7 @@ internal class RecentlyWatchedTracker(
             timestamp = System.currentTimeMillis(),
             maxRows = 20
         )
-        manager.preferences?.setHomeLibraryDirty(true)
+        manager.preferences?.markHomeLibraryDirty()
         // Set only after the row has been written, not when an early return skips recording.
         currentSession.recentlyWatchedRecorded = true
         Log.d("PlayerManager", "[$playerIndex] Added channel to Recently Watched after 20s")
