@@ -1397,8 +1397,7 @@ class IptvRepository(
         }
     }
 
-    // This file shows part of the IptvRepository class. This part covers the cached VOD search
-    // indexes, the movie and series catalog counts, and the upcoming-program searches.
+    // Cached VOD search indexes, movie and series catalog counts, and upcoming-program searches.
     /**
      * Returns (movies, series) from two separate counts.
      */
