@@ -298,7 +298,7 @@ class IptvRepository(
                 playlistId = id,
                 displayName = displayName,
                 sourceType = SourceType.XTREAM,
-                serverUrl = serverUrl.trimEnd(*charArrayOf()),
+                serverUrl = serverUrl.trimEnd('/'),
                 expDate = expDate
             )
         )
@@ -313,7 +313,7 @@ class IptvRepository(
                 playlistId = id,
                 displayName = displayName,
                 sourceType = SourceType.JELLYFIN,
-                serverUrl = serverUrl.trimEnd(*charArrayOf()),
+                serverUrl = serverUrl.trimEnd('/'),
                 pluginId = "jellyfin"
             )
         )
@@ -328,7 +328,7 @@ class IptvRepository(
                 playlistId = id,
                 displayName = displayName,
                 sourceType = SourceType.EMBY,
-                serverUrl = serverUrl.trimEnd(*charArrayOf()),
+                serverUrl = serverUrl.trimEnd('/'),
                 pluginId = "emby"
             )
         )
@@ -348,7 +348,7 @@ class IptvRepository(
                 playlistId = id,
                 displayName = displayName,
                 sourceType = SourceType.PLEX,
-                serverUrl = serverUrl.trimEnd(*charArrayOf()),
+                serverUrl = serverUrl.trimEnd('/'),
                 pluginId = "plex",
                 pluginConfig = encodePlexConnections(serverUrl, connectionUrls),
             )
@@ -394,7 +394,7 @@ class IptvRepository(
             m3uUrl = null,
             localFilePath = null,
             epgUrl = null,
-            serverUrl = serverUrl.trimEnd(*charArrayOf()),
+            serverUrl = serverUrl.trimEnd('/'),
             expDate = expDate
         )
     }
@@ -418,7 +418,7 @@ class IptvRepository(
             null,
             null,
             null,
-            serverUrl.trimEnd(*charArrayOf()),
+            serverUrl.trimEnd('/'),
             null
         )
     }
@@ -439,7 +439,7 @@ class IptvRepository(
             null,
             null,
             null,
-            serverUrl.trimEnd(*charArrayOf()),
+            serverUrl.trimEnd('/'),
             null
         )
         playlistDao.updatePluginConfig(
@@ -459,7 +459,7 @@ class IptvRepository(
                 .orEmpty()
         }.getOrDefault(emptyList())
         return (listOfNotNull(entity.serverUrl) + stored)
-            .map { it.trimEnd(*charArrayOf()) }
+            .map { it.trimEnd('/') }
             .filter(String::isNotBlank)
             .distinct()
     }
@@ -467,7 +467,7 @@ class IptvRepository(
     suspend fun updatePlexResolvedServerUrl(playlistId: String, serverUrl: String) {
         val current = playlistDao.getById(playlistId)
         require(current?.sourceType == SourceType.PLEX) { "Plex source not found" }
-        playlistDao.updateServerUrl(playlistId, serverUrl.trimEnd(*charArrayOf()))
+        playlistDao.updateServerUrl(playlistId, serverUrl.trimEnd('/'))
     }
 
     internal suspend fun <T> withPlexEndpoint(
@@ -493,7 +493,7 @@ class IptvRepository(
 
     private fun encodePlexConnections(primaryUrl: String, connectionUrls: List<String>): String {
         val urls = (listOf(primaryUrl) + connectionUrls)
-            .map { it.trimEnd(*charArrayOf()) }
+            .map { it.trimEnd('/') }
             .filter(String::isNotBlank)
             .distinct()
         return JSONObject().put("connectionUrls", JSONArray(urls)).toString()
@@ -1103,7 +1103,7 @@ class IptvRepository(
             ?: error("Playlist not found")
         val creds = credentialStore.get(channel.playlistId)
             ?: error("Credentials not found")
-        val server = playlist.serverUrl?.trimEnd(*charArrayOf())
+        val server = playlist.serverUrl?.trimEnd('/')
             ?: error("Server URL not configured")
         return "$server/live/${creds.username}/${creds.password}/$streamId.$containerExtension"
     }
@@ -1141,7 +1141,7 @@ class IptvRepository(
     ): String = withContext(Dispatchers.IO) {
         val playlist = playlistDao.getById(playlistId) ?: error("Playlist not found")
         val creds = credentialStore.get(playlistId) ?: error("Credentials not found")
-        val server = playlist.serverUrl?.trimEnd(*charArrayOf()) ?: error("Server URL not configured")
+        val server = playlist.serverUrl?.trimEnd('/') ?: error("Server URL not configured")
         if (playlist.sourceType == SourceType.JELLYFIN || playlist.sourceType == SourceType.EMBY) {
             val base = if (playlist.sourceType == SourceType.EMBY && !server.endsWith("/emby", ignoreCase = true)) {
                 "$server/emby"
@@ -1169,7 +1169,7 @@ class IptvRepository(
     ): String = withContext(Dispatchers.IO) {
         val playlist = playlistDao.getById(playlistId) ?: error("Playlist not found")
         val creds = credentialStore.get(playlistId) ?: error("Credentials not found")
-        val server = playlist.serverUrl?.trimEnd(*charArrayOf()) ?: error("Server URL not configured")
+        val server = playlist.serverUrl?.trimEnd('/') ?: error("Server URL not configured")
         if (playlist.sourceType == SourceType.JELLYFIN || playlist.sourceType == SourceType.EMBY) {
             val base = if (playlist.sourceType == SourceType.EMBY && !server.endsWith("/emby", ignoreCase = true)) {
                 "$server/emby"

@@ -76,7 +76,8 @@ class PlaylistSyncTest {
     @Test
     fun xtreamAccountChannelsAreImportedWithTheirCategories() = runBlocking {
         Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
-            val id = repository.saveXtreamPlaylist("Panel", panel.baseUrl, "alice", "secret", null)
+            val id = repository.saveXtreamPlaylist("Panel", panel.baseUrl + "/", "alice", "secret", null)
+            assertEquals(panel.baseUrl, repository.getPlaylist(id)!!.serverUrl)
             ChannelSyncService(repository, credentials, registry).syncPlaylist(id)
 
             val channels = repository.getChannelsByPlaylist(id)
