@@ -172,6 +172,8 @@ class PlaylistRepository(
     }
 
     companion object {
+        private const val SQLITE_VARIABLE_LIMIT_SAFE = 800
+        private const val CATCHUP_PLACEHOLDER_OFFSET = "{offset}"
         private const val TAG = "IptvRepository"
 
         /**
@@ -910,11 +912,6 @@ class PlaylistRepository(
         database.withTransaction {
             database.vodDao().updateSettingsForVod(vodId, resetImported)
         }
-    }
-
-    private companion object {
-        const val SQLITE_VARIABLE_LIMIT_SAFE = 800
-        const val CATCHUP_PLACEHOLDER_OFFSET = "{offset}"
     }
 
     // Builds browser rows only when the playlist has none yet but already has channel groups.
