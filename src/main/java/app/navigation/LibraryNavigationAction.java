@@ -1,27 +1,32 @@
 package app.navigation;
 
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Zero-argument action. Kind 0 calls x1.D_2.q on the controller. Every other kind navigates to
+ * Zero-argument action. Kind 0 navigates up. Every other kind navigates to
  * "live" with NavCallbacks(21).
  */
-public final class LibraryNavigationAction implements X4.a_2 {
+public final class LibraryNavigationAction implements Function0 {
     public final int kind;
-    public final x1.D_2 $navController;
+    public final NavController $navController;
 
-    public LibraryNavigationAction(x1.D_2 navController, int i) {
+    public LibraryNavigationAction(NavController navController, int i) {
         this.kind = i;
         this.$navController = navController;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                x1.D_2.q(this.$navController);
-                return K4.A_2.a;
+                this.$navController.navigateUp();
+                return Unit.INSTANCE;
             default:
-                this.$navController.m("live", new NavCallbacks(21));
-                return K4.A_2.a;
+                this.$navController.navigate("live", (Function1) new NavCallbacks(21));
+                return Unit.INSTANCE;
         }
     }
 }
