@@ -1,6 +1,6 @@
 package app.download;
 
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrora.data.db.entity.WatchProgressEntity;
 
@@ -38,8 +38,8 @@ public final class WatchProgressFactory {
             @Nullable String showTitle,
             @Nullable String episodeTitle,
             @Nullable String posterUrl) {
-        k_2.f("profileId", profileId);
-        k_2.f("seriesVodId", seriesVodId);
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
+        Intrinsics.checkNotNullParameter(seriesVodId, "seriesVodId");
         // Example: seriesVodId "s42", season 2 and episode 7 give "s42::2::7". WatchProgressSaver
         // splits this same form back apart on "::".
         String mediaId = seriesVodId + "::" + seasonNum + "::" + episodeNum;

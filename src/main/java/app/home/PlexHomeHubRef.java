@@ -1,6 +1,6 @@
 package app.home;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.HashCombiner;
 
 import java.util.ArrayList;
@@ -15,8 +15,8 @@ public final class PlexHomeHubRef {
     public final ArrayList items;
 
     public PlexHomeHubRef(String playlistId, String key, String title, ArrayList items) {
-        Intrinsics.checkNotNullParameter("playlistId", playlistId);
-        Intrinsics.checkNotNullParameter("key", key);
+        Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.playlistId = playlistId;
         this.key = key;
         this.title = title;

@@ -1,7 +1,7 @@
 package app.home;
 
 import com.syrora.data.db.entity.VodItemEntity;
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtil;
 
 /**

@@ -1,9 +1,9 @@
 package app.home;
 
 import app.channel.model.ChannelBrowserItem;
-import app.functions.Function0;
-import lang.Unit;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callback that stores a new ChannelItem wrapping item into state on every call.

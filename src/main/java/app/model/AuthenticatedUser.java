@@ -2,7 +2,7 @@ package app.model;
 
 import app.settings.HashCombiner;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PlayBillingHelpers;
 
@@ -17,7 +17,7 @@ public final class AuthenticatedUser {
      * Only serverUrl is checked for null here. The other four fields are stored as given.
      */
     public AuthenticatedUser(String serverUrl, String serverId, String userId, String userName, String accessToken) {
-        Intrinsics.checkNotNullParameter("serverUrl", serverUrl);
+        Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
         this.serverUrl = serverUrl;
         this.serverId = serverId;
         this.userId = userId;

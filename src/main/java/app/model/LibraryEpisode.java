@@ -2,7 +2,7 @@ package app.model;
 
 import app.settings.HashCombiner;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.layout.IntComparator;
 

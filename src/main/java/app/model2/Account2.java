@@ -1,7 +1,7 @@
 package app.model2;
 
 import app.billing.PlayBillingHelpers;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality and hash depend only on authToken.
@@ -30,7 +30,7 @@ public final class Account2 {
             return false;
         }
         Account2 account = (Account2) other;
-        if (!Checks.areEqual(authToken, account.authToken)) {
+        if (!Intrinsics.areEqual(authToken, account.authToken)) {
             return false;
         }
         return true;

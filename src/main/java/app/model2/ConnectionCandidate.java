@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtil;
 
 /**
@@ -12,7 +12,7 @@ public final class ConnectionCandidate {
     public final boolean relay;
 
     public ConnectionCandidate(String uri, boolean local, boolean relay) {
-        Checks.checkNotNullParameter("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
         this.local = local;
         this.relay = relay;
@@ -39,7 +39,7 @@ public final class ConnectionCandidate {
             return false;
         }
         ConnectionCandidate connectionCandidate = (ConnectionCandidate) other;
-        if (!Checks.areEqual(uri, connectionCandidate.uri)) {
+        if (!Intrinsics.areEqual(uri, connectionCandidate.uri)) {
             return false;
         }
         if (local != connectionCandidate.local) {

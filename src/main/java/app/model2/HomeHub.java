@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.HashCombiner;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class HomeHub {
     public final ArrayList items;
 
     public HomeHub(String key, String title, ArrayList items) {
-        Checks.checkNotNullParameter("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.title = title;
         this.items = items;
@@ -38,7 +38,7 @@ public final class HomeHub {
             return false;
         }
         HomeHub homeHub = (HomeHub) other;
-        if (!Checks.areEqual(key, homeHub.key)) {
+        if (!Intrinsics.areEqual(key, homeHub.key)) {
             return false;
         }
         if (!title.equals(homeHub.title)) {

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.HashCombiner;
 
 /**
@@ -40,10 +40,10 @@ public final class Library {
         if (key != library.key) {
             return false;
         }
-        if (!Checks.areEqual(title, library.title)) {
+        if (!Intrinsics.areEqual(title, library.title)) {
             return false;
         }
-        if (!Checks.areEqual(type, library.type)) {
+        if (!Intrinsics.areEqual(type, library.type)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.HashCombiner;
 
 /**
@@ -56,25 +56,25 @@ public final class LibraryItem {
             return false;
         }
         LibraryItem libraryItem = (LibraryItem) other;
-        if (!Checks.areEqual(id, libraryItem.id)) {
+        if (!Intrinsics.areEqual(id, libraryItem.id)) {
             return false;
         }
-        if (!Checks.areEqual(name, libraryItem.name)) {
+        if (!Intrinsics.areEqual(name, libraryItem.name)) {
             return false;
         }
-        if (!Checks.areEqual(year, libraryItem.year)) {
+        if (!Intrinsics.areEqual(year, libraryItem.year)) {
             return false;
         }
-        if (!Checks.areEqual(overview, libraryItem.overview)) {
+        if (!Intrinsics.areEqual(overview, libraryItem.overview)) {
             return false;
         }
-        if (!Checks.areEqual(genres, libraryItem.genres)) {
+        if (!Intrinsics.areEqual(genres, libraryItem.genres)) {
             return false;
         }
-        if (!Checks.areEqual(rating, libraryItem.rating)) {
+        if (!Intrinsics.areEqual(rating, libraryItem.rating)) {
             return false;
         }
-        if (!Checks.areEqual(posterUrl, libraryItem.posterUrl)) {
+        if (!Intrinsics.areEqual(posterUrl, libraryItem.posterUrl)) {
             return false;
         }
         return true;

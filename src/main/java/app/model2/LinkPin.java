@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.HashCombiner;
 
 /**
@@ -39,7 +39,7 @@ public final class LinkPin {
         if (id != linkPin.id) {
             return false;
         }
-        if (!Checks.areEqual(code, linkPin.code)) {
+        if (!Intrinsics.areEqual(code, linkPin.code)) {
             return false;
         }
         // The expiry is part of equality, so the same code with a different expiry is a different

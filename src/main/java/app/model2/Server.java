@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.HashCombiner;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class Server {
     public final List connectionUrls;
 
     public Server(String name, String serverUrl, String accessToken, List connectionUrls) {
-        Checks.checkNotNullParameter("serverUrl", serverUrl);
+        Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
         this.name = name;
         this.serverUrl = serverUrl;
         this.accessToken = accessToken;
@@ -51,18 +51,18 @@ public final class Server {
             return false;
         }
         Server server = (Server) other;
-        if (!Checks.areEqual(name, server.name)) {
+        if (!Intrinsics.areEqual(name, server.name)) {
             return false;
         }
-        if (!Checks.areEqual(serverUrl, server.serverUrl)) {
+        if (!Intrinsics.areEqual(serverUrl, server.serverUrl)) {
             return false;
         }
-        if (!Checks.areEqual(accessToken, server.accessToken)) {
+        if (!Intrinsics.areEqual(accessToken, server.accessToken)) {
             return false;
         }
         // Checks.areEqual is used here, but hashCode still calls connectionUrls.hashCode()
         // directly.
-        if (!Checks.areEqual(connectionUrls, server.connectionUrls)) {
+        if (!Intrinsics.areEqual(connectionUrls, server.connectionUrls)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.pairing;
 
 import app.billing.PlayBillingHelpers;
 import app.settings.HashCombiner;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a playable item; item and title are required, and url is not checked.
@@ -13,8 +13,8 @@ public final class PlaybackPlan {
    public final String url;
 
    public PlaybackPlan(String item, String title, String url) {
-      NullChecks.checkParameter("item", item);
-      NullChecks.checkParameter("title", title);
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(title, "title");
       this.item = item;
       this.title = title;
       this.url = url;
@@ -30,15 +30,15 @@ public final class PlaybackPlan {
          }
 
          PlaybackPlan plan = (PlaybackPlan)other;
-         if (!NullChecks.areEqual(this.item, plan.item)) {
+         if (!Intrinsics.areEqual(this.item, plan.item)) {
             return false;
          }
 
-         if (!NullChecks.areEqual(this.title, plan.title)) {
+         if (!Intrinsics.areEqual(this.title, plan.title)) {
             return false;
          }
 
-         if (!NullChecks.areEqual(this.url, plan.url)) {
+         if (!Intrinsics.areEqual(this.url, plan.url)) {
             return false;
          }
       }

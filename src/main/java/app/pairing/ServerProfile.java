@@ -1,7 +1,7 @@
 package app.pairing;
 
 import app.settings.HashCombiner;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile on a server; the kids flag takes part in equality and hashing.
@@ -39,11 +39,11 @@ public final class ServerProfile {
          }
 
          ServerProfile profile = (ServerProfile)other;
-         if (!NullChecks.areEqual(this.id, profile.id)) {
+         if (!Intrinsics.areEqual(this.id, profile.id)) {
             return false;
          }
 
-         if (!NullChecks.areEqual(this.name, profile.name)) {
+         if (!Intrinsics.areEqual(this.name, profile.name)) {
             return false;
          }
 

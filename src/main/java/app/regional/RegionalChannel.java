@@ -2,7 +2,7 @@ package app.regional;
 
 import app.settings.HashCombiner;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PlayBillingHelpers;
 
@@ -17,9 +17,9 @@ public final class RegionalChannel {
     public final String epgId;
 
     public RegionalChannel(String id, String playlistId, String name, String epgId) {
-        Checks.checkNotNullParameter("id", id);
-        Checks.checkNotNullParameter("playlistId", playlistId);
-        Checks.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.playlistId = playlistId;
         this.name = name;
@@ -35,7 +35,7 @@ public final class RegionalChannel {
             return false;
         }
         RegionalChannel regionalChannel = (RegionalChannel) obj;
-        return Checks.areEqual(this.id, regionalChannel.id) && Checks.areEqual(this.playlistId, regionalChannel.playlistId) && Checks.areEqual(this.name, regionalChannel.name) && Checks.areEqual(this.epgId, regionalChannel.epgId);
+        return Intrinsics.areEqual(this.id, regionalChannel.id) && Intrinsics.areEqual(this.playlistId, regionalChannel.playlistId) && Intrinsics.areEqual(this.name, regionalChannel.name) && Intrinsics.areEqual(this.epgId, regionalChannel.epgId);
     }
 
     @Override

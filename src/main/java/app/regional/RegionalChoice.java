@@ -2,7 +2,7 @@ package app.regional;
 
 import app.settings.HashCombiner;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PlayBillingHelpers;
 
@@ -19,9 +19,9 @@ public final class RegionalChoice {
     public final String customCategory;
 
     public RegionalChoice(String serviceId, String playlistId, String channelId, String customName, String customCategory) {
-        Checks.checkNotNullParameter("serviceId", serviceId);
-        Checks.checkNotNullParameter("playlistId", playlistId);
-        Checks.checkNotNullParameter("channelId", channelId);
+        Intrinsics.checkNotNullParameter(serviceId, "serviceId");
+        Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         this.serviceId = serviceId;
         this.playlistId = playlistId;
         this.channelId = channelId;
@@ -38,7 +38,7 @@ public final class RegionalChoice {
             return false;
         }
         RegionalChoice regionalChoice = (RegionalChoice) obj;
-        return Checks.areEqual(this.serviceId, regionalChoice.serviceId) && Checks.areEqual(this.playlistId, regionalChoice.playlistId) && Checks.areEqual(this.channelId, regionalChoice.channelId) && Checks.areEqual(this.customName, regionalChoice.customName) && Checks.areEqual(this.customCategory, regionalChoice.customCategory);
+        return Intrinsics.areEqual(this.serviceId, regionalChoice.serviceId) && Intrinsics.areEqual(this.playlistId, regionalChoice.playlistId) && Intrinsics.areEqual(this.channelId, regionalChoice.channelId) && Intrinsics.areEqual(this.customName, regionalChoice.customName) && Intrinsics.areEqual(this.customCategory, regionalChoice.customCategory);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.search;
 
 import app.channel.model.ChannelBrowserItem;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search result that wraps a channel entry. Two wrappers are equal exactly when their items are
@@ -12,7 +12,7 @@ public final class LiveItem implements DisplayItem {
     public final ChannelBrowserItem item;
 
     public LiveItem(ChannelBrowserItem item) {
-        Intrinsics.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 

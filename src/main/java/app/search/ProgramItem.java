@@ -2,7 +2,7 @@ package app.search;
 
 import app.channel.model.ProgramSearchResult;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search result that wraps a program match. Equality and hash both delegate to the wrapped result,
@@ -15,7 +15,7 @@ public final class ProgramItem implements DisplayItem {
      * The result must be non-null, because getTitle reads its title field directly.
      */
     public ProgramItem(ProgramSearchResult programSearchResult) {
-        Intrinsics.checkNotNullParameter("item", programSearchResult);
+        Intrinsics.checkNotNullParameter(programSearchResult, "item");
         this.item = programSearchResult;
     }
 

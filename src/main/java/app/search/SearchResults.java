@@ -1,7 +1,7 @@
 package app.search;
 
 import app.billing.PlayBillingHelpers;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public final class SearchResults {
     public final List series;
 
     public SearchResults(List liveChannels, List movies, List series, List programs) {
-        Checks.checkParameter("liveChannels", liveChannels);
-        Checks.checkParameter("movies", movies);
-        Checks.checkParameter("series", series);
-        Checks.checkParameter("programs", programs);
+        Intrinsics.checkNotNullParameter(liveChannels, "liveChannels");
+        Intrinsics.checkNotNullParameter(movies, "movies");
+        Intrinsics.checkNotNullParameter(series, "series");
+        Intrinsics.checkNotNullParameter(programs, "programs");
         this.liveChannels = liveChannels;
         this.movies = movies;
         this.series = series;
@@ -37,16 +37,16 @@ public final class SearchResults {
             return false;
         }
         SearchResults searchResults = (SearchResults) obj;
-        if (!Checks.areEqual(this.liveChannels, searchResults.liveChannels)) {
+        if (!Intrinsics.areEqual(this.liveChannels, searchResults.liveChannels)) {
             return false;
         }
-        if (!Checks.areEqual(this.movies, searchResults.movies)) {
+        if (!Intrinsics.areEqual(this.movies, searchResults.movies)) {
             return false;
         }
-        if (!Checks.areEqual(this.series, searchResults.series)) {
+        if (!Intrinsics.areEqual(this.series, searchResults.series)) {
             return false;
         }
-        if (!Checks.areEqual(this.programs, searchResults.programs)) {
+        if (!Intrinsics.areEqual(this.programs, searchResults.programs)) {
             return false;
         }
         return true;

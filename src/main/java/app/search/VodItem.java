@@ -1,6 +1,6 @@
 package app.search;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrora.data.db.entity.VodItemEntity;
 
@@ -12,7 +12,7 @@ public final class VodItem implements DisplayItem {
     public final VodItemEntity item;
 
     public VodItem(VodItemEntity vodItemEntity) {
-        Intrinsics.checkNotNullParameter("item", vodItemEntity);
+        Intrinsics.checkNotNullParameter(vodItemEntity, "item");
         this.item = vodItemEntity;
     }
 

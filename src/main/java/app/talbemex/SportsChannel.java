@@ -3,7 +3,7 @@ package app.talbemex;
 import app.billing.PlayBillingHelpers;
 import app.settings.HashCombiner;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable channel entry built from one element of an event's "channels" array; equals and
@@ -30,13 +30,13 @@ public final class SportsChannel {
             return false;
         }
         SportsChannel sportsChannel = (SportsChannel) obj;
-        if (!Intrinsics.a(channelId, sportsChannel.channelId)) {
+        if (!Intrinsics.areEqual(channelId, sportsChannel.channelId)) {
             return false;
         }
-        if (!Intrinsics.a(name, sportsChannel.name)) {
+        if (!Intrinsics.areEqual(name, sportsChannel.name)) {
             return false;
         }
-        return Intrinsics.a(country, sportsChannel.country);
+        return Intrinsics.areEqual(country, sportsChannel.country);
     }
 
     @Override

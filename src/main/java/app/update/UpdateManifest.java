@@ -1,6 +1,6 @@
 package app.update;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PlayBillingHelpers;
 import app.settings.HashCombiner;

@@ -1,7 +1,7 @@
 package app.vod;
 
 import app.settings.HashCombiner;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Bucket {
     public final String key;
@@ -20,7 +20,7 @@ public final class Bucket {
      * null.
      */
     public Bucket(String str, String str2, boolean z) {
-        NullChecks.requireParameter("key", str);
+        Intrinsics.checkNotNullParameter(str, "key");
         this.key = str;
         this.label = str2;
         this.isUngrouped = z;
@@ -31,8 +31,8 @@ public final class Bucket {
         if (this == obj) return true;
         if (!(obj instanceof Bucket)) return false;
         Bucket bucket = (Bucket) obj;
-        if (!NullChecks.areEqual(this.key, bucket.key)) return false;
-        if (!NullChecks.areEqual(this.label, bucket.label)) return false;
+        if (!Intrinsics.areEqual(this.key, bucket.key)) return false;
+        if (!Intrinsics.areEqual(this.label, bucket.label)) return false;
         return this.isUngrouped == bucket.isUngrouped;
     }
 

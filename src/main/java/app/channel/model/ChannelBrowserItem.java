@@ -1,6 +1,6 @@
 package app.channel.model;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PlayBillingHelpers;
 
@@ -40,7 +40,7 @@ public final class ChannelBrowserItem {
         String pid = (mask & 2) != 0 ? source.playableChannelId : playableChannelId;
         int wc = (mask & 8) != 0 ? source.workingSourceCount : workingSourceCount;
         String bq = (mask & 16) != 0 ? source.bestQuality : bestQuality;
-        Intrinsics.f("group", group);
+        Intrinsics.checkNotNullParameter(group, "group");
         return new ChannelBrowserItem(group, pid, source.sourceCount, wc, bq);
     }
 
@@ -77,11 +77,11 @@ public final class ChannelBrowserItem {
         if (!(o instanceof ChannelBrowserItem)) return false;
         ChannelBrowserItem other = (ChannelBrowserItem) o;
         ChannelGroupEntity otherGroup = other.group;
-        if (!Intrinsics.a(this.group, otherGroup)) return false;
-        if (!Intrinsics.a(playableChannelId, other.playableChannelId)) return false;
+        if (!Intrinsics.areEqual(this.group, otherGroup)) return false;
+        if (!Intrinsics.areEqual(playableChannelId, other.playableChannelId)) return false;
         if (sourceCount != other.sourceCount) return false;
         if (workingSourceCount != other.workingSourceCount) return false;
-        if (!Intrinsics.a(bestQuality, other.bestQuality)) return false;
+        if (!Intrinsics.areEqual(bestQuality, other.bestQuality)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.channel.model;
 
 import app.settings.HashCombiner;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PlayBillingHelpers;
 
@@ -22,7 +22,7 @@ public final class ChannelGuideRow {
      * pass it last.
      */
     public ChannelGuideRow(String displayName, String logoUrl, String epgId, String playableChannelId, long groupId) {
-        Intrinsics.f("displayName", displayName);
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.groupId = groupId;
         this.displayName = displayName;
         this.logoUrl = logoUrl;
@@ -37,10 +37,10 @@ public final class ChannelGuideRow {
         ChannelGuideRow other = (ChannelGuideRow) o;
         long otherGroupId = other.groupId;
         if (this.groupId != otherGroupId) return false;
-        if (!Intrinsics.a(displayName, other.displayName)) return false;
-        if (!Intrinsics.a(logoUrl, other.logoUrl)) return false;
-        if (!Intrinsics.a(epgId, other.epgId)) return false;
-        if (!Intrinsics.a(playableChannelId, other.playableChannelId)) return false;
+        if (!Intrinsics.areEqual(displayName, other.displayName)) return false;
+        if (!Intrinsics.areEqual(logoUrl, other.logoUrl)) return false;
+        if (!Intrinsics.areEqual(epgId, other.epgId)) return false;
+        if (!Intrinsics.areEqual(playableChannelId, other.playableChannelId)) return false;
         return true;
     }
 

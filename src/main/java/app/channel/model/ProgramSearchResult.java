@@ -2,7 +2,7 @@ package app.channel.model;
 
 import app.settings.HashCombiner;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.HashUtil;
 
@@ -45,11 +45,11 @@ public final class ProgramSearchResult {
         String playableChannelId,
         String logoUrl
     ) {
-        Intrinsics.f("playlistId", playlistId);
-        Intrinsics.f("epgId", epgId);
-        Intrinsics.f("title", title);
-        Intrinsics.f("channelName", channelName);
-        Intrinsics.f("playableChannelId", playableChannelId);
+        Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+        Intrinsics.checkNotNullParameter(epgId, "epgId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
+        Intrinsics.checkNotNullParameter(playableChannelId, "playableChannelId");
         this.programId = programId;
         this.playlistId = playlistId;
         this.epgId = epgId;
@@ -72,16 +72,16 @@ public final class ProgramSearchResult {
         // All eleven fields take part, so two hits for the same programmeId differ if any other
         // field, such as logoUrl, differs.
         if (this.programId != otherProgramId) return false;
-        if (!Intrinsics.a(playlistId, other.playlistId)) return false;
-        if (!Intrinsics.a(epgId, other.epgId)) return false;
-        if (!Intrinsics.a(title, other.title)) return false;
-        if (!Intrinsics.a(description, other.description)) return false;
+        if (!Intrinsics.areEqual(playlistId, other.playlistId)) return false;
+        if (!Intrinsics.areEqual(epgId, other.epgId)) return false;
+        if (!Intrinsics.areEqual(title, other.title)) return false;
+        if (!Intrinsics.areEqual(description, other.description)) return false;
         if (startTime != other.startTime) return false;
         if (endTime != other.endTime) return false;
         if (groupId != other.groupId) return false;
-        if (!Intrinsics.a(channelName, other.channelName)) return false;
-        if (!Intrinsics.a(playableChannelId, other.playableChannelId)) return false;
-        if (!Intrinsics.a(logoUrl, other.logoUrl)) return false;
+        if (!Intrinsics.areEqual(channelName, other.channelName)) return false;
+        if (!Intrinsics.areEqual(playableChannelId, other.playableChannelId)) return false;
+        if (!Intrinsics.areEqual(logoUrl, other.logoUrl)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.channel.model;
 
 import app.settings.HashCombiner;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PlayBillingHelpers;
 
@@ -16,9 +16,9 @@ public final class RegionalChannelRow {
     public final String epgId;
 
     public RegionalChannelRow(String id, String playlistId, String name, String epgId) {
-        Intrinsics.f("id", id);
-        Intrinsics.f("playlistId", playlistId);
-        Intrinsics.f("name", name);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.playlistId = playlistId;
         this.name = name;
@@ -31,10 +31,10 @@ public final class RegionalChannelRow {
         if (!(o instanceof RegionalChannelRow)) return false;
         RegionalChannelRow other = (RegionalChannelRow) o;
         String otherId = other.id;
-        if (!Intrinsics.a(this.id, otherId)) return false;
-        if (!Intrinsics.a(playlistId, other.playlistId)) return false;
-        if (!Intrinsics.a(name, other.name)) return false;
-        if (!Intrinsics.a(epgId, other.epgId)) return false;
+        if (!Intrinsics.areEqual(this.id, otherId)) return false;
+        if (!Intrinsics.areEqual(playlistId, other.playlistId)) return false;
+        if (!Intrinsics.areEqual(name, other.name)) return false;
+        if (!Intrinsics.areEqual(epgId, other.epgId)) return false;
         return true;
     }
 

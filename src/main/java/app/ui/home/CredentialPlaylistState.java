@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.HashCombiner;
 
 import com.syrora.data.db.entity.PlaylistEntity;
@@ -18,9 +18,9 @@ public final class CredentialPlaylistState {
      * Username and password must be non-null, but may be empty.
      */
     public CredentialPlaylistState(PlaylistEntity playlist, String username, String password, boolean isSaving) {
-        Intrinsics.checkNotNullParameter("playlist", playlist);
-        Intrinsics.checkNotNullParameter("username", username);
-        Intrinsics.checkNotNullParameter("password", password);
+        Intrinsics.checkNotNullParameter(playlist, "playlist");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.playlist = playlist;
         this.username = username;
         this.password = password;
@@ -41,9 +41,9 @@ public final class CredentialPlaylistState {
             z = credentialPlaylistState.isSaving;
         }
         credentialPlaylistState.getClass();
-        Intrinsics.checkNotNullParameter("playlist", playlistEntity);
-        Intrinsics.checkNotNullParameter("username", str);
-        Intrinsics.checkNotNullParameter("password", str2);
+        Intrinsics.checkNotNullParameter(playlistEntity, "playlist");
+        Intrinsics.checkNotNullParameter(str, "username");
+        Intrinsics.checkNotNullParameter(str2, "password");
         return new CredentialPlaylistState(playlistEntity, str, str2, z);
     }
 

@@ -1,7 +1,7 @@
 package app.ui.home;
 
 import app.billing.PlayBillingHelpers;
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtil;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class CredentialUiState {
      * The message may be null; playlists may not.
      */
     public CredentialUiState(String str, List playlists, boolean isDone) {
-        Intrinsics.checkNotNullParameter("playlists", playlists);
+        Intrinsics.checkNotNullParameter(playlists, "playlists");
         this.playlists = playlists;
         this.isDone = isDone;
         this.message = str;
@@ -39,7 +39,7 @@ public final class CredentialUiState {
             str = credentialUiState.message;
         }
         credentialUiState.getClass();
-        Intrinsics.checkNotNullParameter("playlists", list);
+        Intrinsics.checkNotNullParameter(list, "playlists");
         return new CredentialUiState(str, list, z);
     }
 
