@@ -15,7 +15,7 @@ public final class RecentlyWatchedExport {
      * field order.
      */
     public RecentlyWatchedExport(int watchCount, String channelName, long watchedTimestamp) {
-        Y4.k_2.f("channelName", channelName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelName, "channelName");
         this.channelName = channelName;
         this.watchedTimestamp = watchedTimestamp;
         this.watchCount = watchCount;
@@ -29,7 +29,7 @@ public final class RecentlyWatchedExport {
             return false;
         }
         RecentlyWatchedExport recentlyWatchedExport = (RecentlyWatchedExport) obj;
-        if (!Y4.k_2.a(this.channelName, recentlyWatchedExport.channelName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.channelName, recentlyWatchedExport.channelName)) {
             return false;
         }
         if (this.watchedTimestamp != recentlyWatchedExport.watchedTimestamp) {

@@ -17,7 +17,7 @@ public final class WatchProgressExport {
     public final String episodeTitle;
 
     public WatchProgressExport(String itemId, long positionMs, long durationMs, boolean isSeries, String seriesName, String episodeTitle) {
-        Y4.k_2.f("itemId", itemId);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId, "itemId");
         this.itemId = itemId;
         this.positionMs = positionMs;
         this.durationMs = durationMs;
@@ -38,7 +38,7 @@ public final class WatchProgressExport {
             return false;
         }
         WatchProgressExport watchProgressExport = (WatchProgressExport) obj;
-        if (!Y4.k_2.a(this.itemId, watchProgressExport.itemId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.itemId, watchProgressExport.itemId)) {
             return false;
         }
         if (this.positionMs != watchProgressExport.positionMs) {
@@ -50,10 +50,10 @@ public final class WatchProgressExport {
         if (this.isSeries != watchProgressExport.isSeries) {
             return false;
         }
-        if (!Y4.k_2.a(this.seriesName, watchProgressExport.seriesName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.seriesName, watchProgressExport.seriesName)) {
             return false;
         }
-        if (!Y4.k_2.a(this.episodeTitle, watchProgressExport.episodeTitle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.episodeTitle, watchProgressExport.episodeTitle)) {
             return false;
         }
         return true;

@@ -22,20 +22,20 @@ public final class EntitledDevice {
          return false;
       } else {
          EntitledDevice device = (EntitledDevice)other;
-         if (!Y4.k_2.a(this.deviceId, device.deviceId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceId, device.deviceId)) {
             return false;
-         } else if (!Y4.k_2.a(this.deviceLabel, device.deviceLabel)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceLabel, device.deviceLabel)) {
             return false;
-         } else if (!Y4.k_2.a(this.devicePlatform, device.devicePlatform)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.devicePlatform, device.devicePlatform)) {
             return false;
-         } else if (!Y4.k_2.a(this.deviceAppVersion, device.deviceAppVersion)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceAppVersion, device.deviceAppVersion)) {
             return false;
          } else if (this.deviceCreatedAt != device.deviceCreatedAt) {
             return false;
          } else if (this.deviceLastSeenAt != device.deviceLastSeenAt) {
             return false;
          } else {
-            return Y4.k_2.a(this.deviceRevokedAt, device.deviceRevokedAt);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.deviceRevokedAt, device.deviceRevokedAt);
          }
       }
    }

@@ -10,7 +10,7 @@ public final class EntitlementApiException extends IOException {
 
    public EntitlementApiException(String message, int statusCode) {
       super(message);
-      Y4.k_2.f("message", message);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
       this.statusCode = statusCode;
    }
 }

@@ -20,11 +20,11 @@ public final class PairingSession {
          return false;
       } else {
          PairingSession session = (PairingSession)other;
-         if (!Y4.k_2.a(this.pairingCode, session.pairingCode)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.pairingCode, session.pairingCode)) {
             return false;
-         } else if (!Y4.k_2.a(this.exchangeSecret, session.exchangeSecret)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.exchangeSecret, session.exchangeSecret)) {
             return false;
-         } else if (!Y4.k_2.a(this.activateUrl, session.activateUrl)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.activateUrl, session.activateUrl)) {
             return false;
          } else {
             // expiresAt is a primitive and must match exactly for two sessions to be equal.

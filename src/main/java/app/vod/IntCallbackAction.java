@@ -1,6 +1,6 @@
 package app.vod;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functions.OneArgFunction;
 
 /**
@@ -23,10 +23,10 @@ public final class IntCallbackAction implements Function0 {
         switch (this.variant) {
             case 0:
                 this.callback.invoke(Integer.valueOf(this.value));
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(Integer.valueOf(this.value));
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ public class BelreNixException extends Exception {
 
     public BelreNixException(int code, String str) {
         super("Real-Bellebex " + code + ": " + str, null);
-        Y4.k_2.f("message", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
         this.code = code;
     }
 }

@@ -27,7 +27,7 @@ public final class EncryptedPayload {
             return false;
         }
         EncryptedPayload encryptedPayload = (EncryptedPayload) other;
-        return Y4.k_2.a(this.senderPublicKey, encryptedPayload.senderPublicKey) && Y4.k_2.a(this.iv, encryptedPayload.iv) && Y4.k_2.a(this.ciphertext, encryptedPayload.ciphertext);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.senderPublicKey, encryptedPayload.senderPublicKey) && kotlin.jvm.internal.Intrinsics.areEqual(this.iv, encryptedPayload.iv) && kotlin.jvm.internal.Intrinsics.areEqual(this.ciphertext, encryptedPayload.ciphertext);
     }
 
     @Override

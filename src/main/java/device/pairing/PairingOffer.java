@@ -12,8 +12,8 @@ public final class PairingOffer {
     public PairingOffer(String id, String qrPayload, long expiresAt, String label, KeyPair keyPair) {
         // Only qrPayload and keyPair go through Y4.k_2.f; id and label are stored unchecked and
         // may be null.
-        Y4.k_2.f("qrPayload", qrPayload);
-        Y4.k_2.f("keyPair", keyPair);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrPayload, "qrPayload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyPair, "keyPair");
         this.id = id;
         this.qrPayload = qrPayload;
         this.expiresAt = expiresAt;

@@ -27,7 +27,7 @@ public final class ReceiveSession {
             return false;
         }
         ReceiveSession receiveSession = (ReceiveSession) other;
-        return Y4.k_2.a(this.code, receiveSession.code) && Y4.k_2.a(this.receiverToken, receiveSession.receiverToken) && this.expiresAt == receiveSession.expiresAt;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.code, receiveSession.code) && kotlin.jvm.internal.Intrinsics.areEqual(this.receiverToken, receiveSession.receiverToken) && this.expiresAt == receiveSession.expiresAt;
     }
 
     @Override

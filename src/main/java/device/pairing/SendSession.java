@@ -27,7 +27,7 @@ public final class SendSession {
             return false;
         }
         SendSession sendSession = (SendSession) other;
-        return Y4.k_2.a(this.publicKey, sendSession.publicKey) && Y4.k_2.a(this.uploadToken, sendSession.uploadToken) && this.expiresAt == sendSession.expiresAt;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.publicKey, sendSession.publicKey) && kotlin.jvm.internal.Intrinsics.areEqual(this.uploadToken, sendSession.uploadToken) && this.expiresAt == sendSession.expiresAt;
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class BrowserProgramInfo {
             return false;
         }
         BrowserProgramInfo browserProgramInfo = (BrowserProgramInfo) obj;
-        if (!Y4.k_2.a(this.current, browserProgramInfo.current) || !Y4.k_2.a(this.next, browserProgramInfo.next)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.current, browserProgramInfo.current) || !kotlin.jvm.internal.Intrinsics.areEqual(this.next, browserProgramInfo.next)) {
             return false;
         }
         return true;

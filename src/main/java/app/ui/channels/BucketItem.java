@@ -8,7 +8,7 @@ public final class BucketItem implements BrowserItem {
     public final CategoryBucket bucket;
 
     public BucketItem(CategoryBucket categoryBucket) {
-        Y4.k_2.f("bucket", categoryBucket);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryBucket, "bucket");
         this.bucket = categoryBucket;
     }
 
@@ -27,7 +27,7 @@ public final class BucketItem implements BrowserItem {
             return false;
         }
         BucketItem bucketItem = (BucketItem) obj;
-        if (!Y4.k_2.a(this.bucket, bucketItem.bucket)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bucket, bucketItem.bucket)) {
             return false;
         }
         return true;

@@ -26,9 +26,9 @@ public final class CategoryBucket {
       if (this == other) return true;
       if (!(other instanceof CategoryBucket)) return false;
       CategoryBucket bucket = (CategoryBucket) other;
-      if (!Y4.k_2.a(this.key, bucket.key)) return false;
-      if (!Y4.k_2.a(this.label, bucket.label)) return false;
-      return Y4.k_2.a(this.categories, bucket.categories);
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, bucket.key)) return false;
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, bucket.label)) return false;
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.categories, bucket.categories);
    }
 
    @Override

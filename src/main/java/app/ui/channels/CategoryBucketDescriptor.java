@@ -20,8 +20,8 @@ public final class CategoryBucketDescriptor {
       if (this == other) return true;
       if (!(other instanceof CategoryBucketDescriptor)) return false;
       CategoryBucketDescriptor descriptor = (CategoryBucketDescriptor) other;
-      if (!Y4.k_2.a(this.key, descriptor.key)) return false;
-      return Y4.k_2.a(this.label, descriptor.label);
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, descriptor.key)) return false;
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.label, descriptor.label);
    }
 
    @Override

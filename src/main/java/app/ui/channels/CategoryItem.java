@@ -9,7 +9,7 @@ public final class CategoryItem implements BrowserItem {
     public final LogicalCategoryEntity category;
 
     public CategoryItem(LogicalCategoryEntity logicalCategoryEntity) {
-        Y4.k_2.f("category", logicalCategoryEntity);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logicalCategoryEntity, "category");
         this.category = logicalCategoryEntity;
     }
 
@@ -29,7 +29,7 @@ public final class CategoryItem implements BrowserItem {
         CategoryItem categoryItem = (CategoryItem) obj;
         // Equality and hash follow the entity's own equals and hashCode. Keys are only as stable
         // as that equality.
-        if (!Y4.k_2.a(this.category, categoryItem.category)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.category, categoryItem.category)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ public final class ChannelItem implements BrowserItem {
     public final ChannelBrowserItem item;
 
     public ChannelItem(ChannelBrowserItem channelBrowserItem) {
-        Y4.k_2.f("item", channelBrowserItem);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelBrowserItem, "item");
         this.item = channelBrowserItem;
     }
 
@@ -29,7 +29,7 @@ public final class ChannelItem implements BrowserItem {
         ChannelItem channelItem = (ChannelItem) obj;
         // Equality and hash delegate to the wrapped item. Two wrappers of equal items are the same
         // entry.
-        if (!Y4.k_2.a(this.item, channelItem.item)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.item, channelItem.item)) {
             return false;
         }
         return true;

@@ -28,7 +28,7 @@ public final class MiniGuideItem {
             return false;
         }
         MiniGuideItem miniGuideItem = (MiniGuideItem) obj;
-        if (!Y4.k_2.a(this.channel, miniGuideItem.channel) || !Y4.k_2.a(this.currentProgram, miniGuideItem.currentProgram) || !Y4.k_2.a(this.nextProgram, miniGuideItem.nextProgram)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.channel, miniGuideItem.channel) || !kotlin.jvm.internal.Intrinsics.areEqual(this.currentProgram, miniGuideItem.currentProgram) || !kotlin.jvm.internal.Intrinsics.areEqual(this.nextProgram, miniGuideItem.nextProgram)) {
             return false;
         }
         return true;
