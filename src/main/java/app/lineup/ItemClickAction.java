@@ -5,25 +5,25 @@ import app.regional.RegionalChannel;
 /**
  * LazyChannelItems builds kinds 0 and 1. Both branches call action with the stored item.
  */
-public final class ItemClickAction implements X4.a_2 {
+public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final X4.c_2 action;
+    public final kotlin.jvm.functions.Function1 action;
     public final RegionalChannel item;
 
-    public ItemClickAction(X4.c_2 action, RegionalChannel item, int kind) {
+    public ItemClickAction(kotlin.jvm.functions.Function1 action, RegionalChannel item, int kind) {
         this.kind = kind;
         this.action = action;
         this.item = item;
     }
 
-    @Override public final Object a() {
+    @Override public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.action.invoke(this.item);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke(this.item);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.media3.datasource.HttpDataSource;
  * Predicate that is true only for HttpDataSource.InvalidResponseCodeException or a subclass. Any
  * other value, null included, gives false.
  */
-public final class InvalidResponseMatcher extends Y4.l_2 implements X4.c_2 {
+public final class InvalidResponseMatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * One shared instance with arity 1.

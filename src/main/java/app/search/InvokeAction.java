@@ -7,19 +7,19 @@ import kotlin.Unit;
  * Both kinds pass the same stored search result to callback. The result is fixed at construction,
  * so every call delivers the same item.
  */
-public final class InvokeAction implements X4.a_2 {
-    public final X4.c_2 callback;
+public final class InvokeAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
     public final ProgramSearchResult payload;
 
-    public InvokeAction(X4.c_2 callback, ProgramSearchResult programSearchResult, int i) {
+    public InvokeAction(kotlin.jvm.functions.Function1 callback, ProgramSearchResult programSearchResult, int i) {
         this.kind = i;
         this.callback = callback;
         this.payload = programSearchResult;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.payload);

@@ -2,7 +2,7 @@ package app.search;
 
 import app.channel.model.ChannelBrowserItem;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functions.OneArgFunction;
 
 /**
@@ -25,19 +25,19 @@ public final class ItemActionCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.item);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.item);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.callback.invoke(this.item);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.callback.invoke(this.item);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.item);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,18 +3,18 @@ package app.settings2;
 /**
  * Ignores the boolean it receives and always passes the fixed argument to the wrapped action.
  */
-public final class BooleanActionLambda implements X4.c_2 {
+public final class BooleanActionLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final X4.c_2 action;
+    public final kotlin.jvm.functions.Function1 action;
     public final String argument;
 
-    public BooleanActionLambda(X4.c_2 action, String argument, int kind) {
+    public BooleanActionLambda(kotlin.jvm.functions.Function1 action, String argument, int kind) {
         this.kind = kind;
         this.action = action;
         this.argument = argument;
     }
 
-    @Override // X4.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         ((Boolean) value).booleanValue();
         // Both branches do the same thing, so kind has no effect.
@@ -26,6 +26,6 @@ public final class BooleanActionLambda implements X4.c_2 {
                 this.action.invoke(this.argument);
                 break;
         }
-        return K4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

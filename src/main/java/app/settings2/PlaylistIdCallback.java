@@ -6,13 +6,13 @@ import kotlin.Unit;
 /**
  * Modes 0 to 2 pass the raw playlist id. Any other mode adds a "source:" prefix.
  */
-public final class PlaylistIdCallback implements X4.a_2 {
+public final class PlaylistIdCallback implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final X4.c_2 $callback;
+    public final kotlin.jvm.functions.Function1 $callback;
     public final PlaylistEntity subject;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
         PlaylistEntity playlistEntity = this.subject;
@@ -45,7 +45,7 @@ public final class PlaylistIdCallback implements X4.a_2 {
         }
     }
 
-    public PlaylistIdCallback(X4.c_2 callback, PlaylistEntity playlistEntity, int i) {
+    public PlaylistIdCallback(kotlin.jvm.functions.Function1 callback, PlaylistEntity playlistEntity, int i) {
         this.mode = i;
         this.$callback = callback;
         this.subject = playlistEntity;

@@ -7,12 +7,12 @@ import com.syrora.data.db.entity.VodEpisodeEntity;
 /**
  * Kinds 0 and 1 behave the same. Any other kind treats the argument as an EpgRow.
  */
-public final class EpisodeClickHandler implements X4.c_2 {
-    public final X4.e_2 handler;
+public final class EpisodeClickHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function2 handler;
     public final int kind;
 
     // Constructor with lambda handler
-    public EpisodeClickHandler(X4.e_2 handler, int kind) {
+    public EpisodeClickHandler(kotlin.jvm.functions.Function2 handler, int kind) {
         this.handler = handler;
         this.kind = kind;
     }
@@ -22,28 +22,28 @@ public final class EpisodeClickHandler implements X4.c_2 {
         switch (kind) {
             case 0: {
                 VodEpisodeEntity episode = (VodEpisodeEntity) arg;
-                Y4.k_2.f("episode", episode);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episode, "episode");
                 // Episode taps always pass FALSE as the handler's second argument.
                 Boolean isSeek = Boolean.FALSE;
-                handler.f(episode, isSeek);
-                return K4.A_2.a;
+                handler.invoke(episode, isSeek);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 VodEpisodeEntity episode = (VodEpisodeEntity) arg;
-                Y4.k_2.f("episode", episode);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episode, "episode");
                 Boolean isSeek = Boolean.FALSE;
-                handler.f(episode, isSeek);
-                return K4.A_2.a;
+                handler.invoke(episode, isSeek);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 EpgRow row = (EpgRow) arg;
-                Y4.k_2.f("row", row);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(row, "row");
                 ChannelWithOverrides channel = row.channel;
                 String channelId = channel.channel.getId();
                 String playlistId = channel.channel.getPlaylistId();
                 // The handler receives the channel id first, then the playlist id.
-                handler.f(channelId, playlistId);
-                return K4.A_2.a;
+                handler.invoke(channelId, playlistId);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,29 +6,29 @@ import com.syrora.data.db.entity.VodItemEntity;
  * Every index takes the same path. onClick receives the item and K4.A_2.a is returned, so index
  * never changes behaviour.
  */
-public final class ItemClickHandler implements X4.a_2 {
+public final class ItemClickHandler implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final X4.c_2 $onClick;
+    public final kotlin.jvm.functions.Function1 $onClick;
     public final VodItemEntity $item;
 
-    public ItemClickHandler(X4.c_2 function1, VodItemEntity vodItemEntity, int i) {
+    public ItemClickHandler(kotlin.jvm.functions.Function1 function1, VodItemEntity vodItemEntity, int i) {
         this.index = i;
         this.$onClick = function1;
         this.$item = vodItemEntity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 this.$onClick.invoke(this.$item);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.$onClick.invoke(this.$item);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$onClick.invoke(this.$item);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.channels.state;
 
-import N.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.syrora.data.db.entity.ProgramEntity;
 
@@ -8,18 +8,18 @@ import com.syrora.data.db.entity.ProgramEntity;
  * Resolves one pending target in priority order: a pending program wins over a catch-up window,
  * and a catch-up window wins over a live channel.
  */
-public final class ClearProgramSelection implements X4.a_2 {
-    public final b0_2 pinDialogVisible;
-    public final b0_2 pendingProgram;
-    public final b0_2 programDialogVisible;
-    public final b0_2 pendingStartTime;
-    public final b0_2 pendingEndTime;
-    public final b0_2 pendingChannelId;
-    public final X4.f_2 playCatchup;
-    public final b0_2 pendingPlaylistId;
-    public final X4.e_2 playLive;
+public final class ClearProgramSelection implements kotlin.jvm.functions.Function0 {
+    public final MutableState pinDialogVisible;
+    public final MutableState pendingProgram;
+    public final MutableState programDialogVisible;
+    public final MutableState pendingStartTime;
+    public final MutableState pendingEndTime;
+    public final MutableState pendingChannelId;
+    public final kotlin.jvm.functions.Function3 playCatchup;
+    public final MutableState pendingPlaylistId;
+    public final kotlin.jvm.functions.Function2 playLive;
 
-    public ClearProgramSelection(b0_2 mutableState, b0_2 mutableState2, b0_2 mutableState3, b0_2 mutableState4, b0_2 mutableState5, b0_2 mutableState6, X4.f_2 threeArgFunction, b0_2 mutableState7, X4.e_2 twoArgFunction) {
+    public ClearProgramSelection(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, kotlin.jvm.functions.Function3 threeArgFunction, MutableState mutableState7, kotlin.jvm.functions.Function2 twoArgFunction) {
         this.pinDialogVisible = mutableState;
         this.pendingProgram = mutableState2;
         this.programDialogVisible = mutableState3;
@@ -33,13 +33,13 @@ public final class ClearProgramSelection implements X4.a_2 {
 
     // Closes the PIN dialog, then opens the pending program, plays catch-up or plays live, and clears the pending target.
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.pinDialogVisible.setValue(Boolean.FALSE);
-        b0_2 mutableState = this.pendingProgram;
-        b0_2 mutableState2 = this.pendingStartTime;
-        b0_2 mutableState3 = this.pendingEndTime;
-        b0_2 mutableState4 = this.pendingChannelId;
-        b0_2 mutableState5 = this.pendingPlaylistId;
+        MutableState mutableState = this.pendingProgram;
+        MutableState mutableState2 = this.pendingStartTime;
+        MutableState mutableState3 = this.pendingEndTime;
+        MutableState mutableState4 = this.pendingChannelId;
+        MutableState mutableState5 = this.pendingPlaylistId;
         if (((ProgramEntity) mutableState.getValue()) != null) {
             this.programDialogVisible.setValue(Boolean.TRUE);
         } else {
@@ -52,7 +52,7 @@ public final class ClearProgramSelection implements X4.a_2 {
                 if (str != null) {
                     String str2 = (String) mutableState5.getValue();
                     if (str2 != null) {
-                        this.playLive.f(str, str2);
+                        this.playLive.invoke(str, str2);
                     }
                 }
             } else {
@@ -60,7 +60,7 @@ public final class ClearProgramSelection implements X4.a_2 {
                 if (str3 != null) {
                     // Catch-up is started from the channel id and times alone; the playlist id is
                     // not passed.
-                    this.playCatchup.e(str3, l, l2);
+                    this.playCatchup.invoke(str3, l, l2);
                 }
             }
         }
@@ -71,6 +71,6 @@ public final class ClearProgramSelection implements X4.a_2 {
         mutableState5.setValue(null);
         mutableState2.setValue(null);
         mutableState3.setValue(null);
-        return K4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,29 +4,29 @@ package app.channels.state;
  * All variants do the same thing: they pass the captured row to callback. variant only tells
  * instances apart.
  */
-public final class InvokeWithArgument implements X4.a_2 {
+public final class InvokeWithArgument implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final X4.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final EpgRow row;
 
-    public InvokeWithArgument(X4.c_2 oneArgFunction, EpgRow epgRow, int i) {
+    public InvokeWithArgument(kotlin.jvm.functions.Function1 oneArgFunction, EpgRow epgRow, int i) {
         this.variant = i;
         this.callback = oneArgFunction;
         this.row = epgRow;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 this.callback.invoke(this.row);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.row);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.row);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

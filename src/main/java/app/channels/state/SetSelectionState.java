@@ -1,6 +1,6 @@
 package app.channels.state;
 
-import N.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.syrora.data.db.entity.ProgramEntity;
 
@@ -10,15 +10,15 @@ import com.syrora.data.db.entity.ProgramEntity;
  * program there instead. The same fields therefore hold different types depending on the variant,
  * and readers must know which variant wrote them.
  */
-public final class SetSelectionState implements X4.g_2 {
+public final class SetSelectionState implements kotlin.jvm.functions.Function4 {
     public final int variant;
-    public final b0_2 channelIdState;
-    public final b0_2 playlistIdState;
-    public final b0_2 startOrNameState;
-    public final b0_2 endOrProgramState;
-    public final b0_2 visibleState;
+    public final MutableState channelIdState;
+    public final MutableState playlistIdState;
+    public final MutableState startOrNameState;
+    public final MutableState endOrProgramState;
+    public final MutableState visibleState;
 
-    public SetSelectionState(b0_2 mutableState, b0_2 mutableState2, b0_2 mutableState3, b0_2 mutableState4, b0_2 mutableState5, int i) {
+    public SetSelectionState(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, int i) {
         this.variant = i;
         this.channelIdState = mutableState;
         this.playlistIdState = mutableState2;
@@ -28,52 +28,52 @@ public final class SetSelectionState implements X4.g_2 {
     }
 
     @Override
-    public final Object m(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.variant;
-        b0_2 mutableState = this.playlistIdState;
-        b0_2 mutableState2 = this.channelIdState;
+        MutableState mutableState = this.playlistIdState;
+        MutableState mutableState2 = this.channelIdState;
         String str = (String) obj;
         String str2 = (String) obj2;
         switch (i) {
             case 0:
                 Long l = (Long) obj3;
                 Long l2 = (Long) obj4;
-                Y4.k_2.f("channelId", str);
-                Y4.k_2.f("playlistId", str2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "channelId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "playlistId");
                 mutableState2.setValue(str);
                 mutableState.setValue(str2);
                 this.startOrNameState.setValue(l);
                 this.endOrProgramState.setValue(l2);
                 // Visibility is set only after every pending value has been written.
                 this.visibleState.setValue(Boolean.TRUE);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String str3 = (String) obj3;
                 ProgramEntity programEntity = (ProgramEntity) obj4;
-                Y4.k_2.f("channelId", str);
-                Y4.k_2.f("playlistId", str2);
-                Y4.k_2.f("channelName", str3);
-                Y4.k_2.f("program", programEntity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "channelId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "playlistId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "channelName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(programEntity, "program");
                 mutableState2.setValue(str);
                 mutableState.setValue(str2);
                 this.startOrNameState.setValue(str3);
                 this.endOrProgramState.setValue(programEntity);
                 this.visibleState.setValue(Boolean.TRUE);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // This branch behaves exactly like case 1.
             default:
                 String str4 = (String) obj3;
                 ProgramEntity programEntity2 = (ProgramEntity) obj4;
-                Y4.k_2.f("channelId", str);
-                Y4.k_2.f("playlistId", str2);
-                Y4.k_2.f("channelName", str4);
-                Y4.k_2.f("program", programEntity2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "channelId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "playlistId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "channelName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(programEntity2, "program");
                 mutableState2.setValue(str);
                 mutableState.setValue(str2);
                 this.startOrNameState.setValue(str4);
                 this.endOrProgramState.setValue(programEntity2);
                 this.visibleState.setValue(Boolean.TRUE);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

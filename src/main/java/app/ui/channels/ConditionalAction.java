@@ -4,30 +4,30 @@ package app.ui.channels;
  * Runs action only when enabled is true. Both variant branches do the same thing, so a disabled
  * instance never calls action.
  */
-public final class ConditionalAction implements X4.a_2 {
+public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final boolean enabled;
-    public final X4.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ConditionalAction(boolean enabled, X4.a_2 action, int variant) {
+    public ConditionalAction(boolean enabled, kotlin.jvm.functions.Function0 action, int variant) {
         this.variant = variant;
         this.enabled = enabled;
         this.action = action;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 if (this.enabled) {
-                    this.action.a();
+                    this.action.invoke();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.enabled) {
-                    this.action.a();
+                    this.action.invoke();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
