@@ -37,8 +37,8 @@ class UniversalSearchViewModel(
         _uiState.update {
             it.copy(
                 query = value,
-                focusedKey = null,
-                error = null,
+                focusedResultKey = null,
+                errorMessage = null,
             )
         }
         searchJob?.cancel()
@@ -154,7 +154,7 @@ class UniversalSearchViewModel(
                         movies = results.movies,
                         series = results.series,
                         programs = results.programs,
-                        error = null,
+                        errorMessage = null,
                     )
                 }
             } catch (exception: CancellationException) {
@@ -171,7 +171,7 @@ class UniversalSearchViewModel(
                 // message.
                 if (requestSequence.get() == requestId) {
                     _uiState.update {
-                        it.copy(isLoading = false, error = "Search could not be completed")
+                        it.copy(isLoading = false, errorMessage = "Search could not be completed")
                     }
                 }
             }
@@ -195,7 +195,7 @@ class UniversalSearchViewModel(
         viewModelScope.launch {
             preferences.setLiveFavorite(
                 groupId = item.group.groupId,
-                isFavorite = next,
+                favorite = next,
             )
             _uiState.update { state ->
                 state.copy(
@@ -264,7 +264,7 @@ class UniversalSearchViewModel(
     }
 
     fun setFocusedResult(key: String) {
-        _uiState.update { it.copy(focusedKey = key) }
+        _uiState.update { it.copy(focusedResultKey = key) }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.syrora.ui.vod
 
+import app.vod.VodTab
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusRequester

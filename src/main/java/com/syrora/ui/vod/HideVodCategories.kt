@@ -1,5 +1,7 @@
 package com.syrora.ui.vod
 
+import app.vod.VodTab
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -1,5 +1,7 @@
 package com.syrora.ui.vod
 
+import app.vod.VodTab
+
 import android.os.SystemClock
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.ui.diagnostics.PerformanceTrace

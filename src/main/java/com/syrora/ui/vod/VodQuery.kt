@@ -1,5 +1,7 @@
 package com.syrora.ui.vod
 
+import app.vod.VodTab
+
 /**
  * A data class, so two queries with equal fields compare equal.
  */

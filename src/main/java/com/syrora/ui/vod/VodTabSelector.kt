@@ -1,5 +1,7 @@
 package com.syrora.ui.vod
 
+import app.vod.VodTab
+
 /**
  * Exposes the view model's selectTab as a (VodTab) -> Unit function.
  */

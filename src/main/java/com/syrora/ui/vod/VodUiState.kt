@@ -1,5 +1,7 @@
 package com.syrora.ui.vod
 
+import app.vod.VodTab
+
 /**
  * Every field has a default, so VodUiState() gives a complete initial state; change it with
  * copy().
