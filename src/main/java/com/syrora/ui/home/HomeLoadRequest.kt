@@ -3,7 +3,7 @@ package com.syrora.ui.home
 /**
  * Equality includes both signature lists, so any progress change yields a distinct request.
  */
-private data class HomeLoadRequest(
+internal data class HomeLoadRequest(
     val playlistId: String,
     val profileId: String,
     val movieProgressSignature: List<String>,

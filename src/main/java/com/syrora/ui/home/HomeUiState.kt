@@ -1,5 +1,6 @@
 package com.syrora.ui.home
 
+import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.ProfileEntity
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.db.entity.WatchProgressEntity
@@ -24,12 +25,17 @@ data class HomeUiState(
     val activeProfileId: String = "household",
     val activeProfileIsKids: Boolean = false,
     val playlistId: String? = null,
+    val playlists: List<PlaylistEntity> = emptyList(),
 
     // Live channels
     val liveFavorites: List<ChannelBrowserItem> = emptyList(),
     val livePrograms: Map<Long, HomeProgramInfo> = emptyMap(),
     val recentlyWatchedLive: List<ChannelBrowserItem> = emptyList(),
     val recentlyWatchedPrograms: Map<Long, HomeProgramInfo> = emptyMap(),
+    val allLive: List<ChannelBrowserItem> = emptyList(),
+    val allLiveProgramInfo: Map<Long, HomeProgramInfo> = emptyMap(),
+    val allMovies: List<VodItemEntity> = emptyList(),
+    val allSeries: List<VodItemEntity> = emptyList(),
 
     // Movies / Series favorites
     val movieFavorites: List<VodItemEntity> = emptyList(),

@@ -2,7 +2,7 @@ package com.syrora.ui.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.syrora.data.db.SourceType
+import app.database.PlaylistSourceType
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.ProfileEntity
 import com.syrora.data.db.entity.UserListEntity
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 class HomeViewModel(
     private val repository: IptvRepository,
-    private val preferences: AppPreferences,
+    internal val preferences: AppPreferences,
     private val traktApiClient: TraktApiClient? = null,
     private val plexSource: PlexContentSource? = null,
     private val traktApiClientProvider: (() -> TraktApiClient?)? = null
@@ -49,7 +49,7 @@ class HomeViewModel(
     private var lastLibraryRefreshAt = 0L
     private val selectedPlaylist = MutableStateFlow<String?>(null)
 
-    private val _state = MutableStateFlow(HomeUiState())
+    internal val _state = MutableStateFlow(HomeUiState())
     val state: StateFlow<HomeUiState> = _state.asStateFlow()
 
     private val _lastFocusedKey = MutableStateFlow<String?>(null)
@@ -67,10 +67,10 @@ class HomeViewModel(
     val profiles: StateFlow<List<ProfileEntity>> = repository.observeProfiles()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     val movieProgress: StateFlow<List<WatchProgressEntity>> = preferences.activeProfileId
-        .flatMapLatest { profileId -> repository.observeContinueWatchingMovies(profileId) }
+        .flatMapLatest { profileId -> repository.observeContinueWatching(profileId, isSeries = false) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     val seriesProgress: StateFlow<List<WatchProgressEntity>> = preferences.activeProfileId
-        .flatMapLatest { profileId -> repository.observeRecentSeriesProgress(profileId) }
+        .flatMapLatest { profileId -> repository.observeContinueWatching(profileId, isSeries = true) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     init {
@@ -187,9 +187,9 @@ class HomeViewModel(
             showFavoriteChannels = preferences.showHomeFavoriteChannels,
             showMyLists = preferences.showHomeMyLists,
             showRecentlyWatched = preferences.showHomeRecentlyWatched,
-            showTraktMovies = !activeProfileIsKids && preferences.traktEnabled &&
+            showTraktTrending = !activeProfileIsKids && preferences.traktEnabled &&
                 preferences.showHomeDiscoverMovies(previousState.activeProfileId),
-            showTraktSeries = !activeProfileIsKids && preferences.traktEnabled &&
+            showDiscoverSeries = !activeProfileIsKids && preferences.traktEnabled &&
                 preferences.showHomeDiscoverSeries(previousState.activeProfileId),
             discoverAvailabilityOnly = preferences.discoverAvailabilityOnly(previousState.activeProfileId),
             sectionOrder = preferences.homeSectionOrder.value
@@ -323,8 +323,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // Runs off the main thread; refresh then runs back on the launching context.
             withContext(Dispatchers.Default) {
-                preferences.setParentalPin(pin)
-                preferences.setKidsProfileLocked(profileId, true)
+                setParentalPinAndLockProfile(this@HomeViewModel, pin, profileId)
             }
             refresh()
         }
@@ -358,8 +357,8 @@ class HomeViewModel(
         repository.addToUserList(
             listId = listId,
             playlistId = item.playlistId,
-            itemType = if (item.isSeries) "series" else "movie",
-            itemId = item.vodId
+            contentType = if (item.isSeries) "series" else "movie",
+            contentId = item.vodId
         )
     }
 
@@ -370,8 +369,8 @@ class HomeViewModel(
     fun removeVodFromMyList(item: VodItemEntity, listId: String): Job = viewModelScope.launch {
         repository.removeFromUserList(
             listId = listId,
-            itemType = if (item.isSeries) "series" else "movie",
-            itemId = item.vodId
+            contentType = if (item.isSeries) "series" else "movie",
+            contentId = item.vodId
         )
     }
 
@@ -419,7 +418,7 @@ class HomeViewModel(
         // Search the requested bucket first, then the other one; a failed search counts as no results.
         listOf(requireSeriesMatch, !requireSeriesMatch).forEach { bucketPreference ->
             runCatching {
-                repository.searchVodAcrossSources(query, preferSeries = bucketPreference, limit = 80)
+                repository.searchVodAcrossSources(query, isSeries = bucketPreference, limit = 80)
             }.getOrDefault(emptyList())
                 .let { searchMatches += it }
         }
@@ -637,8 +636,8 @@ class HomeViewModel(
         val request = HomeLoadRequest(
             playlistId = playlistId,
             profileId = profileId,
-            movieProgressKeys = movieProgressRows.map { "${it.itemId}:${it.positionMs}:${it.lastWatchedTimestamp}" },
-            seriesProgressKeys = seriesProgressRows.map { "${it.itemId}:${it.positionMs}:${it.lastWatchedTimestamp}" }
+            movieProgressSignature = movieProgressRows.map { "${it.itemId}:${it.positionMs}:${it.lastWatchedTimestamp}" },
+            seriesProgressSignature = seriesProgressRows.map { "${it.itemId}:${it.positionMs}:${it.lastWatchedTimestamp}" }
         )
         // A request is compared with the load in progress and the one queued, and a repeat of
         // either is dropped. The progress keys hold position and timestamp, so a changed watch
@@ -648,7 +647,7 @@ class HomeViewModel(
         // During the first load the chosen playlist is shown right away.
         if (_state.value.isInitialLoad) {
             _state.value = _state.value.copy(
-                selectedPlaylistId = playlistId
+                playlistId = playlistId
             )
         }
         homeLoadJob?.cancel()
@@ -677,7 +676,7 @@ class HomeViewModel(
             } catch (error: Throwable) {
                 _state.value = _state.value.copy(
                     isInitialLoad = false,
-                    selectedPlaylistId = playlistId
+                    playlistId = playlistId
                 )
             } finally {
                 // Only clear the marker if it still belongs to this job. A cancelled job's finally
@@ -703,11 +702,11 @@ class HomeViewModel(
         // Live favorites come from the last used live playlist while it still exists and supports
         // live channels. Otherwise the first live-capable playlist is used, or none.
         val liveFavoritePlaylistId = allPlaylists
-            .filter { it.sourceType.supportsLiveChannels }
+            .filter { it.sourceType.isPlaylistSource() }
             .firstOrNull { it.playlistId == preferences.lastLivePlaylistId }
             ?.playlistId
             ?: allPlaylists
-                .firstOrNull { it.sourceType.supportsLiveChannels }
+                .firstOrNull { it.sourceType.isPlaylistSource() }
                 ?.playlistId
         val movieFavoriteIds = preferences.getVodFavoriteIds(liked)
         val movieFavoriteByPlaylist = movieFavoriteIds
@@ -744,12 +743,12 @@ class HomeViewModel(
                 }
             }
             val myListsDeferred = async {
-                repository.getUserLists(liked)
+                repository.getUserListPreviews(liked, playlistId)
             }
             val libraryVodDeferred = async {
                 (
-                    repository.getVodItems(playlistId, isSeries = false, limit = 25_000) +
-                        repository.getVodItems(playlistId, isSeries = true, limit = 25_000)
+                    repository.vodDao.getByCategory(playlistId, isSeries = false, categoryName = null, limit = 25_000) +
+                        repository.vodDao.getByCategory(playlistId, isSeries = true, categoryName = null, limit = 25_000)
                     )
                     .filter { item ->
                         if (!kidsOnly) return@filter true
@@ -758,12 +757,12 @@ class HomeViewModel(
             }
             val fullLiveBrowserItemsDeferred = async {
                 listOfNotNull(liveFavoritePlaylistId).flatMap { livePlaylistId ->
-                    repository.getFavoriteBrowserItems(livePlaylistId, previewOnly = false, limit = 50_000)
+                    repository.getFavoriteBrowserItems(livePlaylistId, limit = 50_000)
                 }
             }
             val liveBrowserItemsDeferred = async {
                 listOfNotNull(liveFavoritePlaylistId).flatMap { livePlaylistId ->
-                    repository.getFavoriteBrowserItems(livePlaylistId, previewOnly = true, limit = 20)
+                    repository.getFavoriteBrowserItems(livePlaylistId, limit = 20)
                 }
             }
             // The full list is awaited first because both the favorite rows and the kids-approved
@@ -798,8 +797,8 @@ class HomeViewModel(
                     repository.getProgramsInWindow(
                         playlistId = livePlaylistId,
                         epgIds = batch,
-                        start = now - 60 * 60 * 1000,
-                        end = now + 6 * 60 * 60 * 1000
+                        windowStart = now - 60 * 60 * 1000,
+                        windowEnd = now + 6 * 60 * 60 * 1000
                     )
                 }.orEmpty()
             }
@@ -838,16 +837,16 @@ class HomeViewModel(
 
         _state.value = _state.value.copy(
             isInitialLoad = false,
-            selectedPlaylistId = playlistId,
+            playlistId = playlistId,
             liveFavorites = liveFavorites,
-            liveFavoriteProgramInfo = programInfoFor((liveFavorites + kidsApprovedLive).distinctBy { it.group.groupId }),
+            livePrograms = programInfoFor((liveFavorites + kidsApprovedLive).distinctBy { it.group.groupId }),
             allLive = allLive,
             allLiveProgramInfo = programInfoFor(allLive),
             movieFavorites = favoriteVodItems.filterNot { it.isSeries }.take(12),
             seriesFavorites = favoriteVodItems.filter { it.isSeries }.take(12),
             allMovies = libraryVodItems.filterNot { it.isSeries }.take(12),
             allSeries = libraryVodItems.filter { it.isSeries }.take(12),
-            kidsApprovedLive = kidsApprovedLive,
+            approvedChannels = kidsApprovedLive,
             vodFavoriteIds = movieFavoriteIds,
             liveFavoriteGroupIds = favoriteGroupIds.toSet(),
             movieProgress = selectedMovieProgress,
@@ -861,8 +860,8 @@ class HomeViewModel(
             showFavoriteChannels = preferences.showHomeFavoriteChannels,
             showMyLists = preferences.showHomeMyLists,
             showRecentlyWatched = preferences.showHomeRecentlyWatched,
-            showTraktMovies = !isKidsProfile && preferences.traktEnabled && preferences.showHomeDiscoverMovies(liked),
-            showTraktSeries = !isKidsProfile && preferences.traktEnabled && preferences.showHomeDiscoverSeries(liked),
+            showTraktTrending = !isKidsProfile && preferences.traktEnabled && preferences.showHomeDiscoverMovies(liked),
+            showDiscoverSeries = !isKidsProfile && preferences.traktEnabled && preferences.showHomeDiscoverSeries(liked),
             discoverAvailabilityOnly = preferences.discoverAvailabilityOnly(liked),
             showPlexCollections = preferences.showHomePlexCollections,
             sectionOrder = preferences.homeSectionOrder.value
@@ -881,7 +880,6 @@ class HomeViewModel(
         if (preferences.hasMigratedLegacyLiveFavorites(profileId)) return
         val legacyIds = repository.getFavoriteBrowserItems(
             playlistId = playlistId,
-            previewOnly = false,
             limit = 50_000
         ).map { it.group.groupId }
         preferences.migrateLegacyLiveFavorites(profileId, legacyIds)
@@ -899,8 +897,8 @@ class HomeViewModel(
             _state.value = _state.value.copy(
                 traktTrendingMovies = emptyList(),
                 traktRecommendedSeries = emptyList(),
-                showTraktMovies = false,
-                showTraktSeries = false
+                showTraktTrending = false,
+                showDiscoverSeries = false
             )
             return
         }
@@ -909,8 +907,8 @@ class HomeViewModel(
             val client = traktApiClientProvider?.invoke() ?: traktApiClient
             if (client == null || !preferences.traktEnabled) return@launch
             if (!preferences.showHomeDiscoverMovies(profileId) && !preferences.showHomeDiscoverSeries(profileId)) return@launch
-            val moviesDeferred = async { client.getTrendingMovies() }
-            val seriesDeferred = async { client.getTrendingShows() }
+            val moviesDeferred = async { RequestTraktMoviesBlock(client).execute() }
+            val seriesDeferred = async { RequestTraktShowsBlock(client).execute() }
             val movies = moviesDeferred.await()
             val series = seriesDeferred.await()
             // The active profile can change while the network calls run. Results for another
@@ -959,37 +957,11 @@ class HomeViewModel(
         viewModelScope.launch {
             val playlist = repository.getPlaylist(playlistId) ?: return@launch
             // Non-Plex playlists clear any collections left from a Plex playlist.
-            if (playlist.sourceType != SourceType.PLEX) {
-                _state.value = _state.value.copy(plexMovieCollections = emptyList(), plexSeriesCollections = emptyList())
+            if (playlist.sourceType != PlaylistSourceType.PLEX) {
+                _state.value = _state.value.copy(plexCollections = emptyList(), plexHomeHubs = emptyList())
                 return@launch
             }
-            coroutineScope {
-                val plexPlaylist = repository.getPlaylist(playlistId) ?: return@coroutineScope
-                val movieSections = source.getMovieSections(plexPlaylist)
-                val showSections = source.getShowSections(plexPlaylist)
-                val movieCollectionsDeferred = async {
-                    // At most four sections and twelve collections per kind are used, deduplicated
-                    // by ratingKey. A section whose request fails contributes nothing.
-                    movieSections.take(4).flatMap { section ->
-                        val sectionId = section.key?.substringAfterLast('/') ?: return@flatMap emptyList()
-                        runCatching { source.getMovieCollections(plexPlaylist, sectionId) }.getOrDefault(emptyList())
-                    }
-                        .distinctBy { it.ratingKey }
-                        .take(12)
-                }
-                val seriesCollectionsDeferred = async {
-                    showSections.take(4).flatMap { section ->
-                        val sectionId = section.key?.substringAfterLast('/') ?: return@flatMap emptyList()
-                        runCatching { source.getShowCollections(plexPlaylist, sectionId) }.getOrDefault(emptyList())
-                    }
-                        .distinctBy { it.ratingKey }
-                        .take(12)
-                }
-                _state.value = _state.value.copy(
-                    plexMovieCollections = movieCollectionsDeferred.await(),
-                    plexSeriesCollections = seriesCollectionsDeferred.await()
-                )
-            }
+            coroutineScope { loadPlexCollections(this@HomeViewModel, source, playlistId) }
         }
     }
 

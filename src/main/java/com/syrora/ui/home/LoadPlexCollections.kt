@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
  * Fetch the source's Plex collections plus the server's home hubs in parallel and merge
  * them into [state].
  */
-private suspend fun CoroutineScope.loadPlexCollections(
+internal suspend fun CoroutineScope.loadPlexCollections(
     model: HomeViewModel,
     plexSource: PlexContentSource,
     sourceId: String,
@@ -24,7 +24,7 @@ private suspend fun CoroutineScope.loadPlexCollections(
         plexCollections = collectionsDeferred.await().map {
             PlexCollectionRef(it.ratingKey, it.title, it.childCount, it.posterUrl)
         },
-        plexHubs = hubsDeferred.await().map { hub ->
+        plexHomeHubs = hubsDeferred.await().map { hub ->
             PlexHomeHubRef(
                 key = hub.key,
                 title = hub.title,

@@ -3,7 +3,7 @@ package com.syrora.ui.home
 /**
  * Seven typed slots, because the standard library stops at Triple.
  */
-private data class Septuple<A, B, C, D, E, F, G>(
+internal data class Septuple<A, B, C, D, E, F, G>(
     val first: A,
     val second: B,
     val third: C,

@@ -8,8 +8,8 @@ internal fun setParentalPinAndLockProfile(
     profileId: String,
 ) {
     // Only a hash of the PIN is stored, and the attempt count restarts for the new PIN.
-    model.preferences.setParentalPinHash(AppPreferences.createPinHash(pin))
-    model.preferences.setParentalPinEnabled(true)
+    model.preferences.parentalPinHash = AppPreferences.createPinHash(pin)
+    model.preferences.parentalPinEnabled = true
     model.preferences.resetPinAttempts()
     model.preferences.setKidsProfileLocked(profileId, true)
 }
