@@ -46,16 +46,16 @@ internal fun <T> RoomDatabase.observe(tables: Array<String>, sql: String, vararg
 
 /** Runs [sql] once per row of [rows] (or once with [args] when rows is null) in one transaction. */
 internal suspend fun RoomDatabase.write(sql: String, vararg args: Any?): Int =
-    CoroutinesRoom.execute(this, true, Callable {
+    CoroutinesRoom.execute(this, true, Callable { runInTransaction(Callable {
         compileStatement(sql).use { s -> SimpleSQLiteQuery.bind(s, args); s.executeUpdateDelete() }
-    })
+    }) })
 
 internal suspend fun <T> RoomDatabase.writeAll(sql: String, rows: List<T>, values: (T) -> Array<Any?>): List<Long> =
-    CoroutinesRoom.execute(this, true, Callable {
+    CoroutinesRoom.execute(this, true, Callable { runInTransaction(Callable {
         compileStatement(sql).use { s ->
             rows.map { row -> s.clearBindings(); SimpleSQLiteQuery.bind(s, values(row)); s.executeInsert() }
         }
-    })
+    }) })
 
 /**
  * Inserts each row of [rows], or updates the row that already has its key, as Room's upsert does:
@@ -65,7 +65,7 @@ internal suspend fun <T> RoomDatabase.writeAll(sql: String, rows: List<T>, value
 internal suspend fun <T> RoomDatabase.upsertAll(table: String, columns: List<String>, keys: List<String>, rows: List<T>, values: (T) -> Array<Any?>) {
     val insert = "INSERT OR IGNORE INTO `$table` (${columns.joinToString(",") { "`$it`" }}) VALUES (${placeholders(columns.size)})"
     val update = "UPDATE `$table` SET ${columns.joinToString(",") { "`$it` = ?" }} WHERE ${keys.joinToString(" AND ") { "`$it` = ?" }}"
-    CoroutinesRoom.execute(this, true, Callable {
+    CoroutinesRoom.execute(this, true, Callable { runInTransaction {
         compileStatement(insert).use { ins ->
             compileStatement(update).use { upd ->
                 for (row in rows) {
@@ -78,7 +78,7 @@ internal suspend fun <T> RoomDatabase.upsertAll(table: String, columns: List<Str
                 }
             }
         }
-    })
+    } })
 }
 
 internal fun placeholders(n: Int) = List(n) { "?" }.joinToString(",")
