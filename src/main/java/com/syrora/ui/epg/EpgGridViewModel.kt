@@ -27,7 +27,7 @@ class EpgGridViewModel(
 ) : ViewModel() {
     private val _state = MutableStateFlow(
         EpgGridUiState(
-            zoomDpPerMinute = preferences.epgZoomDpPerMinute,
+            dpPerMinute = preferences.epgZoomDpPerMinute,
             scope = if (initialChannelIds.isNotEmpty()) EpgScope.CURRENT_VIEW else EpgScope.ALL,
             preferredChannelId = initialChannelId,
             showGuideOnlyRows = preferences.showGuideOnlyEpgRows,
@@ -57,7 +57,7 @@ class EpgGridViewModel(
                     windowStart = cached.windowStart,
                     windowEnd = cached.windowEnd,
                     isLoading = false,
-                    error = null,
+                    errorMessage = null,
                 )
             }
         } else {
@@ -104,7 +104,7 @@ class EpgGridViewModel(
             }
             // Verification is held in memory only; a new ViewModel starts locked again.
             _pinVerified = true
-            _state.update { it.copy(pinUnlocked = true) }
+            _state.update { it.copy(pinSessionVerified = true) }
         } else {
             preferences.recordFailedPinAttempt()
         }
@@ -113,12 +113,12 @@ class EpgGridViewModel(
 
     fun clearPinVerification() {
         _pinVerified = false
-        _state.update { it.copy(pinUnlocked = false) }
+        _state.update { it.copy(pinSessionVerified = false) }
     }
 
     fun refresh() {
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true, error = null) }
+            _state.update { it.copy(isLoading = true, errorMessage = null) }
             val start = _state.value.windowStart
             val end = _state.value.windowEnd
             loadWindow(start, end)
@@ -130,7 +130,7 @@ class EpgGridViewModel(
         viewModelScope.launch {
             // The scope is written to state before loading, because loadWindow reads the scope
             // from _state.
-            _state.update { it.copy(scope = scope, isLoading = true, error = null) }
+            _state.update { it.copy(scope = scope, isLoading = true, errorMessage = null) }
             loadWindow(_state.value.windowStart, _state.value.windowEnd)
         }
     }
@@ -144,7 +144,7 @@ class EpgGridViewModel(
             _state.update { state ->
                 state.copy(
                     rows = state.rows.map { row ->
-                        if (row.channel.channel.id == channelId) row.copy(channel = row.channel.copy(favorite = favorite)) else row
+                        if (row.channel.channel.id == channelId) row.copy(channel = row.channel.copy(isFavorite = favorite)) else row
                     },
                 )
             }
@@ -160,13 +160,13 @@ class EpgGridViewModel(
         preferences.showGuideOnlyEpgRows = show
         // The flag must be in state before refresh(), because loadWindow filters rows using the
         // values in _state.
-        _state.update { it.copy(showGuideOnlyRows = show, isLoading = true, error = null) }
+        _state.update { it.copy(showGuideOnlyRows = show, isLoading = true, errorMessage = null) }
         refresh()
     }
 
     fun setShowNeedsGuideAttentionRows(show: Boolean) {
         preferences.showNeedsGuideAttentionEpgRows = show
-        _state.update { it.copy(showNeedsGuideAttentionRows = show, isLoading = true, error = null) }
+        _state.update { it.copy(showNeedsGuideAttentionRows = show, isLoading = true, errorMessage = null) }
         refresh()
     }
 
@@ -195,7 +195,7 @@ class EpgGridViewModel(
 
     fun setZoom(dpPerMinute: Float) {
         preferences.epgZoomDpPerMinute = dpPerMinute
-        _state.update { it.copy(zoomDpPerMinute = dpPerMinute) }
+        _state.update { it.copy(dpPerMinute = dpPerMinute) }
     }
 
     fun jumpToNow() {
@@ -225,8 +225,8 @@ class EpgGridViewModel(
             // Migration runs before the favorite ids are read, so those ids already include the
             // migrated favorites.
             preferences.migrateLegacyLiveFavorites(
-                activeProfileId = activeProfileId,
-                availableGroupIds = browserItems.map { it.group.groupId },
+                profileId = activeProfileId,
+                groupIds = browserItems.map { it.group.groupId },
             )
             val favoriteGroupIds = preferences.getLiveFavoriteGroupIds()
 
@@ -241,7 +241,7 @@ class EpgGridViewModel(
                     repository.observeFilteredChannels(playlistId, null, null).first()
                 }
                 EpgScope.FAVORITES -> {
-                    val favoriteChannelIds = repository.getAllBrowserItems(playlistId, liveOnly = true, limit = 50_000)
+                    val favoriteChannelIds = repository.getAllBrowserItems(playlistId, limit = 50_000)
                         .filter { it.group.groupId in favoriteGroupIds }
                         .mapNotNull { it.playableChannelId }.toSet()
                     repository.observeFilteredChannels(playlistId, null, null).first()
@@ -257,13 +257,13 @@ class EpgGridViewModel(
                 val source = repository.getChannelGroupForChannel(channel.channel.id)
                 // Favorite status is decided by the channel's group, not by the channel itself.
                 val fav = source != null && source.groupId in favoriteGroupIds
-                channel.copy(favorite = fav)
+                channel.copy(isFavorite = fav)
             }
             val effectiveEpgIds = withFavorites.mapNotNull { it.effectiveEpgId }.distinct()
             if (effectiveEpgIds.isEmpty()) {
                 // No channel has an epg id, so the result is an empty grid with no error, and
                 // nothing is cached.
-                _state.update { it.copy(isLoading = false, rows = emptyList(), error = null) }
+                _state.update { it.copy(isLoading = false, rows = emptyList(), errorMessage = null) }
                 return
             }
             val nsfwIds = repository.getNsfwChannelIds(playlistId)
@@ -283,7 +283,7 @@ class EpgGridViewModel(
                     hasCatchup = channel.channel.hasCatchup,
                     catchupDays = channel.channel.catchupDays,
                     canBuildCatchup = playlist != null && CatchupUrlBuilder.canBuildCatchupUrl(channel.channel, playlist),
-                    nsfw = channel.channel.id in nsfwIds,
+                    isNsfw = channel.channel.id in nsfwIds,
                     hasGuideData = channelPrograms.isNotEmpty(),
                     needsGuideAttention = epgId.isNullOrBlank() || channel.channel.epgConfidence < 0.7f || channelPrograms.isEmpty(),
                 )
@@ -301,13 +301,13 @@ class EpgGridViewModel(
             } ?: rows
             // The key uses the scope at write time, so a scope switch caches under its own entry.
             guideCache[cacheKey(_state.value.scope)] = CachedGuide(sortedRows, windowStartMs, windowEndMs, System.currentTimeMillis())
-            _state.update { it.copy(rows = sortedRows, isLoading = false, error = null) }
+            _state.update { it.copy(rows = sortedRows, isLoading = false, errorMessage = null) }
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable
             _state.update {
                 it.copy(
                     isLoading = false,
-                    error = throwable.message ?: "Unable to load EPG",
+                    errorMessage = throwable.message ?: "Unable to load EPG",
                     rows = emptyList(),
                 )
             }
