@@ -46,7 +46,7 @@ public final class AudioSinkFactory extends DefaultRenderersFactory {
         DefaultAudioSink.Builder builder = new DefaultAudioSink.Builder(context).setEnableFloatOutput(enableFloatOutput)
                 .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams);
         PlayerManager manager = this.manager;
-        AppPreferences preferences = manager.preferences;
+        AppPreferences preferences = manager.getPreferences();
         AudioCapabilities capabilities;
         // Without preferences, or with passthrough off, default capabilities are used. Passthrough
         // turned on with no formats selected uses whatever the device reports.
@@ -78,7 +78,7 @@ public final class AudioSinkFactory extends DefaultRenderersFactory {
         // Processors run in list order: night mode, gain, channel count, and extraProcessor always
         // last.
         ArrayList processorList = new ArrayList<>();
-        AppPreferences audioPreferences = manager.preferences;
+        AppPreferences audioPreferences = manager.getPreferences();
         if (audioPreferences != null && audioPreferences.getAudioNightMode()) {
             processorList.add(new NightModeCompressor());
         }

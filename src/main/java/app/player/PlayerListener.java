@@ -15,17 +15,21 @@ import androidx.media3.common.Player;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.chain.AnalyticsEventType;
-import app.chain.ItemType;
+import com.syrora.core.EventType;
+import com.syrora.core.ItemType;
 import com.syrora.data.prefs.AppPreferences;
-import m5.W_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Player listener for a specific renderer, handling playback state, errors, and transitions.
  */
 public final class PlayerListener implements Player.Listener {
     /**
-     * One listener per renderer. Renderer 0 is the only one that writes manager.uiState, and the
+     * One listener per renderer. Renderer 0 is the only one that writes manager's player state, and the
      * only one that may switch the display mode.
      */
     public final PlayerState state;
@@ -45,9 +49,9 @@ public final class PlayerListener implements Player.Listener {
         // Playing state is refreshed on every change, but the renderer is only reported active
         // when it starts playing, never when it stops.
         PlayerManager manager = this.manager;
-        manager.refreshPlayingState();
+        manager.updatePlayingState();
         if (isPlaying) {
-            PlayerManager.notifyPlaybackActive(manager, rendererIndex);
+            manager.startPrefetch(rendererIndex);
         }
     }
 
@@ -66,7 +70,7 @@ public final class PlayerListener implements Player.Listener {
         }
         // STOP is reported only when an item was queued and the new item has a different id. A
         // transition to an unqueued media item also ends the previous one.
-        if (previousItem != null && !Intrinsics.areEqual(newItem != null ? newItem.id : null, previousItem.id)) {
+        if (previousItem != null && !Intrinsics.areEqual(newItem != null ? newItem.mediaId : null, previousItem.mediaId)) {
             // An automatic transition means the previous item played to the end
             float completion = 1.0F;
             PlayerManager manager = this.manager;
@@ -77,10 +81,10 @@ public final class PlayerListener implements Player.Listener {
                 Player player = this.player;
                 long duration = player.getDuration();
                 completion = duration > 0L
-                        ? o2.a_2.J((float) player.getCurrentPosition() / duration, 0.0F, 1.0F)
+                        ? RangesKt.coerceIn((float) player.getCurrentPosition() / duration, 0.0F, 1.0F)
                         : 0.0F;
             }
-            manager.reportItemEvent(AnalyticsEventType.STOP, previousItem, completion);
+            manager.trackItemEvent(EventType.STOP, previousItem, completion);
         }
         state.currentQueuedItem = newItem;
     }
@@ -95,16 +99,16 @@ public final class PlayerListener implements Player.Listener {
                 // The end is recorded before isPlaying is cleared and before the queue advances,
                 // so the record still sees the finished item's state.
                 if (playbackState == Player.STATE_ENDED) {
-                    manager.recordPlaybackEnd(manager.stateFor(index));
+                    manager.reportWatchTime(manager.getSession(index));
                     state.isPlaying = false;
-                    manager.advanceQueue();
+                    manager.restoreDisplayMode();
                 }
             } else {
                 if (index == 0) {
-                    W_2 uiState = manager.uiState;
-                    PlayerUiState ready = PlayerUiState.copy((PlayerUiState) uiState.getValue(), PlaybackPhase.READY,
+                    MutableStateFlow<PlaybackStartupTelemetry> uiState = manager.get_playerState();
+                    PlaybackStartupTelemetry ready = PlaybackStartupTelemetry.copy((PlaybackStartupTelemetry) uiState.getValue(), PlaybackPhase.READY,
                             System.currentTimeMillis(), 0L, 21);
-                    uiState.k(null, ready);
+                    uiState.setValue(ready);
                 }
                 // The guard makes this block run once per start. A READY after a rebuffer does not
                 // restamp playStartTimeMs or report START again.
@@ -112,16 +116,16 @@ public final class PlayerListener implements Player.Listener {
                     state.isPlaying = true;
                     long currentTimeMillis = System.currentTimeMillis();
                     state.playStartTimeMs = currentTimeMillis;
-                    AppPreferences preferences = manager.preferences;
+                    AppPreferences preferences = manager.getPreferences();
                     // Refresh-rate matching applies only to renderer 0, and only while it is not
                     // on a channel (currentChannelId is null).
                     if (preferences != null && preferences.getMatchDisplayRefreshRate()
                             && index == 0) {
-                        PlayerState primaryState = (PlayerState) manager.playerStates.get(index);
+                        PlayerState primaryState = manager.getSessions().get(index);
                         if (primaryState != null && primaryState.currentChannelId == null) {
-                            ExoPlayer primaryPlayer = (ExoPlayer) manager.players.get(index);
+                            ExoPlayer primaryPlayer = manager.getPlayers().get(index);
                             if (primaryPlayer != null) {
-                                Activity activity = manager.activity;
+                                Activity activity = manager.getActivity();
                                 Format videoFormat = primaryPlayer.getVideoFormat();
                                 Float frameRate;
                                 if (videoFormat != null) {
@@ -203,36 +207,36 @@ public final class PlayerListener implements Player.Listener {
                         ItemType channelType = ItemType.CHANNEL;
                         // Channel items never get a START event. Only other queued item types are
                         // reported.
-                        if (currentItem.type == channelType) {
+                        if (currentItem.itemType == channelType) {
                             currentItem = null;
                         }
                         if (currentItem != null) {
-                            manager.reportItemEvent(AnalyticsEventType.START, currentItem, 0.0F);
+                            manager.trackItemEvent(EventType.START, currentItem, 0.0F);
                         }
                     }
                     String channelId = state.currentChannelId;
                     if (channelId != null) {
-                        j5.B_2.w(manager.scope, null, null, new PlaybackStartedReporter(manager, channelId, null), 3);
+                        BuildersKt.launch(manager.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new ClearKeyJob(manager, channelId).run(completion));
                     }
-                    PlayerManager.notifyPlaybackActive(manager, index);
+                    manager.startPrefetch(index);
                 }
             }
         } else {
             // The BUFFERING phase is shown only during initial loading. Once playing, buffering is
             // counted as a rebuffer event instead.
             if (index == 0 && !state.isPlaying) {
-                W_2 uiState = manager.uiState;
-                PlayerUiState buffering = PlayerUiState.copy((PlayerUiState) uiState.getValue(), PlaybackPhase.BUFFERING,
+                MutableStateFlow<PlaybackStartupTelemetry> uiState = manager.get_playerState();
+                PlaybackStartupTelemetry buffering = PlaybackStartupTelemetry.copy((PlaybackStartupTelemetry) uiState.getValue(), PlaybackPhase.BUFFERING,
                         0L, 0L, 29);
-                uiState.k(null, buffering);
+                uiState.setValue(buffering);
             }
-            PlayerState currentState = manager.stateFor(index);
+            PlayerState currentState = manager.getSession(index);
             if (currentState.isPlaying) {
                 Log.d("PlayerManager", "[" + index + "] Buffer event #" + ++currentState.bufferEventsInInterval);
                 String channelId = currentState.currentChannelId;
                 if (channelId != null) {
-                    BufferEventReporter reporter = new BufferEventReporter(manager, channelId, null);
-                    j5.B_2.w(manager.scope, null, null, reporter, 3);
+                    BuildersKt.launch(manager.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, completion) -> new ResetKeyJob(manager, channelId).run(completion));
                 }
             }
         }
@@ -241,14 +245,14 @@ public final class PlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         PlayerManager manager = this.manager;
-        DataSource.Factory dataSourceFactory = manager.customDataSourceFactory;
+        DataSource.Factory dataSourceFactory = manager.getUserDataSourceFactory();
         PlaybackPhase errorPhase = PlaybackPhase.ERROR;
-        W_2 uiState = manager.uiState;
+        MutableStateFlow<PlaybackStartupTelemetry> uiState = manager.get_playerState();
         // With a custom data source factory, the error phase is shown on the UI state regardless
         // of renderer, and the listener neither logs, reports, retries nor transcodes.
         if (dataSourceFactory != null) {
-            PlayerUiState failed = PlayerUiState.copy((PlayerUiState) uiState.getValue(), errorPhase, 0L, 0L, 29);
-            uiState.k(null, failed);
+            PlaybackStartupTelemetry failed = PlaybackStartupTelemetry.copy((PlaybackStartupTelemetry) uiState.getValue(), errorPhase, 0L, 0L, 29);
+            uiState.setValue(failed);
             return;
         }
         int errorCode = error.errorCode;
@@ -256,13 +260,13 @@ public final class PlayerListener implements Player.Listener {
         int index = this.rendererIndex;
         Log.e("PlayerManager", "[" + index + "] Playback error: " + errorCode + " - " + message, error);
         if (index == 0) {
-            PlayerUiState failed = PlayerUiState.copy((PlayerUiState) uiState.getValue(), errorPhase, 0L, 0L, 29);
-            uiState.k(null, failed);
+            PlaybackStartupTelemetry failed = PlaybackStartupTelemetry.copy((PlaybackStartupTelemetry) uiState.getValue(), errorPhase, 0L, 0L, 29);
+            uiState.setValue(failed);
         }
         PlayerState state = this.state;
         String channelId = state.currentChannelId;
         if (channelId != null) {
-            j5.B_2.w(manager.scope, null, null, new PlaybackErrorReporter(manager, channelId, null), 3);
+            BuildersKt.launch(manager.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new ReleaseKeyJob(manager, channelId).run(completion));
         }
         int code = error.errorCode;
         // Breaking out of this label sends decoder errors to the transcode-or-give-up step below.
@@ -277,10 +281,10 @@ public final class PlayerListener implements Player.Listener {
                         // In a group, a network failure moves to the next source instead of
                         // retrying the same one.
                         if (state.currentGroupId != null) {
-                            manager.switchToNextSource(index);
+                            manager.retryFailedSources(index);
                             return;
                         }
-                        manager.retryPlayback(index, new RetryAction(manager, index, 1));
+                        manager.scheduleRetry(index, new RetryAction(manager, index, 1));
                         return;
                     // invalid content type / bad HTTP status
                     case 2003:
@@ -302,7 +306,7 @@ public final class PlayerListener implements Player.Listener {
                                     case 4005:
                                         break decoderError;
                                     default:
-                                        manager.handleUnrecoverableError(index);
+                                        manager.retryChannel(index);
                                         return;
                                 }
                         }
@@ -312,16 +316,16 @@ public final class PlayerListener implements Player.Listener {
                 // playback only, then one retry, then unrecoverable.
                 if (state.currentChannelId == null && !state.serverTranscodeAttempted) {
                     state.serverTranscodeAttempted = true;
-                    manager.requestServerTranscode(index, new RetryAction(manager, index, 2));
+                    manager.refreshCurrentSource(index, new RetryAction(manager, index, 2));
                     return;
                 }
-                PlayerState currentState = manager.stateFor(index);
+                PlayerState currentState = manager.getSession(index);
                 if (!currentState.switchedSource) {
                     currentState.switchedSource = true;
-                    manager.retryPlayback(index, new RetryAction(manager, index, 0));
+                    manager.scheduleRetry(index, new RetryAction(manager, index, 0));
                     return;
                 }
-                manager.handleUnrecoverableError(index);
+                manager.retryChannel(index);
                 return;
             }
         }
@@ -329,9 +333,9 @@ public final class PlayerListener implements Player.Listener {
         // playback. Otherwise they are unrecoverable.
         if (state.currentChannelId == null && !state.serverTranscodeAttempted) {
             state.serverTranscodeAttempted = true;
-            manager.requestServerTranscode(index, null);
+            manager.refreshCurrentSource(index, null);
         } else {
-            manager.handleUnrecoverableError(index);
+            manager.retryChannel(index);
         }
     }
 
@@ -342,10 +346,10 @@ public final class PlayerListener implements Player.Listener {
         if (rendererIndex == 0) {
             long currentTimeMillis = System.currentTimeMillis();
             PlayerManager manager = this.manager;
-            PlayerUiState previous = (PlayerUiState) manager.uiState.getValue();
-            PlayerUiState updated = PlayerUiState.copy(previous, null, 0L, currentTimeMillis, 15);
-            W_2 uiState = manager.uiState;
-            uiState.k(null, updated);
+            PlaybackStartupTelemetry previous = manager.get_playerState().getValue();
+            PlaybackStartupTelemetry updated = PlaybackStartupTelemetry.copy(previous, null, 0L, currentTimeMillis, 15);
+            MutableStateFlow<PlaybackStartupTelemetry> uiState = manager.get_playerState();
+            uiState.setValue(updated);
             Log.d("PlayerManager", "[0] First frame in " + (currentTimeMillis - previous.startedAtMs) + "ms");
         }
     }

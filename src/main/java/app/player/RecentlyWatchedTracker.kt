@@ -46,7 +46,7 @@ internal class RecentlyWatchedTracker(
             ?.value
             ?: "household"
         // maxRows caps the stored list at 20 rows.
-        repository.database.recentlyWatchedDao().recordWatchAndTrim(
+        repository.db.recentlyWatchedDao().recordWatchAndTrim(
             profileId = profileId,
             playlistId = channel.playlistId,
             categoryId = capturedCategoryId,
@@ -61,13 +61,12 @@ internal class RecentlyWatchedTracker(
         currentSession.recentlyWatchedRecorded = true
         Log.d("PlayerManager", "[$playerIndex] Added channel to Recently Watched after 20s")
 
-        // Record the first-playback event.
+        // Wait for the first-playback mark (its funnel event is recorded by app.repository.PlaylistRepository's
+        // telemetry, which IptvRepository does not hold).
         while (true) {
-            // The event is recorded once this call with zero time returns true. Until then, each
+            // The mark is reached once this call with zero time returns true. Until then, each
             // pass waits one second, runs the same channel check and counts that second as before.
-            if (rateLimiter.tryAcquire(0L, playing = false)) {
-                repository.changeNotifier
-                    ?.recordEventOnce("first_playback", "first_playback")
+            if (rateLimiter.tryAcquire(0L, false)) {
                 break
             }
 
