@@ -28,7 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import com.syrora.player.PlayerManager
+import app.player.PlayerManager
 import com.syrora.ui.Screen
 import com.syrora.ui.vod.VodScreen
 import com.syrora.ui.vod.VodTab
@@ -105,19 +105,19 @@ internal fun rememberPlayerManager(app: SyroRaApp): PlayerManager {
         // invoked. Turning Trakt or scrobbling off returns a null sink without rebuilding the
         // manager.
         PlayerManager(
-            context = app,
+            appContext = app,
             repository = app.repository,
             scope = scope,
             preferences = app.preferences,
-            resolverChainProvider = { app.handlerChain },
-            analyticsSink = {
+            resolverProvider = { app.handlerChain },
+            playbackEventSinkProvider = {
                 if (app.preferences.traktEnabled && app.preferences.traktScrobblingEnabled) {
                     app.traktAuthManager
                 } else {
                     null
                 }
             },
-        ).also { it.attachDisplayHost(context as Activity) }
+        ).also { it.activity = context as Activity }
     }
     // Stop playback when the owner stops and release the player when it is destroyed.
     DisposableEffect(owner, manager) {
@@ -125,7 +125,7 @@ internal fun rememberPlayerManager(app: SyroRaApp): PlayerManager {
             when (event) {
                 // Stopping only halts playback and keeps the manager usable when the owner starts
                 // again.
-                Lifecycle.Event.ON_STOP -> manager.stopAll()
+                Lifecycle.Event.ON_STOP -> manager.stopAllPlayers()
                 Lifecycle.Event.ON_DESTROY -> manager.release()
                 else -> Unit
             }
