@@ -8,8 +8,10 @@ import android.os.Build
 
 class ProgramActionScheduler(private val context: Context) {
     /**
-     * Any failure while scheduling comes back as a failed Result instead of being thrown.
+     * Any failure while scheduling comes back as a failed Result instead of being thrown. Java
+     * callers (ReminderResultHandler, ReminderScheduler) reach it under its own name.
      */
+    @JvmName("schedule")
     fun schedule(request: ProgramActionRequest): Result<Unit> = runCatching {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val requestCode = requestCode(request)
