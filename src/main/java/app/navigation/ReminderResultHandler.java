@@ -7,9 +7,9 @@ import com.syrora.MainActivity;
 import H3.ProgramSearchResult;
 import K4.Failure;
 import K4.Unit;
-import S3.ProgramAction;
-import S3.ProgramActionKind;
-import S3.ReminderSink;
+import com.syrora.data.program.ProgramActionKind;
+import com.syrora.data.program.ProgramActionRequest;
+import com.syrora.data.program.ProgramActionScheduler;
 import X4.OneArgFunction;
 import Y4.Intrinsics;
 
@@ -20,10 +20,10 @@ import Y4.Intrinsics;
 public final class ReminderResultHandler implements OneArgFunction {
     public final int kind;
     public final MainActivity activity;
-    public final ReminderSink reminderScheduler;
+    public final ProgramActionScheduler reminderScheduler;
     public final MainActivity hostActivity;
 
-    public ReminderResultHandler(MainActivity activity, ReminderSink reminderScheduler, MainActivity hostActivity, int kind) {
+    public ReminderResultHandler(MainActivity activity, ProgramActionScheduler reminderScheduler, MainActivity hostActivity, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.reminderScheduler = reminderScheduler;
@@ -40,7 +40,7 @@ public final class ReminderResultHandler implements OneArgFunction {
                 // The search is dismissed before scheduling, so it closes even when scheduling
                 // fails.
                 MainActivity.dismissProgramSearch(this.activity);
-                Object result = this.reminderScheduler.schedule(new ProgramAction(programSearchResult.programId, programSearchResult.playlistId, programSearchResult.playableChannelId, programSearchResult.channelName, programSearchResult.title, programSearchResult.startTime, ProgramActionKind.REMINDER));
+                Object result = this.reminderScheduler.schedule(new ProgramActionRequest(programSearchResult.programId, programSearchResult.playlistId, programSearchResult.playableChannelId, programSearchResult.channelName, programSearchResult.title, programSearchResult.startTime, ProgramActionKind.REMINDER));
                 // Only a Failure result counts as an error; any other return value is reported as
                 // success. A Toast duration of 0 is Toast.LENGTH_SHORT.
                 string = !(result instanceof Failure) ? "Reminder set" : "Could not set reminder";
@@ -50,7 +50,7 @@ public final class ReminderResultHandler implements OneArgFunction {
                 ProgramSearchResult programSearchResult2 = (ProgramSearchResult) p10;
                 Intrinsics.f("result", programSearchResult2);
                 MainActivity.dismissProgramSearch(this.activity);
-                Object result2 = this.reminderScheduler.schedule(new ProgramAction(programSearchResult2.programId, programSearchResult2.playlistId, programSearchResult2.playableChannelId, programSearchResult2.channelName, programSearchResult2.title, programSearchResult2.startTime, ProgramActionKind.AUTO_TUNE));
+                Object result2 = this.reminderScheduler.schedule(new ProgramActionRequest(programSearchResult2.programId, programSearchResult2.playlistId, programSearchResult2.playableChannelId, programSearchResult2.channelName, programSearchResult2.title, programSearchResult2.startTime, ProgramActionKind.AUTO_TUNE));
                 string = !(result2 instanceof Failure) ? "Auto-tune set" : "Could not set auto-tune";
                 Toast.makeText(this.hostActivity, string, 0).show();
                 return Unit.a;

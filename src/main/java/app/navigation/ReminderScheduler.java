@@ -4,9 +4,9 @@ import com.syrora.MainActivity;
 
 import app.norberex.TalbeMexMatch;
 import app.norberex.MatchedGameChannel;
-import app.reminder.ProgramAction;
-import app.reminder.ProgramActionKind;
-import app.reminder.ReminderSink;
+import com.syrora.data.program.ProgramActionKind;
+import com.syrora.data.program.ProgramActionRequest;
+import com.syrora.data.program.ProgramActionScheduler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReminderScheduler implements Function2 {
     public final int mode;
     public final MainActivity activity;
-    public final ReminderSink sink;
+    public final ProgramActionScheduler sink;
 
-    public ReminderScheduler(MainActivity activity, ReminderSink reminderSink, int i) {
+    public ReminderScheduler(MainActivity activity, ProgramActionScheduler reminderSink, int i) {
         this.mode = i;
         this.activity = activity;
         this.sink = reminderSink;
@@ -40,7 +40,7 @@ public final class ReminderScheduler implements Function2 {
                 // The action fires 300000 ms (5 minutes) before kickoff, e.g. a kickoff at
                 // 1,000,000 ms gives 700,000. The id comes from eventId.hashCode(), so the same
                 // event always yields the same id.
-                this.sink.schedule(new ProgramAction(match.eventId.hashCode(), channel.playlistId, channel.channelId, channel.displayName, match.title, match.kickoffUtcMs - 300000, ProgramActionKind.AUTO_TUNE));
+                this.sink.schedule(new ProgramActionRequest(match.eventId.hashCode(), channel.playlistId, channel.channelId, channel.displayName, match.title, match.kickoffUtcMs - 300000, ProgramActionKind.AUTO_TUNE));
                 return Unit.INSTANCE;
             default:
                 // Only the match is checked for null here because the channel is optional in this
@@ -60,7 +60,7 @@ public final class ReminderScheduler implements Function2 {
                 if (displayName == null) {
                     displayName = "";
                 }
-                this.sink.schedule(new ProgramAction(match.eventId.hashCode(), playlistId, channelId, displayName, match.title, match.kickoffUtcMs - 300000, ProgramActionKind.REMINDER));
+                this.sink.schedule(new ProgramActionRequest(match.eventId.hashCode(), playlistId, channelId, displayName, match.title, match.kickoffUtcMs - 300000, ProgramActionKind.REMINDER));
                 return Unit.INSTANCE;
         }
     }
