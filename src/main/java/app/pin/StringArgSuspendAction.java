@@ -3,14 +3,14 @@ package app.pin;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
 
-import app.coroutine.base.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultKt;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend block of arity 2 (scope, continuation) that calls block with the fixed string argument
@@ -30,11 +30,11 @@ public final class StringArgSuspendAction extends SuspendLambda implements TwoAr
         @Override
         public final Object invoke2(Object obj, Object obj2) {
             CoroutineScope coroutineScope = (CoroutineScope) obj;
-            return ((StringArgSuspendAction) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+            return ((StringArgSuspendAction) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation create(Continuation continuation, Object obj) {
+        public final Continuation create(Object obj, Continuation continuation) {
             // Each start gets a fresh instance bound to its own continuation, carrying over the
             // same block and argument.
             return new StringArgSuspendAction(this.block, this.argument, continuation);

@@ -3,7 +3,10 @@ package app.functions
 import app.content.RecordingCompletionCallback
 import app.download.RecordingStatus
 import app.home.ProfileLoadContinuation
+import app.pin.StringArgSuspendAction
 import com.syrora.data.db.entity.RecordingEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -35,5 +38,15 @@ class FunctionJoinTest {
         lazy(RecordingCompletionCallback(recording.copy(status = RecordingStatus.FAILED), onDone)).value
         lazy(RecordingCompletionCallback(onDone, recording)).value
         assertEquals(listOf<Pair<Any?, Any?>>("/rec/late.ts" to "Late News", "ch" to "pl"), calls)
+    }
+
+    @Test
+    fun invoke2SuspendBlockRunsWhenCoroutineScopeInvokesItAsAFunction2() {
+        val block = object : OneArgFunction {
+            override fun invoke(p1: Any?): Any? = "pin for $p1"
+        }
+        @Suppress("UNCHECKED_CAST")
+        val action = StringArgSuspendAction(block, "profile-2", null) as suspend CoroutineScope.() -> Any?
+        assertEquals("pin for profile-2", runBlocking { coroutineScope(action) })
     }
 }

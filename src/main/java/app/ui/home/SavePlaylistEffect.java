@@ -1,22 +1,22 @@
 package app.ui.home;
 
-import app.compose.runtime.ComposeState;
-import app.coroutine.base.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutines.CoroutineScope;
-import app.functions.Function0;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import app.functions.TwoArgFunction;
-import app.kotlin.ResultKt;
-import app.kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Calls onSaveComplete when the state shows the save as done.
  */
 public final class SavePlaylistEffect extends SuspendLambda implements TwoArgFunction {
     public final Function0 $onSaveComplete;
-    public final ComposeState $uiState$delegate;
+    public final State $uiState$delegate;
 
-    public SavePlaylistEffect(Function0 function0, ComposeState composeState, Continuation continuation) {
+    public SavePlaylistEffect(Function0 function0, State composeState, Continuation continuation) {
         super(2, continuation);
         this.$onSaveComplete = function0;
         this.$uiState$delegate = composeState;
@@ -25,14 +25,14 @@ public final class SavePlaylistEffect extends SuspendLambda implements TwoArgFun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with its own continuation. The result is always Unit.
-        SavePlaylistEffect savePlaylistEffect = (SavePlaylistEffect) create((Continuation) obj2, (CoroutineScope) obj);
+        SavePlaylistEffect savePlaylistEffect = (SavePlaylistEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         savePlaylistEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SavePlaylistEffect(this.$onSaveComplete, this.$uiState$delegate, continuation);
     }
 
