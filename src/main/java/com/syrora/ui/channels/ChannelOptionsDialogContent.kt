@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syrora.data.db.entity.ChannelGroupSourceEntity
 import com.syrora.data.db.model.ChannelGroupWithSources
-import com.syrora.ui.theme.onSurfaceVariantDark
+import com.syrora.ui.theme.OnSurfaceVariantDark
 
 /**
  * Dialog body for one channel group. The feed picker appears only when the group has more than one
@@ -44,7 +44,7 @@ private fun ChannelOptionsDialogContent(
         if (group.sources.size > 1) {
             Text(
                 "Select Feed (${group.sources.size} available)",
-                color = onSurfaceVariantDark,
+                color = OnSurfaceVariantDark,
                 fontWeight = FontWeight.Medium,
                 modifier = Modifier.padding(bottom = 8.dp)
             )

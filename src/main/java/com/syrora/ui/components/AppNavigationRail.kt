@@ -53,18 +53,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syrora.data.db.entity.ProfileEntity
-import com.syrora.ui.theme.accentBlue
-import com.syrora.ui.theme.accentRed
-import com.syrora.ui.theme.chromeFocus
-import com.syrora.ui.theme.glassBorder
-import com.syrora.ui.theme.onSurfaceDark
-import com.syrora.ui.theme.onSurfaceVariantDark
-import com.syrora.ui.theme.outlineDark
-import com.syrora.ui.theme.surfaceContainerDark
-import com.syrora.ui.theme.surfaceContainerHighestDark
-import com.syrora.ui.theme.tvRailCollapsedWidth
-import com.syrora.ui.theme.tvRailExpandedWidth
-import com.syrora.ui.theme.tvRailShape
+import com.syrora.ui.theme.AccentBlue
+import com.syrora.ui.theme.AccentRed
+import com.syrora.ui.theme.ChromeFocus
+import com.syrora.ui.theme.GlassBorder
+import com.syrora.ui.theme.OnSurfaceDark
+import com.syrora.ui.theme.OnSurfaceVariantDark
+import com.syrora.ui.theme.OutlineDark
+import com.syrora.ui.theme.SurfaceContainerDark
+import com.syrora.ui.theme.SurfaceContainerHighestDark
+import com.syrora.ui.theme.TvRailCollapsedWidth
+import com.syrora.ui.theme.TvRailExpandedWidth
+import com.syrora.ui.theme.TvRailShape
 import java.util.Locale
 
 @Composable
@@ -98,7 +98,7 @@ fun AppNavigationRail(
     // A 200 ms tween between the collapsed and expanded widths, retargeted on every change of rail
     // focus.
     val railWidth by animateDpAsState(
-        targetValue = if (railFocused) tvRailExpandedWidth else tvRailCollapsedWidth,
+        targetValue = if (railFocused) TvRailExpandedWidth else TvRailCollapsedWidth,
         animationSpec = tween(200),
         label = "appRailWidth",
     )
@@ -110,9 +110,9 @@ fun AppNavigationRail(
         modifier = modifier
             .width(railWidth)
             .fillMaxHeight()
-            .clip(tvRailShape)
+            .clip(TvRailShape)
             .background(Color(0xFF071724))
-            .border(1.dp, outlineDark.copy(alpha = 0.75f), tvRailShape)
+            .border(1.dp, OutlineDark.copy(alpha = 0.75f), TvRailShape)
             .onFocusChanged {
                 // hasFocus stays true while any item inside the rail holds focus, so the rail
                 // stays expanded while focus moves between items. It collapses only when focus
@@ -145,7 +145,7 @@ fun AppNavigationRail(
                     // collapsed rail starts directly with the avatar.
                     Text(
                         text = "PROFILES",
-                        color = onSurfaceVariantDark,
+                        color = OnSurfaceVariantDark,
                         fontSize = 9.sp,
                         fontWeight = FontWeight.Bold,
                         letterSpacing = 1.sp,
@@ -169,7 +169,7 @@ fun AppNavigationRail(
                 Surface(
                     onClick = { if (profiles.isNotEmpty()) onItemFocusChanged(true) },
                     shape = androidx.compose.foundation.shape.RoundedCornerShape(10.dp),
-                    color = surfaceContainerDark,
+                    color = SurfaceContainerDark,
                     modifier = Modifier
                         .fillMaxWidth()
                         .onFocusChanged {
@@ -182,7 +182,7 @@ fun AppNavigationRail(
                             if (changeProfileFocused)
                                 Modifier.border(
                                     3.dp,
-                                    chromeFocus,
+                                    ChromeFocus,
                                     androidx.compose.foundation.shape.RoundedCornerShape(10.dp),
                                 )
                             else Modifier,
@@ -203,7 +203,7 @@ fun AppNavigationRail(
                         if (showLabels) {
                             Text(
                                 text = "Change Profile",
-                                color = onSurfaceVariantDark,
+                                color = OnSurfaceVariantDark,
                                 fontSize = 13.sp,
                                 fontWeight = FontWeight.Medium,
                                 maxLines = 1,
@@ -219,7 +219,7 @@ fun AppNavigationRail(
                     .padding(horizontal = 14.dp, vertical = 6.dp)
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(glassBorder.copy(alpha = 0.4f)),
+                    .background(GlassBorder.copy(alpha = 0.4f)),
             )
         }
 
@@ -360,8 +360,8 @@ private fun RailProfileItem(
         color = when {
             // Focused wins over active here too, so an active profile row under focus shows the
             // focus colour.
-            focused  -> surfaceContainerHighestDark
-            isActive -> accentBlue.copy(alpha = 0.12f)
+            focused  -> SurfaceContainerHighestDark
+            isActive -> AccentBlue.copy(alpha = 0.12f)
             else     -> Color.Transparent
         },
         modifier = Modifier
@@ -375,8 +375,8 @@ private fun RailProfileItem(
                 when {
                     // The 3 dp focus border replaces the 1 dp active border rather than stacking
                     // with it.
-                    focused  -> Modifier.border(3.dp, chromeFocus, androidx.compose.foundation.shape.RoundedCornerShape(10.dp))
-                    isActive -> Modifier.border(1.dp, accentBlue.copy(alpha = 0.65f), androidx.compose.foundation.shape.RoundedCornerShape(10.dp))
+                    focused  -> Modifier.border(3.dp, ChromeFocus, androidx.compose.foundation.shape.RoundedCornerShape(10.dp))
+                    isActive -> Modifier.border(1.dp, AccentBlue.copy(alpha = 0.65f), androidx.compose.foundation.shape.RoundedCornerShape(10.dp))
                     else     -> Modifier
                 },
             ),
@@ -396,7 +396,7 @@ private fun RailProfileItem(
             ) {
                 Text(
                     text = initial,
-                    color = onSurfaceDark,
+                    color = OnSurfaceDark,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -407,7 +407,7 @@ private fun RailProfileItem(
             if (expanded) {
                 Text(
                     text = profile.displayName,
-                    color = if (isActive) onSurfaceDark else onSurfaceVariantDark,
+                    color = if (isActive) OnSurfaceDark else OnSurfaceVariantDark,
                     fontSize = 13.sp,
                     fontWeight = if (isActive) FontWeight.SemiBold else FontWeight.Medium,
                     modifier = Modifier.weight(1f),
@@ -420,7 +420,7 @@ private fun RailProfileItem(
                     Icon(
                         imageVector = Icons.Default.Lock,
                         contentDescription = "Kids profile",
-                        tint = accentRed,
+                        tint = AccentRed,
                         modifier = Modifier.size(12.dp),
                     )
                 }
@@ -447,8 +447,8 @@ private fun RailExtraDestination(
     // changes look on focus.
     Surface(
         onClick = onClick,
-        shape = tvRailShape,
-        color = if (focused) surfaceContainerHighestDark else Color.Transparent,
+        shape = TvRailShape,
+        color = if (focused) SurfaceContainerHighestDark else Color.Transparent,
         modifier = Modifier
             .fillMaxWidth()
             .onFocusChanged {
@@ -467,7 +467,7 @@ private fun RailExtraDestination(
                     else -> false
                 }
             }
-            .then(if (focused) Modifier.border(3.dp, chromeFocus, tvRailShape) else Modifier)
+            .then(if (focused) Modifier.border(3.dp, ChromeFocus, TvRailShape) else Modifier)
             .testTag(tag),
     ) {
         Row(
@@ -515,12 +515,12 @@ private fun RailDestination(
     // Test tag is "rail_" plus the lowercased enum name, e.g. HOME becomes "rail_home".
     Surface(
         onClick = onClick,
-        shape = tvRailShape,
+        shape = TvRailShape,
         color = when {
             // Focus styling takes priority over active styling. An item that is both focused and
             // active shows the focused look.
-            focused -> surfaceContainerHighestDark
-            active -> accentBlue.copy(alpha = 0.15f)
+            focused -> SurfaceContainerHighestDark
+            active -> AccentBlue.copy(alpha = 0.15f)
             else -> Color.Transparent
         },
         modifier = Modifier
@@ -549,8 +549,8 @@ private fun RailDestination(
                 when {
                     // Same priority as the background: a focused item gets the 3 dp focus border
                     // even when it is also active.
-                    focused -> Modifier.border(3.dp, chromeFocus, tvRailShape)
-                    active  -> Modifier.border(1.5.dp, accentBlue.copy(alpha = 0.7f), tvRailShape)
+                    focused -> Modifier.border(3.dp, ChromeFocus, TvRailShape)
+                    active  -> Modifier.border(1.5.dp, AccentBlue.copy(alpha = 0.7f), TvRailShape)
                     else    -> Modifier
                 },
             )
@@ -566,14 +566,14 @@ private fun RailDestination(
             Icon(
                 imageVector = icon,
                 contentDescription = label,
-                tint = if (muted) onSurfaceVariantDark else accentBlue,
+                tint = if (muted) OnSurfaceVariantDark else AccentBlue,
                 modifier = Modifier.size(20.dp),
             )
             // Labels follow rail focus, passed in as showLabels, not this item's own focus.
             if (expanded) {
                 Text(
                     text = label,
-                    color = if (muted) onSurfaceVariantDark else onSurfaceDark,
+                    color = if (muted) OnSurfaceVariantDark else OnSurfaceDark,
                     fontWeight = if (active) FontWeight.SemiBold else FontWeight.Medium,
                     modifier = Modifier.padding(start = 12.dp),
                     maxLines = 1,

@@ -3,7 +3,7 @@ package com.syrora.ui.components
 /**
  * Pairs a control's label with the action it triggers.
  */
-private data class ControlHint(
+internal data class ControlHint(
     val control: String,
     val action: String,
 )

@@ -24,8 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.syrora.ui.theme.chromeFocus
-import com.syrora.ui.theme.surfaceContainerHighDark
+import com.syrora.ui.theme.ChromeFocus
+import com.syrora.ui.theme.SurfaceContainerHighDark
 
 /**
  * The sections are emitted with no wrapping layout, so their stacking and spacing come from the
@@ -86,10 +86,10 @@ private fun ControlSection(title: String, hints: List<ControlHint>) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .onFocusChanged { focused = it.isFocused }
-                    .then(if (focused) Modifier.border(3.dp, chromeFocus, RoundedCornerShape(10.dp)) else Modifier)
+                    .then(if (focused) Modifier.border(3.dp, ChromeFocus, RoundedCornerShape(10.dp)) else Modifier)
                     .focusable(),
                 shape = RoundedCornerShape(10.dp),
-                colors = CardDefaults.cardColors(containerColor = surfaceContainerHighDark)
+                colors = CardDefaults.cardColors(containerColor = SurfaceContainerHighDark)
             ) {
                 Row(
                     modifier = Modifier

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,12 +23,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import androidx.tv.material3.ClickableSurfaceDefaults
-import androidx.tv.material3.Surface
-import com.syrora.ui.theme.glassBorder
-import com.syrora.ui.theme.glassWhite
-import com.syrora.ui.theme.glassWhiteFocus
-import com.syrora.ui.theme.glassWhiteHover
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import com.syrora.ui.theme.GlassBorder
+import com.syrora.ui.theme.GlassWhite
+import com.syrora.ui.theme.GlassWhiteFocus
+import com.syrora.ui.theme.GlassWhiteHover
 
 @Composable
 fun FocusableCard(
@@ -52,28 +53,26 @@ fun FocusableCard(
     val glassBackground = if (isFocused) {
         Brush.verticalGradient(
             colors = listOf(
-                glassWhiteFocus,
-                glassWhite.copy(alpha = 0.08f)
+                GlassWhiteFocus,
+                GlassWhite.copy(alpha = 0.08f)
             )
         )
     } else {
         Brush.verticalGradient(
             colors = listOf(
-                glassWhite,
-                glassWhite.copy(alpha = 0.02f)
+                GlassWhite,
+                GlassWhite.copy(alpha = 0.02f)
             )
         )
     }
 
     Surface(
-        onClick = onClick,
-        onLongClick = onLongClick,
         modifier = modifier
             .scale(scale)
             .focusRequester(focusRequester)
-            .onFocusChanged { isFocused = it.isFocused },
-        shape = ClickableSurfaceDefaults.shape(),
-        scale = ClickableSurfaceDefaults.scale(focusedScale = 1f)
+            .onFocusChanged { isFocused = it.isFocused }
+            .combinedClickable(onLongClick = onLongClick, onClick = onClick),
+        shape = MaterialTheme.shapes.medium
     ) {
         Box(
             modifier = Modifier
@@ -83,11 +82,11 @@ fun FocusableCard(
                 .then(
                     if (isFocused) Modifier.border(
                         width = 1.5.dp,
-                        color = glassBorder,
+                        color = GlassBorder,
                         shape = shape
                     ) else Modifier.border(
                         width = 0.5.dp,
-                        color = glassBorder.copy(alpha = 0.5f),
+                        color = GlassBorder.copy(alpha = 0.5f),
                         shape = shape
                     )
                 )
@@ -122,19 +121,18 @@ fun FocusableItem(
             .scale(scale)
             .focusRequester(focusRequester)
             .onFocusChanged { isFocused = it.isFocused },
-        shape = ClickableSurfaceDefaults.shape(),
-        scale = ClickableSurfaceDefaults.scale(focusedScale = 1f)
+        shape = MaterialTheme.shapes.medium
     ) {
         Box(
             modifier = Modifier
                 .clip(shape)
                 .background(
-                    if (isFocused) glassWhiteHover else glassWhite
+                    if (isFocused) GlassWhiteHover else GlassWhite
                 )
                 .then(
                     if (isFocused) Modifier.border(
                         width = 1.dp,
-                        color = glassBorder,
+                        color = GlassBorder,
                         shape = shape
                     ) else Modifier
                 )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
-import com.syrora.ui.theme.chromeFocus
+import com.syrora.ui.theme.ChromeFocus
 
 /**
  * composed gives each element using this modifier its own remembered focus flag.
@@ -23,7 +23,7 @@ fun Modifier.libraryFocusBorder(): Modifier = composed {
         .then(
             if (isFocused) Modifier.border(
                 width = 3.dp,
-                color = chromeFocus,
+                color = ChromeFocus,
                 shape = RoundedCornerShape(8.dp)
             ) else Modifier
         )

@@ -35,8 +35,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.syrora.ui.theme.outlineDark
-import com.syrora.ui.theme.surfaceContainerHighDark
+import com.syrora.ui.theme.OutlineDark
+import com.syrora.ui.theme.SurfaceContainerHighDark
 
 // The main Library Setup wizard screen and its category selector rows.
 
@@ -181,8 +181,8 @@ internal fun LibraryUngroupedCategoryRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .border(1.dp, outlineDark, shape)
-            .background(surfaceContainerHighDark, shape)
+            .border(1.dp, OutlineDark, shape)
+            .background(SurfaceContainerHighDark, shape)
             .clickable(onClick = onToggle)
             .padding(horizontal = 18.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -219,8 +219,8 @@ internal fun LibraryCategoryBucketSelector(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .border(1.dp, outlineDark, shape)
-            .background(surfaceContainerHighDark, shape)
+            .border(1.dp, OutlineDark, shape)
+            .background(SurfaceContainerHighDark, shape)
             .padding(8.dp),
     ) {
         Row(

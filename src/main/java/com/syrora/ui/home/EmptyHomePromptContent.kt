@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.syrora.ui.theme.accentBlue
+import com.syrora.ui.theme.AccentBlue
 
 /**
  * Empty-state prompt for Home. Everywhere here the kids flag outranks the library flag, so a kids
@@ -38,7 +38,7 @@ fun EmptyHomePromptContent(
         Icon(
             imageVector = if (isKidsProfile) Icons.Filled.Lock else Icons.Filled.VideoLibrary,
             contentDescription = null,
-            tint = accentBlue,
+            tint = AccentBlue,
             modifier = Modifier.size(36.dp)
         )
         Text(

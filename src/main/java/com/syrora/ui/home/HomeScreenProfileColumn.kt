@@ -36,9 +36,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syrora.data.db.entity.ProfileEntity
-import com.syrora.ui.theme.chromeFocus
-import com.syrora.ui.theme.glassBorder
-import com.syrora.ui.theme.surfaceContainerHighDark
+import com.syrora.ui.theme.ChromeFocus
+import com.syrora.ui.theme.GlassBorder
+import com.syrora.ui.theme.SurfaceContainerHighDark
 
 /**
  * Profile list.
@@ -119,13 +119,13 @@ internal fun profileColumnContent(
                         if (rowFocused)
                             Modifier.border(
                                 width = 3.dp,
-                                color = chromeFocus,
+                                color = ChromeFocus,
                                 shape = RoundedCornerShape(10.dp),
                             )
                         else Modifier,
                     ),
                 shape = RoundedCornerShape(10.dp),
-                color = if (isActive) surfaceContainerHighDark else Color.Transparent,
+                color = if (isActive) SurfaceContainerHighDark else Color.Transparent,
             ) {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -159,7 +159,7 @@ internal fun profileColumnContent(
         }
         HorizontalDivider(
             modifier = Modifier.padding(vertical = 6.dp),
-            color = glassBorder.copy(alpha = 0.4f),
+            color = GlassBorder.copy(alpha = 0.4f),
         )
         // This hides the profile list before setting the create-profile flag.
         TextButton(

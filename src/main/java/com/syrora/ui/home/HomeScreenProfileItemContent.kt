@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.syrora.data.db.entity.ProfileEntity
-import com.syrora.ui.theme.accentGreen
-import com.syrora.ui.theme.onSurfaceDark
-import com.syrora.ui.theme.surfaceContainerDark
+import com.syrora.ui.theme.AccentGreen
+import com.syrora.ui.theme.OnSurfaceDark
+import com.syrora.ui.theme.SurfaceContainerDark
 
 /**
  * Draws one row of the profile list. isActive controls the name's colour and weight, and whether
@@ -42,7 +42,7 @@ class HomeScreenProfileItemContent(
         ) {
             // Avatar circle
             Box(
-                modifier = Modifier.size(32.dp).clip(CircleShape).background(surfaceContainerDark),
+                modifier = Modifier.size(32.dp).clip(CircleShape).background(SurfaceContainerDark),
                 contentAlignment = Alignment.Center,
             ) {
                 // Shows the first character of the display name, uppercased, for example "anna"
@@ -50,7 +50,7 @@ class HomeScreenProfileItemContent(
                 // be longer than one character.
                 Text(
                     text = profile.displayName.firstOrNull()?.uppercase() ?: "?",
-                    color = onSurfaceDark,
+                    color = OnSurfaceDark,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -64,13 +64,13 @@ class HomeScreenProfileItemContent(
                     if (profile.isKids) append(" (Kids)")
                 },
                 modifier = Modifier.weight(1f),
-                color = if (isActive) onSurfaceDark else MaterialTheme.colorScheme.onSurfaceVariant,
+                color = if (isActive) OnSurfaceDark else MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 14.sp,
                 fontWeight = if (isActive) FontWeight.SemiBold else FontWeight.Medium,
             )
             // The tag and the lock icon are independent, so an active kids profile shows both.
             if (isActive) {
-                Text("Active", color = accentGreen, fontSize = 11.sp)
+                Text("Active", color = AccentGreen, fontSize = 11.sp)
             }
             if (profile.isKids) {
                 Icon(

@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.syrora.data.db.entity.ProgramEntity
-import com.syrora.ui.theme.accentBlue
-import com.syrora.ui.theme.onSurfaceVariantDark
+import com.syrora.ui.theme.AccentBlue
+import com.syrora.ui.theme.OnSurfaceVariantDark
 import kotlinx.coroutines.delay
 
 @Composable
@@ -100,7 +100,7 @@ private fun MiniGuideRow(
     val shape = RoundedCornerShape(8.dp)
     val bg =
         if (selected) {
-            accentBlue.copy(alpha = 0.15f)
+            AccentBlue.copy(alpha = 0.15f)
         } else {
             Color.White.copy(alpha = 0.03f)
         }
@@ -114,7 +114,7 @@ private fun MiniGuideRow(
                 .background(bg, shape)
                 .then(
                     if (selected) {
-                        Modifier.border(1.dp, accentBlue.copy(alpha = 0.4f), shape)
+                        Modifier.border(1.dp, AccentBlue.copy(alpha = 0.4f), shape)
                     } else {
                         Modifier.border(0.5.dp, Color.White.copy(alpha = 0.06f), shape)
                     },
@@ -157,13 +157,13 @@ private fun MiniGuideRow(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             "NOW ",
-                            color = accentBlue,
+                            color = AccentBlue,
                             fontSize = 10.sp,
                             fontWeight = FontWeight.Bold,
                         )
                         Text(
                             text = item.currentProgram.title,
-                            color = onSurfaceVariantDark,
+                            color = OnSurfaceVariantDark,
                             fontSize = 11.sp,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
@@ -194,7 +194,7 @@ private fun MiniGuideRow(
                     ).toInt()
                 Text(
                     "${remainingMins}m",
-                    color = onSurfaceVariantDark,
+                    color = OnSurfaceVariantDark,
                     fontSize = 10.sp,
                     modifier = Modifier.width(32.dp),
                 )
@@ -203,7 +203,7 @@ private fun MiniGuideRow(
             if (item.nextProgram != null) {
                 Text(
                     text = item.nextProgram.title,
-                    color = onSurfaceVariantDark,
+                    color = OnSurfaceVariantDark,
                     fontSize = 11.sp,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -246,7 +246,7 @@ private fun GuideProgramProgress(p: ProgramEntity) {
                 Modifier
                     .fillMaxWidth(progress)
                     .fillMaxHeight()
-                    .background(accentBlue),
+                    .background(AccentBlue),
         )
     }
 }

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.syrora.ui.theme.accentBlue
-import com.syrora.ui.theme.onSurfaceVariantDark
+import com.syrora.ui.theme.AccentBlue
+import com.syrora.ui.theme.OnSurfaceVariantDark
 import kotlin.math.roundToInt
 
 /**
@@ -60,7 +60,7 @@ fun PlaybackTimelineBar(
         // Labels are dimmed and regular weight when inactive, and white semibold when active.
         Text(
             leadingLabel,
-            color = if (isActive) Color.White else onSurfaceVariantDark.copy(alpha = 0.8f),
+            color = if (isActive) Color.White else OnSurfaceVariantDark.copy(alpha = 0.8f),
             fontSize = 10.sp,
             fontWeight = if (isActive) FontWeight.SemiBold else FontWeight.Normal
         )
@@ -82,7 +82,7 @@ fun PlaybackTimelineBar(
                     .then(
                         if (isActive) Modifier.border(
                             width = 1.dp,
-                            color = accentBlue.copy(alpha = 0.65f),
+                            color = AccentBlue.copy(alpha = 0.65f),
                             shape = RoundedCornerShape(50)
                         ) else Modifier
                     )
@@ -93,7 +93,7 @@ fun PlaybackTimelineBar(
                         .fillMaxWidth(clampedProgress)
                         .height(if (isActive) 8.dp else 4.dp)
                         .clip(RoundedCornerShape(50))
-                        .background(accentBlue)
+                        .background(AccentBlue)
                 )
             }
             // Only the active bar gets a thumb and badge. The inactive bar is just the thinner
@@ -121,7 +121,7 @@ fun PlaybackTimelineBar(
                                 .offset(y = (-22).dp)
                                 .clip(RoundedCornerShape(6.dp))
                                 .background(Color.Black.copy(alpha = 0.82f))
-                                .border(1.dp, accentBlue.copy(alpha = 0.75f), RoundedCornerShape(6.dp))
+                                .border(1.dp, AccentBlue.copy(alpha = 0.75f), RoundedCornerShape(6.dp))
                                 .padding(horizontal = 6.dp, vertical = 2.dp),
                             color = Color.White,
                             fontSize = 10.sp,
@@ -133,14 +133,14 @@ fun PlaybackTimelineBar(
                             .size(14.dp)
                             .clip(CircleShape)
                             .background(Color.White)
-                            .border(2.dp, accentBlue, CircleShape)
+                            .border(2.dp, AccentBlue, CircleShape)
                     )
                 }
             }
         }
         Text(
             trailingLabel,
-            color = if (isActive) Color.White else onSurfaceVariantDark.copy(alpha = 0.8f),
+            color = if (isActive) Color.White else OnSurfaceVariantDark.copy(alpha = 0.8f),
             fontSize = 10.sp,
             fontWeight = if (isActive) FontWeight.SemiBold else FontWeight.Normal
         )

@@ -53,7 +53,7 @@ import com.syrora.player.AudioTrackOption
 import com.syrora.player.PlaybackAspectRatioMode
 import com.syrora.player.PlayerManager
 import com.syrora.player.SubtitleTrackOption
-import com.syrora.ui.theme.accentRed
+import com.syrora.ui.theme.AccentRed
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -432,7 +432,7 @@ fun PlayerScreen(
             Surface(
                 modifier = Modifier.align(Alignment.TopStart).padding(16.dp),
                 shape = RoundedCornerShape(12.dp),
-                color = accentRed.copy(alpha = 0.9f)
+                color = AccentRed.copy(alpha = 0.9f)
             ) {
                 Text(
                     text = "REC",

@@ -68,15 +68,15 @@ import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.db.model.ChannelBrowserItem
 import com.syrora.data.db.model.ProgramSearchResult
 import com.syrora.ui.components.requestFocusSafely
-import com.syrora.ui.theme.chromeDark
-import com.syrora.ui.theme.chromeFocus
-import com.syrora.ui.theme.glassBorder
-import com.syrora.ui.theme.onSurfaceDark
-import com.syrora.ui.theme.onSurfaceVariantDark
-import com.syrora.ui.theme.outlineDark
-import com.syrora.ui.theme.surfaceContainerDark
-import com.syrora.ui.theme.surfaceContainerHighDark
-import com.syrora.ui.theme.ultraBlack
+import com.syrora.ui.theme.ChromeDark
+import com.syrora.ui.theme.ChromeFocus
+import com.syrora.ui.theme.GlassBorder
+import com.syrora.ui.theme.OnSurfaceDark
+import com.syrora.ui.theme.OnSurfaceVariantDark
+import com.syrora.ui.theme.OutlineDark
+import com.syrora.ui.theme.SurfaceContainerDark
+import com.syrora.ui.theme.SurfaceContainerHighDark
+import com.syrora.ui.theme.UltraBlack
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -231,7 +231,7 @@ fun UniversalSearchScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ultraBlack)
+            .background(UltraBlack)
             .padding(horizontal = 28.dp, vertical = 20.dp)
             .focusRequester(screenFocusRequester)
             .focusable(),
@@ -250,7 +250,7 @@ fun UniversalSearchScreen(
             )
             Text(
                 text = "Live TV, movies, series, and upcoming programs",
-                color = onSurfaceVariantDark,
+                color = OnSurfaceVariantDark,
                 fontSize = 14.sp,
             )
         }
@@ -283,7 +283,7 @@ fun UniversalSearchScreen(
                 }
                 .then(
                     if (isSearchFocused)
-                        Modifier.border(2.dp, chromeFocus, RoundedCornerShape(6.dp))
+                        Modifier.border(2.dp, ChromeFocus, RoundedCornerShape(6.dp))
                     else Modifier,
                 )
                 .testTag("universal_search_input"),
@@ -306,10 +306,10 @@ fun UniversalSearchScreen(
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = Color.White,
                 unfocusedTextColor = Color.White,
-                focusedContainerColor = surfaceContainerHighDark,
-                unfocusedContainerColor = surfaceContainerDark,
-                focusedBorderColor = chromeFocus,
-                unfocusedBorderColor = outlineDark,
+                focusedContainerColor = SurfaceContainerHighDark,
+                unfocusedContainerColor = SurfaceContainerDark,
+                focusedBorderColor = ChromeFocus,
+                unfocusedBorderColor = OutlineDark,
             ),
         )
 
@@ -324,15 +324,15 @@ fun UniversalSearchScreen(
                 Surface(
                     modifier = Modifier.clickable { selectedFilter = label },
                     shape = RoundedCornerShape(999.dp),
-                    color = if (isActive) chromeDark else surfaceContainerHighDark,
+                    color = if (isActive) ChromeDark else SurfaceContainerHighDark,
                     border = if (isActive)
-                        BorderStroke(1.dp, chromeFocus.copy(alpha = 0.5f))
-                    else BorderStroke(1.dp, glassBorder.copy(alpha = 0.3f)),
+                        BorderStroke(1.dp, ChromeFocus.copy(alpha = 0.5f))
+                    else BorderStroke(1.dp, GlassBorder.copy(alpha = 0.3f)),
                 ) {
                     Text(
                         text = label,
                         modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
-                        color = if (isActive) onSurfaceDark else onSurfaceVariantDark,
+                        color = if (isActive) OnSurfaceDark else OnSurfaceVariantDark,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold,
                     )
@@ -344,15 +344,15 @@ fun UniversalSearchScreen(
                     .clickable { viewModel.setIncludeHiddenChannels(!state.includeHiddenChannels) }
                     .testTag("search_include_hidden_channels"),
                 shape = RoundedCornerShape(999.dp),
-                color = if (state.includeHiddenChannels) chromeDark else surfaceContainerHighDark,
+                color = if (state.includeHiddenChannels) ChromeDark else SurfaceContainerHighDark,
                 border = if (state.includeHiddenChannels)
-                    BorderStroke(1.dp, chromeFocus.copy(alpha = 0.5f))
-                else BorderStroke(1.dp, glassBorder.copy(alpha = 0.3f)),
+                    BorderStroke(1.dp, ChromeFocus.copy(alpha = 0.5f))
+                else BorderStroke(1.dp, GlassBorder.copy(alpha = 0.3f)),
             ) {
                 Text(
                     text = if (state.includeHiddenChannels) "Hidden channels: On" else "Include hidden channels",
                     modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
-                    color = if (state.includeHiddenChannels) onSurfaceDark else onSurfaceVariantDark,
+                    color = if (state.includeHiddenChannels) OnSurfaceDark else OnSurfaceVariantDark,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
@@ -393,7 +393,7 @@ fun UniversalSearchScreen(
             // message.
             state.isLoading -> {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator(color = chromeFocus)
+                    CircularProgressIndicator(color = ChromeFocus)
                 }
             }
             // The fallback keeps the argument non-null. The property is read a second time after
@@ -418,7 +418,7 @@ fun UniversalSearchScreen(
 @Composable
 private fun SearchMessage(message: String) {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Text(text = message, color = onSurfaceVariantDark, fontSize = 16.sp)
+        Text(text = message, color = OnSurfaceVariantDark, fontSize = 16.sp)
     }
 }
 
@@ -566,7 +566,7 @@ private fun ResultHeading(title: String, count: Int) {
     // Two spaces separate the title from the count, as in "MOVIES  12".
     Text(
         text = "$title  $count",
-        color = chromeFocus,
+        color = ChromeFocus,
         fontSize = 12.sp,
         fontWeight = FontWeight.Bold,
         modifier = Modifier.padding(top = 10.dp, bottom = 2.dp),
@@ -647,11 +647,11 @@ private fun SearchResultRow(
             }
             .then(
                 if (isFocused)
-                    Modifier.border(2.dp, chromeFocus, shape)
+                    Modifier.border(2.dp, ChromeFocus, shape)
                 else Modifier,
             ),
         shape = shape,
-        color = if (isFocused) chromeDark else surfaceContainerDark,
+        color = if (isFocused) ChromeDark else SurfaceContainerDark,
     ) {
         Row(
             modifier = Modifier
@@ -671,7 +671,7 @@ private fun SearchResultRow(
                         .height(54.dp)
                         .padding(vertical = 2.dp)
                         .clip(RoundedCornerShape(6.dp))
-                        .background(surfaceContainerHighDark),
+                        .background(SurfaceContainerHighDark),
                     contentScale = ContentScale.Crop,
                 )
             }
@@ -690,7 +690,7 @@ private fun SearchResultRow(
                 )
                 Text(
                     text = subtitle,
-                    color = onSurfaceVariantDark,
+                    color = OnSurfaceVariantDark,
                     fontSize = 12.sp,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -700,7 +700,7 @@ private fun SearchResultRow(
             if (badge != null) {
                 Text(
                     text = badge,
-                    color = chromeFocus,
+                    color = ChromeFocus,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold,
                 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 
-import com.syrora.ui.theme.chromeFocus
+import com.syrora.ui.theme.ChromeFocus
 
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ internal object SettingsScreenTvFocusBorder {
             }
             .then(
                 if (focused) {
-                    Modifier.border(3.dp, chromeFocus, RoundedCornerShape(8.dp))
+                    Modifier.border(3.dp, ChromeFocus, RoundedCornerShape(8.dp))
                 } else {
                     Modifier
                 }

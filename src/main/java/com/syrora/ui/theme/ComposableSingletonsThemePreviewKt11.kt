@@ -45,7 +45,7 @@ fun ComponentsShowcase() {
                 onClick = { /* no-op */ },
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = accentBlue
+                    containerColor = AccentBlue
                 )
             ) {
                 Text("Focused", color = Color.White)
@@ -54,16 +54,16 @@ fun ComponentsShowcase() {
                 onClick = { /* no-op */ },
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = glassWhite
+                    containerColor = GlassWhite
                 )
             ) {
-                Text("Secondary", color = onSurfaceVariantDark)
+                Text("Secondary", color = OnSurfaceVariantDark)
             }
             Button(
                 onClick = { /* no-op */ },
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = accentRed
+                    containerColor = AccentRed
                 )
             ) {
                 Text("Error", color = Color.White)
@@ -82,17 +82,17 @@ fun ComponentsShowcase() {
                 label = { Text("All") },
                 shape = RoundedCornerShape(10.dp),
                 colors = FilterChipDefaults.filterChipColors(
-                    containerColor = glassWhite,
-                    labelColor = onSurfaceVariantDark,
+                    containerColor = GlassWhite,
+                    labelColor = OnSurfaceVariantDark,
                 ),
                 border = FilterChipDefaults.filterChipBorder(
                     enabled = true,
                     selected = false,
-                    borderColor = glassBorder,
+                    borderColor = GlassBorder,
                 )
             )
             // The border's selected = true must match the chip's own selected flag. Otherwise
-            // selectedBorderColor would not be the border that is drawn. The fill uses accentBlue
+            // selectedBorderColor would not be the border that is drawn. The fill uses AccentBlue
             // at 20% alpha and the border at 50%.
             FilterChip(
                 selected = true,
@@ -100,20 +100,20 @@ fun ComponentsShowcase() {
                 label = { Text("Selected") },
                 shape = RoundedCornerShape(10.dp),
                 colors = FilterChipDefaults.filterChipColors(
-                    selectedContainerColor = accentBlue.copy(alpha = 0.2f),
-                    selectedLabelColor = accentBlue,
+                    selectedContainerColor = AccentBlue.copy(alpha = 0.2f),
+                    selectedLabelColor = AccentBlue,
                 ),
                 border = FilterChipDefaults.filterChipBorder(
                     enabled = true,
                     selected = true,
-                    selectedBorderColor = accentBlue.copy(alpha = 0.5f),
+                    selectedBorderColor = AccentBlue.copy(alpha = 0.5f),
                 )
             )
         }
 
         Text(
             text = "Progress",
-            color = onSurfaceVariantDark,
+            color = OnSurfaceVariantDark,
             style = MaterialTheme.typography.titleSmall
         )
         // The progress lambda always returns 0.65f, so the bar stays 65% filled. Clipping with a
@@ -123,8 +123,8 @@ fun ComponentsShowcase() {
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(2.dp)),
-            color = accentBlue,
-            trackColor = glassWhiteFocus
+            color = AccentBlue,
+            trackColor = GlassWhiteFocus
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
-import com.syrora.ui.theme.chromeFocus
+import com.syrora.ui.theme.ChromeFocus
 
 /**
  * Renders one season button; index must lie within items or the lookup throws.
@@ -38,7 +38,7 @@ private class SeasonPaneItemContent(
                 .then(
                     if (seasonFocused.value) {
                         Modifier
-                            .border(3.dp, chromeFocus, RoundedCornerShape(8.dp))
+                            .border(3.dp, ChromeFocus, RoundedCornerShape(8.dp))
                     } else {
                         Modifier
                     },

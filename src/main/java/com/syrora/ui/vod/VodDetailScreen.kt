@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.db.entity.WatchProgressEntity
-import com.syrora.ui.theme.accentBlue
-import com.syrora.ui.theme.glassBorder
-import com.syrora.ui.theme.surfaceContainerDark
-import com.syrora.ui.theme.tvCardShape
+import com.syrora.ui.theme.AccentBlue
+import com.syrora.ui.theme.GlassBorder
+import com.syrora.ui.theme.SurfaceContainerDark
+import com.syrora.ui.theme.TvCardShape
 
 @Composable
 fun VodDetailScreen(
@@ -109,9 +109,9 @@ private fun MovieHeader(
 ) {
     Surface(
         modifier = modifier,
-        shape = tvCardShape,
-        color = surfaceContainerDark,
-        border = BorderStroke(1.dp, glassBorder.copy(alpha = 0.35f))
+        shape = TvCardShape,
+        color = SurfaceContainerDark,
+        border = BorderStroke(1.dp, GlassBorder.copy(alpha = 0.35f))
     ) {
         Row(
             modifier = Modifier.padding(14.dp),
@@ -131,7 +131,7 @@ private fun MovieHeader(
                     modifier = Modifier
                         .fillMaxHeight()
                         .width(180.dp)
-                        .clip(tvCardShape),
+                        .clip(TvCardShape),
                     contentScale = ContentScale.Crop
                 )
             }
@@ -145,7 +145,7 @@ private fun MovieHeader(
                     text = "MOVIE DETAILS",
                     fontSize = 11.sp,
                     fontWeight = FontWeight.Bold,
-                    color = accentBlue
+                    color = AccentBlue
                 )
                 Text(
                     text = movie.name,

@@ -38,8 +38,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syrora.ui.player.PlaybackTimelineBar
-import com.syrora.ui.theme.accentBlue
-import com.syrora.ui.theme.onSurfaceVariantDark
+import com.syrora.ui.theme.AccentBlue
+import com.syrora.ui.theme.OnSurfaceVariantDark
 
 /**
  * Keeps the enum declaration order and drops only NEXT_EPISODE when no next episode exists, so
@@ -103,7 +103,7 @@ fun VodPlaybackControlsOverlay(
             if (!subtitle.isNullOrBlank()) {
                 Text(
                     text = subtitle,
-                    color = onSurfaceVariantDark,
+                    color = OnSurfaceVariantDark,
                     fontSize = 12.sp,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
@@ -139,7 +139,7 @@ fun VodPlaybackControlsOverlay(
                         text = statusMessage,
                         modifier = Modifier
                             .clip(RoundedCornerShape(6.dp))
-                            .background(accentBlue.copy(alpha = 0.9f))
+                            .background(AccentBlue.copy(alpha = 0.9f))
                             .padding(horizontal = 8.dp, vertical = 3.dp),
                         color = Color.White,
                         fontSize = 11.sp,
@@ -178,7 +178,7 @@ fun VodPlaybackControlsOverlay(
                         Text(
                             text = vodControlLabel(action, isPlaying),
                             modifier = Modifier.padding(top = 2.dp),
-                            color = if (selected) Color.White else onSurfaceVariantDark,
+                            color = if (selected) Color.White else OnSurfaceVariantDark,
                             fontSize = 10.sp,
                             textAlign = TextAlign.Center,
                             maxLines = 1,
@@ -234,7 +234,7 @@ private fun VodControlButton(
                     // Pressed wins over selected for the fill, but the border below still follows
                     // selected alone.
                     pressed -> Color(0xFF38383A)
-                    selected -> accentBlue.copy(alpha = 0.25f)
+                    selected -> AccentBlue.copy(alpha = 0.25f)
                     else -> Color.White.copy(alpha = 0.06f)
                 },
                 shape
@@ -253,7 +253,7 @@ private fun VodControlButton(
             imageVector = icon,
             contentDescription = action.name,
             modifier = Modifier.size(20.dp),
-            tint = if (active) accentBlue else Color.White
+            tint = if (active) AccentBlue else Color.White
         )
     }
 }

@@ -28,12 +28,12 @@ import coil.compose.AsyncImage
 
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.db.entity.WatchProgressEntity
-import com.syrora.ui.theme.accentBlue
-import com.syrora.ui.theme.accentGreen
-import com.syrora.ui.theme.chromeFocus
-import com.syrora.ui.theme.glassWhite
-import com.syrora.ui.theme.glassWhiteFocus
-import com.syrora.ui.theme.tvCardShape
+import com.syrora.ui.theme.AccentBlue
+import com.syrora.ui.theme.AccentGreen
+import com.syrora.ui.theme.ChromeFocus
+import com.syrora.ui.theme.GlassWhite
+import com.syrora.ui.theme.GlassWhiteFocus
+import com.syrora.ui.theme.TvCardShape
 
 /**
  * Reading focused.value during composition means a change to that state redraws this row's
@@ -59,27 +59,27 @@ internal fun VodTitleRowContent(
                                                             // focused row that is also selected uses the
                                                             // brighter focus gradient.
                                                             listOf(
-                                                                    glassWhiteFocus,
-                                                                    glassWhite.copy(alpha = 0.08f)
+                                                                    GlassWhiteFocus,
+                                                                    GlassWhite.copy(alpha = 0.08f)
                                                             )
                                                         } else if (selected) {
                                                             // Selected rows reuse the focus colour at 0.6 alpha
                                                             // so they stay distinguishable from focus while
                                                             // still standing out.
                                                             listOf(
-                                                                    glassWhiteFocus.copy(
+                                                                    GlassWhiteFocus.copy(
                                                                             alpha = 0.6f
                                                                     ),
-                                                                    glassWhite.copy(alpha = 0.04f)
+                                                                    GlassWhite.copy(alpha = 0.04f)
                                                             )
                                                         } else {
                                                             listOf(
-                                                                    glassWhite,
-                                                                    glassWhite.copy(alpha = 0.02f)
+                                                                    GlassWhite,
+                                                                    GlassWhite.copy(alpha = 0.02f)
                                                             )
                                                         }
                                                 ),
-                                        shape = tvCardShape
+                                        shape = TvCardShape
                                 )
                                 .padding(8.dp)
         ) {
@@ -117,7 +117,7 @@ internal fun VodTitleRowContent(
                     Text(
                             text = "Watched",
                             style = MaterialTheme.typography.labelSmall,
-                            color = accentGreen
+                            color = AccentGreen
                     )
                 } else if ((progress?.durationMs ?: 0L) > 0L) {
                     // progress cannot be null here, because a null entry falls back to 0L and
@@ -126,7 +126,7 @@ internal fun VodTitleRowContent(
                     Text(
                             text = "Resume ${progress!!.progressPercent.toInt()}%",
                             style = MaterialTheme.typography.labelSmall,
-                            color = accentBlue
+                            color = AccentBlue
                     )
                     // progressPercent is on a 0–100 scale and is mapped to 0–1 and clamped, so 45
                     // gives 0.45, 130 gives a full bar and -5 an empty one.
@@ -139,6 +139,6 @@ internal fun VodTitleRowContent(
                 }
             }
             if (isFavorite) {
-                Text(text = "★", color = chromeFocus, fontSize = 18.sp)
+                Text(text = "★", color = ChromeFocus, fontSize = 18.sp)
             }
         }
