@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,7 +19,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.functions.TwoArgFunction
@@ -45,7 +43,12 @@ class MainScreenContent(
     val playlistSource: PairingClient,
     val caseIndex: Int,
 ) : TwoArgFunction {
-    private val content: @Composable () -> Unit = { if (caseIndex == 0) MainScreen() else ThemedMainScreen() }
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Composable
+    fun Content() {
+        if (caseIndex == 0) MainScreen() else ThemedMainScreen()
+    }
 
     override fun invoke2(composerArg: Any?, changedFlags: Any?): Any? {
         // A composable lambda is a (Composer, Int) function once compiled; Java callers and
@@ -60,8 +63,7 @@ class MainScreenContent(
         // The background is read from the current colour scheme on every run, so a theme change
         // recolours the surface.
         Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-            val main = remember { MainScreenContent(app, activity, secondActivity, playlistSource, 0) }
-            (main as @Composable () -> Unit)()
+            remember { MainScreenContent(app, activity, secondActivity, playlistSource, 0) }.Content()
         }
     }
 
@@ -98,7 +100,9 @@ class MainScreenContent(
         val hostActivity = this.activity
         // The handler captures the back-stack state and the last-press holder: on home, or with
         // nothing left to pop, a second press within two seconds finishes the activity.
-        BackHandler { ActionHandler(navController, hostActivity, backStackState as MutableState<NavBackStackEntry?>, lastBackPress, 15).invoke() }
+        // All four go in as Any, which picks the constructor that stores them as receiver, extra,
+        // state and target, the roles case 15 reads.
+        BackHandler { ActionHandler(navController as Any, hostActivity as Any, backStackState as Any, lastBackPress as Any, 15).invoke() }
         // The effect key is Unit, so a rebuilt lambda does not restart an effect that is already
         // running.
         LaunchedEffect(Unit) { launchIntentHandler(secondActivity, controller, navController) }

@@ -9,7 +9,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.Composable
 import app.backup.BackupManager
 import app.navigation.ImportFileResultCallback
 import app.navigation.MainScreenContent
@@ -50,8 +49,8 @@ class MainActivity : ComponentActivity() {
             playlistSyncLoop(summary, app, this)
         }
         // Case 1 wraps the main screen in a full-size surface in the theme's background colour.
-        val mainScreen = MainScreenContent(app, this, this, pairingClient, 1) as @Composable () -> Unit
-        setContent { SyroRaTheme { mainScreen() } }
+        val mainScreen = MainScreenContent(app, this, this, pairingClient, 1)
+        setContent { SyroRaTheme { mainScreen.Content() } }
     }
 
     companion object {
