@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.collectAsState
 import app.backup.BackupManager
 import app.navigation.ImportFileResultCallback
 import app.navigation.MainScreenContent
@@ -16,7 +17,7 @@ import app.navigation.playlistSyncLoop
 import app.settings2.AccountViewModel
 import app.update.UpdateController
 import com.syrora.data.migration.MigrationSnapshotManager
-import com.syrora.ui.theme.SyroRaTheme
+import com.syrora.ui.theme.BrowserTheme
 import device.pairing.PairingClient
 
 /**
@@ -50,7 +51,9 @@ class MainActivity : ComponentActivity() {
         }
         // Case 1 wraps the main screen in a full-size surface in the theme's background colour.
         val mainScreen = MainScreenContent(app, this, this, pairingClient, 1)
-        setContent { SyroRaTheme { mainScreen.Content() } }
+        // The text-scale preference is read as observed state, so changing it recomposes the themed
+        // main screen with the new scale.
+        setContent { BrowserTheme.render(app.preferences.textScaleState.collectAsState().value) { mainScreen.Content() } }
     }
 
     companion object {
