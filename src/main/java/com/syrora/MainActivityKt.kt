@@ -28,6 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import app.navigation.ViewModelFactory
 import app.player.PlayerManager
 import com.syrora.ui.Screen
 import com.syrora.ui.vod.VodScreen
