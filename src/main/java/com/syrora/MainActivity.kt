@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import app.backup.BackupManager
 import app.navigation.ImportFileResultCallback
 import app.navigation.MainScreenContent
@@ -17,7 +17,7 @@ import app.navigation.playlistSyncLoop
 import app.settings2.AccountViewModel
 import app.update.UpdateController
 import com.syrora.data.migration.MigrationSnapshotManager
-import com.syrora.ui.theme.SyroRaTheme
+import com.syrora.ui.theme.BrowserTheme
 import device.pairing.PairingClient
 
 /**
@@ -50,8 +50,10 @@ class MainActivity : ComponentActivity() {
             playlistSyncLoop(summary, app, this)
         }
         // Case 1 wraps the main screen in a full-size surface in the theme's background colour.
-        val mainScreen = MainScreenContent(app, this, this, pairingClient, 1) as @Composable () -> Unit
-        setContent { SyroRaTheme { mainScreen() } }
+        val mainScreen = MainScreenContent(app, this, this, pairingClient, 1)
+        // The text-scale preference is read as observed state, so changing it recomposes the themed
+        // main screen with the new scale.
+        setContent { BrowserTheme.render(app.preferences.textScaleState.collectAsState().value) { mainScreen.Content() } }
     }
 
     companion object {
