@@ -1,10 +1,10 @@
 package app.backup
 
+import android.app.Application
 import android.net.Uri
 import app.database.PlaylistSourceType
 import app.download.VideoQuality
 import com.syrora.data.prefs.AppPreferences
-import com.syrora.SyroRaApp
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PendingOverrideEntity
 import com.syrora.data.db.entity.PlaylistEntity
@@ -18,7 +18,7 @@ import org.json.JSONObject
  * content URI, and restores from one.
  */
 class BackupManager(
-    private val app: SyroRaApp,
+    private val app: Application,
     private val database: AppDatabase,
     private val settings: AppPreferences
 ) {
@@ -272,7 +272,7 @@ class BackupManager(
                                 m3uUrl = m3uUrl,
                                 serverUrl = serverUrl,
                                 epgUrl = epgUrl,
-                                needsCredentials = needsCredentials
+                                credentialRequired = needsCredentials
                             )
                         )
                         // Counts every entry with a name, reused ones included, so playlistsReused
@@ -346,7 +346,7 @@ class BackupManager(
                                 itemId = item,
                                 positionMs = o.optLong("positionMs"),
                                 durationMs = o.optLong("durationMs"),
-                                updatedAt = System.currentTimeMillis(),
+                                lastWatchedTimestamp = System.currentTimeMillis(),
                                 isSeries = o.optBoolean("isSeries"),
                                 seriesName = o.optString("seriesName").ifBlank { null },
                                 episodeTitle = o.optString("episodeTitle").ifBlank { null },
@@ -417,7 +417,7 @@ class BackupManager(
         }
         val prefs = settings.prefs
         val settingsData = SettingsExport(
-            textScale = settings.textScale,
+            textScale = settings.getTextScale(),
             epgZoom = prefs.getFloat("epg_zoom", 3f),
             syncIntervalHours = prefs.getInt("sync_interval", 6),
             timezoneOffsetMinutes = prefs.getInt("tz_offset", 0),
