@@ -2,7 +2,7 @@ package app.navigation
 
 import com.syrora.MainActivity
 import com.syrora.SyroRaApp
-import device.pairing.ImportSummary
+import com.syrora.data.migration.MigrationSnapshotManager.ImportSummary
 import app.database.PlaylistSourceType
 import sync.SyncScheduler
 

@@ -1,6 +1,6 @@
 package app.update;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State published when the manifest offers a higher version code. The download job starts from it

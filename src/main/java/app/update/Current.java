@@ -1,6 +1,6 @@
 package app.update;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PlayBillingHelpers;
 
@@ -12,7 +12,7 @@ public final class Current implements ChannelSession {
     public final String versionName;
 
     public Current(String str) {
-        Intrinsics.checkNotNullParameter("versionName", str);
+        Intrinsics.checkNotNullParameter(str, "versionName");
         this.versionName = str;
     }
 

@@ -1,6 +1,6 @@
 package app.update;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress state. percent is null when the server gave no usable length and 0 to 100 otherwise.

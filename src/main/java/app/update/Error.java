@@ -1,6 +1,6 @@
 package app.update;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PlayBillingHelpers;
 
@@ -12,7 +12,7 @@ public final class Error implements ChannelSession {
     public final String message;
 
     public Error(String str) {
-        Intrinsics.checkNotNullParameter("message", str);
+        Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
     }
 

@@ -1,6 +1,6 @@
 package app.update;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -1,26 +1,24 @@
 package app.update;
 
-import app.coroutine.base.Continuation;
-import app.charset.Resolution;
-import app.charset.StringUtils;
-import app.dao.HttpRequestBuilder;
-import app.dao.HttpResponse;
-import app.dao.ResponseBody;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.functions.TwoArgFunction;
-import app.io.closeable.DbQueryUtil;
+import kotlin.io.CloseableKt;
 import app.ui.util.AppHelpers;
 
-import app.base.Result;
-import app.base.ResultKt;
-import app.base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.net.Uri;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body for one update check. It reads the manifest at the controller's update URL and
@@ -36,7 +34,7 @@ public final class UpdateCheckJob extends SuspendLambda implements TwoArgFunctio
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UpdateCheckJob updateCheckJob = new UpdateCheckJob(this.controller, continuation);
         updateCheckJob.scope = obj;
         return updateCheckJob;
@@ -44,7 +42,7 @@ public final class UpdateCheckJob extends SuspendLambda implements TwoArgFunctio
 
     @Override
     public final Object invoke2(Object obj, Object obj2) {
-        ((UpdateCheckJob) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        ((UpdateCheckJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -58,30 +56,30 @@ public final class UpdateCheckJob extends SuspendLambda implements TwoArgFunctio
         // so the previous state stays.
         if (this.controller.enabled) {
             url = this.controller.updateUrl;
-            if (!StringUtils.isBlank(url)) {
+            if (!StringsKt.isBlank(url)) {
                 // Checking is set before the try block, so every failure below replaces it with
                 // Error instead of leaving it in place.
-                this.controller.state.updateState(null, Checking.INSTANCE);
+                this.controller.state.setValue(Checking.INSTANCE);
                 final UpdateController updateController = this.controller;
                 try {
                     // The scheme test ignores case, so "HTTPS" passes. Any other scheme, or a URL
                     // with none, fails before a request is made.
-                    if (!Resolution.textEquals(Uri.parse(url).getScheme(), "https", true)) {
+                    if (!StringsKt.equals(Uri.parse(url).getScheme(), "https", true)) {
                         throw new IllegalArgumentException("Update links must use HTTPS.");
                     }
-                    HttpRequestBuilder builder = new HttpRequestBuilder(0);
+                    Request.Builder builder = new Request.Builder();
                     builder.url(url);
                     builder.header("Cache-Control", "no-cache");
-                    HttpResponse response = updateController.httpClient.newCall(builder.build()).execute();
+                    Response response = updateController.httpClient.newCall(builder.build()).execute();
                     // The body is read fully into a string before the response is closed. If this
                     // block throws, the response is still closed and the same exception is
                     // rethrown.
                     String string;
                     try {
                         if (!response.isSuccessful()) {
-                            throw new IllegalStateException(("Update check returned HTTP " + response.code + ".").toString());
+                            throw new IllegalStateException(("Update check returned HTTP " + response.code() + ".").toString());
                         }
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody == null) {
                             throw new IllegalStateException("The update response was empty.");
                         }
@@ -90,18 +88,18 @@ public final class UpdateCheckJob extends SuspendLambda implements TwoArgFunctio
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            DbQueryUtil.closeFinally(response, th);
+                            CloseableKt.closeFinally(response, th);
                             throw th2;
                         }
                     }
-                    DbQueryUtil.closeFinally(response, null);
+                    CloseableKt.closeFinally(response, null);
                     UpdateManifest updateManifest = AppHelpers.parseUpdateManifest(string);
                     // The manifest must name this controller's package and give an HTTPS APK link
                     // before anything is recorded or offered.
                     if (!updateManifest.packageName.equals(updateController.packageName)) {
                         throw new IllegalArgumentException("The update is for a different Nimbus Viewer edition.");
                     }
-                    if (!Resolution.textEquals(Uri.parse(updateManifest.apkUrl).getScheme(), "https", true)) {
+                    if (!StringsKt.equals(Uri.parse(updateManifest.apkUrl).getScheme(), "https", true)) {
                         throw new IllegalArgumentException("Update links must use HTTPS.");
                     }
                     // last_check is written only after both manifest checks pass, so a failed
@@ -110,9 +108,9 @@ public final class UpdateCheckJob extends SuspendLambda implements TwoArgFunctio
                     // Only a strictly higher version code counts as an update. An equal or lower
                     // one reports the installed version name.
                     if (updateManifest.versionCode > updateController.currentVersionCode) {
-                        updateController.state.updateState(null, new Available(updateManifest));
+                        updateController.state.setValue(new Available(updateManifest));
                     } else {
-                        updateController.state.updateState(null, new Current(updateController.currentVersionName));
+                        updateController.state.setValue(new Current(updateController.currentVersionName));
                     }
                     outcome = Unit.INSTANCE;
                 } catch (Throwable th3) {
@@ -125,19 +123,19 @@ public final class UpdateCheckJob extends SuspendLambda implements TwoArgFunctio
                     // message is cut to 180 characters.
                     String message = failure.getMessage();
                     if (message != null) {
-                        if (StringUtils.isBlank(message)) {
+                        if (StringsKt.isBlank(message)) {
                             message = null;
                         }
                     } else {
                         message = null;
                     }
                     if (message != null) {
-                        message = StringUtils.take(180, message);
+                        message = StringsKt.take(message, 180);
                     }
                     if (message == null) {
                         message = "Could not check for updates.";
                     }
-                    mutableStateFlow.updateState(null, new Error(message));
+                    mutableStateFlow.setValue(new Error(message));
                 }
             }
         }

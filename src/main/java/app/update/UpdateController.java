@@ -1,10 +1,10 @@
 package app.update;
 
-import app.dao.HttpClient;
-import app.platform.PlatformCompat;
+import okhttp3.OkHttpClient;
+import androidx.core.content.pm.PackageInfoCompat;
 import app.ui.util.AppHelpers;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,15 +12,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.syrora.MainActivity;
-
 import java.io.File;
 import java.security.NoSuchAlgorithmException;
 import java.util.Set;
 
-import app.flow.FlowsKt;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the fixed update settings, the HTTP client and the state flow shared by the check and
@@ -30,7 +29,7 @@ public final class UpdateController {
     public final long currentVersionCode;
     public final String currentVersionName;
     public final boolean enabled;
-    public final HttpClient httpClient;
+    public final OkHttpClient httpClient;
     public final Context context;
     public final String packageName;
     public final SharedPreferences preferences;
@@ -38,9 +37,9 @@ public final class UpdateController {
     public final StateFlow<ChannelSession> stateReader;
     public final String updateUrl;
 
-    public UpdateController(MainActivity mainActivity, String packageName) {
+    public UpdateController(Context mainActivity, String packageName) {
         this.packageName = packageName;
-        HttpClient httpClient = new HttpClient();
+        OkHttpClient httpClient = new OkHttpClient();
         // Updates are always enabled and the installed version is fixed at code 169, so manifests
         // are compared against 169.
         this.enabled = true;
@@ -52,10 +51,10 @@ public final class UpdateController {
         // Mode 0 opens the "sideload_updates" preferences as private to this app. The check job
         // stores last_check there.
         this.preferences = this.context.getSharedPreferences("sideload_updates", 0);
-        MutableStateFlow<ChannelSession> initialState = FlowsKt.createStateFlow(Idle.INSTANCE);
+        MutableStateFlow<ChannelSession> initialState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
         this.state = initialState;
         // stateReader wraps the same flow instance the jobs write to.
-        this.stateReader = new StateFlow<>(initialState);
+        this.stateReader = FlowKt.asStateFlow(initialState);
     }
 
     /**
@@ -66,7 +65,7 @@ public final class UpdateController {
             throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
         Context context = updateController.context;
         PackageManager packageManager = context.getPackageManager();
-        Intrinsics.checkNotNullExpressionValue("getPackageManager(...)", packageManager);
+        Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 28 and above a wider flag set is requested. If it yields no digests, the archive
         // is read again with flag 64 alone.
@@ -91,7 +90,7 @@ public final class UpdateController {
         }
         // API 28 and above read the long version code through PlatformCompat. Older releases use
         // the int field.
-        if ((sdkInt >= 28 ? PlatformCompat.getVersionCode(packageArchiveInfo) : packageArchiveInfo.versionCode) != updateManifest.versionCode) {
+        if ((sdkInt >= 28 ? PackageInfoCompat.getLongVersionCode(packageArchiveInfo) : packageArchiveInfo.versionCode) != updateManifest.versionCode) {
             throw new IllegalArgumentException("The downloaded update version does not match its manifest.");
         }
         int installedFlags = sdkInt < 28 ? 64 : 134217792;

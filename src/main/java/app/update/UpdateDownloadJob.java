@@ -1,24 +1,23 @@
 package app.update;
 
-import app.coroutine.base.Continuation;
-import app.charset.StringUtils;
-import app.dao.HttpRequestBuilder;
-import app.dao.HttpResponse;
-import app.dao.ResponseBody;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.functions.TwoArgFunction;
-import app.io.closeable.DbQueryUtil;
+import kotlin.io.CloseableKt;
 import app.ui.util.AppHelpers;
-import app.catalog.CatalogLookup;
+import kotlin.ranges.RangesKt;
 
-import app.base.Result;
-import app.base.ResultKt;
-import app.base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -69,15 +68,15 @@ public final class UpdateDownloadJob extends SuspendLambda implements TwoArgFunc
             // run never mix with new ones and an old APK is never reported as Ready.
             partialApk.delete();
             apk.delete();
-            state.updateState(null, new Downloading(manifest, null));
-            HttpRequestBuilder builder = new HttpRequestBuilder(0);
+            state.setValue(new Downloading(manifest, null));
+            Request.Builder builder = new Request.Builder();
             builder.url(manifest.apkUrl);
-            HttpResponse response = updateController.httpClient.newCall(builder.build()).execute();
+            Response response = updateController.httpClient.newCall(builder.build()).execute();
             try {
                 if (!response.isSuccessful()) {
-                    throw new IllegalStateException(("Download returned HTTP " + response.code + ".").toString());
+                    throw new IllegalStateException(("Download returned HTTP " + response.code() + ".").toString());
                 }
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     throw new IllegalStateException("The update download was empty.");
                 }
@@ -114,41 +113,41 @@ public final class UpdateDownloadJob extends SuspendLambda implements TwoArgFunc
                                 // Progress uses long arithmetic and is clamped: 5,000,000 of
                                 // 20,000,000 bytes gives 25, and a server sending more than it
                                 // reported shows 100.
-                                percent = Integer.valueOf(CatalogLookup.clamp((int) (100 * total / contentLength.longValue()), 0, 100));
+                                percent = Integer.valueOf(RangesKt.coerceIn((int) (100 * total / contentLength.longValue()), 0, 100));
                             } else {
                                 percent = null;
                             }
                             // A new Downloading state is published after every chunk, with percent
                             // null when the length is unknown.
-                            state.updateState(null, new Downloading(manifest, percent));
+                            state.setValue(new Downloading(manifest, percent));
                         }
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            DbQueryUtil.closeFinally(output, th);
+                            CloseableKt.closeFinally(output, th);
                             throw th2;
                         }
                     }
-                    DbQueryUtil.closeFinally(output, null);
+                    CloseableKt.closeFinally(output, null);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        DbQueryUtil.closeFinally(stream, th);
+                        CloseableKt.closeFinally(stream, th);
                         throw th2;
                     }
                 }
-                DbQueryUtil.closeFinally(stream, null);
+                CloseableKt.closeFinally(stream, null);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    DbQueryUtil.closeFinally(response, th);
+                    CloseableKt.closeFinally(response, th);
                     throw th2;
                 }
             }
-            DbQueryUtil.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             // The digest comparison ignores case, so upper- or lower-case hex in the manifest both
             // match.
             if (!AppHelpers.sha256Hex(partialApk).equalsIgnoreCase(manifest.sha256)) {
@@ -160,7 +159,7 @@ public final class UpdateDownloadJob extends SuspendLambda implements TwoArgFunc
             if (!partialApk.renameTo(apk)) {
                 throw new IllegalArgumentException("Could not prepare the downloaded update.");
             }
-            state.updateState(null, new Ready(manifest, apk));
+            state.setValue(new Ready(manifest, apk));
             outcome = Unit.INSTANCE;
         } catch (Throwable th3) {
             // On failure the part file stays on disk. The next download of the same version
@@ -173,25 +172,25 @@ public final class UpdateDownloadJob extends SuspendLambda implements TwoArgFunc
             // most 180 characters.
             String message = failure.getMessage();
             if (message != null) {
-                if (StringUtils.isBlank(message)) {
+                if (StringsKt.isBlank(message)) {
                     message = null;
                 }
             } else {
                 message = null;
             }
             if (message != null) {
-                message = StringUtils.take(180, message);
+                message = StringsKt.take(message, 180);
             }
             if (message == null) {
                 message = "Could not download the update.";
             }
-            state.updateState(null, new Error(message));
+            state.setValue(new Error(message));
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UpdateDownloadJob updateDownloadJob = new UpdateDownloadJob(this.controller, continuation);
         updateDownloadJob.scope = obj;
         return updateDownloadJob;
@@ -199,7 +198,7 @@ public final class UpdateDownloadJob extends SuspendLambda implements TwoArgFunc
 
     @Override
     public final Object invoke2(Object obj, Object obj2) {
-        ((UpdateDownloadJob) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        ((UpdateDownloadJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

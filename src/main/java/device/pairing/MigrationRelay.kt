@@ -5,7 +5,10 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.dao.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.syrora.data.migration.MigrationCrypto.EncryptedPayload
+import com.syrora.data.migration.MigrationRelayClient.ReceiveSession
+import com.syrora.data.migration.MigrationRelayClient.SendSession
 import org.json.JSONObject
 import java.io.IOException
 
@@ -19,14 +22,12 @@ import java.io.IOException
  *   GET  {baseUrl}/sessions/{code}/payload    header: Authorization: Bearer <receiverToken>
  *     -> { "senderPublicKey": "...", "iv": "...", "ciphertext": "..." }
  */
-class MigrationRelay {
+class MigrationRelay(val baseUrl: String = "https://relay.example/api/migration") {
 
     companion object {
         @JvmField
         val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
     }
-
-    val baseUrl = "https://relay.example/api/migration"
 
     /**
      * One client serves every call, so its connection pool and threads are shared across requests.
@@ -67,7 +68,7 @@ class MigrationRelay {
     suspend fun fetchSessionKey(pairingCode: String): SendSession {
         val json = getJson("$baseUrl/sessions/$pairingCode")
         return SendSession(
-            receiverPublicKeyB64 = json.getString("publicKey"),
+            publicKey = json.getString("publicKey"),
             uploadToken = json.getString("uploadToken"),
             expiresAt = json.getLong("expiresAt")
         )

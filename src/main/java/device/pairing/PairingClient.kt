@@ -1,9 +1,11 @@
 package device.pairing
 
-import app.dao.AppDaoAdapter
-import app.dao.CategoryDaoImpl
-import app.http.RequestBodies
-import app.io.closeable.DbQueryUtil
+import com.syrora.data.migration.MigrationCrypto
+import com.syrora.data.migration.MigrationCrypto.EncryptedPayload
+import com.syrora.data.migration.MigrationSnapshotManager
+import com.syrora.data.migration.MigrationSnapshotManager.ImportSummary
+import okhttp3.Request
+import okhttp3.internal.EMPTY_REQUEST
 import java.security.KeyPairGenerator
 import java.security.SecureRandom
 import java.security.spec.ECGenParameterSpec
@@ -14,10 +16,10 @@ import kotlinx.coroutines.delay
 import org.json.JSONObject
 
 class PairingClient(
-    private val network: AppDaoAdapter,
+    private val network: MigrationSnapshotManager,
+    private val api: MigrationRelay = MigrationRelay(),
     private val finisher: suspend (ImportSummary) -> Unit
 ) {
-    private val api = MigrationRelay()
 
     suspend fun createPairingCode(): PairingOffer {
         val generator = KeyPairGenerator.getInstance("EC")
@@ -28,11 +30,11 @@ class PairingClient(
         val publicKey = Base64.getEncoder().encodeToString(keyPair.public.encoded)
         val session = api.createSession(publicKey)
         return PairingOffer(
-            code = session.code,
-            qrPayload = "https://migration.example/migrate?code=${session.code}",
-            expiresAt = session.expiresAt,
-            label = session.receiverToken,
-            keyPair = keyPair
+            session.code,
+            "https://migration.example/migrate?code=${session.code}",
+            session.expiresAt,
+            session.receiverToken,
+            keyPair
         )
     }
 
@@ -44,14 +46,14 @@ class PairingClient(
         // Checked before exporting, so nothing is built for an expired session.
         check(System.currentTimeMillis() < relaySession.expiresAt) { "Pairing code expired." }
 
-        val bundleJson = network.exportMigrationJson(includeApiKeys)
-        val recipientPublic = DbQueryUtil.decodePublicKey(relaySession.publicKey)
+        val bundleJson = network.create(includeApiKeys)
+        val recipientPublic = MigrationCrypto.decodePublicKey(relaySession.publicKey)
         // A new sender key pair per pairing, combined with the receiver's public key to derive the
         // AES key.
         val sender = KeyPairGenerator.getInstance("EC")
         sender.initialize(ECGenParameterSpec("secp256r1"), SecureRandom())
         val senderKeyPair = sender.generateKeyPair()
-        val aesKey = DbQueryUtil.deriveSharedSecret(senderKeyPair.private, recipientPublic)
+        val aesKey = MigrationCrypto.deriveKey(senderKeyPair.private, recipientPublic)
         // GCM needs a unique IV per key; 12 random bytes are generated for each encryption.
         val iv = ByteArray(12)
         SecureRandom().nextBytes(iv)
@@ -62,13 +64,13 @@ class PairingClient(
 
         // Only the sender public key, IV and ciphertext are uploaded, never the plain bundle.
         api.postJson(
-            url = "${api.baseUrl}/sessions/$digits/payload",
+            endpoint = "${api.baseUrl}/sessions/$digits/payload",
             body = JSONObject().apply {
                 put("senderPublicKey", Base64.getEncoder().encodeToString(senderKeyPair.public.encoded))
                 put("iv", Base64.getEncoder().encodeToString(iv))
                 put("ciphertext", Base64.getEncoder().encodeToString(cipherText))
             },
-            bearer = relaySession.uploadToken
+            bearerToken = relaySession.uploadToken
         )
     }
 
@@ -77,12 +79,12 @@ class PairingClient(
         while (encrypted == null) {
             // Polls every 2 seconds until a payload arrives or the offer expires, then throws.
             if (System.currentTimeMillis() >= offer.expiresAt) error("Pairing code expired. Start receiving again.")
-            encrypted = api.fetchPayload(offer.code, offer.label)
+            encrypted = api.fetchPayload(offer.id, offer.label)
             if (encrypted == null) delay(2_000)
         }
-        val aesKey = DbQueryUtil.deriveSharedSecret(
+        val aesKey = MigrationCrypto.deriveKey(
             offer.keyPair.private,
-            DbQueryUtil.decodePublicKey(encrypted.senderPublicKey)
+            MigrationCrypto.decodePublicKey(encrypted.senderPublicKey)
         )
         val iv = Base64.getDecoder().decode(encrypted.iv)
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
@@ -91,14 +93,14 @@ class PairingClient(
         val json = cipher.doFinal(Base64.getDecoder().decode(encrypted.ciphertext)).toString(Charsets.UTF_8)
         // Import runs before the relay session is deleted, so a failed import leaves the session
         // in place.
-        val summary = network.importMigrationJson(json)
+        val summary = network.import(json)
         api.execute(
-            CategoryDaoImpl(0).apply {
-                setUrl("${api.baseUrl}/sessions/${offer.code}")
+            Request.Builder().apply {
+                url("${api.baseUrl}/sessions/${offer.id}")
                 addHeader("Authorization", "Bearer ${offer.label}")
-                setMethod("DELETE", RequestBodies.EMPTY_BODY)
-            }.buildRequest(),
-            followRedirects = true
+                method("DELETE", EMPTY_REQUEST)
+            }.build(),
+            allowNoContent = true
         )
         // Called only after import and deletion have both completed.
         finisher(summary)

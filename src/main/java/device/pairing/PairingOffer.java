@@ -2,6 +2,8 @@ package device.pairing;
 
 import java.security.KeyPair;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PairingOffer {
     public final String id;
     public final String qrPayload;
@@ -10,10 +12,10 @@ public final class PairingOffer {
     public final KeyPair keyPair;
 
     public PairingOffer(String id, String qrPayload, long expiresAt, String label, KeyPair keyPair) {
-        // Only qrPayload and keyPair go through Y4.k_2.f; id and label are stored unchecked and
+        // Only qrPayload and keyPair are null-checked; id and label are stored unchecked and
         // may be null.
-        Y4.k_2.f("qrPayload", qrPayload);
-        Y4.k_2.f("keyPair", keyPair);
+        Intrinsics.checkNotNullParameter(qrPayload, "qrPayload");
+        Intrinsics.checkNotNullParameter(keyPair, "keyPair");
         this.id = id;
         this.qrPayload = qrPayload;
         this.expiresAt = expiresAt;

@@ -134,7 +134,7 @@ object MigrationCrypto {
 
     // ---- internal ECDH ---------------------------------------------------
 
-    private fun deriveKey(privateKey: PrivateKey, publicKey: PublicKey): SecretKeySpec {
+    internal fun deriveKey(privateKey: PrivateKey, publicKey: PublicKey): SecretKeySpec {
         val ka = KeyAgreement.getInstance("ECDH")
         ka.init(privateKey)
         ka.doPhase(publicKey, true)
