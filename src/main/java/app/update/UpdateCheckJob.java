@@ -33,6 +33,15 @@ public final class UpdateCheckJob extends SuspendLambda implements TwoArgFunctio
         this.controller = updateController;
     }
 
+    /** One check, run by DailyCheckRunner on its own dispatcher; the body never suspends. */
+    public UpdateCheckJob(UpdateController updateController) {
+        this(updateController, null);
+    }
+
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         UpdateCheckJob updateCheckJob = new UpdateCheckJob(this.controller, continuation);

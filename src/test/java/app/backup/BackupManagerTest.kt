@@ -8,7 +8,8 @@ import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.WatchProgressEntity
 import com.syrora.data.prefs.AppPreferences
-import java.io.File
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,12 +17,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackupManagerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    /** A document the picker would hand back: written bytes can be read again. */
+    private fun document(name: String, text: String = ""): Uri {
+        val uri = Uri.parse("content://documents/$name")
+        var bytes = text.toByteArray()
+        val out = object : ByteArrayOutputStream() { override fun close() { bytes = toByteArray() } }
+        shadowOf(app.contentResolver).registerOutputStream(uri, out)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
+        return uri
+    }
+
     private fun db() = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
 
     @Test
@@ -32,7 +44,7 @@ class BackupManagerTest {
         old.watchProgressDao().upsert(WatchProgressEntity("movie-1", positionMs = 5_000, durationMs = 60_000))
         val prefs = AppPreferences(app)
         prefs.setTextScale(1.3f)
-        val file = Uri.fromFile(File(app.filesDir, "backup.json"))
+        val file = document("backup.json")
         BackupManager(app, old, prefs).exportBackup(file)
 
         prefs.setTextScale(1.0f)
@@ -48,23 +60,20 @@ class BackupManagerTest {
     }
 
     @Test
-    fun sourceMatchedByUrlMovesItsOverridesToTheExistingId() = runBlocking {
+    fun overrideKeepsAPlaylistIdThatHoldsAnUnderscore() = runBlocking {
         val db = db()
-        db.playlistDao().insert(PlaylistEntity("local", "Panel", PlaylistSourceType.XTREAM, serverUrl = "http://h:81"))
-        val file = File(app.filesDir, "b.json")
-        file.writeText("""{"version":1,"playlists":[{"playlistId":"old","displayName":"Panel","sourceType":"XTREAM","serverUrl":"http://h:81"}],
-            "overrides":[{"channelId":"old_7","isHidden":true}]}""")
-        val result = BackupManager(app, db, AppPreferences(app)).importBackup(Uri.fromFile(file)) as BackupManager.ImportResult.Success
-        assertEquals(1, result.playlistsReused)
-        assertEquals(listOf("local"), db.playlistDao().getAllPlaylists().map { it.playlistId })
-        val pending = db.pendingOverrideDao().getForPlaylist("local").single()
-        assertEquals("local_7", pending.channelId)
+        val file = document("b.json", """{"version":1,"playlists":[{"playlistId":"a_b","displayName":"Home","sourceType":"M3U"}],
+            "overrides":[{"channelId":"a_b_9","isHidden":true}]}""")
+        BackupManager(app, db, AppPreferences(app)).importBackup(file)
+        val pending = db.pendingOverrideDao().getForPlaylist("a_b").single()
+        assertEquals("a_b_9", pending.channelId)
+        assertTrue(pending.isHidden)
     }
 
     @Test
     fun backupWithoutVersionIsRefused() = runBlocking {
-        val file = File(app.filesDir, "bad.json").apply { writeText("""{"playlists":[]}""") }
-        val result = BackupManager(app, db(), AppPreferences(app)).importBackup(Uri.fromFile(file))
+        val file = document("bad.json", """{"playlists":[]}""")
+        val result = BackupManager(app, db(), AppPreferences(app)).importBackup(file)
         assertEquals(BackupManager.ImportResult.Error("Unsupported backup version"), result)
     }
 }

@@ -36,8 +36,8 @@ class MigrationTest {
     }
 
     @Test
-    fun migrationCodeSentFromOneInstallIsReceivedByAnother() = Stub("MigrationRelay.java").use { relay ->
-        runBlocking {
+    fun migrationCodeSentFromOneInstallIsReceivedByAnother() {
+        Stub("MigrationRelay.java").use { relay -> runBlocking {
             val sender = Install(app, "a_credentials", relay.baseUrl + "/api/migration")
             val receiver = Install(app, "b_credentials", relay.baseUrl + "/api/migration")
             sender.db.playlistDao().insert(PlaylistEntity("p1", "Panel", PlaylistSourceType.XTREAM, serverUrl = "http://127.0.0.1:81"))
@@ -55,7 +55,7 @@ class MigrationTest {
             assertTrue(receiver.db.profileDao().getAll().any { it.profileId == "kids" && it.isKids })
             // The receiver deleted the session once it had imported the payload.
             assertThrows(IOException::class.java) { runBlocking { sender.migration.completePairing(offer.id, false) } }
-        }
+        } }
     }
 
     @Test
