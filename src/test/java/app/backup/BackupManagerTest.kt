@@ -1,0 +1,79 @@
+package app.backup
+
+import android.app.Application
+import android.net.Uri
+import androidx.room.Room
+import app.database.PlaylistSourceType
+import com.syrora.data.db.AppDatabase
+import com.syrora.data.db.entity.PlaylistEntity
+import com.syrora.data.db.entity.WatchProgressEntity
+import com.syrora.data.prefs.AppPreferences
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BackupManagerTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    /** A document the picker would hand back: written bytes can be read again. */
+    private fun document(name: String, text: String = ""): Uri {
+        val uri = Uri.parse("content://documents/$name")
+        var bytes = text.toByteArray()
+        val out = object : ByteArrayOutputStream() { override fun close() { bytes = toByteArray() } }
+        shadowOf(app.contentResolver).registerOutputStream(uri, out)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
+        return uri
+    }
+
+    private fun db() = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+
+    @Test
+    fun backupWrittenToFileRestoresIntoFreshDatabase() = runBlocking {
+        val old = db()
+        old.playlistDao().insert(PlaylistEntity("p1", "Home M3U", PlaylistSourceType.M3U, m3uUrl = "http://127.0.0.1/a.m3u"))
+        old.playlistDao().insert(PlaylistEntity("p2", "Panel", PlaylistSourceType.XTREAM, serverUrl = "http://127.0.0.1:81"))
+        old.watchProgressDao().upsert(WatchProgressEntity("movie-1", positionMs = 5_000, durationMs = 60_000))
+        val prefs = AppPreferences(app)
+        prefs.setTextScale(1.3f)
+        val file = document("backup.json")
+        BackupManager(app, old, prefs).exportBackup(file)
+
+        prefs.setTextScale(1.0f)
+        val fresh = db()
+        val result = BackupManager(app, fresh, prefs).importBackup(file) as BackupManager.ImportResult.Success
+        assertEquals(2, result.playlistsImported)
+        assertEquals(1, result.playlistsCredentialRequired)
+        val restored = fresh.playlistDao().getAllPlaylists().associateBy { it.playlistId }
+        assertEquals("http://127.0.0.1/a.m3u", restored.getValue("p1").m3uUrl)
+        assertTrue(restored.getValue("p2").credentialRequired)
+        assertEquals(5_000L, fresh.watchProgressDao().getAll().single().positionMs)
+        assertEquals(1.3f, prefs.getTextScale())
+    }
+
+    @Test
+    fun overrideKeepsAPlaylistIdThatHoldsAnUnderscore() = runBlocking {
+        val db = db()
+        val file = document("b.json", """{"version":1,"playlists":[{"playlistId":"a_b","displayName":"Home","sourceType":"M3U"}],
+            "overrides":[{"channelId":"a_b_9","isHidden":true}]}""")
+        BackupManager(app, db, AppPreferences(app)).importBackup(file)
+        val pending = db.pendingOverrideDao().getForPlaylist("a_b").single()
+        assertEquals("a_b_9", pending.channelId)
+        assertTrue(pending.isHidden)
+    }
+
+    @Test
+    fun backupWithoutVersionIsRefused() = runBlocking {
+        val file = document("bad.json", """{"playlists":[]}""")
+        val result = BackupManager(app, db(), AppPreferences(app)).importBackup(file)
+        assertEquals(BackupManager.ImportResult.Error("Unsupported backup version"), result)
+    }
+}
