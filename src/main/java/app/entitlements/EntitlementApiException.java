@@ -2,6 +2,8 @@ package app.entitlements;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * IOException that carries the HTTP status code of a failed entitlement response.
  */
@@ -10,7 +12,7 @@ public final class EntitlementApiException extends IOException {
 
    public EntitlementApiException(String message, int statusCode) {
       super(message);
-      Y4.k_2.f("message", message);
+      Intrinsics.checkNotNullParameter(message, "message");
       this.statusCode = statusCode;
    }
 }

@@ -1,17 +1,16 @@
 package app.entitlements
 
-import A5.B_2
-import A5.E_2
-import A5.b_2
-import A5.z_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.IOException
 
-class EntitlementClient {
-    val baseUrl = "https://entitlements.example/api/entitlements"
-    val client = z_2()
+class EntitlementClient(val baseUrl: String = "https://entitlements.example/api/entitlements") {
+    val client = OkHttpClient()
 
     /**
      * Sends an empty JSON object as the body; a null token omits the Authorization header.
@@ -20,18 +19,18 @@ class EntitlementClient {
         post("$baseUrl/refresh", JSONObject(), token)
 
     suspend fun get(url: String, idToken: String?): JSONObject {
-        val request = B_2(0)
+        val request = Request.Builder()
             .apply {
-                r(url)
-                j()
+                url(url)
+                get()
                 if (idToken != null) {
-                    o("Authorization", "Bearer $idToken")
+                    header("Authorization", "Bearer $idToken")
                 }
             }
-            .h()
+            .build()
         // A null result becomes an IOException here, while post turns the same case into an empty
         // JSONObject.
-        return withContext(Dispatchers.IO) { client.executeRequest(request, failHard = false) }
+        return withContext(Dispatchers.IO) { execute(request, allowEmpty = false) }
             ?: throw IOException("Entitlement API returned no data")
     }
 
@@ -40,21 +39,39 @@ class EntitlementClient {
         body: JSONObject,
         idToken: String?
     ): JSONObject {
-        val request = B_2(0)
+        val request = Request.Builder()
             .apply {
-                r(url)
-                q("POST", b_2.c(body.toString(), JSON_MEDIA_TYPE))
+                url(url)
+                method("POST", body.toString().toRequestBody(JSON_MEDIA_TYPE))
                 if (idToken != null) {
-                    o("Authorization", "Bearer $idToken")
+                    header("Authorization", "Bearer $idToken")
                 }
             }
-            .h()
+            .build()
         // Callers cannot tell a null result from a genuinely empty reply.
-        return withContext(Dispatchers.IO) { client.executeRequest(request, failHard = true) }
+        return withContext(Dispatchers.IO) { execute(request, allowEmpty = true) }
             ?: JSONObject()
     }
 
+    /**
+     * Blocking call; a non-2xx status throws EntitlementApiException with the API's "error" text
+     * and the status. A blank body gives null when allowEmpty, else IOException.
+     */
+    fun execute(request: Request, allowEmpty: Boolean): JSONObject? =
+        client.newCall(request).execute().use { response ->
+            val body = response.body?.string().orEmpty()
+            if (!response.isSuccessful) {
+                val message = runCatching { JSONObject(body).optString("error") }.getOrNull()?.takeIf { it.isNotBlank() }
+                throw EntitlementApiException(message ?: "Entitlement error (${response.code})", response.code)
+            }
+            if (body.isBlank()) {
+                if (allowEmpty) null else throw IOException("Entitlement API returned no data")
+            } else {
+                JSONObject(body)
+            }
+        }
+
     companion object {
-        val JSON_MEDIA_TYPE = E_2.h("application/json; charset=utf-8")
+        val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
     }
 }
