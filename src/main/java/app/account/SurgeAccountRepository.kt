@@ -1,12 +1,13 @@
 package app.account
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import app.entitlements.EntitlementApiException
-import app.recording.BrowserChannelDaoImpl
-import com.syrora.SyroRaApp
+import app.recording.SurgeEntitlementManager
+import com.syrora.data.entitlement.EntitlementState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,13 +17,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.dao.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.IOException
 
 class SurgeAccountRepository(
-    app: SyroRaApp,
-    private val browserChannelDao: BrowserChannelDaoImpl?
+    app: Context,
+    private val browserChannelDao: SurgeEntitlementManager?
 ) {
     private val client = OkHttpClient()
     private val baseUrl = "https://accounts.example/api/accounts"
@@ -69,7 +70,7 @@ class SurgeAccountRepository(
     suspend fun refreshEntitlement(): JSONObject? {
         val token = accountToken() ?: return null
         // Without both a token and an installation id no request is sent, and null is returned.
-        val installationId = browserChannelDao?.state ?: return null
+        val installationId = browserChannelDao?.secondary as String? ?: return null
         return try {
             postJson(
                 "$baseUrl/entitlement/refresh",
@@ -118,7 +119,7 @@ class SurgeAccountRepository(
             val response = postJson(
                 "$baseUrl/pair/start",
                 JSONObject().apply {
-                    put("installationId", browserChannelDao?.state.orEmpty())
+                    put("installationId", (browserChannelDao?.secondary as String?).orEmpty())
                     put("platform", platform)
                     put("appVersion", "1.0.169-sideload")
                     if (!label.isNullOrBlank()) {
@@ -180,10 +181,11 @@ class SurgeAccountRepository(
                 response.optString("entitlementToken").takeIf { it.isNotBlank() }?.let {
                     saveToken(it)
                 }
-                val entitlement = BrowserChannelDaoImpl.parseEntitlement(response.optJSONObject("entitlement"))
-                saveEntitlement(entitlement)
+                val entitlement = SurgeEntitlementManager.parseEntitlement(response.optJSONObject("entitlement"))
+                persistState(entitlement)
                 saveLastValidated()
-                manager.value = entitlement
+                @Suppress("UNCHECKED_CAST")
+                (current as MutableStateFlow<EntitlementState>).value = entitlement
             }
         }
         mutableState.value = buildState().copy(
@@ -246,8 +248,8 @@ class SurgeAccountRepository(
                     // text.
                     val json = runCatching { JSONObject(text) }.getOrNull()
                     throw EntitlementApiException(
-                        response.code,
-                        json?.optString("message")?.ifBlank { null } ?: "Account request failed"
+                        json?.optString("message")?.ifBlank { null } ?: "Account request failed",
+                        response.code
                     )
                 }
                 // Without allowEmptyBody, a successful response with an empty body fails in JSON
