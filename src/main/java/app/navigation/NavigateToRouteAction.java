@@ -1,5 +1,10 @@
 package app.navigation;
 
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.syrora.data.db.entity.VodItemEntity;
 
 /**
@@ -7,11 +12,11 @@ import com.syrora.data.db.entity.VodItemEntity;
  * expect a String playlist id, and every other kind expects a VodItemEntity. A wrong type throws
  * ClassCastException.
  */
-public final class NavigateToRouteAction implements X4.c_2 {
+public final class NavigateToRouteAction implements Function1 {
     public final int kind;
-    public final x1.D_2 $navController;
+    public final NavController $navController;
 
-    public NavigateToRouteAction(x1.D_2 navController, int i) {
+    public NavigateToRouteAction(NavController navController, int i) {
         this.kind = i;
         this.$navController = navController;
     }
@@ -22,20 +27,20 @@ public final class NavigateToRouteAction implements X4.c_2 {
         switch (this.kind) {
             case 0:
                 String str2 = (String) obj;
-                Y4.k_2.f("playlistId", str2);
+                Intrinsics.checkNotNullParameter(str2, "playlistId");
                 // The route is the prefix plus the raw id. For example, playlist "42" gives
                 // "library_setup/42". The id is not encoded, so a slash inside it adds a path
                 // segment.
-                x1.D_2.o(this.$navController, "library_setup/" + str2, null, 6);
-                return K4.A_2.a;
+                this.$navController.navigate("library_setup/" + str2);
+                return Unit.INSTANCE;
             case 1:
                 String str3 = (String) obj;
-                Y4.k_2.f("playlistId", str3);
-                x1.D_2.o(this.$navController, "edit_playlist/" + str3, null, 6);
-                return K4.A_2.a;
+                Intrinsics.checkNotNullParameter(str3, "playlistId");
+                this.$navController.navigate("edit_playlist/" + str3);
+                return Unit.INSTANCE;
             case 2:
                 VodItemEntity vodItemEntity = (VodItemEntity) obj;
-                Y4.k_2.f("item", vodItemEntity);
+                Intrinsics.checkNotNullParameter(vodItemEntity, "item");
                 // Kind 2 and the default case both branch on isSeries. Kinds 3 and 6 always open
                 // series detail, and kind 5 always opens vod detail.
                 if (vodItemEntity.isSeries()) {
@@ -43,38 +48,38 @@ public final class NavigateToRouteAction implements X4.c_2 {
                 } else {
                     str = "vod_detail/" + vodItemEntity.getVodId();
                 }
-                x1.D_2.o(this.$navController, str, null, 6);
-                return K4.A_2.a;
+                this.$navController.navigate(str);
+                return Unit.INSTANCE;
             case 3:
                 VodItemEntity vodItemEntity2 = (VodItemEntity) obj;
-                Y4.k_2.f("item", vodItemEntity2);
-                x1.D_2.o(this.$navController, "series_detail/" + vodItemEntity2.getVodId(), null, 6);
-                return K4.A_2.a;
+                Intrinsics.checkNotNullParameter(vodItemEntity2, "item");
+                this.$navController.navigate("series_detail/" + vodItemEntity2.getVodId());
+                return Unit.INSTANCE;
             case 4:
                 String str4 = (String) obj;
-                Y4.k_2.f("playlistId", str4);
-                x1.D_2.o(this.$navController, "plex_collections/" + str4, null, 6);
-                return K4.A_2.a;
+                Intrinsics.checkNotNullParameter(str4, "playlistId");
+                this.$navController.navigate("plex_collections/" + str4);
+                return Unit.INSTANCE;
             case 5:
                 VodItemEntity vodItemEntity3 = (VodItemEntity) obj;
-                Y4.k_2.f("item", vodItemEntity3);
-                x1.D_2.o(this.$navController, "vod_detail/" + vodItemEntity3.getVodId(), null, 6);
-                return K4.A_2.a;
+                Intrinsics.checkNotNullParameter(vodItemEntity3, "item");
+                this.$navController.navigate("vod_detail/" + vodItemEntity3.getVodId());
+                return Unit.INSTANCE;
             case 6:
                 VodItemEntity vodItemEntity4 = (VodItemEntity) obj;
-                Y4.k_2.f("item", vodItemEntity4);
-                x1.D_2.o(this.$navController, "series_detail/" + vodItemEntity4.getVodId(), null, 6);
-                return K4.A_2.a;
+                Intrinsics.checkNotNullParameter(vodItemEntity4, "item");
+                this.$navController.navigate("series_detail/" + vodItemEntity4.getVodId());
+                return Unit.INSTANCE;
             // Every kind above 6, and any negative kind, lands here.
             default:
                 VodItemEntity vodItemEntity5 = (VodItemEntity) obj;
-                Y4.k_2.f("item", vodItemEntity5);
+                Intrinsics.checkNotNullParameter(vodItemEntity5, "item");
                 if (vodItemEntity5.isSeries()) {
-                    x1.D_2.o(this.$navController, "series_detail/" + vodItemEntity5.getVodId(), null, 6);
+                    this.$navController.navigate("series_detail/" + vodItemEntity5.getVodId());
                 } else {
-                    x1.D_2.o(this.$navController, "vod_detail/" + vodItemEntity5.getVodId(), null, 6);
+                    this.$navController.navigate("vod_detail/" + vodItemEntity5.getVodId());
                 }
-                return K4.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.navigation.NavController;
+
 import app.player.PlayerManager;
 
 import kotlin.Unit;
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class RouteNavigationAction implements Function0 {
     public final int kind;
     public final PlayerManager drawerState;
-    public final x1.D_2 navController;
+    public final NavController navController;
 
-    public RouteNavigationAction(PlayerManager playerManager, x1.D_2 navigationController, int kind) {
+    public RouteNavigationAction(PlayerManager playerManager, NavController navigationController, int kind) {
         this.kind = kind;
         drawerState = playerManager;
         navController = navigationController;
@@ -26,27 +28,27 @@ public final class RouteNavigationAction implements Function0 {
             case 0: {
                 // Every branch calls releasePlayer(0) before the controller call.
                 this.drawerState.releasePlayer(0);
-                x1.D_2.o(this.navController, "add_playlist", null, 6);
+                this.navController.navigate("add_playlist");
                 return Unit.INSTANCE;
             }
             case 1: {
                 this.drawerState.releasePlayer(0);
-                x1.D_2.o(this.navController, "multiview/4", null, 6);
+                this.navController.navigate("multiview/4");
                 return Unit.INSTANCE;
             }
             case 2: {
                 this.drawerState.releasePlayer(0);
-                x1.D_2.o(this.navController, "game_night", null, 6);
+                this.navController.navigate("game_night");
                 return Unit.INSTANCE;
             }
             case 3: {
                 this.drawerState.releasePlayer(0);
-                x1.D_2.q(this.navController);
+                this.navController.navigateUp();
                 return Unit.INSTANCE;
             }
         }
         this.drawerState.releasePlayer(0);
-        x1.D_2.o(this.navController, "settings", null, 6);
+        this.navController.navigate("settings");
         return Unit.INSTANCE;
     }
 }
