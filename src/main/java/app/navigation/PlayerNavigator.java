@@ -3,13 +3,14 @@ package app.navigation;
 import androidx.lifecycle.SavedStateHandle;
 import com.syrora.data.db.model.ChannelBrowserItem;
 import com.syrora.data.db.model.ProgramSearchResult;
-import app.core.UnitValue;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.functions.OneArgFunction;
-import app.lang.Checks;
 import app.player.PlayerManager;
-import app.routing.BackStackEntry;
-import app.routing.Destination;
-import app.routing.RouteController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callbacks chosen by caseIndex. The two-argument constructor always builds case 0,
@@ -18,15 +19,15 @@ import app.routing.RouteController;
 public final class PlayerNavigator implements OneArgFunction {
    public final int caseIndex;
    public final PlayerManager host;
-   public final RouteController navController;
+   public final NavController navController;
 
-   public PlayerNavigator(PlayerManager host, RouteController navController, int caseIndex) {
+   public PlayerNavigator(PlayerManager host, NavController navController, int caseIndex) {
       this.caseIndex = caseIndex;
       this.host = host;
       this.navController = navController;
    }
 
-   public PlayerNavigator(RouteController navController, PlayerManager host) {
+   public PlayerNavigator(NavController navController, PlayerManager host) {
       this.caseIndex = 0;
       this.navController = navController;
       this.host = host;
@@ -37,15 +38,15 @@ public final class PlayerNavigator implements OneArgFunction {
       switch (this.caseIndex) {
          case 0: {
             String channelId = (String) argument;
-            RouteController navController = this.navController;
+            NavController navController = this.navController;
             // The entry being returned to receives the channel that was playing.
-            BackStackEntry backStackEntry = navController.previousEntry();
-            Destination destination;
+            NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
+            NavDestination destination;
             String route;
             // route is null when there is no previous entry or it has no destination, and the
             // checks below treat that as not "live".
-            if (backStackEntry != null && (destination = backStackEntry.destination) != null) {
-               route = destination.route;
+            if (backStackEntry != null && (destination = backStackEntry.getDestination()) != null) {
+               route = destination.getRoute();
             } else {
                route = null;
             }
@@ -53,92 +54,92 @@ public final class PlayerNavigator implements OneArgFunction {
             // A null channelId stores nothing but still runs the stop check and the pop.
             if (channelId != null) {
                if (backStackEntry != null) {
-                  SavedStateHandle savedStateHandle = backStackEntry.savedState();
+                  SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                   if (savedStateHandle != null) {
                      savedStateHandle.set("lastPlayedChannelId", channelId);
                   }
                }
 
-               if (Checks.isEqual(route, "live")) {
+               if (Intrinsics.areEqual(route, "live")) {
                   // backStackEntry cannot be null here, because route equals "live" only when it
                   // was read from that entry.
-                  backStackEntry.savedState().set("activePlaybackChannelId", channelId);
+                  backStackEntry.getSavedStateHandle().set("activePlaybackChannelId", channelId);
                }
             }
 
             // Players keep running only when going back to "live"; in every other case they stop
             // before the pop.
-            if (!Checks.isEqual(route, "live")) {
+            if (!Intrinsics.areEqual(route, "live")) {
                this.host.stopAllPlayers();
             }
 
             navController.popBackStack();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             ChannelBrowserItem item = (ChannelBrowserItem) argument;
-            Checks.requireNonNullArg("item", item);
+            Intrinsics.checkNotNullParameter(item, "item");
             String channelId = item.playableChannelId;
             // With no playable id, player 0 is not released and nothing navigates.
             if (channelId != null) {
                this.host.releasePlayer(0);
                String playlistId = item.group.getPlaylistId();
-               Checks.requireNonNullArg("playlistId", playlistId);
+               Intrinsics.checkNotNullParameter(playlistId, "playlistId");
                String route = "player/" + channelId + "/" + playlistId;
-               RouteController.navigateWithDefaults(this.navController, route, null, 6);
+               this.navController.navigate(route);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             ProgramSearchResult result = (ProgramSearchResult) argument;
-            Checks.requireNonNullArg("result", result);
+            Intrinsics.checkNotNullParameter(result, "result");
             // Player 0 is released before the id checks, so a result lacking an id still releases
             // it and then throws.
             this.host.releasePlayer(0);
             String channelId = result.playableChannelId;
-            Checks.requireNonNullArg("channelId", channelId);
+            Intrinsics.checkNotNullParameter(channelId, "channelId");
             String playlistId = result.playlistId;
-            Checks.requireNonNullArg("playlistId", playlistId);
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             String route = "player/" + channelId + "/" + playlistId;
-            RouteController.navigateWithDefaults(this.navController, route, null, 6);
-            return UnitValue.INSTANCE;
+            this.navController.navigate(route);
+            return Unit.INSTANCE;
          }
          case 3: {
             String playlistId = (String) argument;
-            Checks.requireNonNullArg("playlistId", playlistId);
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             this.host.releasePlayer(0);
             String route = "search/".concat(playlistId);
-            RouteController.navigateWithDefaults(this.navController, route, null, 6);
-            return UnitValue.INSTANCE;
+            this.navController.navigate(route);
+            return Unit.INSTANCE;
          }
          case 4: {
             String playlistId = (String) argument;
-            Checks.requireNonNullArg("playlistId", playlistId);
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             this.host.releasePlayer(0);
             String route = "library_setup/".concat(playlistId);
-            RouteController.navigateWithDefaults(this.navController, route, null, 6);
-            return UnitValue.INSTANCE;
+            this.navController.navigate(route);
+            return Unit.INSTANCE;
          }
          case 5: {
             String playlistId = (String) argument;
-            Checks.requireNonNullArg("playlistId", playlistId);
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             this.host.releasePlayer(0);
             String route = "movies/".concat(playlistId);
-            // Movies and series navigate with explicit RouteOptions rather than through
-            // navigateWithDefaults.
-            RouteOptions options = new RouteOptions(10);
+            // Movies and series navigate with NavCallbacks' options (pop to home, single top)
+            // rather than the plain route call.
+            Function1 options = new NavCallbacks(10);
             this.navController.navigate(route, options);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             String playlistId = (String) argument;
-            Checks.requireNonNullArg("playlistId", playlistId);
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             this.host.releasePlayer(0);
             String route = "series/".concat(playlistId);
-            RouteOptions options = new RouteOptions(11);
+            Function1 options = new NavCallbacks(11);
             this.navController.navigate(route, options);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

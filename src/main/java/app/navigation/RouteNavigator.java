@@ -2,12 +2,11 @@ package app.navigation;
 
 import androidx.lifecycle.SavedStateHandle;
 import com.syrora.data.db.model.ChannelBrowserItem;
-import app.core.UnitValue;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.functions.TwoArgFunction;
-import app.lang.Checks;
-import app.routing.BackStackEntry;
-import app.routing.RouteController;
-import app.text.Strings;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,9 +19,9 @@ import java.util.List;
  */
 public final class RouteNavigator implements TwoArgFunction {
    public final int caseIndex;
-   public final RouteController navController;
+   public final NavController navController;
 
-   public RouteNavigator(RouteController navController, int caseIndex) {
+   public RouteNavigator(NavController navController, int caseIndex) {
       this.caseIndex = caseIndex;
       this.navController = navController;
    }
@@ -37,41 +36,41 @@ public final class RouteNavigator implements TwoArgFunction {
             case 0: {
                String sourceId = (String) first;
                String channelId = (String) second;
-               Checks.requireNonNullArg("sourceId", sourceId);
-               Checks.requireNonNullArg("channelId", channelId);
-               RouteController navController = this.navController;
-               BackStackEntry backStackEntry = navController.currentEntry();
+               Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+               Intrinsics.checkNotNullParameter(channelId, "channelId");
+               NavController navController = this.navController;
+               NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
                // With no current entry or no saved state the id is dropped, but navigation still
                // happens.
                if (backStackEntry != null) {
-                  SavedStateHandle savedStateHandle = backStackEntry.savedState();
+                  SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                   if (savedStateHandle != null) {
                      savedStateHandle.set("repairChannelId", channelId);
                   }
                }
 
-               RouteController.navigateWithDefaults(navController, "epg_match/".concat(sourceId), null, 6);
-               return UnitValue.INSTANCE;
+               navController.navigate("epg_match/".concat(sourceId));
+               return Unit.INSTANCE;
             }
             case 1: {
                ChannelBrowserItem item = (ChannelBrowserItem) first;
                Collection<?> surfChannelIds = (List<?>) second;
-               Checks.requireNonNullArg("item", item);
-               Checks.requireNonNullArg("surfChannelIds", surfChannelIds);
+               Intrinsics.checkNotNullParameter(item, "item");
+               Intrinsics.checkNotNullParameter(surfChannelIds, "surfChannelIds");
                String playlistId = item.group.getPlaylistId();
                String channelId = item.playableChannelId;
                // A null playableChannelId means nothing is playable, so nothing is stored and no
                // navigation happens.
                if (channelId != null) {
                   boolean empty = surfChannelIds.isEmpty();
-                  RouteController navController = this.navController;
+                  NavController navController = this.navController;
                   // An empty list writes nothing, so any earlier "surfChannelIds" value stays on
                   // the entry. A copy is stored, so later changes to the caller's list don't reach
                   // the saved state.
                   if (!empty) {
-                     BackStackEntry backStackEntry = navController.currentEntry();
+                     NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
                      if (backStackEntry != null) {
-                        SavedStateHandle savedStateHandle = backStackEntry.savedState();
+                        SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                         if (savedStateHandle != null) {
                            savedStateHandle.set("surfChannelIds", new ArrayList<>(surfChannelIds));
                         }
@@ -80,60 +79,60 @@ public final class RouteNavigator implements TwoArgFunction {
 
                   // This check runs after the surf list is stored, so a null playlistId throws
                   // with that list already written.
-                  Checks.requireNonNullArg("playlistId", playlistId);
-                  RouteController.navigateWithDefaults(navController, "player/" + channelId + "/" + playlistId, null, 6);
+                  Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+                  navController.navigate("player/" + channelId + "/" + playlistId);
                }
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 2: {
                String channelId = (String) first;
                String playlistId = (String) second;
-               Checks.requireNonNullArg("channelId", channelId);
-               Checks.requireNonNullArg("playlistId", playlistId);
+               Intrinsics.checkNotNullParameter(channelId, "channelId");
+               Intrinsics.checkNotNullParameter(playlistId, "playlistId");
                // Unlike case 3, the ids go into the route unencoded: "42" and "p1" give
                // "player/42/p1".
                String route = "player/" + channelId + "/" + playlistId;
-               RouteController.navigateWithDefaults(this.navController, route, null, 6);
-               return UnitValue.INSTANCE;
+               this.navController.navigate(route);
+               return Unit.INSTANCE;
             }
             case 3: {
                String filePath = (String) first;
                String title = (String) second;
-               Checks.requireNonNullArg("filePath", filePath);
-               Checks.requireNonNullArg("title", title);
+               Intrinsics.checkNotNullParameter(filePath, "filePath");
+               Intrinsics.checkNotNullParameter(title, "title");
                // Both parts are URL-encoded so a "/" inside them cannot split the route; "a/b c"
                // becomes "a%2Fb+c".
-               String route = Strings.concat("vod_player/", URLEncoder.encode(filePath, "UTF-8"), "/",
-                     URLEncoder.encode(title, "UTF-8"));
-               RouteController.navigateWithDefaults(this.navController, route, null, 6);
-               return UnitValue.INSTANCE;
+               String route = "vod_player/" + URLEncoder.encode(filePath, "UTF-8") + "/"
+                     + URLEncoder.encode(title, "UTF-8");
+               this.navController.navigate(route);
+               return Unit.INSTANCE;
             }
             case 4: {
                String channelId = (String) first;
                String sourcePlaylistId = (String) second;
-               Checks.requireNonNullArg("channelId", channelId);
-               Checks.requireNonNullArg("sourcePlaylistId", sourcePlaylistId);
+               Intrinsics.checkNotNullParameter(channelId, "channelId");
+               Intrinsics.checkNotNullParameter(sourcePlaylistId, "sourcePlaylistId");
                String route = "player/" + channelId + "/" + sourcePlaylistId;
-               RouteController.navigateWithDefaults(this.navController, route, null, 6);
-               return UnitValue.INSTANCE;
+               this.navController.navigate(route);
+               return Unit.INSTANCE;
             }
             default: {
                String playlist = (String) first;
                String channel = (String) second;
-               Checks.requireNonNullArg("playlist", playlist);
-               Checks.requireNonNullArg("channel", channel);
-               RouteController navController = this.navController;
-               BackStackEntry backStackEntry = navController.currentEntry();
+               Intrinsics.checkNotNullParameter(playlist, "playlist");
+               Intrinsics.checkNotNullParameter(channel, "channel");
+               NavController navController = this.navController;
+               NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
                if (backStackEntry != null) {
-                  SavedStateHandle savedStateHandle = backStackEntry.savedState();
+                  SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                   if (savedStateHandle != null) {
                      savedStateHandle.set("repairChannelId", channel);
                   }
                }
 
-               RouteController.navigateWithDefaults(navController, "epg_match/".concat(playlist), null, 6);
-               return UnitValue.INSTANCE;
+               navController.navigate("epg_match/".concat(playlist));
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable error) {
