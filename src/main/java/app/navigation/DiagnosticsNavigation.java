@@ -7,7 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import sync.SyncScheduler;
-import x1.D_2;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -18,9 +19,9 @@ import java.io.File;
 public final class DiagnosticsNavigation implements Function0 {
     public final int kind;
     public final MainActivity activity;
-    public final D_2 navigator;
+    public final NavController navigator;
 
-    public DiagnosticsNavigation(MainActivity activity, D_2 navController, int i) {
+    public DiagnosticsNavigation(MainActivity activity, NavController navController, int i) {
         this.kind = i;
         this.activity = activity;
         this.navigator = navController;
@@ -29,7 +30,7 @@ public final class DiagnosticsNavigation implements Function0 {
     /**
      * This constructor always selects kind 2, which is handled by the default branch.
      */
-    public DiagnosticsNavigation(D_2 navController, MainActivity activity) {
+    public DiagnosticsNavigation(NavController navController, MainActivity activity) {
         this.kind = 2;
         this.navigator = navController;
         this.activity = activity;
@@ -40,7 +41,7 @@ public final class DiagnosticsNavigation implements Function0 {
         switch (this.kind) {
             case 0:
                 MainActivity context = this.activity;
-                Intrinsics.f("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 // A failed delete is swallowed so navigation still happens. File.delete() simply
                 // returns false when the report does not exist.
                 try {
@@ -48,22 +49,22 @@ public final class DiagnosticsNavigation implements Function0 {
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
-                this.navigator.m("home", new AspectRatioMode(4));
+                this.navigator.navigate("home", (Function1) new NavCallbacks(4));
                 return Unit.INSTANCE;
             case 1:
                 MainActivity context2 = this.activity;
-                Intrinsics.f("context", context2);
+                Intrinsics.checkNotNullParameter(context2, "context");
                 try {
                     new File(new File(context2.getFilesDir(), "diagnostics"), "last_fatal_crash.txt").delete();
                 } catch (Throwable th2) {
                     ResultKt.createFailure(th2);
                 }
-                this.navigator.m("settings", new AspectRatioMode(5));
+                this.navigator.navigate("settings", (Function1) new NavCallbacks(5));
                 return Unit.INSTANCE;
             default:
-                this.navigator.p();
+                this.navigator.popBackStack();
                 MainActivity context3 = this.activity;
-                Intrinsics.f("context", context3);
+                Intrinsics.checkNotNullParameter(context3, "context");
                 SyncScheduler.enqueueManualSync(context3, null, true);
                 return Unit.INSTANCE;
         }
