@@ -1,18 +1,18 @@
 package app.navigation;
 
-import app.core.UnitValue;
-import app.functions.NoArgFunction;
-import app.routing.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both indexes do the same thing. They drop "lastPlayedChannelId", which PlayerNavigator case 0
  * writes, from the held entry's saved state.
  */
-public final class LastPlayedChannelClearer implements NoArgFunction {
+public final class LastPlayedChannelClearer implements Function0 {
    public final int caseIndex;
-   public final BackStackEntry backStackEntry;
+   public final NavBackStackEntry backStackEntry;
 
-   public LastPlayedChannelClearer(BackStackEntry backStackEntry, int caseIndex) {
+   public LastPlayedChannelClearer(NavBackStackEntry backStackEntry, int caseIndex) {
       this.caseIndex = caseIndex;
       this.backStackEntry = backStackEntry;
    }
@@ -21,12 +21,12 @@ public final class LastPlayedChannelClearer implements NoArgFunction {
    public final Object invoke() {
       switch (this.caseIndex) {
          case 0: {
-            this.backStackEntry.savedState().remove("lastPlayedChannelId");
-            return UnitValue.INSTANCE;
+            this.backStackEntry.getSavedStateHandle().remove("lastPlayedChannelId");
+            return Unit.INSTANCE;
          }
          default: {
-            this.backStackEntry.savedState().remove("lastPlayedChannelId");
-            return UnitValue.INSTANCE;
+            this.backStackEntry.getSavedStateHandle().remove("lastPlayedChannelId");
+            return Unit.INSTANCE;
          }
       }
    }

@@ -6,6 +6,7 @@ import app.vod.VodViewModel;
 
 import com.syrora.data.db.entity.VodItemEntity;
 
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchMatchAction implements Function1 {
     public final int kind;
     public final VodViewModel viewModel;
-    public final x1.D_2 navController;
+    public final NavController navController;
 
-    public SearchMatchAction(VodViewModel vodViewModel, x1.D_2 navigationController, int kind) {
+    public SearchMatchAction(VodViewModel vodViewModel, NavController navigationController, int kind) {
         this.kind = kind;
         viewModel = vodViewModel;
         navController = navigationController;
@@ -28,15 +29,15 @@ public final class SearchMatchAction implements Function1 {
     @Override
     public final Object invoke(Object object) {
         Unit unit = Unit.INSTANCE;
-        x1.D_2 navigationController = this.navController;
+        NavController navigationController = this.navController;
         VodViewModel vodViewModel = viewModel;
         int kind = this.kind;
         // The argument must be a TrailerMatch; any other type fails this cast.
         TrailerMatch trailerMatch = (TrailerMatch) object;
         switch (kind) {
             case 0: {
-                Intrinsics.f("match", trailerMatch);
-                VodItemEntity vodItemEntity = (VodItemEntity) ((m5.W_2) vodViewModel.selectedItemState.d).getValue();
+                Intrinsics.checkNotNullParameter(trailerMatch, "match");
+                VodItemEntity vodItemEntity = vodViewModel.selectedItemState.getValue();
                 // With no selected item nothing is passed to the controller, and Unit is still
                 // returned.
                 if (vodItemEntity != null) {
@@ -47,21 +48,21 @@ public final class SearchMatchAction implements Function1 {
                     // When routeFor yields null for this match, nothing is passed to the
                     // controller.
                     if (route != null) {
-                        x1.D_2.o(navigationController, route, null, 6);
+                        navigationController.navigate(route);
                     }
                 }
                 return unit;
             }
         }
-        Intrinsics.f("match", trailerMatch);
-        VodItemEntity vodItemEntity = (VodItemEntity) ((m5.W_2) vodViewModel.selectedItemState.d).getValue();
+        Intrinsics.checkNotNullParameter(trailerMatch, "match");
+        VodItemEntity vodItemEntity = vodViewModel.selectedItemState.getValue();
         if (vodItemEntity != null) {
             String string = vodItemEntity.getName();
             Integer year = vodItemEntity.getYear();
             boolean isSeries = vodItemEntity.isSeries();
             String route = TrailerRoutes.routeFor(trailerMatch.videoId, string, year, isSeries);
             if (route != null) {
-                x1.D_2.o(navigationController, route, null, 6);
+                navigationController.navigate(route);
             }
         }
         return unit;
