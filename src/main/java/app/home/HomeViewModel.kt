@@ -1,6 +1,5 @@
 package app.home
 
-import app.account.ipc.CredentialHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.ServiceFactory
@@ -422,7 +421,7 @@ class HomeViewModel(
         if (settings.pinLockoutRemainingMillis > 0L) return false
         // With no stored hash every PIN fails.
         val storedHash = settings.parentalPinHash ?: return false
-        val ok = CredentialHelper.verifyPin(pin, storedHash)
+        val ok = AppPreferences.verifyPinAgainstHash(pin, storedHash)
         if (ok) settings.resetPinLockout() else settings.recordPinFailure()
         return ok
     }

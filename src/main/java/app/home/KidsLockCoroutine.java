@@ -41,7 +41,7 @@ public final class KidsLockCoroutine extends Q4.i_2 implements X4.e_2 {
         app.home.HomeViewModel homeViewModel = this.viewModel;
         java.util.Set keys = com.syrora.data.prefs.AppPreferences.KEYS;
         // Only the hash of pin is stored, never the raw value.
-        java.lang.String strHashPin = app.account.ipc.CredentialHelper.hashPin(this.pin);
+        java.lang.String strHashPin = com.syrora.data.prefs.AppPreferences.Companion.createPinHash(this.pin);
         com.syrora.data.prefs.AppPreferences appPreferences = homeViewModel.settings;
         appPreferences.setParentalPinHash(strHashPin);
         appPreferences.setParentalPinEnabled(true);

@@ -16,7 +16,6 @@ import device.pairing.PairingClient;
 import app.recording.BrowserChannelDaoImpl;
 import app.account.SurgeAccountRepository;
 import app.account.Account2;
-import app.account.ipc.CredentialHelper;
 import app.charset.StringPrefixUtils;
 import app.charset.StringUtils;
 import app.entitlements.EntitlementState;
@@ -273,7 +272,7 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
             return false;
         }
         Set emptySet = AppPreferences.emptySet;
-        boolean verifyPin = CredentialHelper.verifyPin(str, str2);
+        boolean verifyPin = AppPreferences.Companion.verifyPinAgainstHash(str, str2);
         // Only a wrong PIN counts toward the lockout. A correct PIN resets it.
         if (!verifyPin) {
             appPreferences.recordPinFailure();
@@ -282,7 +281,7 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
         appPreferences.resetPinLockout();
         // Re-hash PINs stored in an older format.
         if (!StringPrefixUtils.startsWith(str2, "pbkdf2:", false)) {
-            appPreferences.setParentalPinHash(CredentialHelper.hashPin(str));
+            appPreferences.setParentalPinHash(AppPreferences.Companion.createPinHash(str));
         }
         return verifyPin;
     }

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.account.ipc.CredentialHelper
+import com.syrora.data.prefs.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ class SaveDeviceName(
 ) {
     suspend operator fun invoke() {
         // The hash is stored before the PIN is turned on.
-        viewModel.settings.setParentalPinHash(CredentialHelper.hashPin(pin))
+        viewModel.settings.setParentalPinHash(AppPreferences.createPinHash(pin))
         viewModel.settings.setParentalPinEnabled(true)
         // applyParentalPin runs on the main dispatcher. Immediate runs it at once if already
         // there.

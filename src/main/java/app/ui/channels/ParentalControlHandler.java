@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.FocusFinder;
 import android.view.View;
 
-import app.account.ipc.CredentialHelper;
 import app.channels.state.EpgMatchUiState;
 import app.channels.state.EpgMatchViewModel;
 import app.channels.state.GuideScope;
@@ -62,12 +61,12 @@ implements X4.c_2 {
                     return Boolean.FALSE;
                 }
                 Set set = AppPreferences.DEFAULT_SET;
-                n = CredentialHelper.verifyPin(pin, storedHash) ? 1 : 0;
+                n = AppPreferences.Companion.verifyPinAgainstHash(pin, storedHash) ? 1 : 0;
                 if (n != 0) {
                     preferences.resetPinLockout();
                     // Older hashes without the pbkdf2 prefix are upgraded on a successful check.
                     if (!g5.u_2.l0(storedHash, "pbkdf2:", false)) {
-                        preferences.setParentalPinHash(CredentialHelper.hashPin(pin));
+                        preferences.setParentalPinHash(AppPreferences.Companion.createPinHash(pin));
                     }
                     pinViewModel.pinUnlocked = true;
                     // This repeats, rereading the value each time, until h returns true. The
@@ -279,12 +278,12 @@ implements X4.c_2 {
                     return Boolean.FALSE;
                 }
                 Set set = AppPreferences.DEFAULT_SET;
-                n = CredentialHelper.verifyPin(pin, storedHash) ? 1 : 0;
+                n = AppPreferences.Companion.verifyPinAgainstHash(pin, storedHash) ? 1 : 0;
                 if (n != 0) {
                     preferences.resetPinLockout();
                     // Older hashes without the pbkdf2 prefix are upgraded on a successful check.
                     if (!g5.u_2.l0(storedHash, "pbkdf2:", false)) {
-                        preferences.setParentalPinHash(CredentialHelper.hashPin(pin));
+                        preferences.setParentalPinHash(AppPreferences.Companion.createPinHash(pin));
                     }
                     guideViewModel.pinUnlocked = true;
                     m5.W_2 state;
