@@ -33,12 +33,12 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicLong
 
 class VodViewModel(
-    private val repository: IptvRepository,
-    private val preferences: AppPreferences
+    internal val repository: IptvRepository,
+    internal val preferences: AppPreferences
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
-        VodUiState(favorites = preferences.getVodFavoriteIds())
+    internal val _uiState = MutableStateFlow(
+        VodUiState(vodFavoriteIds = preferences.getVodFavoriteIds())
     )
     val uiState: StateFlow<VodUiState> = _uiState.asStateFlow()
 
@@ -87,38 +87,6 @@ class VodViewModel(
         }
     }
 
-    fun hideVodCategories(categoriesToHide: Collection<String>) {
-        val currentState = _uiState.value
-        if (currentState.selectedTab != VodTab.MOVIES && currentState.selectedTab != VodTab.SERIES) return
-        val selectedPlaylist = currentState.selectedPlaylistId ?: return
-        val isSeries = currentState.selectedTab == VodTab.SERIES
-        val tab = currentState.selectedTab
-        viewModelScope.launch {
-            val hidden = withContext(Dispatchers.IO) {
-                repository.hideVodCategoryNames(
-                    playlistId = selectedPlaylist,
-                    isSeries = isSeries,
-                    categoryNames = categoriesToHide
-                )
-            }
-            // Nothing was hidden, so the selection is left as it is.
-            if (hidden.isEmpty()) return@launch
-            val currentlySelected = _uiState.value.selectedCategory
-            // The selection survives unless it was one of the hidden names. In that case it
-            // becomes null, which means all categories.
-            val replacement = currentlySelected?.takeUnless { it in hidden }
-            _uiState.update {
-                // The playlist or tab may have changed during the IO call. The category is only
-                // cleared if the user is still on the list that was edited.
-                if (it.selectedPlaylistId == selectedPlaylist && it.selectedTab == tab) {
-                    it.copy(selectedCategory = replacement)
-                } else {
-                    it
-                }
-            }
-        }
-    }
-
     private val _titlesLoading = MutableStateFlow(false)
     val titlesLoading: StateFlow<Boolean> = _titlesLoading.asStateFlow()
 
@@ -136,7 +104,7 @@ class VodViewModel(
     private val _recentProgress = MutableStateFlow<List<WatchProgressEntity>>(emptyList())
     val recentProgress: StateFlow<List<WatchProgressEntity>> = _recentProgress.asStateFlow()
 
-    private val _selectedItem = MutableStateFlow<VodItemEntity?>(null)
+    internal val _selectedItem = MutableStateFlow<VodItemEntity?>(null)
     val selectedItem: StateFlow<VodItemEntity?> = _selectedItem.asStateFlow()
 
     private val _selectedItemProgress = MutableStateFlow<WatchProgressEntity?>(null)
@@ -161,7 +129,7 @@ class VodViewModel(
         if (item == null || !item.isSeries || season == null) {
             flowOf(emptyList())
         } else {
-            repository.observeEpisodes(item.vodId, season)
+            repository.observeSeasonEpisodes(item.vodId, season)
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -183,7 +151,7 @@ class VodViewModel(
         .distinctUntilChanged()
         .flatMapLatest { seriesVodId ->
             if (seriesVodId == null) flowOf(emptyList())
-            else repository.observeAllEpisodesForSeries(seriesVodId)
+            else repository.observeEpisodes(seriesVodId)
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -191,32 +159,12 @@ class VodViewModel(
      *  Null when nothing is watched yet; `nextEpisode` is null when the last-watched episode is the final one. */
     val seriesContinuation: StateFlow<SeriesContinuation?> =
         combine(allSeriesEpisodes, seriesEpisodeProgress) { allEpisodes, progress ->
-            if (progress.isEmpty()) {
-                null
-            } else {
-                // Uses the repository's episode order, so the last episode in that order with any
-                // progress counts as last watched. It does not use the most recent watch time.
-                val lastWatchedIndex = allEpisodes.indexOfLast { episode ->
-                    progress[episodeProgressId(episode)] != null
-                }
-                // Progress exists, but none of it matches an episode currently listed for this
-                // series.
-                if (lastWatchedIndex < 0) {
-                    null
-                } else {
-                    // getOrNull gives a null next episode when the last-watched one is at the end
-                    // of the list.
-                    SeriesContinuation(
-                        lastWatchedEpisode = allEpisodes[lastWatchedIndex],
-                        nextEpisode = allEpisodes.getOrNull(lastWatchedIndex + 1)
-                    )
-                }
-            }
+            resolveSeriesContinuation(allEpisodes, progress)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     init {
         preferences.activeProfileId.onEach { profileId ->
-            _uiState.update { it.copy(favorites = preferences.getVodFavoriteIds(profileId)) }
+            _uiState.update { it.copy(vodFavoriteIds = preferences.getVodFavoriteIds(profileId)) }
             // Favorites belong to a profile, so the favorites list is rebuilt after a profile
             // switch.
             if (_uiState.value.selectedTab == VodTab.FAVORITES) loadVodTitles(currentQuery())
@@ -242,7 +190,7 @@ class VodViewModel(
         _uiState
             .combine(preferences.activeProfileId) { _, profileId -> profileId }
             .distinctUntilChanged()
-            .flatMapLatest { profileId -> repository.observeRecentVodProgress(profileId) }
+            .flatMapLatest { profileId -> repository.observeRecentlyWatchedVod(profileId) }
             .onEach { recent ->
                 _recentProgress.value = recent
                 // The recently watched list is built from _recentProgress, so it has to be rebuilt
@@ -261,7 +209,7 @@ class VodViewModel(
             // nothing cached to show.
             val hadEpisodes = repository.getSeasons(seriesId).isNotEmpty()
             if (!hadEpisodes) {
-                _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                _uiState.update { it.copy(isLoadingEpisodes = true, episodeLoadError = null) }
             }
             // Any exception from the fetch counts as not loaded, the same as a false result.
             val loaded = runCatching { repository.fetchSeriesEpisodes(seriesId) }.getOrDefault(false)
@@ -273,7 +221,7 @@ class VodViewModel(
             }
             // Only surface "nothing found" if there were truly none to show (cached or fresh).
             val message = if (!loaded && !hadEpisodes) "Episodes are not available from this provider." else null
-            _uiState.update { it.copy(isLoading = false, errorMessage = message) }
+            _uiState.update { it.copy(isLoadingEpisodes = false, episodeLoadError = message) }
         }
     }
 
@@ -290,8 +238,8 @@ class VodViewModel(
         // Remembered per content tab, so switching between movies and series restores each one's
         // own playlist.
         selectedPlaylistByContentTab[initialTab] = playlistId
-        preferences.setLastVodPlaylistId(playlistId)
-        if (initialTab == VodTab.SERIES) preferences.setLastSeriesPlaylistId(playlistId) else preferences.setLastMoviePlaylistId(playlistId)
+        preferences.lastVodPlaylistId = playlistId
+        if (initialTab == VodTab.SERIES) preferences.lastSeriesPlaylistId = playlistId else preferences.lastMoviePlaylistId = playlistId
         _uiState.update {
             it.copy(
                 selectedPlaylistId = playlistId,
@@ -300,7 +248,7 @@ class VodViewModel(
                 selectedCategory = selectedCategoriesByTab[initialTab],
                 titleLimit = 250,
                 sort = VodSort.DEFAULT,
-                favorites = preferences.getVodFavoriteIds()
+                vodFavoriteIds = preferences.getVodFavoriteIds()
             )
         }
         clearSelection()
@@ -319,8 +267,8 @@ class VodViewModel(
         val targetPlaylist = when (tab) {
             // After a restart the in-memory map is empty, so the last playlist saved in
             // preferences is used.
-            VodTab.MOVIES -> selectedPlaylistByContentTab[VodTab.MOVIES] ?: preferences.getLastMoviePlaylistId()
-            VodTab.SERIES -> selectedPlaylistByContentTab[VodTab.SERIES] ?: preferences.getLastSeriesPlaylistId()
+            VodTab.MOVIES -> selectedPlaylistByContentTab[VodTab.MOVIES] ?: preferences.lastMoviePlaylistId
+            VodTab.SERIES -> selectedPlaylistByContentTab[VodTab.SERIES] ?: preferences.lastSeriesPlaylistId
             else -> _uiState.value.selectedPlaylistId
         }
         if (tab == VodTab.MOVIES || tab == VodTab.SERIES) selectedPlaylistByContentTab[tab] = targetPlaylist
@@ -329,7 +277,7 @@ class VodViewModel(
                 selectedPlaylistId = targetPlaylist ?: it.selectedPlaylistId,
                 selectedTab = tab,
                 contentTab = if (tab == VodTab.MOVIES || tab == VodTab.SERIES) tab else it.contentTab,
-                selectedCategory = if (tab.isSpecial) null else selectedCategoriesByTab[tab],
+                selectedCategory = if (tab.isSpecial()) null else selectedCategoriesByTab[tab],
                 titleLimit = 250,
                 sort = VodSort.DEFAULT
             )
@@ -341,7 +289,7 @@ class VodViewModel(
     fun selectCategory(category: String?) {
         val state = _uiState.value
         // Choosing a category from a special tab returns to the content tab it was showing.
-        val targetTab = if (state.selectedTab.isSpecial) state.contentTab else state.selectedTab
+        val targetTab = if (state.selectedTab.isSpecial()) state.contentTab else state.selectedTab
         if (state.selectedTab == targetTab && state.selectedCategory == category) return
         PerformanceTrace.record("VOD category input received (tab=${targetTab.displayName()}, category=${category ?: "All"})")
         selectedCategoriesByTab[targetTab] = category
@@ -400,7 +348,7 @@ class VodViewModel(
      * Must match the itemId of episode progress rows. For example, series "123", season 2, episode
      * 5 gives "123::2::5", which is the key used in seriesEpisodeProgress.
      */
-    private fun episodeProgressId(episode: VodEpisodeEntity): String {
+    internal fun episodeProgressId(episode: VodEpisodeEntity): String {
         return "${episode.seriesVodId}::${episode.seasonNum}::${episode.episodeNum}"
     }
 
@@ -455,7 +403,7 @@ class VodViewModel(
                     positionMs = positionMs,
                     durationMs = durationMs,
                     seriesName = seriesName ?: existing?.seriesName,
-                    episodeTitle = episodeTitle ?: existing?.episodeTitle,
+                    vodTitle = episodeTitle ?: existing?.episodeTitle,
                     posterUrl = posterUrl ?: existing?.posterUrl
                 )
             } else {
@@ -464,7 +412,7 @@ class VodViewModel(
                     vodId = itemId,
                     positionMs = positionMs,
                     durationMs = durationMs,
-                    seriesName = seriesName ?: existing?.seriesName,
+                    vodTitle = seriesName ?: existing?.seriesName,
                     posterUrl = posterUrl ?: existing?.posterUrl
                 )
             }
@@ -479,7 +427,7 @@ class VodViewModel(
     fun toggleVodFavorite(item: VodItemEntity) {
         val wasFavorite = isVodFavorite(item)
         preferences.setVodFavorite(item.playlistId, item.vodId, !wasFavorite)
-        _uiState.update { it.copy(favorites = preferences.getVodFavoriteIds()) }
+        _uiState.update { it.copy(vodFavoriteIds = preferences.getVodFavoriteIds()) }
         // Removing a favorite while on the favorites tab takes it off the screen right away. The
         // query is unchanged, so no reload would happen otherwise.
         if (wasFavorite && _uiState.value.selectedTab == VodTab.FAVORITES) {
@@ -529,18 +477,22 @@ class VodViewModel(
             val resolvedSeriesName = repository.getWatchProgress(profileId, itemId)?.seriesName
                 ?: series.name.takeIf { it.isNotBlank() }
             val resolvedEpisodeTitle = repository.getWatchProgress(profileId, itemId)?.episodeTitle
-                ?: episode.title.takeIf { it.isNotBlank() }
+                ?: episode.title?.takeIf { it.isNotBlank() }
             val resolvedPosterUrl = repository.getWatchProgress(profileId, itemId)?.posterUrl
-                ?: series.posterUrl.takeIf { it.isNotBlank() }
-            repository.markEpisodeWatched(
+                ?: series.posterUrl?.takeIf { it.isNotBlank() }
+            // Position equals duration (minutes, or 1 ms without one), so the row counts as watched.
+            val dur = episode.duration?.let { it * 60_000L } ?: 1L
+            repository.updateWatchProgress(WatchProgressEntity.createForEpisode(
                 profileId = profileId,
-                vodId = episode.seriesVodId,
+                seriesVodId = episode.seriesVodId,
                 seasonNum = episode.seasonNum,
                 episodeNum = episode.episodeNum,
+                positionMs = dur,
+                durationMs = dur,
                 seriesName = resolvedSeriesName,
-                episodeTitle = resolvedEpisodeTitle,
+                vodTitle = resolvedEpisodeTitle,
                 posterUrl = resolvedPosterUrl
-            )
+            ))
         }
     }
 
@@ -554,7 +506,7 @@ class VodViewModel(
         viewModelScope.launch {
             val playlistId = _uiState.value.selectedPlaylistId ?: return@launch
             val tab = _uiState.value.selectedTab
-            if (tab.isSpecial) return@launch
+            if (tab.isSpecial()) return@launch
             val filterSeries = tab == VodTab.SERIES
             val tabName = tab.displayName()
             val started = SystemClock.elapsedRealtime()
@@ -616,7 +568,7 @@ class VodViewModel(
         // When only the limit grew for the same list, the spinner stays off and the current rows
         // stay visible until the larger list replaces them.
         if (!canPreserveVisibleRows) _titlesLoading.value = true
-        RuntimeActivityMonitor.updateVodBrowser(modeName, selectedCategory, loading = true)
+        RuntimeActivityMonitor.updateVodBrowser(modeName, selectedCategory, isLoading = true)
         PerformanceTrace.record("VOD titles one-shot started (tab=$modeName, category=${selectedCategory ?: "All"}, request=$requestId)")
         viewModelScope.launch {
             try {
@@ -633,13 +585,10 @@ class VodViewModel(
                             .filter { it.isSeries == isSeries }
                             .take(query.limit)
                         query.tab == VodTab.RECENTLY_WATCHED -> recentItemsForPlaylist(playlistId, query.limit, isSeries = isSeries)
-                        else -> repository.getVodItems(
-                            playlistId = playlistId,
-                            category = query.category,
-                            isSeries = isSeries,
-                            limit = query.limit,
-                            sort = query.sort
-                        )
+                        else -> repository.vodDao.getByCategory(playlistId, isSeries, query.category, query.limit).let { items ->
+                            // Popularity puts unrated titles last, then orders by name; the stable sort keeps ties in loaded order.
+                            if (query.sort == VodSort.POPULARITY) items.sortedWith(compareByDescending<VodItemEntity> { it.rating ?: Double.NEGATIVE_INFINITY }.thenBy { it.name.lowercase() }) else items
+                        }
                     }
                 }
                 // A newer query started while this one was on the IO dispatcher, so these items
@@ -658,7 +607,7 @@ class VodViewModel(
                 // current one.
                 if (requestId == vodRequestSequence.get()) {
                     _titlesLoading.value = false
-                    RuntimeActivityMonitor.updateVodBrowser(modeName, selectedCategory, loading = false)
+                    RuntimeActivityMonitor.updateVodBrowser(modeName, selectedCategory, isLoading = false)
                 }
             }
         }

@@ -30,4 +30,14 @@ data class WatchProgressEntity(
     // minute or less remaining.
     val isCompleted: Boolean
         get() = durationMs > 0 && (progressPercent >= 98f || durationMs - positionMs <= 60_000L)
+
+    companion object {
+        /** A series episode's row; its itemId is "seriesVodId::season::episode", the id the players and the detail screens read. */
+        fun createForEpisode(profileId: String, seriesVodId: String, seasonNum: Int, episodeNum: Int, positionMs: Long, durationMs: Long, seriesName: String?, vodTitle: String?, posterUrl: String?) =
+            WatchProgressEntity("$seriesVodId::$seasonNum::$episodeNum", positionMs, durationMs, System.currentTimeMillis(), true, seriesName, vodTitle, posterUrl, profileId)
+
+        /** A movie's row; its title is kept in seriesName, the name the home and search rows show. */
+        fun createForMovie(profileId: String, vodId: String, positionMs: Long, durationMs: Long, vodTitle: String?, posterUrl: String?) =
+            WatchProgressEntity(vodId, positionMs, durationMs, System.currentTimeMillis(), false, vodTitle, null, posterUrl, profileId)
+    }
 }
