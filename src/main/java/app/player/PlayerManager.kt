@@ -58,9 +58,11 @@ class PlayerManager(
             .setConnectTimeoutMs(4000)
             .setReadTimeoutMs(6000)
 
-    val loadControl = DefaultLoadControl.Builder()
-        .setBufferDurationsMs(8000, 30000, 1000, 2000)
-        .build()
+    // A new one for each player: Media3 lets players share a LoadControl only on one playback thread.
+    val loadControl: DefaultLoadControl
+        get() = DefaultLoadControl.Builder()
+            .setBufferDurationsMs(8000, 30000, 1000, 2000)
+            .build()
 
     val players = mutableMapOf<Int, ExoPlayer>()
     val sessions = mutableMapOf<Int, PlayerState>()
@@ -148,8 +150,8 @@ class PlayerManager(
     }
 
     fun createPlayer(playerIndex: Int): ExoPlayer {
-        val session = PlayerState()
-        sessions[playerIndex] = session
+        // A session the first tune of this index already made is kept, so its channel stays known.
+        val session = getSession(playerIndex)
         
         val audioProcessor = DelayAudioProcessor().apply {
             setDelayMs(audioDelayMsState.value)

@@ -2,7 +2,6 @@ package app.player
 
 import android.app.Application
 import android.content.SharedPreferences
-import android.os.Looper
 import androidx.media3.common.Player
 import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
@@ -11,9 +10,6 @@ import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.repository.IptvRepository
 import java.io.File
 import java.net.ServerSocket
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -27,7 +23,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.Stub
 
@@ -49,27 +44,9 @@ class PlayerManagerTest {
         AppDatabase.instance = null
     }
 
-    /** Half a second of 16-bit stereo silence at 44.1 kHz as a WAV file. */
-    private fun writeWav(file: File) {
-        val data = 44_100 * 4 / 2
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(2).putInt(44_100).putInt(44_100 * 4).putShort(4).putShort(16)
-            .put("data".toByteArray()).putInt(data)
-        file.writeBytes(header.array() + ByteArray(data))
-    }
-
-    private fun runMainLooperUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun channelWhoseFirstSourceFailsPlaysOnTheSecond() {
-        writeWav(File(folder.root, "b.wav"))
+        writeSilentWav(File(folder.root, "b.wav"))
         Stub("FileServer.java", folder.root.path).use { server ->
             val closedPort = ServerSocket(0).use { it.localPort }
             runBlocking {

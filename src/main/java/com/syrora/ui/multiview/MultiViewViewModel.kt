@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.repository.IptvRepository
-import com.syrora.player.PlayerManager
+import app.player.PlayerManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -121,7 +121,7 @@ class MultiViewViewModel(
         if (index !in 0 until viewportCount) return
         // Only the focused viewport is audible; all others are muted.
         for (i in 0 until viewportCount) {
-            playerManager.setVolume(if (i == index) 1f else 0f, i)
+            playerManager.getPlayer(i).volume = if (i == index) 1f else 0f
         }
         _state.update { it.copy(focusedIndex = index) }
     }
@@ -154,7 +154,7 @@ class MultiViewViewModel(
         // picker was opened for even if the picker is reopened meanwhile.
         viewModelScope.launch {
             try {
-                playerManager.playChannel(channelId, index)
+                playerManager.tuneChannel(channelId, index)
                 _state.update { it.copy(
                     viewports = it.viewports.toMutableList().apply {
                         this[index] = this[index].copy(isLoading = false)
@@ -210,7 +210,7 @@ class MultiViewViewModel(
     fun removeChannel(viewportIndex: Int) {
         // Empty viewports are ignored, so the player is not asked to stop them.
         if (_state.value.viewports[viewportIndex].channelId == null) return
-        playerManager.stopViewport(viewportIndex)
+        playerManager.releasePlayer(viewportIndex)
         _state.update { it.copy(
             viewports = it.viewports.toMutableList().apply {
                 this[viewportIndex] = ViewportState()
@@ -235,9 +235,9 @@ class MultiViewViewModel(
     override fun onCleared() {
         super.onCleared()
         for (i in 0 until viewportCount) {
-            playerManager.stopViewport(i)
+            playerManager.releasePlayer(i)
         }
         // Viewport 0 gets full volume again after focus changes may have muted it.
-        playerManager.setVolume(1f, 0)
+        playerManager.getPlayer(0).volume = 1f
     }
 }
