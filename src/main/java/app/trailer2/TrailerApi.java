@@ -1,71 +1,69 @@
 package app.trailer2;
 
-import A5.C_2;
-import A5.E_2;
-import A5.G_2;
-import A5.H;
-import A5.x_2;
-import A5.z_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import K4.l_2;
-
-import app.charset.k_2;
-import app.charset.n_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
-import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class TrailerApi {
-    public static final x_2 JSON_MEDIA_TYPE;
+    public static final MediaType JSON_MEDIA_TYPE;
     /**
      * Accepts exactly 11 characters, each a letter, digit, underscore or hyphen: "abc_DEF-123"
      * passes, "abc" fails.
      */
-    public static final k_2 VIDEO_ID_PATTERN;
-    public final z_2 client;
+    public static final Regex VIDEO_ID_PATTERN;
+    public final OkHttpClient client;
     public final String baseUrl = "https://trailers.example/api/trailers";
 
     static {
-        Pattern pattern = x_2.c;
-        JSON_MEDIA_TYPE = E_2.h("application/json; charset=utf-8");
-        VIDEO_ID_PATTERN = new k_2("^[A-Za-z0-9_-]{11}$");
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
+        VIDEO_ID_PATTERN = new Regex("^[A-Za-z0-9_-]{11}$");
     }
 
     public TrailerApi() {
-        this.client = new z_2();
+        this.client = new OkHttpClient();
     }
 
-    public static final JSONObject execute(TrailerApi trailerApi, C_2 request) throws IOException, JSONException {
-        G_2 response = trailerApi.client.a(request).f();
+    public static final JSONObject execute(TrailerApi trailerApi, Request request) throws IOException, JSONException {
+        Response response = trailerApi.client.newCall(request).execute();
         JSONObject jSONObject;
         try {
-            H responseBody = response.j;
+            ResponseBody responseBody = response.body();
             // The body is read before the status check so that an error reply can still supply its
             // "error" field. A null body counts as "".
-            String string = responseBody != null ? responseBody.m() : null;
+            String string = responseBody != null ? responseBody.string() : null;
             if (string == null) {
                 string = "";
             }
-            if (!response.f()) {
+            if (!response.isSuccessful()) {
                 Object error;
                 try {
                     error = new JSONObject(string).optString("error");
                 } catch (Throwable e) {
-                    error = K4.a_2.b(e);
+                    error = ResultKt.createFailure(e);
                 }
-                if (error instanceof l_2) {
+                if (error instanceof Result.Failure) {
                     error = null;
                 }
                 String str = (String) error;
-                if (str == null || n_2.D0(str)) {
+                if (str == null || StringsKt.isBlank(str)) {
                     str = null;
                 }
-                throw new IOException(str != null ? str : "Trailer lookup failed (" + response.g + ")");
+                throw new IOException(str != null ? str : "Trailer lookup failed (" + response.code() + ")");
             }
-            if (n_2.D0(string)) {
+            if (StringsKt.isBlank(string)) {
                 throw new IOException("Trailer lookup returned no data.");
             }
             jSONObject = new JSONObject(string);
@@ -74,12 +72,12 @@ public final class TrailerApi {
             try {
                 throw th;
             } finally {
-                I5.d_2.r(response, th);
+                CloseableKt.closeFinally(response, th);
             }
         }
         // Closed here only on success. The catch path has already closed it, so moving this into a
         // finally would close it twice.
-        I5.d_2.r(response, null);
+        CloseableKt.closeFinally(response, null);
         return jSONObject;
     }
 }
