@@ -34,7 +34,7 @@ class ScheduleFetcher(
      * rejection is reported as an IOException.
      */
     @Throws(IOException::class)
-    suspend fun fetchSchedule(): List<TalbeMexEvent> {
+    suspend fun fetchSchedule(): List<SportsEvent> {
         // First read the currently-cached token. If that fails, go refresh.
         val token = tokenSource()?.takeIf { it.isNotBlank() }
             ?: tokenRefresher()?.takeIf { it.isNotBlank() }
@@ -54,7 +54,7 @@ class ScheduleFetcher(
         return retried
     }
 
-    private fun runRequest(token: String): List<TalbeMexEvent>? {
+    private fun runRequest(token: String): List<SportsEvent>? {
         val request = Request.Builder()
             .url("${baseUrl.trimEnd('/')}/api/sports/schedule")
             .addHeader("Authorization", "Bearer $token")
