@@ -1,8 +1,13 @@
 package com.syrora.ui
 
+import android.app.Activity
 import android.app.Application
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.room.Room
 import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
@@ -25,6 +30,15 @@ class UiTestRig {
 
     fun channel(playlistId: String, id: String, name: String, group: String, order: Int) =
         ChannelEntity(id = id, playlistId = playlistId, name = name, groupName = group, rawOrder = order, streamUrl = "http://127.0.0.1/$id.ts")
+
+    /** The texts that the activity's composition shows, read from its semantics tree. */
+    fun texts(activity: Activity): List<String> {
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup ?: return emptyList()
+        val owner = (root.getChildAt(0) as? ViewRootForTest ?: return emptyList()).semanticsOwner
+        fun walk(node: SemanticsNode): List<String> =
+            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap(::walk)
+        return walk(owner.unmergedRootSemanticsNode)
+    }
 
     /** Runs the main looper (where viewModelScope works) until [done] holds, as Room answers on its own threads. */
     fun await(what: String, done: () -> Boolean) {
