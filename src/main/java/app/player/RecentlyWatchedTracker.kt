@@ -39,14 +39,14 @@ internal class RecentlyWatchedTracker(
 
         @Suppress("OPT_IN_USAGE")
         val repository = manager.repository
-        val channel = repository.getChannelById(streamId) ?: return
+        val channel = repository.getChannel(streamId) ?: return
         // With no preferences or no active profile, the row is stored under "household".
         val profileId = manager.preferences
             ?.activeProfileIdState
             ?.value
             ?: "household"
         // maxRows caps the stored list at 20 rows.
-        repository.database.recentlyWatchedDao().recordWatchAndTrim(
+        repository.db.recentlyWatchedDao().recordWatchAndTrim(
             profileId = profileId,
             playlistId = channel.playlistId,
             categoryId = capturedCategoryId,
@@ -56,18 +56,17 @@ internal class RecentlyWatchedTracker(
             timestamp = System.currentTimeMillis(),
             maxRows = 20
         )
-        manager.preferences?.setHomeLibraryDirty(true)
+        manager.preferences?.markHomeLibraryDirty()
         // Set only after the row has been written, not when an early return skips recording.
         currentSession.recentlyWatchedRecorded = true
         Log.d("PlayerManager", "[$playerIndex] Added channel to Recently Watched after 20s")
 
-        // Record the first-playback event.
+        // Wait for the first-playback mark (its funnel event is recorded by app.repository.PlaylistRepository's
+        // telemetry, which IptvRepository does not hold).
         while (true) {
-            // The event is recorded once this call with zero time returns true. Until then, each
+            // The mark is reached once this call with zero time returns true. Until then, each
             // pass waits one second, runs the same channel check and counts that second as before.
-            if (rateLimiter.tryAcquire(0L, playing = false)) {
-                repository.changeNotifier
-                    ?.recordEventOnce("first_playback", "first_playback")
+            if (rateLimiter.tryAcquire(0L, false)) {
                 break
             }
 
