@@ -23,7 +23,7 @@ class UiTestRig {
     val context: Application = RuntimeEnvironment.getApplication()
     val db: AppDatabase = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     // The store's own factory needs the Android keystore, which Robolectric lacks.
-    private val credentials = CredentialStore::class.java.getDeclaredConstructor(SharedPreferences::class.java)
+    val credentials = CredentialStore::class.java.getDeclaredConstructor(SharedPreferences::class.java)
         .apply { isAccessible = true }.newInstance(context.getSharedPreferences("test_credentials", 0))
     val repository = IptvRepository(db, credentials)
     val preferences = AppPreferences(context)

@@ -77,7 +77,7 @@ class CredentialViewModel(
                         )
                     }
                 }
-                _state.update { it.copy(isSaving = true, message = "Credentials saved. Sync will start automatically.") }
+                _state.update { it.copy(isDone = true, message = "Credentials saved. Sync will start automatically.") }
             } catch (e: Exception) {
                 _state.update { it.copy(message = "Error: ${e.message}") }
             } finally {
