@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -40,10 +41,10 @@ class UiTestRig {
         return walk(owner.unmergedRootSemanticsNode)
     }
 
-    /** Runs the main looper (where viewModelScope works) until [done] holds, as Room answers on its own threads. */
+    /** Runs the main looper (where viewModelScope works, its clock moving on) until [done] holds, as Room answers on its own threads. */
     fun await(what: String, done: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             Thread.sleep(10)
         }
