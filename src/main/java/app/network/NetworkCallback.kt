@@ -4,6 +4,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import app.player.DelayedProbeJob
 import app.player.PlayerManager
+import app.player.StartupStateLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -11,15 +13,14 @@ import kotlinx.coroutines.launch
  * once a network is back, retunes it.
  */
 class NetworkCallback(val kind: Int, private val owner: PlayerManager) : ConnectivityManager.NetworkCallback() {
-    private var wasPlayingBeforeNetworkLoss = false
-
     override fun onLost(network: Network) {
-        wasPlayingBeforeNetworkLoss = owner.getSession(0).isPlaying
+        @Suppress("UNCHECKED_CAST")
+        owner.scope.launch(block = StartupStateLambda(owner, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onAvailable(network: Network) {
-        if (!wasPlayingBeforeNetworkLoss) return
-        wasPlayingBeforeNetworkLoss = false
+        if (!owner.isMainPlaying) return
+        owner.isMainPlaying = false
         owner.scope.launch { DelayedProbeJob(owner).run() }
     }
 }

@@ -1,9 +1,11 @@
 package app.player;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Same behavior as NoOpAction: a() returns null with no side effects.
+ * Same behavior as NoOpAction: invoke() returns null with no side effects.
  */
-public final class NoOpCallback implements X4.a_2 {
+public final class NoOpCallback implements Function0<Object> {
     public static final NoOpCallback INSTANCE;
 
     static {
@@ -15,7 +17,7 @@ public final class NoOpCallback implements X4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return null;
     }
 }

@@ -7,10 +7,13 @@ import android.net.Uri;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Deferred action bound to one page of a PlayerManager; kind selects which branch a() runs.
+ * Deferred action bound to one page of a PlayerManager; kind selects which branch invoke() runs.
  */
-public final class PlayerCommand implements X4.a_2 {
+public final class PlayerCommand implements Function0<Unit> {
     public final PlayerManager owner;
     public final int kind;
     public final int pageIndex;
@@ -23,7 +26,7 @@ public final class PlayerCommand implements X4.a_2 {
 
     // Kinds 0 and 1 prepare the current media item again; any other kind switches source once, then retries.
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0: {
                 PlayerManager playerManager = this.owner;
@@ -44,7 +47,7 @@ public final class PlayerCommand implements X4.a_2 {
                         }
                     }
                 }
-                return K4.A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PlayerManager playerManager2 = this.owner;
@@ -61,7 +64,7 @@ public final class PlayerCommand implements X4.a_2 {
                         }
                     }
                 }
-                return K4.A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PlayerManager playerManager3 = this.owner;
@@ -76,7 +79,7 @@ public final class PlayerCommand implements X4.a_2 {
                     sessionFor.switchedSource = true;
                     playerManager3.scheduleRetry(index, new PlayerCommand(playerManager3, index, 0));
                 }
-                return K4.A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -284,7 +284,7 @@ public final class PlayerListener implements Player.Listener {
                             manager.retryFailedSources(index);
                             return;
                         }
-                        manager.scheduleRetry(index, new RetryAction(manager, index, 1));
+                        manager.scheduleRetry(index, new PlayerCommand(manager, index, 1));
                         return;
                     // invalid content type / bad HTTP status
                     case 2003:
@@ -316,13 +316,13 @@ public final class PlayerListener implements Player.Listener {
                 // playback only, then one retry, then unrecoverable.
                 if (state.currentChannelId == null && !state.serverTranscodeAttempted) {
                     state.serverTranscodeAttempted = true;
-                    manager.refreshCurrentSource(index, new RetryAction(manager, index, 2));
+                    manager.refreshCurrentSource(index, new PlayerCommand(manager, index, 2));
                     return;
                 }
                 PlayerState currentState = manager.getSession(index);
                 if (!currentState.switchedSource) {
                     currentState.switchedSource = true;
-                    manager.scheduleRetry(index, new RetryAction(manager, index, 0));
+                    manager.scheduleRetry(index, new PlayerCommand(manager, index, 0));
                     return;
                 }
                 manager.retryChannel(index);

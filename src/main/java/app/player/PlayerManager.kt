@@ -119,6 +119,8 @@ class PlayerManager(
     var networkCallback: NetworkCallback? = null
 
     var isActive = false
+    /** Whether player 0 was playing when the network was lost; set by [StartupStateLambda]. */
+    @JvmField var isMainPlaying = false
     var activity: Activity? = null
 
     /**

@@ -1,31 +1,38 @@
 package app.player;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Copies the main player's playing flag into {@link PlayerManager#isMainPlaying}.
  */
-public final class StartupStateLambda extends Q4.i_2 implements X4.e_2 {
+public final class StartupStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerManager manager;
 
-    public StartupStateLambda(PlayerManager manager, O4.d_2 completion) {
+    public StartupStateLambda(PlayerManager manager, Continuation<Object> completion) {
         super(2, completion);
         this.manager = manager;
     }
 
     /**
-     * Builds a fresh instance through n and runs p once, synchronously, with the unit value.
+     * Builds a fresh instance through create and runs invokeSuspend once, synchronously, with the unit value.
      */
     @Override
-    public final Object f(Object scope, Object completion) {
-        j5.z_2 coroutineScope = (j5.z_2) scope;
-        StartupStateLambda lambda = (StartupStateLambda) n((O4.d_2) completion, coroutineScope);
-        K4.A_2 unit = K4.A_2.a;
-        lambda.p(unit);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        StartupStateLambda lambda = (StartupStateLambda) (Continuation<?>) create(coroutineScope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final O4.d_2 n(O4.d_2 completion, Object value) {
-        return new StartupStateLambda(manager, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new StartupStateLambda(manager, (Continuation<Object>) completion);
     }
 
     /**
@@ -33,10 +40,10 @@ public final class StartupStateLambda extends Q4.i_2 implements X4.e_2 {
      * reflected in isMainPlaying.
      */
     @Override
-    public final Object p(Object result) {
-        K4.a_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         PlayerManager manager = this.manager;
-        manager.isMainPlaying = manager.stateFor(0).isPlaying;
-        return K4.A_2.a;
+        manager.isMainPlaying = manager.getSession(0).isPlaying;
+        return Unit.INSTANCE;
     }
 }
