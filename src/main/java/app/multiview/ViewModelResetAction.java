@@ -1,10 +1,9 @@
 package app.multiview;
 
-import X4.Function0;
+import com.syrora.ui.multiview.MultiViewViewModel;
 
-import m5.W_2;
-
-import K4.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelResetAction implements Function0 {
     public final int kind;
@@ -24,16 +23,8 @@ public final class ViewModelResetAction implements Function0 {
                 this.viewModel.dismissConnectionWarning();
                 return Unit.INSTANCE;
             case 1:
-                // Mask 8187 is all 13 bits except 4, so only isChannelPickerVisible takes the
-                // passed false. Each retry rebuilds from a fresh read.
-                MultiViewViewModel multiViewViewModel = this.viewModel;
-                W_2 mutableStateFlow;
-                Object value;
                 // Hides the channel picker
-                do {
-                    mutableStateFlow = multiViewViewModel.uiState;
-                    value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.h(value, UiState.copy$default((UiState) value, null, 0, false, 0, null, null, null, null, null, null, false, false, null, 8187)));
+                this.viewModel.hideChannelPicker();
                 return Unit.INSTANCE;
             default:
                 this.viewModel.dismissConnectionWarning();
