@@ -71,4 +71,25 @@ class PlayerManagerTest {
             manager.release()
         }
     }
+
+    @Test
+    fun xtreamCatchupUrlIsBuiltForAProgrammeAndPlayed() {
+        writeSilentWav(File(folder.root.resolve("streaming").apply { mkdir() }, "timeshift.php"))
+        Stub("FileServer.java", folder.root.path).use { server ->
+            val start = 1_797_314_400_000L // 2026-12-15 06:00:00 UTC
+            val url = runBlocking {
+                val id = repository.saveXtreamPlaylist("Panel", server.baseUrl, "alice", "secret", null)
+                val channel = ChannelEntity(id = "x101", playlistId = id, name = "News", groupName = "News", rawOrder = 0,
+                    sourceStreamId = "101", hasCatchup = true)
+                repository.getCatchupUrl(channel, start, start + 45 * 60_000L)
+            }
+            assertEquals("${server.baseUrl}/streaming/timeshift.php?username=alice&password=secret&stream=101" +
+                "&start=2026-12-15:06:00:00&duration=45", url)
+            val manager = PlayerManager(context, repository, scope, AppPreferences(context))
+            manager.playUrl(url)
+            runMainLooperUntil { manager.getPlayer(0).playbackState == Player.STATE_READY }
+            assertEquals(Player.STATE_READY, manager.getPlayer(0).playbackState)
+            manager.release()
+        }
+    }
 }
