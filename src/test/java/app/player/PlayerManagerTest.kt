@@ -2,7 +2,6 @@ package app.player
 
 import android.app.Application
 import android.content.SharedPreferences
-import android.os.Looper
 import androidx.media3.common.Player
 import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
@@ -11,9 +10,6 @@ import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.repository.IptvRepository
 import java.io.File
 import java.net.ServerSocket
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -27,7 +23,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.Stub
 
@@ -49,27 +44,9 @@ class PlayerManagerTest {
         AppDatabase.instance = null
     }
 
-    /** Half a second of 16-bit stereo silence at 44.1 kHz as a WAV file. */
-    private fun writeWav(file: File) {
-        val data = 44_100 * 4 / 2
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(2).putInt(44_100).putInt(44_100 * 4).putShort(4).putShort(16)
-            .put("data".toByteArray()).putInt(data)
-        file.writeBytes(header.array() + ByteArray(data))
-    }
-
-    private fun runMainLooperUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun channelWhoseFirstSourceFailsPlaysOnTheSecond() {
-        writeWav(File(folder.root, "b.wav"))
+        writeSilentWav(File(folder.root, "b.wav"))
         Stub("FileServer.java", folder.root.path).use { server ->
             val closedPort = ServerSocket(0).use { it.localPort }
             runBlocking {
@@ -91,6 +68,27 @@ class PlayerManagerTest {
             assertEquals("b", manager.getSession(0).currentChannelId)
             assertEquals(setOf("a"), manager.getSession(0).failedSources)
             assertEquals("${server.baseUrl}/b.wav", player.currentMediaItem?.localConfiguration?.uri.toString())
+            manager.release()
+        }
+    }
+
+    @Test
+    fun xtreamCatchupUrlIsBuiltForAProgrammeAndPlayed() {
+        writeSilentWav(File(folder.root.resolve("streaming").apply { mkdir() }, "timeshift.php"))
+        Stub("FileServer.java", folder.root.path).use { server ->
+            val start = 1_797_314_400_000L // 2026-12-15 06:00:00 UTC
+            val url = runBlocking {
+                val id = repository.saveXtreamPlaylist("Panel", server.baseUrl, "alice", "secret", null)
+                val channel = ChannelEntity(id = "x101", playlistId = id, name = "News", groupName = "News", rawOrder = 0,
+                    sourceStreamId = "101", hasCatchup = true)
+                repository.getCatchupUrl(channel, start, start + 45 * 60_000L)
+            }
+            assertEquals("${server.baseUrl}/streaming/timeshift.php?username=alice&password=secret&stream=101" +
+                "&start=2026-12-15:06:00:00&duration=45", url)
+            val manager = PlayerManager(context, repository, scope, AppPreferences(context))
+            manager.playUrl(url)
+            runMainLooperUntil { manager.getPlayer(0).playbackState == Player.STATE_READY }
+            assertEquals(Player.STATE_READY, manager.getPlayer(0).playbackState)
             manager.release()
         }
     }
