@@ -4,6 +4,7 @@ import app.content.RecordingCompletionCallback
 import app.download.RecordingStatus
 import app.home.ProfileLoadContinuation
 import app.pin.StringArgSuspendAction
+import app.ui.library.ListIndexAccessor
 import com.syrora.data.db.entity.RecordingEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class FunctionJoinTest {
@@ -48,5 +50,13 @@ class FunctionJoinTest {
         @Suppress("UNCHECKED_CAST")
         val action = StringArgSuspendAction(block, "profile-2", null) as suspend CoroutineScope.() -> Any?
         assertEquals("pin for profile-2", runBlocking { coroutineScope(action) })
+    }
+
+    @Test
+    fun listIndexAccessorIsAContentTypeLambdaThatFailsOnAStaleIndex() {
+        @Suppress("UNCHECKED_CAST")
+        val contentType = ListIndexAccessor(3, listOf("a", "b")) as (Int) -> Any?
+        assertEquals(listOf(null, null), (0..1).map(contentType))
+        assertThrows(IndexOutOfBoundsException::class.java) { (0..2).map(contentType) }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.library;
 
 import app.functions.OneArgFunction;
-import Y4.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 // Touches the item at the given index and reports no content type.
-public final class ListIndexAccessor extends LambdaBase implements OneArgFunction {
+public final class ListIndexAccessor extends Lambda<Object> implements OneArgFunction {
    public final int kind;
    public final List items;
 
