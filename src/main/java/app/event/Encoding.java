@@ -36,6 +36,6 @@ public final class Encoding {
 
   @Override
   public final String toString() {
-    return PlayBillingHelpers.appendTwo(new StringBuilder("Encoding{name=\""), name, "\"}");
+    return PlayBillingHelpers.appendAndBuild(new StringBuilder("Encoding{name=\""), name, "\"}");
   }
 }
