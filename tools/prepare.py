@@ -56,34 +56,43 @@ def stage():
 
 
 def unpack_aars():
-    """Returns (package, res folder or None, folder) for each AAR; its classes go to target/classes."""
+    """Returns (package, res folder or None, folder) for each AAR; its classes go to target/classes.
+    Everything else in target/classes, the output of an earlier build, is removed, so that a class
+    of a file now left out can't satisfy the compiler."""
     aars = os.path.join(TARGET, "aars")
     classes = os.path.join(TARGET, "classes")
     out = []
+    kept = set()
     for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
         if not name.endswith(".aar"):
             continue
         home = os.path.join(TARGET, "aar", name[:-4])
         stamp = os.path.join(home, ".done")
-        with zipfile.ZipFile(os.path.join(aars, name)) as aar:
-            if not os.path.exists(stamp):
-                shutil.rmtree(home, ignore_errors=True)
+        if not os.path.exists(stamp):
+            shutil.rmtree(home, ignore_errors=True)
+            with zipfile.ZipFile(os.path.join(aars, name)) as aar:
                 aar.extractall(home)
-                for jar in ["classes.jar"] + [n for n in aar.namelist()
-                                              if n.startswith("libs/") and n.endswith(".jar")]:
-                    jar_path = os.path.join(home, jar)
-                    if os.path.exists(jar_path):
-                        with zipfile.ZipFile(jar_path) as z:
-                            for entry in z.namelist():
-                                if entry.endswith(".class") or entry.endswith(".kotlin_module") \
-                                        or entry.startswith("META-INF/services/"):
+            open(stamp, "w").close()
+        for root, _, files in os.walk(home):
+            for jar in files:
+                if jar.endswith(".jar") and (jar == "classes.jar" or os.path.basename(root) == "libs"):
+                    with zipfile.ZipFile(os.path.join(root, jar)) as z:
+                        for entry in z.namelist():
+                            if entry.endswith(".class") or entry.endswith(".kotlin_module") \
+                                    or entry.startswith("META-INF/services/"):
+                                kept.add(os.path.normpath(entry))
+                                if not os.path.exists(os.path.join(classes, entry)):
                                     z.extract(entry, classes)
-                open(stamp, "w").close()
         manifest = open(os.path.join(home, "AndroidManifest.xml"), encoding="utf-8").read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         res = os.path.join(home, "res")
         has_res = os.path.isdir(res) and any(os.scandir(res))
         out.append((package, res if has_res else None, home))
+    for root, _, files in os.walk(classes):
+        for f in files:
+            path = os.path.join(root, f)
+            if os.path.relpath(path, classes) not in kept:
+                os.remove(path)
     return out
 
 
