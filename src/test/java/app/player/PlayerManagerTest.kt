@@ -5,7 +5,10 @@ import android.content.SharedPreferences
 import androidx.media3.common.Player
 import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
+import com.syrora.core.ItemType
 import com.syrora.data.db.entity.ChannelEntity
+import com.syrora.data.db.entity.VodItemEntity
+import com.syrora.data.jellyfin.JellyfinApiClient
 import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.repository.IptvRepository
 import java.io.File
@@ -15,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -89,6 +93,29 @@ class PlayerManagerTest {
             manager.playUrl(url)
             runMainLooperUntil { manager.getPlayer(0).playbackState == Player.STATE_READY }
             assertEquals(Player.STATE_READY, manager.getPlayer(0).playbackState)
+            manager.release()
+        }
+    }
+
+    @Test
+    fun movieWhoseDirectStreamFailsFallsBackToThePersonalServerTranscode() {
+        Stub("Jellyfin.java").use { jellyfin ->
+            val user = JellyfinApiClient(OkHttpClient()).authenticate(jellyfin.baseUrl, "bob", "hunter2")
+            runBlocking {
+                val id = repository.saveJellyfinServer("Home Media", jellyfin.baseUrl, user.userId, user.accessToken)
+                db.vodDao().insertAll(listOf(VodItemEntity(vodId = "v1", playlistId = id, name = "Night Train", sourceStreamId = "m-1")))
+            }
+            val manager = PlayerManager(context, repository, scope, AppPreferences(context))
+            val direct = "${jellyfin.baseUrl}/Videos/m-1/stream.mp4" // the stand-in serves no direct stream: 404
+            manager.playQueue(arrayListOf(QueuedMediaItem("v1", direct, "Night Train", ItemType.MOVIE, null)), 0L, null)
+            val player = manager.getPlayer(0)
+            runMainLooperUntil { player.currentMediaItem?.localConfiguration?.uri.toString().contains("master.m3u8") }
+
+            // The same queue entry now plays the server's transcode.
+            assertEquals("v1", player.currentMediaItem?.mediaId)
+            assertEquals("${jellyfin.baseUrl}/videos/m-1/master.m3u8?MediaSourceId=m-1&api_key=${user.accessToken}",
+                player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertEquals(true, manager.getSession(0).serverTranscodeAttempted)
             manager.release()
         }
     }
