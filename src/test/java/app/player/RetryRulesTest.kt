@@ -2,6 +2,7 @@ package app.player
 
 import android.app.Application
 import android.content.SharedPreferences
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import androidx.media3.common.MediaItem
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
 
 /** The retry rules on the paused main looper's clock, which Dispatchers.Main's delays follow. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +87,29 @@ class RetryRulesTest {
         assertEquals(listOf(25_000L, 45_000L), refreshes.map { it - start })
         advance(21_000) // once the first refresh is 2 minutes old, it leaves the window
         assertEquals(listOf(45_000L, 145_000L), refreshes.map { it - start })
+    }
+
+    @Test
+    fun channelPlayingWhenTheNetworkIsLostIsRetunedASecondAfterItReturns() {
+        var retunes = 0
+        manager.errorListener = { retunes++ } // the channel isn't stored, so each retune ends here
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val callback = shadowOf(cm).networkCallbacks.single()
+        val network = ShadowNetwork.newInstance(1)
+        callback.onLost(network)
+        advance(10)
+        assertEquals(false, manager.isMainPlaying) // player 0 wasn't playing at the loss
+
+        manager.getSession(0).currentChannelId = "news"
+        manager.getSession(0).isPlaying = true
+        callback.onLost(network)
+        advance(10)
+        assertEquals(true, manager.isMainPlaying)
+        callback.onAvailable(network)
+        advance(999)
+        assertEquals(0, retunes)
+        advance(1) // the retune starts and looks the channel up off the main thread
+        runMainLooperUntil { retunes > 0 }
+        assertEquals(1, retunes)
     }
 }
