@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 class CollectPlaylistJob(
     private val viewModel: LineupViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an unfinished load when a newer profile id arrives.
-        viewModel.sources.selectedProfileId
+        viewModel.preferences.activeProfileId
             .collectLatest { PlaylistLoadJob(viewModel, scope)(it) }
     }
 }

@@ -10,6 +10,6 @@ class FetchPlaylistsJob(
      * Returns every stored playlist unfiltered; PlaylistLoadJob keeps only M3U and Xtream sources.
      */
     suspend operator fun invoke(): List<PlaylistEntity> {
-        return viewModel.repository.getAllPlaylists2()
+        return viewModel.repository.getAllPlaylists()
     }
 }

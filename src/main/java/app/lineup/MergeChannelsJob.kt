@@ -5,32 +5,31 @@ import kotlinx.coroutines.ensureActive
 import app.regional.RegionalChannel
 import app.regional.RegionalService
 import app.regional.RegionalUtils
-import app.work.ChannelMapper
 import java.util.regex.Pattern
 
 class MergeChannelsJob(
     private val initialState: RegionalLineupState,
     private val viewModel: LineupViewModel,
-) {
+) : suspend (CoroutineScope) -> List<RegionalRow> {
 
-    suspend operator fun invoke(scope: CoroutineScope): List<RegionalRow> {
+    override suspend operator fun invoke(scope: CoroutineScope): List<RegionalRow> {
         // Custom rows come from saved choices with a "custom:" id in the current category; the
         // name defaults to "Added channel" and aliases stay empty.
         val customServices = initialState.choices
             .filter { it.serviceId.startsWith("custom:") && it.customCategory == initialState.category }
             .map { ch ->
                 RegionalService(
-                    id = ch.serviceId,
-                    name = ch.customName ?: "Added channel",
-                    category = initialState.category,
-                    local = false,
-                    feedPolicy = "custom",
-                    aliases = emptyList(),
+                    ch.serviceId,
+                    ch.customName ?: "Added channel",
+                    initialState.category,
+                    false,
+                    "custom",
+                    emptyList<String>(),
                 )
             }
 
         // Built-in services for the category come first, custom ones after.
-        val servicesInCategory = viewModel.rows
+        val servicesInCategory = viewModel.items
             .filter { it.category == initialState.category }
             .plus(customServices)
 
@@ -49,8 +48,8 @@ class MergeChannelsJob(
                 if (customChoice == null)  {
 					emptyList<RegionalChannel>()
 				} else {
-                    viewModel.repository.getChannel(customChoice.playlistId, customChoice.channelId)
-                        ?.let { ChannelMapper.toOptions(it) }
+                    viewModel.repository.getChannel(customChoice.channelId)
+                        ?.let { listOf(RegionalChannel(it.id, it.playlistId, it.name, it.epgId)) }
                         .orEmpty()
                 }
             } else {
@@ -58,18 +57,18 @@ class MergeChannelsJob(
                     .filter { savedPlaylistId == null || it.playlistId == savedPlaylistId }
 
                 val m3uChannels = customServiceEntities
-                    .flatMap { viewModel.repository.searchChannels(it.playlistId, service.aliases) }
+                    .flatMap { viewModel.repository.getChannelsByPlaylist(it.playlistId) }
 
                 // Keep channels whose normalized name matches one of the service's aliases, then drop duplicate ids and sort.
                 m3uChannels
                     .filter { channel ->
                         val displayName = channel.name.trim()
-                        if (!RegionalUtils.countryPrefixPattern.a(displayName) && RegionalUtils.excludedNamePattern.a(displayName)) {
+                        if (!RegionalUtils.US_PREFIX.containsMatchIn(displayName) && RegionalUtils.COUNTRY_PREFIX.containsMatchIn(displayName)) {
                             return@filter false
                         }
                         // A leading "4K" followed by ":" or "|" is removed case-insensitively, so
                         // "4K | Sports One" becomes "Sports One".
-                        val cleanedDisplayName = RegionalUtils.countryPrefixPattern.e(displayName, "")
+                        val cleanedDisplayName = RegionalUtils.US_PREFIX.replace(displayName, "")
                             .replace(Pattern.compile("^4K\\s*[:|]\\s*", Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE).toRegex(), "")
                         val normalizedChannel = RegionalUtils.normalizeKey(cleanedDisplayName)
                         val nameOk = service.aliases.any { alias ->
@@ -79,9 +78,9 @@ class MergeChannelsJob(
                                 // so alias "abc" never accepts "abcd".
                                 normalizedChannel == normalizedAlias -> true
                                 normalizedChannel.startsWith("$normalizedAlias ") -> {
-                                    val remainder = g5.n_2.M0(normalizedAlias, normalizedChannel).trim().toString()
-                                    RegionalUtils.qualityTagPattern.c(remainder) ||
-                                        service.feedPolicy == "local_affiliate" && RegionalUtils.countryPrefixPattern.a(displayName)
+                                    val remainder = normalizedChannel.removePrefix(normalizedAlias).trim()
+                                    RegionalUtils.QUALITY_TAGS_ONLY.matches(remainder) ||
+                                        service.feedPolicy == "local_affiliate" && RegionalUtils.US_PREFIX.containsMatchIn(displayName)
                                 }
                                 else -> false
                             }
@@ -89,7 +88,8 @@ class MergeChannelsJob(
                         nameOk
                     }
                     .distinctBy { it.id }
-                    .sortedWith(compareBy<RegionalChannel>({ it.sortKey }, { it.channelNumber ?: Float.MAX_VALUE }, { it.name }))
+                    .sortedWith(compareBy({ it.rawOrder }, { it.name }))
+                    .map { RegionalChannel(it.id, it.playlistId, it.name, it.epgId) }
             }
 
             // The saved choice must match both channel id and playlist id to count as selected.
@@ -97,12 +97,7 @@ class MergeChannelsJob(
                 options.firstOrNull { it.id == match.channelId && it.playlistId == match.playlistId }
             }
             // unavailable marks a saved choice whose channel is no longer among the options.
-            RegionalRow(
-                service = service,
-                options = options,
-                selectedChannel = selectedChannel,
-                unavailable = saved != null && selectedChannel == null,
-            )
+            RegionalRow(service, options, selectedChannel, saved != null && selectedChannel == null)
         }
     }
 }

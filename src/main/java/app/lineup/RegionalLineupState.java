@@ -3,43 +3,49 @@ package app.lineup;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.billing.PlayBillingHelpers;
+import app.settings.HashCombiner;
+import app.util.HashUtil;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All fields are final; an update builds a new instance, for example through copy.
  */
 public final class RegionalLineupState {
     public final String profileId;
-    public final List playlists;
+    public final List<com.syrora.data.db.entity.PlaylistEntity> playlists;
     public final boolean alphabetical;
     public final String playlistId;
     public final String category;
     public final String timezone;
-    public final List rows;
-    public final List choices;
+    public final List<RegionalRow> rows;
+    public final List<app.regional.RegionalChoice> choices;
     public final boolean loading;
     public final String message;
     public final String addQuery;
-    public final List addResults;
+    public final List<app.regional.RegionalChannel> addResults;
     public final boolean addSearching;
 
     public RegionalLineupState(String profileId, ArrayList playlists, boolean alphabetical, String timezone, List choices, int mask) {
         // Each set mask bit replaces an argument with a default: 1 gives "", 2 and 128 give
-        // L4.v_2.d, 4 gives true, and 32 gives "America/New_York". category is always
+        // EmptyList.INSTANCE, 4 gives true, and 32 gives "America/New_York". category is always
         // "essentials", playlistId and message are null, and loading is true. For example, mask 33
         // keeps only playlists, alphabetical and choices from the arguments.
-        this((mask & 1) != 0 ? "" : profileId, (mask & 2) != 0 ? L4.v_2.d : playlists, (mask & 4) != 0 ? true : alphabetical, null, "essentials", (mask & 32) != 0 ? "America/New_York" : timezone, L4.v_2.d, (mask & 128) != 0 ? L4.v_2.d : choices, true, null, "", L4.v_2.d, false);
+        this((mask & 1) != 0 ? "" : profileId, (mask & 2) != 0 ? EmptyList.INSTANCE : playlists, (mask & 4) != 0 ? true : alphabetical, null, "essentials", (mask & 32) != 0 ? "America/New_York" : timezone, EmptyList.INSTANCE, (mask & 128) != 0 ? EmptyList.INSTANCE : choices, true, null, "", EmptyList.INSTANCE, false);
     }
 
     public RegionalLineupState(String profileId, List playlists, boolean alphabetical, String playlistId, String category, String timezone, List rows, List choices, boolean loading, String message, String addQuery, List addResults, boolean addSearching) {
-        // playlistId and message are the only reference fields not passed to Y4.k_2.f. equals and
+        // playlistId and message are the only reference fields not null-checked. equals and
         // hashCode allow both to be null.
-        Y4.k_2.f("profileId", profileId);
-        Y4.k_2.f("playlists", playlists);
-        Y4.k_2.f("category", category);
-        Y4.k_2.f("timezone", timezone);
-        Y4.k_2.f("rows", rows);
-        Y4.k_2.f("choices", choices);
-        Y4.k_2.f("addQuery", addQuery);
-        Y4.k_2.f("addResults", addResults);
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
+        Intrinsics.checkNotNullParameter(playlists, "playlists");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(timezone, "timezone");
+        Intrinsics.checkNotNullParameter(rows, "rows");
+        Intrinsics.checkNotNullParameter(choices, "choices");
+        Intrinsics.checkNotNullParameter(addQuery, "addQuery");
+        Intrinsics.checkNotNullParameter(addResults, "addResults");
         this.profileId = profileId;
         this.playlists = playlists;
         this.alphabetical = alphabetical;
@@ -73,14 +79,14 @@ public final class RegionalLineupState {
         List newAddResults = (mask & 2048) != 0 ? state.addResults : addResults;
         boolean newAddSearching = (mask & 4096) != 0 ? state.addSearching : addSearching;
         state.getClass();
-        Y4.k_2.f("profileId", newProfileId);
-        Y4.k_2.f("playlists", newPlaylists);
-        Y4.k_2.f("category", newCategory);
-        Y4.k_2.f("timezone", newTimezone);
-        Y4.k_2.f("rows", newRows);
-        Y4.k_2.f("choices", newChoices);
-        Y4.k_2.f("addQuery", newAddQuery);
-        Y4.k_2.f("addResults", newAddResults);
+        Intrinsics.checkNotNullParameter(newProfileId, "profileId");
+        Intrinsics.checkNotNullParameter(newPlaylists, "playlists");
+        Intrinsics.checkNotNullParameter(newCategory, "category");
+        Intrinsics.checkNotNullParameter(newTimezone, "timezone");
+        Intrinsics.checkNotNullParameter(newRows, "rows");
+        Intrinsics.checkNotNullParameter(newChoices, "choices");
+        Intrinsics.checkNotNullParameter(newAddQuery, "addQuery");
+        Intrinsics.checkNotNullParameter(newAddResults, "addResults");
         return new RegionalLineupState(newProfileId, newPlaylists, newAlphabetical, newPlaylistId, newCategory, newTimezone, newRows, newChoices, newLoading, newMessage, newAddQuery, newAddResults, newAddSearching);
     }
 
@@ -98,40 +104,40 @@ public final class RegionalLineupState {
         }
         RegionalLineupState other = (RegionalLineupState) obj;
         String otherProfileId = other.profileId;
-        if (!Y4.k_2.a(this.profileId, otherProfileId)) {
+        if (!Intrinsics.areEqual(this.profileId, otherProfileId)) {
             return false;
         }
-        if (!Y4.k_2.a(this.playlists, other.playlists)) {
+        if (!Intrinsics.areEqual(this.playlists, other.playlists)) {
             return false;
         }
         if (this.alphabetical != other.alphabetical) {
             return false;
         }
-        if (!Y4.k_2.a(this.playlistId, other.playlistId)) {
+        if (!Intrinsics.areEqual(this.playlistId, other.playlistId)) {
             return false;
         }
-        if (!Y4.k_2.a(this.category, other.category)) {
+        if (!Intrinsics.areEqual(this.category, other.category)) {
             return false;
         }
-        if (!Y4.k_2.a(this.timezone, other.timezone)) {
+        if (!Intrinsics.areEqual(this.timezone, other.timezone)) {
             return false;
         }
-        if (!Y4.k_2.a(this.rows, other.rows)) {
+        if (!Intrinsics.areEqual(this.rows, other.rows)) {
             return false;
         }
-        if (!Y4.k_2.a(this.choices, other.choices)) {
+        if (!Intrinsics.areEqual(this.choices, other.choices)) {
             return false;
         }
         if (this.loading != other.loading) {
             return false;
         }
-        if (!Y4.k_2.a(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
-        if (!Y4.k_2.a(this.addQuery, other.addQuery)) {
+        if (!Intrinsics.areEqual(this.addQuery, other.addQuery)) {
             return false;
         }
-        if (!Y4.k_2.a(this.addResults, other.addResults)) {
+        if (!Intrinsics.areEqual(this.addResults, other.addResults)) {
             return false;
         }
         return this.addSearching == other.addSearching;
@@ -140,15 +146,15 @@ public final class RegionalLineupState {
     @Override
     public final int hashCode() {
         int profileHash = this.profileId.hashCode() * 31;
-        int alphabeticalHash = o.I.b(Y0.a_2.e(this.playlists, profileHash, 31), 31, this.alphabetical);
+        int alphabeticalHash = HashUtil.combineBoolean(PlayBillingHelpers.hashList(this.playlists, profileHash, 31), 31, this.alphabetical);
         String playlistId = this.playlistId;
         // A null playlistId or message contributes 0 before the next multiply by 31.
-        int timezoneHash = C.o_2.a(C.o_2.a((alphabeticalHash + (playlistId == null ? 0 : playlistId.hashCode())) * 31, 31, this.category), 31, this.timezone);
-        int rowsHash = Y0.a_2.e(this.rows, timezoneHash, 31);
-        int loadingHash = o.I.b(Y0.a_2.e(this.choices, rowsHash, 31), 31, this.loading);
+        int timezoneHash = HashCombiner.combine(HashCombiner.combine((alphabeticalHash + (playlistId == null ? 0 : playlistId.hashCode())) * 31, 31, this.category), 31, this.timezone);
+        int rowsHash = PlayBillingHelpers.hashList(this.rows, timezoneHash, 31);
+        int loadingHash = HashUtil.combineBoolean(PlayBillingHelpers.hashList(this.choices, rowsHash, 31), 31, this.loading);
         String message = this.message;
-        int addQueryHash = C.o_2.a((loadingHash + (message != null ? message.hashCode() : 0)) * 31, 31, this.addQuery);
-        int addResultsHash = Y0.a_2.e(this.addResults, addQueryHash, 31);
+        int addQueryHash = HashCombiner.combine((loadingHash + (message != null ? message.hashCode() : 0)) * 31, 31, this.addQuery);
+        int addResultsHash = PlayBillingHelpers.hashList(this.addResults, addQueryHash, 31);
         return Boolean.hashCode(this.addSearching) + addResultsHash;
     }
 

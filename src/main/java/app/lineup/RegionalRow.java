@@ -3,7 +3,7 @@ package app.lineup;
 import app.regional.RegionalChannel;
 import app.regional.RegionalService;
 
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class RegionalRow {
 
     public final RegionalService service;
 
-    public final List candidates;
+    public final List<RegionalChannel> candidates;
     public final RegionalChannel selected;
 
     public final boolean missingSelection;
@@ -25,7 +25,7 @@ public final class RegionalRow {
      * hashCode calls it directly.
      */
     public RegionalRow(RegionalService regionalService, List list, RegionalChannel regionalChannel, boolean z) {
-        k_2.f("service", regionalService);
+        Intrinsics.checkNotNullParameter(regionalService, "service");
         this.service = regionalService;
         this.candidates = list;
         this.selected = regionalChannel;
@@ -41,7 +41,7 @@ public final class RegionalRow {
             return false;
         }
         RegionalRow regionalRow = (RegionalRow) obj;
-        return k_2.a(this.service, regionalRow.service) && k_2.a(this.candidates, regionalRow.candidates) && k_2.a(this.selected, regionalRow.selected) && this.missingSelection == regionalRow.missingSelection;
+        return Intrinsics.areEqual(this.service, regionalRow.service) && Intrinsics.areEqual(this.candidates, regionalRow.candidates) && Intrinsics.areEqual(this.selected, regionalRow.selected) && this.missingSelection == regionalRow.missingSelection;
     }
 
     @Override

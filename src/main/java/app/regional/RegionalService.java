@@ -2,11 +2,11 @@ package app.regional;
 
 import app.settings.HashCombiner;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import motion.HashUtil;
+import app.util.HashUtil;
 
 /**
  * Service definition. id, name and category are required. aliases is kept as the passed List, so
@@ -18,12 +18,12 @@ public final class RegionalService {
     public final String category;
     public final boolean optional;
     public final String feedPolicy;
-    public final Object aliases;
+    public final List<String> aliases;
 
     public RegionalService(String id, String name, String category, boolean optional, String feedPolicy, List aliases) {
-        Checks.checkNotNullParameter("id", id);
-        Checks.checkNotNullParameter("name", name);
-        Checks.checkNotNullParameter("category", category);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.id = id;
         this.name = name;
         this.category = category;
@@ -41,14 +41,14 @@ public final class RegionalService {
             return false;
         }
         RegionalService regionalService = (RegionalService) obj;
-        return Checks.areEqual(this.id, regionalService.id) && Checks.areEqual(this.name, regionalService.name) && Checks.areEqual(this.category, regionalService.category) && this.optional == regionalService.optional && this.feedPolicy.equals(regionalService.feedPolicy) && this.aliases.equals(regionalService.aliases);
+        return Intrinsics.areEqual(this.id, regionalService.id) && Intrinsics.areEqual(this.name, regionalService.name) && Intrinsics.areEqual(this.category, regionalService.category) && this.optional == regionalService.optional && this.feedPolicy.equals(regionalService.feedPolicy) && this.aliases.equals(regionalService.aliases);
     }
 
     @Override
     public final int hashCode() {
         // Folds id, name, category, optional and feedPolicy in that order with multiplier 31. The
         // aliases hash is then added without a final multiply.
-        int result = HashCombiner.combine(HashUtil.combine(HashCombiner.combine(HashCombiner.combine(this.id.hashCode() * 31, 31, this.name), 31, this.category), 31, this.optional), 31, this.feedPolicy);
+        int result = HashCombiner.combine(HashUtil.combineBoolean(HashCombiner.combine(HashCombiner.combine(this.id.hashCode() * 31, 31, this.name), 31, this.category), 31, this.optional), 31, this.feedPolicy);
         return this.aliases.hashCode() + result;
     }
 

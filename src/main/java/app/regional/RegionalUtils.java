@@ -1,25 +1,22 @@
 package app.regional;
 
-import core.Pair;
-import core.Failure;
-import core.ResultKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import collections.AudioTrackSelector;
-import collections.CollectionUtils;
-import collections.FilterNone;
-import collections.IndexIterator;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
 
-import app.charset.RegexPattern;
-import app.charset.NumberUtils;
-import app.charset.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import numeric.Ranges;
+import kotlin.ranges.RangesKt;
 
-import ranges.IntRange;
-import ranges.PublicSuffixMatcher;
+import kotlin.ranges.IntRange;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.PlayBillingHelpers;
 
@@ -43,53 +40,53 @@ public abstract class RegionalUtils {
 
     static {
         Pair[] pairs = {new Pair("essentials", "Essentials"), new Pair("sports", "Sports"), new Pair("movies_premium", "Movies & Premium"), new Pair("kids", "Kids")};
-        LinkedHashMap map = new LinkedHashMap(MapUtils.mapCapacity(4));
-        CollectionUtils.putAll(map, pairs);
+        LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(4));
+        MapsKt.putAll(map, pairs);
         CATEGORIES = map;
     }
 
-    public static final RegexPattern US_PREFIX = new RegexPattern("^(?:US|USA|UNITED STATES)\\s*[:|]\\s*", 0);
-    public static final RegexPattern COUNTRY_PREFIX = new RegexPattern("^[A-Z]{2,3}\\s*[:|]", 0);
+    public static final Regex US_PREFIX = new Regex("^(?:US|USA|UNITED STATES)\\s*[:|]\\s*");
+    public static final Regex COUNTRY_PREFIX = new Regex("^[A-Z]{2,3}\\s*[:|]");
     // Matches names made up only of quality or feed tags.
-    public static final RegexPattern QUALITY_TAGS_ONLY = new RegexPattern("^(?:(?:sd|hd|fhd|uhd|4k|3840p|1080p|720p|east|west|eastern|western)\\s*)*$");
+    public static final Regex QUALITY_TAGS_ONLY = new Regex("^(?:(?:sd|hd|fhd|uhd|4k|3840p|1080p|720p|east|west|eastern|western)\\s*)*$");
 
     // Reads the saved US choices; anything malformed yields an empty list.
     public static final List parseChoices(String json) {
         Object result;
         try {
             if (json == null) {
-                return FilterNone.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             JSONObject root = new JSONObject(json);
             // Only version 1 documents for country "US" are read. Any other version or country, or
             // a missing field, gives an empty list rather than an error.
-            if (root.optInt("version") != 1 || !Checks.areEqual(root.optString("country"), "US")) {
-                return FilterNone.INSTANCE;
+            if (root.optInt("version") != 1 || !Intrinsics.areEqual(root.optString("country"), "US")) {
+                return EmptyList.INSTANCE;
             }
             JSONArray choices = root.getJSONArray("choices");
             int length = choices.length();
             // At most the first 100 entries are read. Longer arrays are cut off, not rejected.
-            IntRange range = Ranges.until(0, length > 100 ? 100 : length);
-            ArrayList parsed = new ArrayList(AudioTrackSelector.collectionSizeOrDefault(range, 10));
+            IntRange range = RangesKt.until(0, length > 100 ? 100 : length);
+            ArrayList parsed = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
-            while (((PublicSuffixMatcher) it).hasNext) {
+            while (it.hasNext()) {
                 // getJSONObject and getString throw on a missing or mistyped value. The catch
                 // below then empties the whole result, not just this entry.
-                JSONObject entry = choices.getJSONObject(((IndexIterator) it).nextIndex());
+                JSONObject entry = choices.getJSONObject(((IntIterator) it).nextInt());
                 String serviceId = entry.getString("serviceId");
-                Checks.checkNotNullExpressionValue("getString(...)", serviceId);
+                Intrinsics.checkNotNullExpressionValue(serviceId, "getString(...)");
                 String playlistId = entry.getString("playlistId");
-                Checks.checkNotNullExpressionValue("getString(...)", playlistId);
+                Intrinsics.checkNotNullExpressionValue(playlistId, "getString(...)");
                 String channelId = entry.getString("channelId");
-                Checks.checkNotNullExpressionValue("getString(...)", channelId);
+                Intrinsics.checkNotNullExpressionValue(channelId, "getString(...)");
                 String customName = entry.optString("customName");
-                Checks.checkNotNull(customName);
+                Intrinsics.checkNotNull(customName);
                 // A blank value and the literal text "null" both mean no custom name.
-                if (StringUtils.isBlank(customName) || customName.equals("null")) {
+                if (StringsKt.isBlank(customName) || customName.equals("null")) {
                     customName = null;
                 }
                 // The name is passed through take with 256.
-                String trimmedName = customName != null ? StringUtils.take(256, customName) : null;
+                String trimmedName = customName != null ? StringsKt.take(customName, 256) : null;
                 String category = entry.optString("customCategory");
                 if (!CATEGORIES.containsKey(category)) {
                     category = null;
@@ -101,7 +98,7 @@ public abstract class RegionalUtils {
                 RegionalChoice choice = (RegionalChoice) item;
                 // Blank channelId or playlistId entries are dropped after parsing, so they never
                 // reach the dedup step.
-                if (!StringUtils.isBlank(choice.channelId) && !StringUtils.isBlank(choice.playlistId)) {
+                if (!StringsKt.isBlank(choice.channelId) && !StringsKt.isBlank(choice.playlistId)) {
                     valid.add(item);
                 }
             }
@@ -120,7 +117,7 @@ public abstract class RegionalUtils {
         }
         // Any throwable from the block above, such as malformed JSON or a missing "choices" array,
         // yields an empty list.
-        return (List) (result instanceof Failure ? FilterNone.INSTANCE : result);
+        return (List) (result instanceof Result.Failure ? EmptyList.INSTANCE : result);
     }
 
     /**
@@ -130,24 +127,24 @@ public abstract class RegionalUtils {
      */
     public static final String normalizeKey(String name) {
         Locale locale = Locale.ROOT;
-        String replaced = NumberUtils.replace(NumberUtils.replace(PlayBillingHelpers.toLowerLocale(locale, "ROOT", name, locale, "toLowerCase(...)"), "+", " plus "), "&", "and");
+        String replaced = PlayBillingHelpers.toLowerLocale(locale, "ROOT", name, locale, "toLowerCase(...)").replace("+", " plus ").replace("&", "and");
         Pattern pattern = Pattern.compile("[^a-z0-9]+");
-        Checks.checkNotNullExpressionValue("compile(...)", pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         String spaced = pattern.matcher(replaced).replaceAll(" ");
-        Checks.checkNotNullExpressionValue("replaceAll(...)", spaced);
-        return StringUtils.trim(spaced).toString();
+        Intrinsics.checkNotNullExpressionValue(spaced, "replaceAll(...)");
+        return StringsKt.trim((CharSequence) spaced).toString();
     }
 
     public static final String stripRegionPrefix(String name) {
-        Checks.checkNotNullParameter("name", name);
-        String trimmed = StringUtils.trim(name).toString();
+        Intrinsics.checkNotNullParameter(name, "name");
+        String trimmed = StringsKt.trim((CharSequence) name).toString();
         // Flag 66 is CASE_INSENSITIVE (2) plus UNICODE_CASE (64). The trailing + removes stacked
         // prefixes, so "US: 4K | ESPN" becomes "espn".
         Pattern compile = Pattern.compile("^(?:(?:US|USA|CA|UK|GB|AU|4K)\\s*[:|]\\s*)+", 66);
-        Checks.checkNotNullExpressionValue("compile(...)", compile);
-        Checks.checkNotNullParameter("input", trimmed);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+        Intrinsics.checkNotNullParameter(trimmed, "input");
         String replaceAll = compile.matcher(trimmed).replaceAll("");
-        Checks.checkNotNullExpressionValue("replaceAll(...)", replaceAll);
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         Locale locale = Locale.ROOT;
         return PlayBillingHelpers.toLowerLocale(locale, "ROOT", replaceAll, locale, "toLowerCase(...)");
     }
@@ -163,7 +160,7 @@ public abstract class RegionalUtils {
         } catch (Throwable error) {
             result = ResultKt.createFailure(error);
         }
-        if (result instanceof Failure) {
+        if (result instanceof Result.Failure) {
             result = Boolean.TRUE;
         }
         return ((Boolean) result).booleanValue();
