@@ -2,8 +2,8 @@ package app.diagnostics;
 
 import android.os.SystemClock;
 
-import app.charset.StringUtils;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
@@ -32,7 +32,7 @@ public final class PerfTracer {
      */
     public final synchronized void finish(String label, String result) {
         Long lValueOf;
-        NullChecks.checkParameter("label", label);
+        Intrinsics.checkNotNullParameter(label, "label");
         Long l = (Long) startTimes.remove(label);
         if (l != null) {
             lValueOf = Long.valueOf(SystemClock.elapsedRealtime() - l.longValue());
@@ -47,17 +47,17 @@ public final class PerfTracer {
         if (lValueOf != null) {
             sb.append(" in " + lValueOf + "ms");
         }
-        if (result != null && !StringUtils.isBlank(result)) {
+        if (result != null && !StringsKt.isBlank(result)) {
             sb.append(" (" + result + ")");
         }
         String string = sb.toString();
-        NullChecks.checkNotNullExpressionValue("toString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         record(string);
     }
 
     // Keeps only the 40 most recent events.
     public final synchronized void record(String event) {
-        NullChecks.checkParameter("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         // 40 matches the initial capacity of the deque, so change both together. Each entry is
         // prefixed with the elapsed-realtime milliseconds and two spaces.
         if (events.size() == 40) {

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.update
 internal suspend fun SearchViewModel.runSearch(query: String, requestId: Long) {
     // Debounce: cancelling this job during the delay stops it before isLoading is set.
     delay(250L)
-    _uiState.update { it.copy(isLoading = true) }
+    mutableUiState.update { SearchUiState.copy(it, null, false, true, null, null, null, null, null, null, null, 1023 - 4) }
     try {
         val results = searchAllSources(query)
-        PerfTracer.log(
+        PerfTracer.INSTANCE.record(
             "Search completed (queryLength=${query.length}, live=${results.liveChannels.size}, " +
                 "movies=${results.movies.size}, series=${results.series.size}, programs=${results.programs.size})"
         )
@@ -25,28 +25,18 @@ internal suspend fun SearchViewModel.runSearch(query: String, requestId: Long) {
             val isFavorite = item.group.groupId in profileFavorites
             item.copy(group = item.group.copy(isFavorite = isFavorite))
         }
-        _uiState.update {
-            it.copy(
-                isLoading = false,
-                liveChannels = annotatedLiveChannels,
-                movies = results.movies,
-                series = results.series,
-                programs = results.programs,
-                errorMessage = null
-            )
+        mutableUiState.update {
+            SearchUiState.copy(it, null, false, false, annotatedLiveChannels, results.movies, results.series, results.programs, null, null, null, 1023 - 4 - 8 - 16 - 32 - 64 - 512)
         }
     } catch (error: CancellationException) {
         // Rethrown so a cancelled search is never reported as an error.
         throw error
     } catch (error: Exception) {
-        PerfTracer.log("Search failed (queryLength=${query.length}, error=${error::class.java.simpleName})")
+        PerfTracer.INSTANCE.record("Search failed (queryLength=${query.length}, error=${error::class.java.simpleName})")
         // A stale request's failure must not overwrite the state of a newer search.
         if (searchGeneration.get() == requestId) {
-            _uiState.update {
-                it.copy(
-                    isLoading = false,
-                    errorMessage = "Search could not be completed"
-                )
+            mutableUiState.update {
+                SearchUiState.copy(it, null, false, false, null, null, null, null, null, null, "Search could not be completed", 1023 - 4 - 512)
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.coroutineScope
 
 internal suspend fun SearchViewModel.searchAllSources(query: String): SearchResults = coroutineScope {
     // Read once, so all four concurrent searches use the same hidden-group setting.
-    val includeHidden = _uiState.value.includeHidden
+    val includeHidden = mutableUiState.value.includeHiddenChannels
     val liveDeferred = async { searchLiveChannels(query, includeHidden) }
     val moviesDeferred = async { searchMovies(query) }
     val seriesDeferred = async { searchSeries(query) }
@@ -13,9 +13,9 @@ internal suspend fun SearchViewModel.searchAllSources(query: String): SearchResu
 
     // A failed source becomes an empty list; the other sources' results still show.
     SearchResults(
-        liveChannels = liveDeferred.await().getOrDefault(emptyList()),
-        movies = moviesDeferred.await().getOrDefault(emptyList()),
-        series = seriesDeferred.await().getOrDefault(emptyList()),
-        programs = programsDeferred.await().getOrDefault(emptyList())
+        liveDeferred.await().getOrDefault(emptyList()),
+        moviesDeferred.await().getOrDefault(emptyList()),
+        seriesDeferred.await().getOrDefault(emptyList()),
+        programsDeferred.await().getOrDefault(emptyList())
     )
 }

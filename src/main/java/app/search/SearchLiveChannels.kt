@@ -9,7 +9,7 @@ internal suspend fun SearchViewModel.searchLiveChannels(
     query: String,
     includeHidden: Boolean
 ): Result<List<ChannelBrowserItem>> = runCatching {
-    repository.searchAllSources(
+    repository.searchLiveChannelsAcrossSources(
         limit = 30,
         query = query,
         includeHidden = includeHidden

@@ -1,13 +1,15 @@
 package app.search
 
-internal suspend fun SearchViewModel.searchPrograms(query: String): Result<List<UpcomingProgram>> = runCatching {
+import com.syrora.data.db.model.ProgramSearchResult
+
+internal suspend fun SearchViewModel.searchPrograms(query: String): Result<List<ProgramSearchResult>> = runCatching {
     val now = System.currentTimeMillis()
     // 604800000 ms = 7 × 24 × 3600 × 1000; both bounds share one now.
-    repository.searchUpcoming(
+    repository.searchUpcomingProgramsAcrossSources(
         query = query,
-        fromEpoch = now,
+        now = now,
         // one week ahead
-        toEpoch = now + 604800000L,
+        windowEnd = now + 604800000L,
         limit = 30
     )
 }

@@ -9,10 +9,10 @@ import java.util.List;
  * The four result lists of one search. None of them may be null.
  */
 public final class SearchResults {
-    public final List liveChannels;
-    public final List movies;
-    public final List programs;
-    public final List series;
+    public final List<com.syrora.data.db.model.ChannelBrowserItem> liveChannels;
+    public final List<com.syrora.data.db.entity.VodItemEntity> movies;
+    public final List<com.syrora.data.db.model.ProgramSearchResult> programs;
+    public final List<com.syrora.data.db.entity.VodItemEntity> series;
 
     public SearchResults(List liveChannels, List movies, List series, List programs) {
         Intrinsics.checkNotNullParameter(liveChannels, "liveChannels");

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.billing.PlayBillingHelpers;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.HashCombiner;
 import app.util.HashUtil;
 
@@ -29,12 +29,12 @@ public final class SearchUiState {
      * those last two may be null.
      */
     public SearchUiState(String query, boolean z, boolean z2, List liveChannels, List movies, List series, List programs, Set vodFavoriteIds, String str, String str2) {
-        Checks.checkParameter("query", query);
-        Checks.checkParameter("liveChannels", liveChannels);
-        Checks.checkParameter("movies", movies);
-        Checks.checkParameter("series", series);
-        Checks.checkParameter("programs", programs);
-        Checks.checkParameter("vodFavoriteIds", vodFavoriteIds);
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(liveChannels, "liveChannels");
+        Intrinsics.checkNotNullParameter(movies, "movies");
+        Intrinsics.checkNotNullParameter(series, "series");
+        Intrinsics.checkNotNullParameter(programs, "programs");
+        Intrinsics.checkNotNullParameter(vodFavoriteIds, "vodFavoriteIds");
         this.query = query;
         this.includeHiddenChannels = z;
         this.isLoading = z2;
@@ -117,12 +117,12 @@ public final class SearchUiState {
         searchUiState.getClass();
         // Arguments replaced with a clear bit must still be non-null for these fields. Passing
         // null with the bit clear fails here.
-        Checks.checkParameter("query", query);
-        Checks.checkParameter("liveChannels", liveChannels);
-        Checks.checkParameter("movies", movies);
-        Checks.checkParameter("series", series);
-        Checks.checkParameter("programs", programs);
-        Checks.checkParameter("vodFavoriteIds", vodFavoriteIds);
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(liveChannels, "liveChannels");
+        Intrinsics.checkNotNullParameter(movies, "movies");
+        Intrinsics.checkNotNullParameter(series, "series");
+        Intrinsics.checkNotNullParameter(programs, "programs");
+        Intrinsics.checkNotNullParameter(vodFavoriteIds, "vodFavoriteIds");
         return new SearchUiState(query, includeHiddenChannels, isLoading, liveChannels, movies, series, programs, vodFavoriteIds, focusedResultKey, errorMessage);
     }
 
@@ -146,7 +146,7 @@ public final class SearchUiState {
             return false;
         }
         SearchUiState searchUiState = (SearchUiState) obj;
-        if (!Checks.areEqual(this.query, searchUiState.query)) {
+        if (!Intrinsics.areEqual(this.query, searchUiState.query)) {
             return false;
         }
         if (this.includeHiddenChannels != searchUiState.includeHiddenChannels) {
@@ -155,25 +155,25 @@ public final class SearchUiState {
         if (this.isLoading != searchUiState.isLoading) {
             return false;
         }
-        if (!Checks.areEqual(this.liveChannels, searchUiState.liveChannels)) {
+        if (!Intrinsics.areEqual(this.liveChannels, searchUiState.liveChannels)) {
             return false;
         }
-        if (!Checks.areEqual(this.movies, searchUiState.movies)) {
+        if (!Intrinsics.areEqual(this.movies, searchUiState.movies)) {
             return false;
         }
-        if (!Checks.areEqual(this.series, searchUiState.series)) {
+        if (!Intrinsics.areEqual(this.series, searchUiState.series)) {
             return false;
         }
-        if (!Checks.areEqual(this.programs, searchUiState.programs)) {
+        if (!Intrinsics.areEqual(this.programs, searchUiState.programs)) {
             return false;
         }
-        if (!Checks.areEqual(this.vodFavoriteIds, searchUiState.vodFavoriteIds)) {
+        if (!Intrinsics.areEqual(this.vodFavoriteIds, searchUiState.vodFavoriteIds)) {
             return false;
         }
-        if (!Checks.areEqual(this.focusedResultKey, searchUiState.focusedResultKey)) {
+        if (!Intrinsics.areEqual(this.focusedResultKey, searchUiState.focusedResultKey)) {
             return false;
         }
-        if (!Checks.areEqual(this.errorMessage, searchUiState.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, searchUiState.errorMessage)) {
             return false;
         }
         return true;

@@ -1,16 +1,20 @@
 package app.search;
 
-import app.charset.StringUtils;
-import app.checks.Checks;
-import app.collections.PairingStatus;
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.Job;
-import app.coroutine.Job2;
-import app.flow.FlowsKt;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlow;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import com.syrora.data.prefs.AppPreferences;
-import app.repository.PlaylistRepository;
+import com.syrora.data.repository.IptvRepository;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -18,27 +22,27 @@ import java.util.concurrent.atomic.AtomicLong;
  * Holds the search screen state. Each query change cancels the previous search job and moves
  * searchGeneration on.
  */
-public final class SearchViewModel extends androidx.lifecycle.X_2 {
+public final class SearchViewModel extends ViewModel {
     public final AppPreferences prefs;
-    public final PlaylistRepository repository;
+    public final IptvRepository repository;
     public final AtomicLong searchGeneration;
-    public Job2 searchJob;
-    public final StateFlow uiState;
-    public final MutableStateFlow mutableUiState;
+    public Job searchJob;
+    public final StateFlow<SearchUiState> uiState;
+    public final MutableStateFlow<SearchUiState> mutableUiState;
 
-    public SearchViewModel(PlaylistRepository repository, String str, AppPreferences appPreferences) {
+    public SearchViewModel(IptvRepository repository, String str, AppPreferences appPreferences) {
         this.repository = repository;
         this.prefs = appPreferences;
         // Starts with an empty query, not loading, no key and no error. The favourite ids are read
         // once here for the active profile.
-        MutableStateFlow mutableStateFlow = FlowsKt.create(new SearchUiState("", false, false, PairingStatus.INSTANCE, PairingStatus.INSTANCE, PairingStatus.INSTANCE, PairingStatus.INSTANCE, AppPreferences.getFavoriteGroupKeysForActiveProfile(appPreferences), null, null));
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(new SearchUiState("", false, false, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, AppPreferences.getFavoriteGroupKeysForActiveProfile(appPreferences), null, null));
         this.mutableUiState = mutableStateFlow;
-        this.uiState = new StateFlow(mutableStateFlow);
+        this.uiState = FlowKt.asStateFlow(mutableStateFlow);
         this.searchGeneration = new AtomicLong(0L);
     }
 
     public final void setFocusedResultKey(String key) {
-        Checks.checkParameter("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         MutableStateFlow mutableStateFlow = this.mutableUiState;
         Object value;
         // The compare-and-set loop retries if another writer changed the state between read and
@@ -49,7 +53,7 @@ public final class SearchViewModel extends androidx.lifecycle.X_2 {
     }
 
     public final void updateQuery(final String str) {
-        Checks.checkParameter("value", str);
+        Intrinsics.checkNotNullParameter(str, "value");
         MutableStateFlow mutableStateFlow = this.mutableUiState;
         Object value;
         do {
@@ -61,22 +65,22 @@ public final class SearchViewModel extends androidx.lifecycle.X_2 {
             // launched per call.
             job.cancel(null);
         }
-        String string = StringUtils.trim(str).toString();
+        String string = StringsKt.trim((CharSequence) str).toString();
         // Length is measured after trimming, so " a " counts as 1 and starts no search.
         if (string.length() < 2) {
             // invalidates any search still running and clears the results
             this.searchGeneration.incrementAndGet();
             Object value2;
-            PairingStatus pairingStatus;
+            EmptyList pairingStatus;
             do {
                 value2 = mutableStateFlow.getValue();
-                pairingStatus = PairingStatus.INSTANCE;
+                pairingStatus = EmptyList.INSTANCE;
             } while (!mutableStateFlow.compareAndSet(value2, SearchUiState.copy((SearchUiState) value2, null, false, false, pairingStatus, pairingStatus, pairingStatus, pairingStatus, null, null, null, 899)));
             return;
         }
         // Each search gets its own generation number, which RunSearch receives along with the
         // trimmed query.
         final long generation = this.searchGeneration.incrementAndGet();
-        this.searchJob = CoroutineBuilders.launch(androidx.lifecycle.Q_2.i(this), null, null, new RunSearch(this, string, generation, null), 3);
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> RunSearchKt.runSearch(this, string, generation, completion));
     }
 }

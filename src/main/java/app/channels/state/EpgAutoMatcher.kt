@@ -9,22 +9,22 @@ internal class EpgAutoMatcher(
         val channels = matchViewModel.uiState.value.channels
         // An empty queue gives a message and skips the loading state entirely.
         if (channels.isEmpty()) {
-            update { it.copy(message = "No channels in the current queue") }
+            update { EpgMatchUiState.`copy$default`(it, null, null, null, null, null, null, 0, false, 0, false, false, "No channels in the current queue", null, 12287) }
             return
         }
 
         // The previous message is cleared so it is not shown next to the loading state.
-        update { it.copy(isLoading = true, message = null) }
+        update { EpgMatchUiState.`copy$default`(it, null, null, null, null, null, null, 0, false, 0, false, true, null, null, 10239) }
         try {
-            val results = matchViewModel.matcher.matchAll(matchViewModel.playlistId, channels, MatchOptions())
+            val results = matchViewModel.matcher.matchChannelsToEpg(matchViewModel.playlistId, channels)
             update {
-                it.copy(message = if (results.isEmpty()) "No new EPG matches found" else "Auto-matched ${results.size} channels")
+                EpgMatchUiState.`copy$default`(it, null, null, null, null, null, null, 0, false, 0, false, false, if (results.isEmpty()) "No new EPG matches found" else "Auto-matched ${results.size} channels", null, 12287)
             }
             // The queue is reloaded so newly matched channels show their new state.
-            matchViewModel.reloadMatches()
+            matchViewModel.loadQueue()
         } catch (error: Exception) {
             // The error text comes straight from the exception message.
-            update { it.copy(isLoading = false, message = "Error: ${error.message}") }
+            update { EpgMatchUiState.`copy$default`(it, null, null, null, null, null, null, 0, false, 0, false, false, "Error: ${error.message}", null, 10239) }
         }
     }
 

@@ -1,6 +1,12 @@
 package app.channels.state;
 
-import J3.ChannelStats;
+import com.syrora.data.epg.MatchStats;
+import com.syrora.ui.epg.MatchQueueFilter;
+import app.billing.PlayBillingHelpers;
+import app.download.EpgGuideCandidate;
+import app.settings.HashCombiner;
+import app.util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrora.data.db.entity.ChannelEntity;
 
@@ -8,16 +14,16 @@ import java.util.List;
 
 /**
  * selectedChannel, matchStats, countryHint and message may be null, and hashCode maps null to 0.
- * The other object fields go through Y4.k_2.f in the constructor.
+ * The other object fields go through a null check in the constructor.
  */
 public final class EpgMatchUiState {
 
-    public final List channels;
+    public final List<ChannelEntity> channels;
     public final ChannelEntity selectedChannel;
-    public final ChannelStats matchStats;
+    public final MatchStats matchStats;
     public final String searchQuery;
     public final List searchResults;
-    public final List guideCandidates;
+    public final List<EpgGuideCandidate> guideCandidates;
     public final int searchPage;
     public final String countryHint;
     public final boolean allRegions;
@@ -25,18 +31,18 @@ public final class EpgMatchUiState {
     public final boolean hasNextQueuePage;
     public final boolean isLoading;
     public final String message;
-    public final EpgFilter activeFilter;
+    public final MatchQueueFilter activeFilter;
 
     /**
      * A new field has to be added to this constructor and also to copy$default, equals, hashCode
      * and toString.
      */
-    public EpgMatchUiState(List channels, ChannelEntity channelEntity, ChannelStats channelStats, String searchQuery, List list, List guideCandidates, int i, String str, boolean z, int i2, boolean z2, boolean z3, String str2, EpgFilter epgFilter) {
-        Y4.k_2.f("channels", channels);
-        Y4.k_2.f("searchQuery", searchQuery);
-        Y4.k_2.f("searchResults", list);
-        Y4.k_2.f("guideCandidates", guideCandidates);
-        Y4.k_2.f("activeFilter", epgFilter);
+    public EpgMatchUiState(List channels, ChannelEntity channelEntity, MatchStats channelStats, String searchQuery, List list, List guideCandidates, int i, String str, boolean z, int i2, boolean z2, boolean z3, String str2, MatchQueueFilter epgFilter) {
+        Intrinsics.checkNotNullParameter(channels, "channels");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(list, "searchResults");
+        Intrinsics.checkNotNullParameter(guideCandidates, "guideCandidates");
+        Intrinsics.checkNotNullParameter(epgFilter, "activeFilter");
         this.channels = channels;
         this.selectedChannel = channelEntity;
         this.matchStats = channelStats;
@@ -54,13 +60,13 @@ public final class EpgMatchUiState {
     }
 
     // Each set bit in the mask keeps the current value of the matching field; countryHint is always kept.
-    public static EpgMatchUiState copy$default(EpgMatchUiState epgMatchUiState, List list, ChannelEntity channelEntity, ChannelStats channelStats, String str, L4.v_2 list2, List list3, int i, boolean z, int i2, boolean z2, boolean z3, String str2, EpgFilter epgFilter, int i3) {
+    public static EpgMatchUiState copy$default(EpgMatchUiState epgMatchUiState, List list, ChannelEntity channelEntity, MatchStats channelStats, String str, List list2, List list3, int i, boolean z, int i2, boolean z2, boolean z3, String str2, MatchQueueFilter epgFilter, int i3) {
         // Mask bits in order: 1 channels, 2 selectedChannel, 4 matchStats, 8 searchQuery, 16
         // searchResults, 32 guideCandidates, 64 searchPage, 256 allRegions, 512 queuePage, 1024
         // hasNextQueuePage, 2048 isLoading, 4096 message, 8192 activeFilter.
         List list4 = (i3 & 1) != 0 ? epgMatchUiState.channels : list;
         ChannelEntity selectedChannel = (i3 & 2) != 0 ? epgMatchUiState.selectedChannel : channelEntity;
-        ChannelStats matchStats = (i3 & 4) != 0 ? epgMatchUiState.matchStats : channelStats;
+        MatchStats matchStats = (i3 & 4) != 0 ? epgMatchUiState.matchStats : channelStats;
         String searchQuery = (i3 & 8) != 0 ? epgMatchUiState.searchQuery : str;
         List list5 = (i3 & 16) != 0 ? epgMatchUiState.searchResults : list2;
         List list6 = (i3 & 32) != 0 ? epgMatchUiState.guideCandidates : list3;
@@ -72,13 +78,13 @@ public final class EpgMatchUiState {
         boolean hasNextQueuePage = (i3 & 1024) != 0 ? epgMatchUiState.hasNextQueuePage : z2;
         boolean z4 = (i3 & 2048) != 0 ? epgMatchUiState.isLoading : z3;
         String message2 = (i3 & 4096) != 0 ? epgMatchUiState.message : str2;
-        EpgFilter activeFilter = (i3 & 8192) != 0 ? epgMatchUiState.activeFilter : epgFilter;
+        MatchQueueFilter activeFilter = (i3 & 8192) != 0 ? epgMatchUiState.activeFilter : epgFilter;
         epgMatchUiState.getClass();
-        Y4.k_2.f("channels", list4);
-        Y4.k_2.f("searchQuery", searchQuery);
-        Y4.k_2.f("searchResults", list5);
-        Y4.k_2.f("guideCandidates", list6);
-        Y4.k_2.f("activeFilter", activeFilter);
+        Intrinsics.checkNotNullParameter(list4, "channels");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(list5, "searchResults");
+        Intrinsics.checkNotNullParameter(list6, "guideCandidates");
+        Intrinsics.checkNotNullParameter(activeFilter, "activeFilter");
         return new EpgMatchUiState(list4, selectedChannel, matchStats, searchQuery, list5, list6, i4, countryHint, allRegions, queuePage, hasNextQueuePage, z4, message2, activeFilter);
     }
 
@@ -91,9 +97,9 @@ public final class EpgMatchUiState {
             return false;
         }
         EpgMatchUiState epgMatchUiState = (EpgMatchUiState) obj;
-        // activeFilter is compared by reference and the other object fields through Y4.k_2.a. All
+        // activeFilter is compared by reference and the other object fields through Intrinsics.areEqual. All
         // fourteen fields take part.
-        return Y4.k_2.a(this.channels, epgMatchUiState.channels) && Y4.k_2.a(this.selectedChannel, epgMatchUiState.selectedChannel) && Y4.k_2.a(this.matchStats, epgMatchUiState.matchStats) && Y4.k_2.a(this.searchQuery, epgMatchUiState.searchQuery) && Y4.k_2.a(this.searchResults, epgMatchUiState.searchResults) && Y4.k_2.a(this.guideCandidates, epgMatchUiState.guideCandidates) && this.searchPage == epgMatchUiState.searchPage && Y4.k_2.a(this.countryHint, epgMatchUiState.countryHint) && this.allRegions == epgMatchUiState.allRegions && this.queuePage == epgMatchUiState.queuePage && this.hasNextQueuePage == epgMatchUiState.hasNextQueuePage && this.isLoading == epgMatchUiState.isLoading && Y4.k_2.a(this.message, epgMatchUiState.message) && this.activeFilter == epgMatchUiState.activeFilter;
+        return Intrinsics.areEqual(this.channels, epgMatchUiState.channels) && Intrinsics.areEqual(this.selectedChannel, epgMatchUiState.selectedChannel) && Intrinsics.areEqual(this.matchStats, epgMatchUiState.matchStats) && Intrinsics.areEqual(this.searchQuery, epgMatchUiState.searchQuery) && Intrinsics.areEqual(this.searchResults, epgMatchUiState.searchResults) && Intrinsics.areEqual(this.guideCandidates, epgMatchUiState.guideCandidates) && this.searchPage == epgMatchUiState.searchPage && Intrinsics.areEqual(this.countryHint, epgMatchUiState.countryHint) && this.allRegions == epgMatchUiState.allRegions && this.queuePage == epgMatchUiState.queuePage && this.hasNextQueuePage == epgMatchUiState.hasNextQueuePage && this.isLoading == epgMatchUiState.isLoading && Intrinsics.areEqual(this.message, epgMatchUiState.message) && this.activeFilter == epgMatchUiState.activeFilter;
     }
 
     @Override
@@ -103,14 +109,14 @@ public final class EpgMatchUiState {
         int channelsHash = this.channels.hashCode() * 31;
         ChannelEntity channelEntity = this.selectedChannel;
         int selectedHash = (channelsHash + (channelEntity == null ? 0 : channelEntity.hashCode())) * 31;
-        ChannelStats channelStats = this.matchStats;
-        int queryHash = C.o_2.a((selectedHash + (channelStats == null ? 0 : channelStats.hashCode())) * 31, 31, this.searchQuery);
-        int resultsHash = Y0.a_2.e(this.searchResults, queryHash, 31);
-        int candidatesHash = Y0.a_2.e(this.guideCandidates, resultsHash, 31);
-        int pageHash = p.h_2.a(this.searchPage, candidatesHash, 31);
+        MatchStats channelStats = this.matchStats;
+        int queryHash = HashCombiner.combine((selectedHash + (channelStats == null ? 0 : channelStats.hashCode())) * 31, 31, this.searchQuery);
+        int resultsHash = PlayBillingHelpers.hashList(this.searchResults, queryHash, 31);
+        int candidatesHash = PlayBillingHelpers.hashList(this.guideCandidates, resultsHash, 31);
+        int pageHash = (candidatesHash + Integer.hashCode(this.searchPage)) * 31;
         String str = this.countryHint;
-        int regionsHash = o.I.b((pageHash + (str == null ? 0 : str.hashCode())) * 31, 31, this.allRegions);
-        int flagsHash = o.I.b(o.I.b(p.h_2.a(this.queuePage, regionsHash, 31), 31, this.hasNextQueuePage), 31, this.isLoading);
+        int regionsHash = HashUtil.combineBoolean((pageHash + (str == null ? 0 : str.hashCode())) * 31, 31, this.allRegions);
+        int flagsHash = HashUtil.combineBoolean(HashUtil.combineBoolean((regionsHash + Integer.hashCode(this.queuePage)) * 31, 31, this.hasNextQueuePage), 31, this.isLoading);
         String str2 = this.message;
         int iC = (flagsHash + (str2 != null ? str2.hashCode() : 0)) * 31;
         return this.activeFilter.hashCode() + iC;

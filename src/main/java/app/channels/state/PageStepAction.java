@@ -1,6 +1,6 @@
 package app.channels.state;
 
-public final class PageStepAction implements X4.a_2 {
+public final class PageStepAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final EpgMatchViewModel owner;
 
@@ -10,15 +10,15 @@ public final class PageStepAction implements X4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 steps the queue back one page. Every other kind, not only 1, steps it forward.
         switch (kind) {
             case 0:
                 owner.stepPage(-1);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 owner.stepPage(1);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
