@@ -183,12 +183,12 @@ public final class SearchUiState {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31. A null focusedResultKey or
         // errorMessage contributes 0.
-        int hash = HashUtil.hashBoolean(HashUtil.hashBoolean(this.query.hashCode() * 31, 31, this.includeHiddenChannels), 31, this.isLoading);
+        int hash = HashUtil.combineBoolean(HashUtil.combineBoolean(this.query.hashCode() * 31, 31, this.includeHiddenChannels), 31, this.isLoading);
         int iHashList = PlayBillingHelpers.hashList(this.liveChannels, hash, 31);
         int iHashList2 = PlayBillingHelpers.hashList(this.movies, iHashList, 31);
         int iHashList3 = PlayBillingHelpers.hashList(this.series, iHashList2, 31);
         int iHashList4 = PlayBillingHelpers.hashList(this.programs, iHashList3, 31);
-        int setHash = HashCombiner.hashSet(this.vodFavoriteIds, iHashList4, 31);
+        int setHash = HashCombiner.combineHash(this.vodFavoriteIds, iHashList4, 31);
         String str = this.focusedResultKey;
         int i = (setHash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.errorMessage;
