@@ -6,19 +6,19 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 
-class ScheduleFetcher(
+class ScheduleFetcher @JvmOverloads constructor(
     // Token source: returns the current Bearer token if known, else null.
     private val tokenSource: () -> String?,
     // Token refresher: tries to obtain a new token; returns null if that failed.
-    private val tokenRefresher: suspend () -> String?
+    private val tokenRefresher: suspend () -> String?,
+    // The Game Night backend; a setting points it elsewhere (stubs/GameNightApi.java in tests).
+    private val baseUrl: String = "https://backend.example",
 ) {
 
     private val client = OkHttpClient.Builder()
         .connectTimeout(40, TimeUnit.SECONDS)
         .readTimeout(10, TimeUnit.SECONDS)
         .build()
-
-    private val baseUrl = "https://backend.example"
 
     @Volatile
     var lastFetchedAt: Long = 0L
@@ -34,7 +34,7 @@ class ScheduleFetcher(
      * rejection is reported as an IOException.
      */
     @Throws(IOException::class)
-    suspend fun fetchSchedule(): List<TalbeMexEvent> {
+    suspend fun fetchSchedule(): List<SportsEvent> {
         // First read the currently-cached token. If that fails, go refresh.
         val token = tokenSource()?.takeIf { it.isNotBlank() }
             ?: tokenRefresher()?.takeIf { it.isNotBlank() }
@@ -54,7 +54,7 @@ class ScheduleFetcher(
         return retried
     }
 
-    private fun runRequest(token: String): List<TalbeMexEvent>? {
+    private fun runRequest(token: String): List<SportsEvent>? {
         val request = Request.Builder()
             .url("${baseUrl.trimEnd('/')}/api/sports/schedule")
             .addHeader("Authorization", "Bearer $token")

@@ -3,9 +3,9 @@ package app.talbemex;
 import app.billing.PlayBillingHelpers;
 import app.settings.HashCombiner;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtil;
+import app.util.HashUtil;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class SportsEvent {
 
     public SportsEvent(String eventId, String title, long kickoffUtcMs, String league, String sport, String status, Integer homeScore, Integer awayScore, String venue, String thumbUrl, List channels, String homeTeam, String awayTeam) {
         // hashCode calls channels.hashCode() through hashList, so this list must never be null.
-        Intrinsics.f("channels", channels);
+        Intrinsics.checkNotNullParameter(channels, "channels");
         this.eventId = eventId;
         this.title = title;
         this.kickoffUtcMs = kickoffUtcMs;
@@ -55,46 +55,46 @@ public final class SportsEvent {
             return false;
         }
         SportsEvent sportsEvent = (SportsEvent) obj;
-        if (!Intrinsics.a(eventId, sportsEvent.eventId)) {
+        if (!Intrinsics.areEqual(eventId, sportsEvent.eventId)) {
             return false;
         }
-        if (!Intrinsics.a(title, sportsEvent.title)) {
+        if (!Intrinsics.areEqual(title, sportsEvent.title)) {
             return false;
         }
         // A primitive, so it is compared by value.
         if (kickoffUtcMs != sportsEvent.kickoffUtcMs) {
             return false;
         }
-        if (!Intrinsics.a(league, sportsEvent.league)) {
+        if (!Intrinsics.areEqual(league, sportsEvent.league)) {
             return false;
         }
-        if (!Intrinsics.a(sport, sportsEvent.sport)) {
+        if (!Intrinsics.areEqual(sport, sportsEvent.sport)) {
             return false;
         }
-        if (!Intrinsics.a(status, sportsEvent.status)) {
+        if (!Intrinsics.areEqual(status, sportsEvent.status)) {
             return false;
         }
-        if (!Intrinsics.a(homeScore, sportsEvent.homeScore)) {
+        if (!Intrinsics.areEqual(homeScore, sportsEvent.homeScore)) {
             return false;
         }
-        if (!Intrinsics.a(awayScore, sportsEvent.awayScore)) {
+        if (!Intrinsics.areEqual(awayScore, sportsEvent.awayScore)) {
             return false;
         }
-        if (!Intrinsics.a(venue, sportsEvent.venue)) {
+        if (!Intrinsics.areEqual(venue, sportsEvent.venue)) {
             return false;
         }
-        if (!Intrinsics.a(thumbUrl, sportsEvent.thumbUrl)) {
+        if (!Intrinsics.areEqual(thumbUrl, sportsEvent.thumbUrl)) {
             return false;
         }
         // List equality needs the same SportsChannel elements in the same order, so a reordered
         // list is unequal.
-        if (!Intrinsics.a(channels, sportsEvent.channels)) {
+        if (!Intrinsics.areEqual(channels, sportsEvent.channels)) {
             return false;
         }
-        if (!Intrinsics.a(homeTeam, sportsEvent.homeTeam)) {
+        if (!Intrinsics.areEqual(homeTeam, sportsEvent.homeTeam)) {
             return false;
         }
-        return Intrinsics.a(awayTeam, sportsEvent.awayTeam);
+        return Intrinsics.areEqual(awayTeam, sportsEvent.awayTeam);
     }
 
     @Override

@@ -1,16 +1,15 @@
 package app.talbemex;
 
-import collections.ChannelSummary;
-import collections.CollectionUtils2;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.charset.StringUtils;
+import kotlin.text.StringsKt;
 
-import ranges.IntIterator;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
-import catalog.CatalogLookup;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,19 +28,19 @@ public abstract class TalbeMexParser {
 
     static {
         ZERO = 0;
-        Intrinsics.e("compile(...)", Pattern.compile("<td class='tv-event-card'.*?</td>", 32));
-        Intrinsics.e("compile(...)", Pattern.compile("/event/(\\d+)-([^'\"<]+)"));
-        Intrinsics.e("compile(...)", Pattern.compile("(\\d{1,2}:\\d{2})\\s*UTC"));
-        Intrinsics.e("compile(...)", Pattern.compile("flags/([^']+)\\.svg'[^>]*>\\s*<a href='/channel/(\\d+)-[^']*-Schedule'/?>\\s*([^<]+)</a>"));
-        Intrinsics.e("compile(...)", Pattern.compile("<h2><br>([^<]+)</h2>"));
-        Intrinsics.e("compile(...)", Pattern.compile("<a href='/event/(\\d+)-([^'\"]+)'[^>]*>.*?title='([^']*)'[^>]*>.*?\\s([^<]*)</a>\\s*\\(([^)]+)\\)", 32));
+        Intrinsics.checkNotNullExpressionValue(Pattern.compile("<td class='tv-event-card'.*?</td>", 32), "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(Pattern.compile("/event/(\\d+)-([^'\"<]+)"), "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(Pattern.compile("(\\d{1,2}:\\d{2})\\s*UTC"), "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(Pattern.compile("flags/([^']+)\\.svg'[^>]*>\\s*<a href='/channel/(\\d+)-[^']*-Schedule'/?>\\s*([^<]+)</a>"), "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(Pattern.compile("<h2><br>([^<]+)</h2>"), "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(Pattern.compile("<a href='/event/(\\d+)-([^'\"]+)'[^>]*>.*?title='([^']*)'[^>]*>.*?\\s([^<]*)</a>\\s*\\(([^)]+)\\)", 32), "compile(...)");
     }
 
     /**
      * Any schemaVersion other than 1 throws IllegalArgumentException, and a missing required key
      * throws JSONException, so no partial list is ever returned.
      */
-    public static final ArrayList parseEvents(JSONObject data) throws JSONException {
+    public static final ArrayList<SportsEvent> parseEvents(JSONObject data) throws JSONException {
         if (data.getInt("schemaVersion") != 1) {
             throw new IllegalArgumentException("Unsupported Game Night response");
         }
@@ -53,16 +52,16 @@ public abstract class TalbeMexParser {
         if (events.length() > 500) {
             throw new IllegalArgumentException("Too many Game Night events");
         }
-        IntRange eventRange = CatalogLookup.until(0, events.length());
-        ArrayList result = new ArrayList(CollectionUtils2.collectionSizeOrDefault(eventRange, 10));
+        IntRange eventRange = RangesKt.until(0, events.length());
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventRange, 10));
         Iterator iterator = eventRange.iterator();
-        while (((IntIterator) iterator).hasNext) {
-            JSONObject event = events.getJSONObject(((ChannelSummary) iterator).nextInt());
+        while (iterator.hasNext()) {
+            JSONObject event = events.getJSONObject(((IntIterator) iterator).nextInt());
             JSONArray channels = event.optJSONArray("channels");
             String eventId = event.getString("eventId");
-            Intrinsics.e("getString(...)", eventId);
+            Intrinsics.checkNotNullExpressionValue(eventId, "getString(...)");
             String title = event.getString("title");
-            Intrinsics.e("getString(...)", title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             long kickoffUtcMs = event.getLong("kickoffUtcMs");
             // optString returns an empty string for an absent key, so league and sport are never
             // null.
@@ -74,33 +73,33 @@ public abstract class TalbeMexParser {
             Integer homeScore = (scheduleOnly || event.isNull("homeScore")) ? null : Integer.valueOf(event.getInt("homeScore"));
             Integer awayScore = (scheduleOnly || event.isNull("awayScore")) ? null : Integer.valueOf(event.getInt("awayScore"));
             String homeTeam = event.optString("homeTeam");
-            Intrinsics.c(homeTeam);
+            Intrinsics.checkNotNull(homeTeam);
             // A blank team name is stored as null.
-            if (StringUtils.isBlank(homeTeam)) {
+            if (StringsKt.isBlank(homeTeam)) {
                 homeTeam = null;
             }
             String awayTeam = event.optString("awayTeam");
-            Intrinsics.c(awayTeam);
-            if (StringUtils.isBlank(awayTeam)) {
+            Intrinsics.checkNotNull(awayTeam);
+            if (StringsKt.isBlank(awayTeam)) {
                 awayTeam = null;
             }
             // A missing "channels" array gives no channels, and only the first 20 are read, e.g.
             // 35 entries keep entries 0 to 19.
-            IntRange channelRange = CatalogLookup.until(0, Math.min(channels != null ? channels.length() : 0, 20));
-            ArrayList channelList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(channelRange, 10));
+            IntRange channelRange = RangesKt.until(0, Math.min(channels != null ? channels.length() : 0, 20));
+            ArrayList channelList = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelRange, 10));
             Iterator channelIterator = channelRange.iterator();
-            while (((IntIterator) channelIterator).hasNext) {
-                int index = ((ChannelSummary) channelIterator).nextInt();
+            while (channelIterator.hasNext()) {
+                int index = ((IntIterator) channelIterator).nextInt();
                 // The loop runs only when a length was counted above, so channels is non-null
                 // here.
-                Intrinsics.c(channels);
+                Intrinsics.checkNotNull(channels);
                 JSONObject channel = channels.getJSONObject(index);
                 String channelId = channel.getString("channelId");
-                Intrinsics.e("getString(...)", channelId);
+                Intrinsics.checkNotNullExpressionValue(channelId, "getString(...)");
                 String name = channel.getString("name");
-                Intrinsics.e("getString(...)", name);
+                Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                 String country = channel.getString("country");
-                Intrinsics.e("getString(...)", country);
+                Intrinsics.checkNotNullExpressionValue(country, "getString(...)");
                 channelList.add(new SportsChannel(channelId, name, country));
             }
             // This response never supplies venue or thumbUrl, so both stay null.
