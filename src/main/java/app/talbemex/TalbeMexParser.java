@@ -1,15 +1,15 @@
 package app.talbemex;
 
-import kotlin.collections.IntIterator;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
 import kotlin.ranges.IntRange;
-
 import kotlin.ranges.RangesKt;
+
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public abstract class TalbeMexParser {
             throw new IllegalArgumentException("Too many Game Night events");
         }
         IntRange eventRange = RangesKt.until(0, events.length());
-        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventRange, 10));
+        ArrayList<SportsEvent> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventRange, 10));
         Iterator iterator = eventRange.iterator();
         while (iterator.hasNext()) {
             JSONObject event = events.getJSONObject(((IntIterator) iterator).nextInt());
