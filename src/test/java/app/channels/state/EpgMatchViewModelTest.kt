@@ -56,4 +56,25 @@ class EpgMatchViewModelTest {
         assertEquals("Auto-matched 1 channels", vm.uiState.value.message)
         assertEquals("bbc1.uk", runBlocking { rig.repository.getChannel("b") }?.epgId)
     }
+
+    @Test
+    fun theQueuePagesByOneHundredFiftyAndStopsAtTheLastPage() {
+        val id = runBlocking {
+            rig.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null).also { id ->
+                rig.repository.insertChannels((0 until 151).map { rig.channel(id, "ch%03d".format(it), "Channel $it", "All", it) })
+            }
+        }
+        val vm = EpgMatchViewModel(rig.repository, id, { Unit }, null, null)
+        rig.await("first page") { !vm.uiState.value.isLoading && vm.uiState.value.channels.size == 150 }
+        assertEquals(true, vm.uiState.value.hasNextQueuePage)
+
+        vm.stepPage(1)
+        rig.await("second page") { !vm.uiState.value.isLoading && vm.uiState.value.queuePage == 1 && queue(vm) == listOf("ch150") }
+        assertEquals(false, vm.uiState.value.hasNextQueuePage)
+        // Past the last page a forward step does nothing; a step back beyond the first page lands on it.
+        vm.stepPage(1)
+        assertEquals(1, vm.uiState.value.queuePage)
+        vm.stepPage(-5)
+        rig.await("back to the first page") { !vm.uiState.value.isLoading && vm.uiState.value.queuePage == 0 && vm.uiState.value.channels.size == 150 }
+    }
 }
