@@ -6,19 +6,19 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 
-class ScheduleFetcher(
+class ScheduleFetcher @JvmOverloads constructor(
     // Token source: returns the current Bearer token if known, else null.
     private val tokenSource: () -> String?,
     // Token refresher: tries to obtain a new token; returns null if that failed.
-    private val tokenRefresher: suspend () -> String?
+    private val tokenRefresher: suspend () -> String?,
+    // The Game Night backend; a setting points it elsewhere (stubs/GameNightApi.java in tests).
+    private val baseUrl: String = "https://backend.example",
 ) {
 
     private val client = OkHttpClient.Builder()
         .connectTimeout(40, TimeUnit.SECONDS)
         .readTimeout(10, TimeUnit.SECONDS)
         .build()
-
-    private val baseUrl = "https://backend.example"
 
     @Volatile
     var lastFetchedAt: Long = 0L
