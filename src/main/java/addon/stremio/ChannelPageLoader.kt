@@ -1,21 +1,21 @@
 package addon.stremio
 
-import app.chain.ChannelRecord
+import com.syrora.core.ChannelDto
 import app.lookup.CatalogLookup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class ChannelPageLoader(
-    private val repository: CatalogRepository,
+    private val repository: StremioAddon,
     private val pageSize: Int,
     private val allowedIds: Set<String>?,
     private val type: String,
     private val cacheTime: Long
 ) {
-    operator fun invoke(): Flow<List<ChannelRecord>> = flow {
+    operator fun invoke(): Flow<List<ChannelDto>> = flow {
         repository.loadManifest()
         // With no manifest after loading, the flow completes without emitting.
-        val manifest = repository.manifest ?: return@flow
+        val manifest = repository.addonManifest ?: return@flow
         val catalogs = CatalogLookup.catalogsOf(manifest, "channel")
             .filter { allowedIds == null || it.id in allowedIds }
         // Counts every mapped channel
@@ -31,7 +31,7 @@ class ChannelPageLoader(
                     val streamId = it.id
                     // Falls back to the logo when the item has no poster.
                     val poster = it.poster ?: it.logo
-                    ChannelRecord(
+                    ChannelDto(
                         streamId,
                         type,
                         it.name,

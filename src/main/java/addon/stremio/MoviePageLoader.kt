@@ -1,20 +1,21 @@
 package addon.stremio
 
 import app.lookup.CatalogLookup
+import com.syrora.core.VodItemDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class MoviePageLoader(
-    private val repository: CatalogRepository,
+    private val repository: StremioAddon,
     private val pageSize: Int,
     private val allowedIds: Set<String>?,
     private val type: String,
     private val cacheTime: Long
 ) {
-    operator fun invoke(): Flow<List<MetaItem>> = flow {
+    operator fun invoke(): Flow<List<VodItemDto>> = flow {
         repository.loadManifest()
         // With no manifest after loading, nothing is emitted.
-        val manifest = repository.manifest ?: return@flow
+        val manifest = repository.addonManifest ?: return@flow
         val catalogs = CatalogLookup.catalogsOf(manifest, type = "movie")
             .filter { allowedIds == null || it.id in allowedIds }
         for (catalog in catalogs) {

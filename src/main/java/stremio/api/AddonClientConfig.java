@@ -39,7 +39,7 @@ public final class AddonClientConfig {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.appendTracking) + IntComparator.combine(this.catalogPageSize, Integer.hashCode(this.maxCatalogItems) * 31, 31);
+        return Boolean.hashCode(this.appendTracking) + IntComparator.combineInt(this.catalogPageSize, Integer.hashCode(this.maxCatalogItems) * 31, 31);
     }
 
     @Override

@@ -1,5 +1,11 @@
 package stremio.api;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 import app.billing.PlayBillingHelpers;
 import app.settings.HashCombiner;
 import java.util.List;
@@ -10,7 +16,7 @@ import java.util.List;
  */
 public final class AddonManifest {
    public static final AddonManifestCompanion Companion = new AddonManifestCompanion();
-   public static final s5.a_2[] childSerializers;
+   public static final KSerializer[] childSerializers;
    public final BehaviorHints behaviorHints;
    public final String background;
    public final List catalogs;
@@ -26,10 +32,10 @@ public final class AddonManifest {
    public final String version;
 
    static {
-      w5.c0_2 stringSerializer = w5.c0_2.a;
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Indexed by element number. Null slots are string or BehaviorHints elements whose
       // serializers are referenced directly. The order must match the descriptor.
-      childSerializers = new s5.a_2[]{null, null, null, null, new w5.c_2(ResourceDefSerializer.INSTANCE), new w5.c_2(stringSerializer), new w5.c_2(CatalogDescriptorSerializer.INSTANCE), new w5.c_2(stringSerializer), null, new w5.c_2(ConfigItem.INSTANCE), null, null, null};
+      childSerializers = new KSerializer[]{null, null, null, null, new ArrayListSerializer(ResourceDefSerializer.INSTANCE), new ArrayListSerializer(stringSerializer), new ArrayListSerializer(CatalogDescriptorSerializer.INSTANCE), new ArrayListSerializer(stringSerializer), null, new ArrayListSerializer(ConfigItem.INSTANCE), null, null, null};
    }
 
    // Bit n of seenMask is set when element n was present in the decoded input.
@@ -37,9 +43,9 @@ public final class AddonManifest {
       // 119 = 1+2+4+16+32+64, so id, version, name, resources, types and catalogs must all be
       // present. description (bit 8) is optional.
       if ((seenMask & 119) != 119) {
-         // If any required bit is missing, w5.P_2.e is called. throw null then raises
+         // If any required bit is missing, throwMissingFieldException is called. throw null then raises
          // NullPointerException should that call return.
-         w5.P_2.e(seenMask, 119, AddonManifestSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 119, AddonManifestSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -97,32 +103,32 @@ public final class AddonManifest {
          return false;
       } else {
          AddonManifest that = (AddonManifest)other;
-         if (!Y4.k_2.a(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!Y4.k_2.a(this.version, that.version)) {
+         } else if (!Intrinsics.areEqual(this.version, that.version)) {
             return false;
-         } else if (!Y4.k_2.a(this.name, that.name)) {
+         } else if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
-         } else if (!Y4.k_2.a(this.description, that.description)) {
+         } else if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
-         } else if (!Y4.k_2.a(this.resources, that.resources)) {
+         } else if (!Intrinsics.areEqual(this.resources, that.resources)) {
             return false;
-         } else if (!Y4.k_2.a(this.types, that.types)) {
+         } else if (!Intrinsics.areEqual(this.types, that.types)) {
             return false;
-         } else if (!Y4.k_2.a(this.catalogs, that.catalogs)) {
+         } else if (!Intrinsics.areEqual(this.catalogs, that.catalogs)) {
             return false;
-         } else if (!Y4.k_2.a(this.idPrefixes, that.idPrefixes)) {
+         } else if (!Intrinsics.areEqual(this.idPrefixes, that.idPrefixes)) {
             return false;
-         } else if (!Y4.k_2.a(this.behaviorHints, that.behaviorHints)) {
+         } else if (!Intrinsics.areEqual(this.behaviorHints, that.behaviorHints)) {
             return false;
-         } else if (!Y4.k_2.a(this.config, that.config)) {
+         } else if (!Intrinsics.areEqual(this.config, that.config)) {
             return false;
-         } else if (!Y4.k_2.a(this.logo, that.logo)) {
+         } else if (!Intrinsics.areEqual(this.logo, that.logo)) {
             return false;
-         } else if (!Y4.k_2.a(this.background, that.background)) {
+         } else if (!Intrinsics.areEqual(this.background, that.background)) {
             return false;
          } else {
-            return Y4.k_2.a(this.contactEmail, that.contactEmail);
+            return Intrinsics.areEqual(this.contactEmail, that.contactEmail);
          }
       }
    }
@@ -131,9 +137,9 @@ public final class AddonManifest {
       // id is dereferenced directly and throws if null. Null optional fields further down
       // contribute 0.
       int hash = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(this.id.hashCode() * 31, 31, this.version), 31, this.name), 31, this.description);
-      hash = PlayBillingHelpers.combineHash(this.resources, hash, 31);
-      hash = PlayBillingHelpers.combineHash(this.types, hash, 31);
-      hash = PlayBillingHelpers.combineHash(this.catalogs, hash, 31);
+      hash = HashCombiner.combineHash(this.resources, hash, 31);
+      hash = HashCombiner.combineHash(this.types, hash, 31);
+      hash = HashCombiner.combineHash(this.catalogs, hash, 31);
       List idPrefixes = this.idPrefixes;
       // Each term is added and then multiplied by 31. The last field, contactEmail, is added
       // without the multiply.

@@ -1,10 +1,12 @@
 package stremio.api;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AddonManifestCompanion {
    /**
     * Returns the shared AddonManifestSerializer singleton. No new instance is created.
     */
-   public final s5.a_2 serializer() {
+   public final KSerializer serializer() {
       return AddonManifestSerializer.INSTANCE;
    }
 }

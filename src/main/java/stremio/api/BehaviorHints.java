@@ -64,7 +64,7 @@ public final class BehaviorHints {
    public final int hashCode() {
       int adultHash = Boolean.hashCode(this.adult);
       // Folds adult, p2p and configurable with 31 in order, then adds configurationRequired last.
-      return Boolean.hashCode(this.configurationRequired) + HashUtil.combine(HashUtil.combine(adultHash * 31, 31, this.p2p), 31, this.configurable);
+      return Boolean.hashCode(this.configurationRequired) + HashUtil.combineBoolean(HashUtil.combineBoolean(adultHash * 31, 31, this.p2p), 31, this.configurable);
    }
 
    public final String toString() {

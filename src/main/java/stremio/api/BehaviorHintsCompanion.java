@@ -1,10 +1,12 @@
 package stremio.api;
 
+import kotlinx.serialization.KSerializer;
+
 public final class BehaviorHintsCompanion {
    /**
     * Returns the shared BehaviorHintsSerializer singleton. No new instance is created.
     */
-   public final s5.a_2 serializer() {
+   public final KSerializer serializer() {
       return BehaviorHintsSerializer.INSTANCE;
    }
 }

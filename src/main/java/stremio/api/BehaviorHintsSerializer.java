@@ -1,16 +1,28 @@
 package stremio.api;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Four optional booleans at indices 0–3. Reading element n sets bit 1<<n of seenMask.
  */
-public final class BehaviorHintsSerializer implements w5.z_2 {
+public final class BehaviorHintsSerializer implements GeneratedSerializer {
    public static final BehaviorHintsSerializer INSTANCE = new BehaviorHintsSerializer();
-   private static final u5.f_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public final Object a(v5.b_2 decoder) {
-      u5.f_2 desc = descriptor;
-      v5.a_2 input = decoder.c(desc);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = descriptor;
+      CompositeDecoder input = decoder.beginStructure(desc);
       // Locals start false, so an absent element passes false, which the constructor would
       // substitute anyway.
       boolean adult = false;
@@ -21,28 +33,28 @@ public final class BehaviorHintsSerializer implements w5.z_2 {
 
       boolean reading;
       for(reading = true; reading; ) {
-         int index = input.g(desc);
-         // -1 ends the loop. Any other index outside 0–3 throws s5.f_2.
+         int index = input.decodeElementIndex(desc);
+         // -1 ends the loop. Any other index outside 0–3 throws UnknownFieldException.
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
                   if (index != 2) {
                      if (index != 3) {
-                        throw new s5.f_2(index);
+                        throw new UnknownFieldException(index);
                      }
 
-                     configurationRequired = input.t(desc, 3);
+                     configurationRequired = input.decodeBooleanElement(desc, 3);
                      seenMask |= 8;
                   } else {
-                     configurable = input.t(desc, 2);
+                     configurable = input.decodeBooleanElement(desc, 2);
                      seenMask |= 4;
                   }
                } else {
-                  p2p = input.t(desc, 1);
+                  p2p = input.decodeBooleanElement(desc, 1);
                   seenMask |= 2;
                }
             } else {
-               adult = input.t(desc, 0);
+               adult = input.decodeBooleanElement(desc, 0);
                seenMask |= 1;
             }
          } else {
@@ -50,59 +62,59 @@ public final class BehaviorHintsSerializer implements w5.z_2 {
          }
       }
 
-      input.p(desc);
+      input.endStructure(desc);
       return new BehaviorHints(seenMask, adult, p2p, configurable, configurationRequired);
    }
 
    @Override
-   public final void b(y5.p_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       BehaviorHints hints = (BehaviorHints)value;
-      Y4.k_2.f("value", hints);
-      u5.f_2 desc = descriptor;
-      y5.p_2 output = encoder.a(desc);
+      Intrinsics.checkNotNullParameter(hints, "value");
+      SerialDescriptor desc = descriptor;
+      CompositeEncoder output = encoder.beginStructure(desc);
       // Only true flags are written unless output.w(desc) is true. A missing flag decodes back as
       // false, so the value round-trips.
-      if (output.w(desc) || hints.adult) {
+      if (output.shouldEncodeElementDefault(desc, 0) || hints.adult) {
          boolean adult = hints.adult;
-         output.c(desc, 0, adult);
+         output.encodeBooleanElement(desc, 0, adult);
       }
 
-      if (output.w(desc) || hints.p2p) {
+      if (output.shouldEncodeElementDefault(desc, 1) || hints.p2p) {
          boolean p2p = hints.p2p;
-         output.c(desc, 1, p2p);
+         output.encodeBooleanElement(desc, 1, p2p);
       }
 
-      if (output.w(desc) || hints.configurable) {
+      if (output.shouldEncodeElementDefault(desc, 2) || hints.configurable) {
          boolean configurable = hints.configurable;
-         output.c(desc, 2, configurable);
+         output.encodeBooleanElement(desc, 2, configurable);
       }
 
-      if (output.w(desc) || hints.configurationRequired) {
+      if (output.shouldEncodeElementDefault(desc, 3) || hints.configurationRequired) {
          boolean configurationRequired = hints.configurationRequired;
-         output.c(desc, 3, configurationRequired);
+         output.encodeBooleanElement(desc, 3, configurationRequired);
       }
 
-      output.v(desc);
+      output.endStructure(desc);
    }
 
    @Override
-   public final s5.a_2[] c() {
-      w5.f_2 booleanSerializer = w5.f_2.a;
-      return new s5.a_2[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
+   public final KSerializer[] childSerializers() {
+      BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+      return new KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
    }
 
    @Override
-   public final u5.f_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    static {
       // All four elements are marked optional. Their order here fixes indices 0–3.
-      w5.S_2 generated = new w5.S_2("com.syrora.integration.stremio.api.BehaviorHints", INSTANCE, 4);
-      generated.m("adult", true);
-      generated.m("p2p", true);
-      generated.m("configurable", true);
-      generated.m("configurationRequired", true);
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.syrora.integration.stremio.api.BehaviorHints", INSTANCE, 4);
+      generated.addElement("adult", true);
+      generated.addElement("p2p", true);
+      generated.addElement("configurable", true);
+      generated.addElement("configurationRequired", true);
       descriptor = generated;
    }
 }

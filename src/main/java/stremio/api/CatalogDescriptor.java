@@ -1,5 +1,10 @@
 package stremio.api;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import app.settings.HashCombiner;
 import java.util.List;
 
@@ -8,7 +13,7 @@ public final class CatalogDescriptor {
    /**
     * Only index 3 is read. The other elements are strings whose serializer is referenced directly.
     */
-   public static final s5.a_2[] childSerializers = new s5.a_2[]{null, null, null, new w5.c_2(CatalogExtra.INSTANCE)};
+   public static final KSerializer[] childSerializers = new KSerializer[]{null, null, null, new ArrayListSerializer(CatalogExtra.INSTANCE)};
    public final List extra;
    public final String id;
    public final String name;
@@ -19,7 +24,7 @@ public final class CatalogDescriptor {
       // type and id are required (mask 3). Missing either calls w5.P_2.e, and throw null raises
       // NullPointerException should it return.
       if ((seenMask & 3) != 3) {
-         w5.P_2.e(seenMask, 3, CatalogDescriptorSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 3, CatalogDescriptorSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -46,14 +51,14 @@ public final class CatalogDescriptor {
          return false;
       } else {
          CatalogDescriptor that = (CatalogDescriptor)other;
-         if (!Y4.k_2.a(this.type, that.type)) {
+         if (!Intrinsics.areEqual(this.type, that.type)) {
             return false;
-         } else if (!Y4.k_2.a(this.id, that.id)) {
+         } else if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!Y4.k_2.a(this.name, that.name)) {
+         } else if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
          } else {
-            return Y4.k_2.a(this.extra, that.extra);
+            return Intrinsics.areEqual(this.extra, that.extra);
          }
       }
    }

@@ -1,10 +1,12 @@
 package stremio.api;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CatalogDescriptorCompanion {
    /**
     * Returns the shared CatalogDescriptorSerializer singleton. No new instance is created.
     */
-   public final s5.a_2 serializer() {
+   public final KSerializer serializer() {
       return CatalogDescriptorSerializer.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package stremio.api;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -7,7 +10,6 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import y5.p_2;
 
 /**
  * Serializer for the one-field wrapper around a MetaDetail. The wrapper's only element, meta, is
@@ -58,14 +60,14 @@ public final class MetaDetailResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(p_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         MetaDetailResponse response = (MetaDetailResponse) value;
 
         SerialDescriptor desc = descriptor;
-        p_2 output = encoder.a(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
         // meta is always written, since it has no optional form.
-        output.q(desc, 0, MetaDetailSerializer.INSTANCE, response.meta);
-        output.v(desc);
+        output.encodeSerializableElement(desc, 0, MetaDetailSerializer.INSTANCE, response.meta);
+        output.endStructure(desc);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package stremio.api;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -10,7 +13,6 @@ import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import y5.p_2;
 
 /**
  * Serializer for MetaPreview. The twelve elements below map one to one to the constructor
@@ -138,55 +140,55 @@ public final class MetaPreviewSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(p_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         MetaPreview preview = (MetaPreview) value;
 
         SerialDescriptor desc = descriptor;
-        p_2 output = encoder.a(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
         // Required fields are always written.
-        output.u(desc, 0, preview.id);
-        output.u(desc, 1, preview.type);
-        output.u(desc, 2, preview.name);
+        output.encodeStringElement(desc, 0, preview.id);
+        output.encodeStringElement(desc, 1, preview.type);
+        output.encodeStringElement(desc, 2, preview.name);
 
         // An optional field is written when it is non-null or when output.w(desc) returns true.
         // Otherwise its key is left out, and decoding then yields null for it again.
-        if (output.w(desc) || preview.poster != null) {
-            output.p(desc, 3, StringSerializer.INSTANCE, preview.poster);
+        if (output.shouldEncodeElementDefault(desc, 3) || preview.poster != null) {
+            output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, preview.poster);
         }
 
-        if (output.w(desc) || preview.posterShape != null) {
-            output.p(desc, 4, StringSerializer.INSTANCE, preview.posterShape);
+        if (output.shouldEncodeElementDefault(desc, 4) || preview.posterShape != null) {
+            output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, preview.posterShape);
         }
 
-        if (output.w(desc) || preview.background != null) {
-            output.p(desc, 5, StringSerializer.INSTANCE, preview.background);
+        if (output.shouldEncodeElementDefault(desc, 5) || preview.background != null) {
+            output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, preview.background);
         }
 
-        if (output.w(desc) || preview.logo != null) {
-            output.p(desc, 6, StringSerializer.INSTANCE, preview.logo);
+        if (output.shouldEncodeElementDefault(desc, 6) || preview.logo != null) {
+            output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, preview.logo);
         }
 
-        if (output.w(desc) || preview.description != null) {
-            output.p(desc, 7, StringSerializer.INSTANCE, preview.description);
+        if (output.shouldEncodeElementDefault(desc, 7) || preview.description != null) {
+            output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, preview.description);
         }
 
-        if (output.w(desc) || preview.releaseInfo != null) {
-            output.p(desc, 8, StringSerializer.INSTANCE, preview.releaseInfo);
+        if (output.shouldEncodeElementDefault(desc, 8) || preview.releaseInfo != null) {
+            output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, preview.releaseInfo);
         }
 
-        if (output.w(desc) || preview.imdbRating != null) {
-            output.p(desc, 9, StringSerializer.INSTANCE, preview.imdbRating);
+        if (output.shouldEncodeElementDefault(desc, 9) || preview.imdbRating != null) {
+            output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, preview.imdbRating);
         }
 
-        if (output.w(desc) || preview.popularity != null) {
-            output.p(desc, 10, FloatSerializer.INSTANCE, preview.popularity);
+        if (output.shouldEncodeElementDefault(desc, 10) || preview.popularity != null) {
+            output.encodeNullableSerializableElement(desc, 10, FloatSerializer.INSTANCE, preview.popularity);
         }
 
-        if (output.w(desc) || preview.behaviorHints != null) {
-            output.p(desc, 11, ChannelSummarySerializer.INSTANCE, preview.behaviorHints);
+        if (output.shouldEncodeElementDefault(desc, 11) || preview.behaviorHints != null) {
+            output.encodeNullableSerializableElement(desc, 11, ChannelSummarySerializer.INSTANCE, preview.behaviorHints);
         }
 
-        output.v(desc);
+        output.endStructure(desc);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package stremio.api;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -10,7 +13,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import y5.p_2;
 
 /**
  * Serializer for one video entry. It has seven elements: id and title are required and the others
@@ -103,38 +105,38 @@ public final class MetaVideoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(p_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         MetaVideo video = (MetaVideo) value;
 
         SerialDescriptor desc = descriptor;
-        p_2 output = encoder.a(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
         // id and title are always written.
-        output.u(desc, 0, video.id);
-        output.u(desc, 1, video.title);
+        output.encodeStringElement(desc, 0, video.id);
+        output.encodeStringElement(desc, 1, video.title);
 
         // Optional fields are written when they are non-null or when output.w(desc) returns true.
         // Otherwise the key is omitted.
-        if (output.w(desc) || video.season != null) {
-            output.p(desc, 2, IntSerializer.INSTANCE, video.season);
+        if (output.shouldEncodeElementDefault(desc, 2) || video.season != null) {
+            output.encodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, video.season);
         }
 
-        if (output.w(desc) || video.episode != null) {
-            output.p(desc, 3, IntSerializer.INSTANCE, video.episode);
+        if (output.shouldEncodeElementDefault(desc, 3) || video.episode != null) {
+            output.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, video.episode);
         }
 
-        if (output.w(desc) || video.released != null) {
-            output.p(desc, 4, StringSerializer.INSTANCE, video.released);
+        if (output.shouldEncodeElementDefault(desc, 4) || video.released != null) {
+            output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, video.released);
         }
 
-        if (output.w(desc) || video.thumbnail != null) {
-            output.p(desc, 5, StringSerializer.INSTANCE, video.thumbnail);
+        if (output.shouldEncodeElementDefault(desc, 5) || video.thumbnail != null) {
+            output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, video.thumbnail);
         }
 
-        if (output.w(desc) || video.overview != null) {
-            output.p(desc, 6, StringSerializer.INSTANCE, video.overview);
+        if (output.shouldEncodeElementDefault(desc, 6) || video.overview != null) {
+            output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, video.overview);
         }
 
-        output.v(desc);
+        output.endStructure(desc);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class StreamBehaviorHints {
         List countryBlacklist = this.countryBlacklist;
         int blacklistHash = (whitelistHash + (countryBlacklist == null ? 0 : countryBlacklist.hashCode())) * 31;
         String bingeGroup = this.bingeGroup;
-        return HashUtil.combine(blacklistHash, 31, this.notWebReady) + (bingeGroup != null ? bingeGroup.hashCode() : 0);
+        return HashUtil.combineBoolean(blacklistHash, 31, this.notWebReady) + (bingeGroup != null ? bingeGroup.hashCode() : 0);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package stremio.api;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import app.billing.PlayBillingHelpers;
 import app.settings.HashCombiner;
 
@@ -12,10 +15,10 @@ public final class SubtitleInfo {
 
    // Bit n of seenMask is set when element n was present in the decoded input.
    public SubtitleInfo(int seenMask, String id, String url, String lang, String kind) {
-      // id and url (bits 1 and 2, mask 3) are required. If either is missing, w5.P_2.e is called,
+      // id and url (bits 1 and 2, mask 3) are required. If either is missing, throwMissingFieldException is called,
       // and throw null raises NullPointerException should that call return.
       if ((seenMask & 3) != 3) {
-         w5.P_2.e(seenMask, 3, SubtitleInfoSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 3, SubtitleInfoSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -43,14 +46,14 @@ public final class SubtitleInfo {
          return false;
       } else {
          SubtitleInfo that = (SubtitleInfo)other;
-         if (!Y4.k_2.a(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!Y4.k_2.a(this.url, that.url)) {
+         } else if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
-         } else if (!Y4.k_2.a(this.lang, that.lang)) {
+         } else if (!Intrinsics.areEqual(this.lang, that.lang)) {
             return false;
          } else {
-            return Y4.k_2.a(this.kind, that.kind);
+            return Intrinsics.areEqual(this.kind, that.kind);
          }
       }
    }
