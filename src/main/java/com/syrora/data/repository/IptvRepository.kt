@@ -27,6 +27,7 @@ import com.syrora.data.db.dao.WatchProgressDao
 import com.syrora.data.db.entity.BrowserRowEntity
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.db.entity.ChannelGroupEntity
+import com.syrora.data.db.entity.EpgChannelEntity
 import com.syrora.data.db.entity.ChannelGroupSourceEntity
 import com.syrora.data.db.entity.LogicalCategoryEntity
 import com.syrora.data.db.entity.OverrideEntity
@@ -1079,6 +1080,18 @@ class IptvRepository(
 
     suspend fun insertPrograms(programs: List<ProgramEntity>) {
         programDao.insertAll(programs)
+    }
+
+    suspend fun insertEpgChannels(playlistId: String, channels: List<EpgChannelEntity>) {
+        // Throws IllegalArgumentException before the transaction, so a batch with any foreign
+        // playlistId leaves the stored channels untouched.
+        require(channels.all { it.playlistId == playlistId })
+        // Delete and insert share one transaction, so a failed insert rolls back to the previous
+        // set. An empty list clears all EPG channels of the playlist.
+        db.withTransaction {
+            db.epgChannelDao().deleteForPlaylist(playlistId)
+            db.epgChannelDao().insertAll(channels)
+        }
     }
 
     suspend fun purgeOldPrograms(cutoff: Long) {

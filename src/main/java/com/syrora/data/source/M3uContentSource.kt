@@ -121,7 +121,7 @@ class M3uContentSource(
                     isGzipped = playlist.epgLocalFilePath!!.endsWith(".gz", ignoreCase = true))
             }
             epgStream.use { stream ->
-                XmltvParser.parse(stream, playlistId) { }.collect { programEntities ->
+                XmltvParser.parse(stream, playlistId) { repository.insertEpgChannels(playlistId, it) }.collect { programEntities ->
                     if (programEntities.isNotEmpty()) {
                         // Empty parser batches are skipped for the same reason.
                         emit(programEntities.map { it.toProgramDto() })

@@ -132,7 +132,7 @@ class XtreamContentSource(
         val xmltvUrl = xtreamApi.bulkXmlTvUrl(serverUrl, username, password)
         try {
             EpgStreamOpener.open(xmltvUrl).use { inputStream ->
-                XmltvParser.parse(inputStream, playlistId) { }.collect { programs ->
+                XmltvParser.parse(inputStream, playlistId) { repository.insertEpgChannels(playlistId, it) }.collect { programs ->
                     emit(programs.map { it.toProgramDto() })
                 }
             }

@@ -88,6 +88,17 @@ class PlaylistSyncTest {
     }
 
     @Test
+    fun xtreamEpgSyncStoresTheGuideChannelsForMatching() = runBlocking {
+        Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
+            val id = repository.saveXtreamPlaylist("Panel", panel.baseUrl, "alice", "secret", null)
+            ChannelSyncService(repository, credentials, registry).syncPlaylist(id)
+            EpgSyncService(repository, credentials, registry).syncAll(id)
+
+            assertEquals(listOf("news.one", "news.two"), db.epgChannelDao().search(id, "News", 5).map { it.epgId })
+        }
+    }
+
+    @Test
     fun epgSyncStoresTheGzippedGuideForTheChannels() = runBlocking {
         val dir = File(context.cacheDir, "host").apply { mkdirs() }
         File("stubs/data/playlist.m3u").copyTo(File(dir, "playlist.m3u"), overwrite = true)
@@ -105,6 +116,7 @@ class PlaylistSyncTest {
             assertEquals("Live Report", repository.getCurrentProgram(id, "news.one", now)?.title)
             assertEquals(2, repository.getProgramsInWindow(id, listOf("news.one"), now - 3_600_000, now + 7_200_000).size)
             assertTrue(repository.getPlaylist(id)!!.lastEpgSyncTimestamp > 0)
+            assertEquals("news.one", db.epgChannelDao().search(id, "News One", 5).single().epgId)
         }
     }
 }
