@@ -74,7 +74,7 @@ class StremioAddon(val baseUrl: String) : ContentSource {
     override val manifest: ProviderManifest get() {
         val m = addonManifest
         // A baseUrl that fails to parse or has no host, such as "addon/manifest.json", is used
-        // whole as the channel-type lookup key.
+        // whole as the required domain.
         val hostKey = try { URI(baseUrl).host ?: baseUrl } catch (_: Exception) { baseUrl }
         return ProviderManifest(
             requiredDomains = listOf(hostKey),
