@@ -70,9 +70,17 @@ public class StremioAddon {
             types.add(str(r[1]));
             catalogs.add("{\"type\":" + str(r[1]) + ",\"id\":" + str(r[2]) + ",\"name\":" + str(r[3]) + "}");
         }
+        StringJoiner config = new StringJoiner(",", "[", "]");
+        boolean required = false;
+        for (String[] r : rows) {
+            if (!r[0].equals("config")) continue;
+            required |= Boolean.parseBoolean(r[4]);
+            config.add("{\"key\":" + str(r[1]) + ",\"type\":" + str(r[2]) + ",\"title\":" + str(r[3]) + ",\"required\":" + r[4] + "}");
+        }
         return "{\"id\":" + str(addon[1]) + ",\"version\":" + str(addon[2]) + ",\"name\":" + str(addon[3])
                 + ",\"resources\":[\"catalog\",\"meta\",\"stream\"],\"types\":[" + String.join(",", types)
-                + "],\"catalogs\":" + catalogs + "}";
+                + "],\"catalogs\":" + catalogs + (config.length() == 2 ? "" : ",\"config\":" + config
+                + ",\"behaviorHints\":{\"configurable\":true,\"configurationRequired\":" + required + "}") + "}";
     }
 
     static String preview(String[] r) {

@@ -21,6 +21,7 @@ class StremioAddonTest {
             val moviePages = source.syncMovies("pl", 3, null, 1).toList()
             assertEquals(listOf(listOf("First Film"), listOf("Second Film")), moviePages.map { page -> page.map { it.name } })
             assertEquals("stremio:org.syrora.demo", source.id)
+            assertTrue(source.manifest.requiresCredentials)
             assertEquals(setOf(ProviderCapability.MOVIES, ProviderCapability.SERIES, ProviderCapability.LIVE_CHANNELS), source.manifest.capabilities)
             // The first stream of the first film is torrent-only; the one with a URL is played.
             assertEquals("http://127.0.0.1/media/first.mp4", registry.getAll().single().resolveVodUrl(moviePages[0][0]))
