@@ -4,7 +4,7 @@ package com.syrora.ui.diagnostics
  * diagnosticsLoading starts true so the screen shows loading until data arrives; a null
  * exportResult or shareError means there is nothing to show.
  */
-internal data class DiagnosticsUiState(
+data class DiagnosticsUiState(
     val appVersionName: String = "",
     val appVersionCode: Long = 0L,
     val debugBuild: Boolean = false,

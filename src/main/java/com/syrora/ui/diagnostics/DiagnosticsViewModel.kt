@@ -57,7 +57,7 @@ class DiagnosticsViewModel(
     }
 
     private fun collectStaticInfo() {
-        val db = AppDatabase.getInstance(app)
+        val db = AppDatabase.Companion.getDatabase(app)
         // Falls back to 0 if the database cannot be opened.
         val dbVersion = try {
             db.openHelper.readableDatabase.version
@@ -119,17 +119,17 @@ class DiagnosticsViewModel(
         // Cancels any earlier refresh so that a slower, stale run cannot overwrite a newer result.
         diagnosticsJob?.cancel()
         diagnosticsJob = viewModelScope.launch {
-            _state.update { it.copy(isRefreshing = true) }
+            _state.update { it.copy(diagnosticsLoading = true) }
             try {
                 val text = withContext(ioDispatcher) {
                     buildSupportLogText(playerInfo)
                 }
-                _state.update { it.copy(diagnosticsText = text, isRefreshing = false) }
+                _state.update { it.copy(fullDiagnosticLog = text, diagnosticsLoading = false) }
             } catch (e: Exception) {
                 _state.update {
                     it.copy(
-                        diagnosticsText = "Unable to collect diagnostics: ${e.message}",
-                        isRefreshing = false
+                        fullDiagnosticLog = "Unable to collect diagnostics: ${e.message}",
+                        diagnosticsLoading = false
                     )
                 }
             }
