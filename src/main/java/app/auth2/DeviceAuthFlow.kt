@@ -1,14 +1,11 @@
 package app.auth2
 
-import app.catalog.CatalogLookup
-import app.dao.CategoryDaoImpl
-import belrenix.api.DeviceCodeResponse
-import belrenix.api.PlaybackItem
 import belrenix.api.BelreNixAuthException
 import belrenix.api.BelreNixClient
 import belrenix.api.BelreNixException
 import belrenix.api.BelreNixLimitException
 import belrenix.api.BelreNixUnavailableException
+import okhttp3.Request
 
 /**
  * Runs the device-code authorization: requestDeviceCode starts it and handlePollResult is called
@@ -16,15 +13,15 @@ import belrenix.api.BelreNixUnavailableException
  */
 class DeviceAuthFlow(val client: BelreNixClient) {
 
-    suspend fun requestDeviceCode(): LoadResult {
-        val request = CategoryDaoImpl().apply {
-            setUrl("${client.oauthBaseUrl}/device/code?client_id=${client.clientId}&new_credentials=yes")
-            useGetMethod()
-        }.buildRequest()
-        val response = client.execute(request, PlaybackItem(client, 3)) as DeviceCodeResponse
+    suspend fun requestDeviceCode(): LoadedResult {
+        val request = Request.Builder()
+            .url("${client.oauthBaseUrl}/device/code?client_id=${client.clientId}&new_credentials=yes")
+            .get()
+            .build()
+        val response = client.execute(request, BelreNixClient::parseDeviceCode) as BelreNixClient.DeviceCode
         return LoadedResult(
             response.expiresIn,
-            CatalogLookup.clampInterval(response.interval, 5, 30),
+            response.interval.coerceIn(5, 30),
             response.deviceCode,
             response.verificationUrl,
             response.userCode,

@@ -1,22 +1,28 @@
 package app.bellebex
 
-import app.chain.CatalogException
-import app.chain.ChannelResolver
-import app.chain.ResolvedChannel
+import com.syrora.core.AuthSession
+import com.syrora.core.PlaybackResolver
+import com.syrora.core.ProviderManifest
+import com.syrora.core.ResolutionException
+import com.syrora.core.ResolvedStream
+import com.syrora.core.ResolverAccountInfo
 import com.syrora.data.credentials.CredentialStore
-import app.dao.CategoryDaoImpl
-import belrenix.api.PlaybackItem
-import belrenix.api.RdHostsResponse
 import belrenix.api.BelreNixClient
 import belrenix.api.BelreNixException
 import belrenix.api.BelreNixTokenExpiredException
 import java.util.concurrent.CancellationException
+import okhttp3.Request
+import org.json.JSONObject
 
 class BelreNixResolver(
     private val api: BelreNixClient,
     private val prefs: CredentialStore,
-) : ChannelResolver {
-    private data class CacheEntry(val value: ResolvedChannel?, val timestamp: Long)
+) : PlaybackResolver {
+    override val id = "belrenix"
+    override val displayName = "Real-Bellebex"
+    override val manifest = ProviderManifest(requiresCredentials = true)
+
+    private data class CacheEntry(val value: ResolvedStream?, val timestamp: Long)
 
     private val linkCache = LinkedHashMap<String, CacheEntry>()
     private val cacheConfig = CacheConfig()
@@ -28,7 +34,15 @@ class BelreNixResolver(
     private var cachedHosts: Set<String>? = null
     private var hostsFetchedAt: Long = 0
 
-    override suspend fun resolveLink(link: String): ResolvedChannel? {
+    override suspend fun isAuthenticated() = api.accessToken != null
+    override suspend fun authenticate(session: AuthSession) = false
+    override suspend fun deauthenticate() = clearCache()
+    override suspend fun resolve(url: String) = resolveLink(url)
+    override suspend fun canResolve(url: String) = isSupportedHost(url)
+    override suspend fun resolveAny(urls: List<String>) = urls.firstNotNullOfOrNull { resolveLink(it) }
+    override suspend fun getAccountInfo(): ResolverAccountInfo? = null
+
+    suspend fun resolveLink(link: String): ResolvedStream? {
         val cached = linkCache[link]
         // An expired entry stays in the map until a later successful resolve overwrites it.
         if (cacheConfig.enabled && cached != null) {
@@ -40,7 +54,7 @@ class BelreNixResolver(
 
         return try {
             val result = api.unrestrictLink(link)
-            val channel = ResolvedChannel(url = result.link, quality = null)
+            val channel = ResolvedStream(url = result.link, expiresAt = null, requiredHeaders = null, resolverId = id, errorReason = null)
 
             if (cacheConfig.enabled) {
                 linkCache[link] = CacheEntry(channel, System.currentTimeMillis())
@@ -51,22 +65,22 @@ class BelreNixResolver(
             // Clearing the cache drops the access token and every stored preference, not just
             // cached links.
             clearCache()
-            throw CatalogException("Real-Bellebex token expired: ${e.message}", e)
+            throw ResolutionException("Real-Bellebex token expired: ${e.message}", e)
         } catch (e: CancellationException) {
             throw e
         } catch (e: BelreNixException) {
             if (e.code == 429) {
-                throw CatalogException("Real-Bellebex rate limited. Try again shortly.", e)
+                throw ResolutionException("Real-Bellebex rate limited. Try again shortly.", e)
             }
-            // Other failures still return a channel, using the original link and carrying the
-            // error text in quality.
-            ResolvedChannel(url = link, quality = "Resolution failed: ${e.message}")
+            // Other failures still return a stream, using the original link and carrying the
+            // error text as its reason.
+            ResolvedStream(url = link, expiresAt = null, requiredHeaders = null, resolverId = id, errorReason = "Resolution failed: ${e.message}")
         } catch (e: Exception) {
-            ResolvedChannel(url = link, quality = "Resolution failed: ${e.message ?: "Unknown error"}")
+            ResolvedStream(url = link, expiresAt = null, requiredHeaders = null, resolverId = id, errorReason = "Resolution failed: ${e.message ?: "Unknown error"}")
         }
     }
 
-    override suspend fun isSupportedHost(host: String): Boolean {
+    suspend fun isSupportedHost(host: String): Boolean {
         val belreNixHosts = fetchHosts()
         if (belreNixHosts.any { it.equals(host, ignoreCase = true) }) return true
         return Regex("https?://[^/]+/file/d/").matches(host)
@@ -81,17 +95,14 @@ class BelreNixResolver(
         }
 
         return try {
-            val request = CategoryDaoImpl().apply {
-                setUrl("${api.restBaseUrl}/hosts")
-                useGetMethod()
-            }.buildRequest()
+            val request = Request.Builder().url("${api.restBaseUrl}/hosts").get().build()
             val response = api.execute(
                 request = api.withAuthorization(request),
-                deserializer = PlaybackItem(api, 0),
-            ) as RdHostsResponse
+                deserializer = { JSONObject(it) },
+            ) as JSONObject
 
             // A missing hoster list is cached as an empty set, the same as a successful fetch.
-            val hosts = response.hosters?.map { it.domain }?.toSet() ?: emptySet()
+            val hosts = response.optJSONArray("hosters")?.let { list -> (0 until list.length()).map { list.getJSONObject(it).getString("domain") }.toSet() } ?: emptySet()
             cachedHosts = hosts
             hostsFetchedAt = now
             hosts

@@ -4,5 +4,5 @@ import com.syrora.SyroRaApp
 
 public suspend fun ProviderRefreshTask(app: SyroRaApp) {
     // Does nothing when billingManager is null.
-    app.entitlementManager?.refreshAndValidate()
+    app.entitlementManager?.validate()
 }

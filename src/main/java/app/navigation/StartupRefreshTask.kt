@@ -7,7 +7,7 @@ public suspend fun StartupRefreshTask(
     retryCount: Int,
 ): Any? = if (retryCount == 0) {
     // First attempt validates billing, then returns its token, or null without billingManager.
-    app.entitlementManager?.refreshAndValidate()
+    app.entitlementManager?.validate()
     app.entitlementManager?.readEntitlementToken()
 } else {
     app.entitlementSync.refreshEntitlement()

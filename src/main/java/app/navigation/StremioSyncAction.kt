@@ -56,7 +56,7 @@ suspend fun stremioSyncAction(app: SyroRaApp, scope: CoroutineScope) {
                                 ?.takeUnless { it.isBlank() }
                                 ?.let { "Stremio \u2022 $it" }
                                 ?: "Stremio Addon"
-                        repo.initializeStremioServer(name, addonUrl, source.id)
+                        repo.getOrCreateStremioPlaylist(name, addonUrl, source.id)
                     }
             // Only newly created playlists get a library sync queued.
             if (existing == null) {

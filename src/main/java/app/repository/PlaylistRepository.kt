@@ -573,36 +573,6 @@ class PlaylistRepository(
     }
 
     /**
-     * Returns the id of the Stremio playlist whose server URL is [baseUrl] (without trailing
-     * slashes), creating that playlist if none exists yet.
-     */
-    suspend fun getOrCreateStremioPlaylist(name: String, baseUrl: String, providerKey: String): String {
-        val normalized = baseUrl.trimEnd('/')
-        val existing = getAllPlaylists().firstOrNull {
-            it.sourceType == PlaylistSourceType.STREMIO && it.serverUrl == normalized
-        }
-        if (existing != null) return existing.playlistId
-
-        val playlistId = UUID.randomUUID().toString()
-        val dao = database.playlistDao()
-
-        dao.insert(
-            PlaylistEntity(
-                playlistId = playlistId,
-                name = name,
-                sourceType = PlaylistSourceType.STREMIO,
-                serverUrl = normalized,
-                plexLibraryKey = providerKey,
-                plexConnectionUrlsJson = normalized
-            )
-        )
-
-        changeNotifier?.markSourceConnected()
-
-        return playlistId
-    }
-
-    /**
      * Creates a profile record and returns it.
      * Throws IllegalArgumentException if a profile with the same name (case-insensitive) already exists.
      */

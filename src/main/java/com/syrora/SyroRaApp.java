@@ -9,7 +9,9 @@ import app.entitlements.EntitlementClient;
 import com.syrora.core.SourceRegistry;
 import com.syrora.core.ResolverChain;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -22,6 +24,8 @@ import crash.CrashHandler;
 import com.syrora.data.credentials.CredentialStore;
 
 import app.database.AppDatabaseProvider;
+import com.syrora.data.credentials.EncryptedTokenStoreImpl;
+
 
 import app.recording.SurgeEntitlementManager;
 
@@ -29,11 +33,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.ui.library.SwitchLambda;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 
 import com.syrora.data.tvmaze.TvMazeClient;
 
@@ -41,46 +40,41 @@ import okhttp3.OkHttpClient;
 import com.syrora.data.plex.PlexApiClient;
 import net.PrefsHolder;
 
-import app.pairing.ServerPreferenceStore;
-
 import com.syrora.data.prefs.AppPreferences;
 
 import belrenix.api.BelreNixClient;
 
 import com.syrora.data.recording.RecordingManager;
 
-import app.repository.PlaylistRepository;
+import com.syrora.data.repository.IptvRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.talbemex.ScheduleFetcher;
 
 import com.syrora.integration.trakt.scrobble.TraktScrobblerConfig;
-import app.trakt.TraktScrobbler;
+import com.syrora.integration.trakt.scrobble.TraktScrobbler;
+import com.syrora.integration.trakt.auth.TraktDeviceAuth;
 
-import app.plex.JellyfinProvider;
-import app.plex.M3uSource;
-import app.plex.PlexSource;
-import app.plex.SurgeCatalogSource;
-import app.plex.XtreamProvider;
+import com.syrora.data.source.JellyfinContentSource;
+import com.syrora.data.source.M3uContentSource;
+import com.syrora.data.source.PlexContentSource;
+import com.syrora.data.source.XtreamContentSource;
+import com.syrora.data.xtream.XtreamApiClient;
+import com.syrora.data.jellyfin.JellyfinApiClient;
 
 import app.navigation.LoadAccessTokenTaskKt;
 import app.navigation.LoadBelreNixTokenTaskKt;
 import app.navigation.ProviderRefreshTaskKt;
-import app.navigation.RepairPlaylistCategoriesTaskKt;
-import app.navigation.ServiceFactory;
 import app.navigation.StartupRefreshTaskKt;
-import app.navigation.StremioSyncActionKt;
 
-import app.xtream.SurgeApi;
-
-import app.data.db.VodDaoImpl;
+import app.telemetry.FunnelTelemetry;
 
 import kotlin.text.StringsKt;
 
 import app.trailer2.TrailerApi;
 
-import trakt.api.TraktApi;
+import com.syrora.integration.trakt.api.TraktApiClient;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -99,17 +93,17 @@ public final class SyroRaApp extends Application {
     public AppDatabase database;
     public CredentialStore credentialStore;
     public AppPreferences preferences;
-    public VodDaoImpl funnelTelemetry;
+    public FunnelTelemetry funnelTelemetry;
 
     public TrailerApi sessionStore;
     public TvMazeClient tvMazeClient;
-    public PlaylistRepository repository;
-    public SurgeApi mediaCache;
+    public IptvRepository repository;
+    public XtreamApiClient mediaCache;
     public SurgeAccountRepository entitlementSync;
     public RecordingManager recordingManager;
     public CredentialStore encryptedTokenStore;
-    public TraktApi traktApiClient;
-    public SurgeApi traktCache;
+    public TraktApiClient traktApiClient;
+    public TraktDeviceAuth traktCache;
     public TraktScrobbler traktAuthManager;
     public BelreNixClient rdApiClient;
     public DeviceAuthFlow rdLinkResolver;
@@ -117,21 +111,14 @@ public final class SyroRaApp extends Application {
     public PlexApiClient plexApi;
     public ScheduleFetcher statusMonitor;
     public SourceRegistry sourceRegistry;
-    public PlexSource plexSource;
+    public PlexContentSource plexSource;
     public ResolverChain handlerChain;
 
-    public SurgeCatalogSource surgeSource;
     public SurgeEntitlementManager entitlementManager;
     public final CoroutineScope appScope;
 
-    /**
-     * Built on the first getPlexSettings call rather than in onCreate. SYNCHRONIZED makes
-     * concurrent first calls share one instance.
-     */
-    public final Object plexSettings$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactory(this, 13));
-
     public SyroRaApp() {
-        CompletableJob job = SupervisorKt.SupervisorJob$default(null, 1, null);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Every background task started from onCreate runs in this scope, which combines the new
         // job with the shared default scheduler.
@@ -178,8 +165,8 @@ public final class SyroRaApp extends Application {
         throw null;
     }
 
-    public final PlaylistRepository getRepository() {
-        PlaylistRepository playlistRepository = this.repository;
+    public final IptvRepository getRepository() {
+        IptvRepository playlistRepository = this.repository;
         if (playlistRepository != null) {
             return playlistRepository;
         }
@@ -196,24 +183,8 @@ public final class SyroRaApp extends Application {
         throw null;
     }
 
-    /**
-     * The first call here runs ServiceFactory(this, 13). Later calls return that same value.
-     */
-    public final ServerPreferenceStore getPlexSettings() {
-        return (ServerPreferenceStore) ((Lazy) this.plexSettings$delegate).getValue();
-    }
-
-    public final SurgeCatalogSource getSurgeSource() {
-        SurgeCatalogSource surgeCatalogSource = this.surgeSource;
-        if (surgeCatalogSource != null) {
-            return surgeCatalogSource;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("surgeSource");
-        throw null;
-    }
-
-    public final TraktApi getTraktApiClient() {
-        TraktApi traktApi = this.traktApiClient;
+    public final TraktApiClient getTraktApiClient() {
+        TraktApiClient traktApi = this.traktApiClient;
         if (traktApi != null) {
             return traktApi;
         }
@@ -236,20 +207,21 @@ public final class SyroRaApp extends Application {
         if (StringsKt.isBlank(traktClientSecret)) {
             traktClientSecret = "YOUR_TRAKT_CLIENT_SECRET";
         }
-        this.traktApiClient = new TraktApi(defaultCredentialsHandler, traktClientSecret);
+        this.traktApiClient = new TraktApiClient(defaultCredentialsHandler, traktClientSecret);
         // The Trakt client has to be assigned first because the cache reads it back through the
         // checked getter.
-        this.traktCache = new SurgeApi(9, getTraktApiClient());
-        TraktApi client = getTraktApiClient();
+        this.traktCache = new TraktDeviceAuth(getTraktApiClient());
+        TraktApiClient client = getTraktApiClient();
         CredentialStore credentialStore = this.encryptedTokenStore;
         if (credentialStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("encryptedTokenStore");
             throw null;
         }
-        this.traktAuthManager = new TraktScrobbler(client, credentialStore, new TraktScrobblerConfig());
+        // The scrobbler reads and saves its tokens in the same "syrora_tokens" file.
+        this.traktAuthManager = new TraktScrobbler(client, new EncryptedTokenStoreImpl(this), new TraktScrobblerConfig());
         // Started only after traktAuthManager exists, so the token load has a scrobbler to work
         // with.
-        BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> LoadAccessTokenTaskKt.LoadAccessTokenTask(this, (Continuation) cont), 3, null);
+        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadAccessTokenTaskKt.LoadAccessTokenTask(this, (Continuation) cont));
     }
 
     /**
@@ -291,7 +263,7 @@ public final class SyroRaApp extends Application {
         this.credentialStore = sharedStore;
         AppPreferences appPreferences = new AppPreferences(this);
         this.preferences = appPreferences;
-        this.funnelTelemetry = new VodDaoImpl(this);
+        this.funnelTelemetry = new FunnelTelemetry(this);
         this.tvMazeClient = new TvMazeClient();
         this.sessionStore = new TrailerApi();
         SharedPreferences sharedPreferences = appPreferences.prefs;
@@ -315,7 +287,7 @@ public final class SyroRaApp extends Application {
                 : "https://plex.tv";
         Intrinsics.checkNotNullParameter(string, "clientIdentifier");
         this.plexApi = new PlexApiClient(httpClient, "https://plex.tv", string, authUrl);
-        this.statusMonitor = new ScheduleFetcher(new ServiceFactory(this, 14), cont -> StartupRefreshTaskKt.StartupRefreshTask(this, 0, (Continuation) cont));
+        this.statusMonitor = new ScheduleFetcher(() -> this.entitlementManager != null ? this.entitlementManager.readEntitlementToken() : null, cont -> StartupRefreshTaskKt.StartupRefreshTask(this, 0, (Continuation) cont));
         AppDatabase appDatabase = this.database;
         if (appDatabase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("database");
@@ -332,15 +304,15 @@ public final class SyroRaApp extends Application {
             Intrinsics.throwUninitializedPropertyAccessException("plexApi");
             throw null;
         }
-        VodDaoImpl telemetry = this.funnelTelemetry;
+        FunnelTelemetry telemetry = this.funnelTelemetry;
         if (telemetry == null) {
             Intrinsics.throwUninitializedPropertyAccessException("funnelTelemetry");
             throw null;
         }
         // Needs the database, credential store, metadata resolver, Plex client and telemetry
         // already assigned. Moving any of those assignments below this line makes it throw.
-        this.repository = new PlaylistRepository(appDatabase, credentialStore, metadataResolver, plexConnectionClient2, telemetry, new SwitchLambda(17, this));
-        this.mediaCache = new SurgeApi(0);
+        this.repository = new IptvRepository(appDatabase, credentialStore, metadataResolver, plexConnectionClient2, new JellyfinApiClient(httpClient), null);
+        this.mediaCache = new XtreamApiClient();
         AppDatabase appDatabase2 = this.database;
         if (appDatabase2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("database");
@@ -355,21 +327,20 @@ public final class SyroRaApp extends Application {
         // credential store. The second Jellyfin provider is configured with the "emby" id and
         // "Emby" label.
         SourceRegistry registry = new SourceRegistry();
-        registry.register(new M3uSource(getRepository()));
-        registry.register(new XtreamProvider(getRepository(), getCredentialStore()));
-        registry.register(new JellyfinProvider(getRepository(), getCredentialStore(), null, null, 28));
-        registry.register(new JellyfinProvider(getRepository(), getCredentialStore(), "emby", "Emby", 4));
-        PlaylistRepository plexRepository = getRepository();
+        registry.register(new M3uContentSource(getRepository()));
+        registry.register(new XtreamContentSource(getRepository(), getCredentialStore()));
+        registry.register(new JellyfinContentSource(getRepository(), getCredentialStore(), new JellyfinApiClient(httpClient), "jellyfin", "Jellyfin"));
+        registry.register(new JellyfinContentSource(getRepository(), getCredentialStore(), new JellyfinApiClient(httpClient), "emby", "Emby"));
+        IptvRepository plexRepository = getRepository();
         CredentialStore plexCredentials = getCredentialStore();
         PlexApiClient plexConnectionClient3 = this.plexApi;
         if (plexConnectionClient3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("plexApi");
             throw null;
         }
-        // Plex and Surge sources are kept in fields as well as registered, so the app can reach
-        // them directly.
-        registry.register(this.plexSource = new PlexSource(plexRepository, plexCredentials, plexConnectionClient3));
-        registry.register(this.surgeSource = new SurgeCatalogSource(getRepository(), new ServiceFactory(this, 15)));
+        // The Plex source is kept in a field as well as registered, so the app can reach it
+        // directly.
+        registry.register(this.plexSource = new PlexContentSource(plexRepository, plexCredentials, plexConnectionClient3, "plex"));
         this.sourceRegistry = registry;
         // The repository gets the registry only now, because every source above needed the
         // repository first.
@@ -380,8 +351,7 @@ public final class SyroRaApp extends Application {
         this.rdLinkResolver = new DeviceAuthFlow(getRdApiClient());
         // Started after the Real-Bellebex client exists, because the task runs in the background and
         // may read it at any point.
-        BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(this, (Continuation) cont), 3, null);
-        BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this, (CoroutineScope) scope, (Continuation) cont), 3, null);
+        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(this, (Continuation) cont));
         initTraktClients();
         EntitlementClient entitlementClient = new EntitlementClient();
         PrefsHolder entitlementPrefs = new PrefsHolder();
@@ -395,14 +365,14 @@ public final class SyroRaApp extends Application {
             // holds the manager.
             browserChannelDao.extra = (Function1<Continuation<Object>, Object>) cont -> StartupRefreshTaskKt.StartupRefreshTask(this, 1, (Continuation) cont);
         }
-        BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> ProviderRefreshTaskKt.ProviderRefreshTask(this, (Continuation) cont), 3, null);
-        VodDaoImpl telemetry2 = this.funnelTelemetry;
+        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ProviderRefreshTaskKt.ProviderRefreshTask(this, (Continuation) cont));
+        FunnelTelemetry telemetry2 = this.funnelTelemetry;
         if (telemetry2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("funnelTelemetry");
             throw null;
         }
         telemetry2.recordEventOnce("first_launch", "first_launch");
-        VodDaoImpl telemetry3 = this.funnelTelemetry;
+        FunnelTelemetry telemetry3 = this.funnelTelemetry;
         if (telemetry3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("funnelTelemetry");
             throw null;
@@ -410,13 +380,11 @@ public final class SyroRaApp extends Application {
         // The key carries the current session value, so each new session gets its own key while
         // repeats within one session share it.
         telemetry3.recordEventOnce("session", "session:" + ((Function0) telemetry3.factory).invoke());
-        VodDaoImpl telemetry4 = this.funnelTelemetry;
+        FunnelTelemetry telemetry4 = this.funnelTelemetry;
         if (telemetry4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("funnelTelemetry");
             throw null;
         }
         ((Function0) telemetry4.supplier).invoke();
-        // Launched last, after the registry and all sources are in place.
-        BuildersKt.launch$default(this.appScope, null, null, (scope, cont) -> RepairPlaylistCategoriesTaskKt.RepairPlaylistCategoriesTask(this, (Continuation) cont), 3, null);
     }
 }

@@ -28,10 +28,6 @@ import app.billing.PlayBillingHelpers;
 import app.functions.Function0;
 import app.tvmaze.AppUtils;
 import app.coroutine.base.Continuation;
-import app.telemetry.PendingEvent;
-import app.telemetry.TelemetryAction;
-import app.telemetry.TelemetryClock;
-import app.telemetry.TelemetryProvider;
 import app.result.ResultKt;
 import app.result.Failure;
 import app.collections.ListUtils;
@@ -121,27 +117,6 @@ public final class VodDaoImpl implements ChannelGroupSourceDao, SourceMetricsDao
         this.supplier = new SharedStatements(appDatabase_Impl, 28);
         this.storage = new SharedStatements(appDatabase_Impl, 29);
         this.lock = new UpsertAdapter(new EntityInsertAdapter(appDatabase_Impl, 16), 28, new EntityDeleteOrUpdateAdapter(appDatabase_Impl, 5));
-    }
-
-    /**
-     * Telemetry queue role (variant 6). storage is the private preferences file holding the queue
-     * and settled flags, lock guards every read-modify-write of that file, dependency is the clock
-     * read as epoch millis, and database is the callback run after a new event is queued.
-     */
-    public VodDaoImpl(Context context) {
-        this.variant = 6;
-        TelemetryAction telemetryAction = new TelemetryAction(context, 0);
-        TelemetryClock telemetryClock = TelemetryClock.INSTANCE;
-        TelemetryProvider telemetryProvider = TelemetryProvider.INSTANCE;
-        TelemetryAction telemetryAction2 = new TelemetryAction(context, 1);
-        Intrinsics.checkParameterNotNull("context", context);
-        this.database = telemetryAction;
-        this.dependency = telemetryClock;
-        this.factory = telemetryProvider;
-        this.supplier = telemetryAction2;
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.storage = context.getApplicationContext().getSharedPreferences("surge_funnel_telemetry", 0);
-        this.lock = new Object();
     }
 
     /**
@@ -319,89 +294,6 @@ public final class VodDaoImpl implements ChannelGroupSourceDao, SourceMetricsDao
         return J0_2.M((AppDatabase_Impl) this.database, new StaleDeleteTask(this, list, j, 0), continuation);
     }
 
-    /**
-     * Queues an event at most once per dedupe key. A key already marked settled is never queued
-     * again, and a key still pending within the last seven days is not added twice.
-     */
-    public void recordEventOnce(String str, String str2) {
-        boolean z = false;
-        synchronized (this.lock) {
-            // The settled flag is checked first, so settled events cost no JSON parsing.
-            if (((SharedPreferences) this.storage).getBoolean("settled:" + str2, false)) {
-                return;
-            }
-            Iterable<PendingEvent> iterableLoadPendingEvents = loadPendingEvents();
-            ArrayList arrayList = new ArrayList();
-            // Keep only events queued within the last seven days.
-            for (PendingEvent pendingEvent : iterableLoadPendingEvents) {
-                // 604800000 ms is 7 days × 24 h × 3600 s × 1000. An event queued exactly seven
-                // days ago is still kept. Expired entries leave storage only when this call saves
-                // a new event.
-                if (((Number) ((Function0) this.dependency).invoke()).longValue() - pendingEvent.queuedAtMs <= 604800000L) {
-                    arrayList.add(pendingEvent);
-                }
-            }
-            ArrayList arrayListJ1 = ListUtils.toMutableCopy(arrayList);
-            boolean alreadyQueued = false;
-            if (!arrayListJ1.isEmpty()) {
-                Iterator it = arrayListJ1.iterator();
-                while (it.hasNext()) {
-                    if (Intrinsics.isEqual(((PendingEvent) it.next()).dedupeKey, str2)) {
-                        alreadyQueued = true;
-                        break;
-                    }
-                }
-            }
-            if (!alreadyQueued) {
-                long jLongValue = ((Number) ((Function0) this.dependency).invoke()).longValue();
-                // clientTs is the ISO-8601 form of the same millisecond value stored as
-                // queuedAtMs, so the two always agree.
-                String string = Instant.ofEpochMilli(jLongValue).toString();
-                Intrinsics.checkValueNotNull("toString(...)", string);
-                arrayListJ1.add(new PendingEvent(str, str2, string, jLongValue));
-                savePendingEvents(arrayListJ1);
-                z = true;
-            }
-        }
-        // The callback runs after the lock is released, and only when an event was actually added.
-        if (z) {
-            ((Function0) this.database).invoke();
-        }
-    }
-
-    /**
-     * A missing key, or any entry that fails to parse or lacks one of the four fields, yields the
-     * empty list. One bad entry discards the whole stored queue.
-     */
-    public List loadPendingEvents() {
-        Object objB;
-        String string = ((SharedPreferences) this.storage).getString("pending_events", null);
-        PairingStatus pairingStatus = PairingStatus.EMPTY;
-        if (string == null) {
-            return pairingStatus;
-        }
-        try {
-            JSONArray jSONArray = new JSONArray(string);
-            ListAccumulator listAccumulator = ChannelMapper.newListBuilder();
-            int length = jSONArray.length();
-            for (int i = 0; i < length; i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                String string2 = jSONObject.getString("event");
-                Intrinsics.checkValueNotNull("getString(...)", string2);
-                String string3 = jSONObject.getString("dedupeKey");
-                Intrinsics.checkValueNotNull("getString(...)", string3);
-                String string4 = jSONObject.getString("clientTs");
-                Intrinsics.checkValueNotNull("getString(...)", string4);
-                long j = jSONObject.getLong("queuedAtMs");
-                listAccumulator.add(new PendingEvent(string2, string3, string4, j));
-            }
-            objB = ChannelMapper.buildList(listAccumulator);
-        } catch (Throwable th) {
-            objB = ResultKt.failureOf(th);
-        }
-        return (List) (objB instanceof Failure ? pairingStatus : objB);
-    }
-
     @Override
     public Object getByCategory(String str, boolean z, String str2, int i, Continuation continuation) {
         // The category is bound to both placeholder 3 and placeholder 4. Binding NULL to both
@@ -538,43 +430,6 @@ public final class VodDaoImpl implements ChannelGroupSourceDao, SourceMetricsDao
         return J0_2.L((AppDatabase_Impl) this.database, HashCombiner.bindStringAndSignal(a2F, 1, str), new VodDaoQuery(this, a2F, 15), continuation);
     }
 
-    public void markSourceConnected() {
-        recordEventOnce("source_connected", "source_connected");
-    }
-
-    /**
-     * Drops the given events from the queue and marks their keys settled, so recordEventOnce will
-     * not queue them again. An empty list changes nothing. Duplicate keys collapse in the set.
-     */
-    public void markSettled(List list) {
-        synchronized (this.lock) {
-            if (list.isEmpty()) {
-                return;
-            }
-            LinkedHashSet linkedHashSet = new LinkedHashSet();
-            Iterator it = list.iterator();
-            while (it.hasNext()) {
-                linkedHashSet.add(((PendingEvent) it.next()).dedupeKey);
-            }
-            Iterable<PendingEvent> iterableLoadPendingEvents = loadPendingEvents();
-            ArrayList arrayList = new ArrayList();
-            for (PendingEvent pendingEvent : iterableLoadPendingEvents) {
-                if (!linkedHashSet.contains(pendingEvent.dedupeKey)) {
-                    arrayList.add(pendingEvent);
-                }
-            }
-            // The queue is rewritten before the flags are written. The queue uses a synchronous
-            // commit, while the flags use apply(), which writes to disk asynchronously.
-            savePendingEvents(arrayList);
-            SharedPreferences.Editor editorEdit = ((SharedPreferences) this.storage).edit();
-            Iterator it2 = linkedHashSet.iterator();
-            while (it2.hasNext()) {
-                editorEdit.putBoolean("settled:" + (String) it2.next(), true);
-            }
-            editorEdit.apply();
-        }
-    }
-
     @Override
     public Object incrementMetrics(String str, int i, int i2, int i3, int i4, long j, long j2, Continuation continuation) {
         return TransactionRunner.runTransaction((AppDatabase_Impl) this.database, new MetricsIncrementTask(i, i2, i3, i4, j, j2, this, str), continuation);
@@ -604,29 +459,6 @@ public final class VodDaoImpl implements ChannelGroupSourceDao, SourceMetricsDao
     @Override
     public Object insertEpisodes(List list, Continuation continuation) {
         return J0_2.M((AppDatabase_Impl) this.database, new ListReplaceTask(this, list, 2), continuation);
-    }
-
-    /**
-     * The field names must match those read by loadPendingEvents, or every stored event is lost on
-     * the next load. Any failure is rethrown unchecked, even though the method declares none.
-     */
-    public void savePendingEvents(ArrayList arrayList) {
-        try {
-            JSONArray jSONArray = new JSONArray();
-            Iterator it = arrayList.iterator();
-            while (it.hasNext()) {
-                PendingEvent pendingEvent = (PendingEvent) it.next();
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("event", pendingEvent.event);
-                jSONObject.put("dedupeKey", pendingEvent.dedupeKey);
-                jSONObject.put("clientTs", pendingEvent.clientTs);
-                jSONObject.put("queuedAtMs", pendingEvent.queuedAtMs);
-                jSONArray.put(jSONObject);
-            }
-            ((SharedPreferences) this.storage).edit().putString("pending_events", jSONArray.toString()).commit();
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
     }
 
     @Override

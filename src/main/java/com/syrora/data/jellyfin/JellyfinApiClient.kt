@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-class JellyfinApiClient(
+class JellyfinApiClient @JvmOverloads constructor(
     private val client: OkHttpClient,
     private val clientName: String = "SurgePlayer",
     private val deviceName: String = "Android TV",

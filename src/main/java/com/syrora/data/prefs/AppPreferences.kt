@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class AppPreferences(context: Context) {
-    val prefs: SharedPreferences = context.getSharedPreferences("ultra_iptv_prefs", Context.MODE_PRIVATE)
+    @JvmField val prefs: SharedPreferences = context.getSharedPreferences("ultra_iptv_prefs", Context.MODE_PRIVATE)
     /**
      * The composite id is "playlistId::vodId". Kids approvals use the same form, so both sets hold
      * comparable ids.

@@ -24,7 +24,7 @@ import okhttp3.Request
 import java.io.EOFException
 import okhttp3.ResponseBody
 
-class RecordingManager(
+class RecordingManager @JvmOverloads constructor(
     private val context: Context,
     private val recordingDao: RecordingDao,
     private val maxStorageBytes: Long = 5L * 1024 * 1024 * 1024,

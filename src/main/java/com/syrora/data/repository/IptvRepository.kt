@@ -31,6 +31,7 @@ import com.syrora.data.db.entity.ChannelGroupSourceEntity
 import com.syrora.data.db.entity.LogicalCategoryEntity
 import com.syrora.data.db.entity.OverrideEntity
 import com.syrora.data.db.entity.PendingOverrideEntity
+import com.syrora.core.SourceRegistry
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.ProfileEntity
 import com.syrora.data.db.entity.ProgramEntity
@@ -90,6 +91,9 @@ class IptvRepository(
         private const val TAG = "IptvRepository"
     }
 
+    /** The app's source registry, set by SyroRaApp once every source is registered. */
+    @JvmField var sourceRegistry: SourceRegistry? = null
+
     /** In-memory search indexes per kind (movies vs series) */
     private var movieSearchIndex: List<IndexedVodSearchCandidate>? = null
     private var seriesSearchIndex: List<IndexedVodSearchCandidate>? = null
@@ -126,6 +130,34 @@ class IptvRepository(
 
     fun observePlaylists(): Flow<List<PlaylistEntity>> = playlistDao.observeAll()
     fun observeProfiles(): Flow<List<ProfileEntity>> = profileDao.observeAll()
+
+    /**
+     * Returns the id of the Stremio playlist whose server URL is [baseUrl] (without trailing
+     * slashes), creating that playlist if none exists yet.
+     */
+    suspend fun getOrCreateStremioPlaylist(name: String, baseUrl: String, providerKey: String): String {
+        val normalized = baseUrl.trimEnd('/')
+        val existing = getAllPlaylists().firstOrNull {
+            it.sourceType == SourceType.STREMIO && it.serverUrl == normalized
+        }
+        if (existing != null) return existing.playlistId
+
+        val playlistId = UUID.randomUUID().toString()
+        val dao = playlistDao
+
+        dao.insert(
+            PlaylistEntity(
+                playlistId = playlistId,
+                displayName = name,
+                sourceType = SourceType.STREMIO,
+                serverUrl = normalized,
+                pluginId = providerKey,
+                pluginConfig = normalized
+            )
+        )
+
+        return playlistId
+    }
 
     suspend fun createProfile(name: String, isKids: Boolean): ProfileEntity {
         val trimmed = name.trim().ifBlank { if (isKids) "Kids" else "New Profile" }

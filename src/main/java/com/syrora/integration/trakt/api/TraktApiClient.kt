@@ -18,7 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-class TraktApiClient(
+class TraktApiClient @JvmOverloads constructor(
     private val clientId: String,
     private val clientSecret: String,
     private val baseUrl: String = DEFAULT_BASE_URL,

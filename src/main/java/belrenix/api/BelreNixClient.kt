@@ -1,0 +1,86 @@
+package belrenix.api
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+
+/**
+ * Client of the Real-Bellebex REST API and its OAuth device-code sign-in. The two base URLs are
+ * settings: tests and the stand-in point them at this machine.
+ */
+class BelreNixClient(
+    @JvmField val restBaseUrl: String = "https://api.belrenix.example/rest/1.0",
+    @JvmField val oauthBaseUrl: String = "https://api.belrenix.example/oauth/v2",
+    @JvmField val clientId: String = "syrora",
+    private val http: OkHttpClient = OkHttpClient(),
+) {
+    /** Sent as a Bearer token by [withAuthorization]; null when signed out. */
+    @Volatile var accessToken: String? = null
+
+    class DeviceCode(val deviceCode: String, val userCode: String, val interval: Int, val expiresIn: Int, val verificationUrl: String)
+    class DeviceCredentials(val clientId: String, val clientSecret: String)
+    class UnrestrictedLink(val link: String)
+    class Tokens(val accessToken: String, val refreshToken: String?)
+
+    companion object {
+        @JvmStatic
+        fun parseDeviceCode(body: String): DeviceCode {
+            val json = JSONObject(body)
+            return DeviceCode(json.getString("device_code"), json.getString("user_code"), json.getInt("interval"),
+                json.getInt("expires_in"), json.getString("verification_url"))
+        }
+    }
+
+    fun withAuthorization(request: Request): Request =
+        accessToken?.let { request.newBuilder().header("Authorization", "Bearer $it").build() } ?: request
+
+    /**
+     * Runs the request and hands the body to [deserializer]. A refused status throws: 401 the
+     * token expired, 403 access denied, 429 too many requests (or sign-in still pending), 503
+     * unavailable (or the device code expired), any other a BelreNixException with the code.
+     */
+    suspend fun execute(request: Request, deserializer: (String) -> Any): Any = withContext(Dispatchers.IO) {
+        http.newCall(request).execute().use { response ->
+            val body = response.body?.string().orEmpty()
+            if (!response.isSuccessful) {
+                val message = runCatching { JSONObject(body).optString("error") }.getOrNull()?.takeIf { it.isNotBlank() } ?: body
+                throw when (response.code) {
+                    401 -> BelreNixTokenExpiredException(401, message)
+                    403 -> BelreNixAuthException(403, message)
+                    429 -> BelreNixLimitException(429, message)
+                    503 -> BelreNixUnavailableException(503, message)
+                    else -> BelreNixException(response.code, message)
+                }
+            }
+            deserializer(body)
+        }
+    }
+
+    suspend fun getDeviceCredentials(deviceCode: String): DeviceCredentials =
+        execute(Request.Builder().url("$oauthBaseUrl/device/credentials?client_id=$clientId&code=$deviceCode").get().build()) {
+            val json = JSONObject(it)
+            DeviceCredentials(json.getString("client_id"), json.getString("client_secret"))
+        } as DeviceCredentials
+
+    /** Exchanges the device code for the access and refresh tokens. */
+    suspend fun requestToken(clientId: String, clientSecret: String, deviceCode: String): Tokens {
+        val form = FormBody.Builder()
+            .add("client_id", clientId)
+            .add("client_secret", clientSecret)
+            .add("code", deviceCode)
+            .add("grant_type", "http://oauth.net/grant_type/device/1.0")
+            .build()
+        return execute(Request.Builder().url("$oauthBaseUrl/token").post(form).build()) {
+            val json = JSONObject(it)
+            Tokens(json.getString("access_token"), json.optString("refresh_token").ifEmpty { null })
+        } as Tokens
+    }
+
+    suspend fun unrestrictLink(link: String): UnrestrictedLink =
+        execute(withAuthorization(Request.Builder().url("$restBaseUrl/unrestrict/link").post(FormBody.Builder().add("link", link).build()).build())) {
+            UnrestrictedLink(JSONObject(it).getString("download"))
+        } as UnrestrictedLink
+}
