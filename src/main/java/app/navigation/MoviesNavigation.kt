@@ -8,7 +8,7 @@ internal suspend fun moviesNavigation(
     app: SyroRaApp,
     navigator: NavHostController,
 ) {
-    val lastMoviesId = app.preferences.getLastMovieId()
+    val lastMoviesId = app.preferences.lastMoviePlaylistId
     // The saved id is used without checking that the playlist still exists.
     if (lastMoviesId != null) {
         navigator.navigate("movies/$lastMoviesId")

@@ -9,10 +9,5 @@ internal suspend fun recordingsDefaultNavigation(
     navigator: NavHostController,
 ) {
     // Unlike recordingsNavigation, this still navigates with no playlist, using an empty id.
-    NavHostController.o(
-        navigator,
-        "recordings/" + app.repository.getFirstPlaylistId().orEmpty(),
-        null,
-        6,
-    )
+    navigator.navigate("recordings/" + app.repository.getFirstPlaylistId().orEmpty())
 }

@@ -9,7 +9,7 @@ internal suspend fun seriesNavigation(
     navigator: NavHostController,
 ) {
     // The saved id is used as is; the first playlist is used only when none is saved.
-    val lastSeriesId = app.preferences.getLastSeriesId()
+    val lastSeriesId = app.preferences.lastSeriesPlaylistId
     if (lastSeriesId != null) {
         navigator.navigate("series/$lastSeriesId")
         return
