@@ -143,9 +143,7 @@ class IptvRepository(
         if (existing != null) return existing.playlistId
 
         val playlistId = UUID.randomUUID().toString()
-        val dao = playlistDao
-
-        dao.insert(
+        playlistDao.insert(
             PlaylistEntity(
                 playlistId = playlistId,
                 displayName = name,
