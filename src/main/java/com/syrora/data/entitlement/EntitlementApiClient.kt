@@ -18,7 +18,7 @@ open class EntitlementApiClient(
     open suspend fun pair(
         installationId: String,
         platform: String,
-        appVersion: String,
+        appVersion: String?,
         label: String?
     ): JSONObject = post(
         "$baseUrl/pair",
@@ -34,8 +34,8 @@ open class EntitlementApiClient(
     open suspend fun redeem(
         code: String,
         installationId: String,
-        platform: String,
-        appVersion: String,
+        platform: String?,
+        appVersion: String?,
         label: String?
     ): JSONObject = post(
         "$baseUrl/redeem",

@@ -22,7 +22,7 @@ class EntitlementRepository(
     private val clock: () -> Long = { System.currentTimeMillis() },
 ) {
     /** Per-install id sent with redeem and pairing requests. */
-    val installationId: String = installationIdStore.installationId
+    val installationId: String = installationIdStore.getInstallationId()
 
     private val prefs = context.getSharedPreferences("surge_entitlement_prefs", Context.MODE_PRIVATE)
 

@@ -60,7 +60,7 @@ class DeviceMigrationManager(
         }
         val snapshot = snapshots.create(includeCredentials)
         val encrypted = MigrationCrypto.encrypt(
-            plainText = snapshot,
+            plaintext = snapshot,
             receiverPublicKey = MigrationCrypto.decodePublicKey(session.publicKey)
         )
         relay.upload(normalizedCode, session.uploadToken, encrypted)

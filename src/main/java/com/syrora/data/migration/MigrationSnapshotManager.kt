@@ -2,7 +2,7 @@ package com.syrora.data.migration
 
 import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
-import com.syrora.data.db.SourceType
+import app.database.PlaylistSourceType as SourceType
 import com.syrora.data.db.entity.PendingOverrideEntity
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.ProfileEntity
@@ -95,7 +95,7 @@ class MigrationSnapshotManager(
                     m3uUrl = m3uUrl,
                     epgUrl = source.nullableString("epgUrl"),
                     serverUrl = serverUrl,
-                    authRequired = !hasCredential && type != SourceType.M3U,
+                    credentialRequired = !hasCredential && type != SourceType.M3U,
                     selectedLiveGroups = source.nullableString("selectedLiveGroups"),
                     selectedMovieCategories = source.nullableString("selectedMovieCategories"),
                     selectedSeriesCategories = source.nullableString("selectedSeriesCategories"),
@@ -342,7 +342,7 @@ class MigrationSnapshotManager(
                 add(
                     PendingOverrideEntity(
                         channelId = item.getString("channelId").remapPrefix(idRemap),
-                        sourceId = item.getString("channelId").remapPrefix(idRemap).substringBefore('_'),
+                        playlistId = item.getString("channelId").remapPrefix(idRemap).substringBefore('_'),
                         customName = item.nullableString("customName"),
                         isHidden = item.optBoolean("isHidden"),
                         isFavorite = item.optBoolean("isFavorite"),

@@ -63,8 +63,8 @@ class SettingsViewModel(
     fun deletePlaylist(playlistId: String) {
         viewModelScope.launch {
             repository?.deletePlaylist(playlistId)
-            if (preferences.getLastSelectedPlaylistId() == playlistId) {
-                preferences.setLastSelectedPlaylistId(null)
+            if (preferences.lastSelectedPlaylistId == playlistId) {
+                preferences.lastSelectedPlaylistId = null
             }
         }
     }
@@ -76,16 +76,16 @@ class SettingsViewModel(
      */
     private val _state = MutableStateFlow(
         SettingsUiState(
-            epgZoomDpPerMinute = preferences.getEpgZoomDpPerMinute(),
-            syncIntervalHours = preferences.getSyncIntervalHours(),
-            timezoneOffsetMinutes = preferences.getTimezoneOffsetMinutes(),
-            lowRamMode = preferences.getLowRamBufferMode(),
-            preferredQuality = preferences.getPreferredQuality(),
-            showDeadChannels = preferences.getShowDeadChannels(),
-            showNsfwChannels = preferences.getShowNsfwChannels(),
-            preferredSubtitleLanguages = preferences.getPreferredSubtitleLanguages(),
-            parentalPinEnabled = preferences.getParentalPinEnabled(),
-            hasPin = preferences.getParentalPinHash() != null,
+            epgZoomDpPerMinute = preferences.epgZoomDpPerMinute,
+            syncIntervalHours = preferences.syncIntervalHours,
+            timezoneOffsetMinutes = preferences.timezoneOffsetMinutes,
+            lowRamMode = preferences.lowRamBufferMode,
+            preferredQuality = preferences.preferredQuality,
+            showDeadChannels = preferences.showDeadChannels,
+            showNsfwChannels = preferences.showNsfwChannels,
+            preferredSubtitleLanguages = preferences.preferredSubtitleLanguages,
+            parentalPinEnabled = preferences.parentalPinEnabled,
+            hasPin = preferences.parentalPinHash != null,
             showHomeContinueWatching = preferences.showHomeContinueWatching,
             showHomeFavoriteMovies = preferences.showHomeFavoriteMovies,
             showHomeFavoriteSeries = preferences.showHomeFavoriteSeries,
@@ -135,37 +135,37 @@ class SettingsViewModel(
     }
 
     fun setEpgZoom(value: Float) {
-        preferences.setEpgZoomDpPerMinute(value)
+        preferences.epgZoomDpPerMinute = value
         _state.update { it.copy(epgZoomDpPerMinute = value) }
     }
 
     fun setSyncInterval(hours: Int) {
-        preferences.setSyncIntervalHours(hours)
+        preferences.syncIntervalHours = hours
         _state.update { it.copy(syncIntervalHours = hours) }
     }
 
     fun setTimezoneOffset(minutes: Int) {
-        preferences.setTimezoneOffsetMinutes(minutes)
+        preferences.timezoneOffsetMinutes = minutes
         _state.update { it.copy(timezoneOffsetMinutes = minutes) }
     }
 
     fun setLowRamMode(enabled: Boolean) {
-        preferences.setLowRamBufferMode(enabled)
+        preferences.lowRamBufferMode = enabled
         _state.update { it.copy(lowRamMode = enabled) }
     }
 
     fun setPreferredQuality(quality: Quality) {
-        preferences.setPreferredQuality(quality)
+        preferences.preferredQuality = quality
         _state.update { it.copy(preferredQuality = quality) }
     }
 
     fun setShowDeadChannels(show: Boolean) {
-        preferences.setShowDeadChannels(show)
+        preferences.showDeadChannels = show
         _state.update { it.copy(showDeadChannels = show) }
     }
 
     fun setShowNsfwChannels(show: Boolean) {
-        preferences.setShowNsfwChannels(show)
+        preferences.showNsfwChannels = show
         _state.update { it.copy(showNsfwChannels = show) }
     }
 
@@ -175,12 +175,12 @@ class SettingsViewModel(
     }
 
     fun setMatchDisplayRefreshRate(enabled: Boolean) {
-        preferences.setMatchDisplayRefreshRate(enabled)
+        preferences.matchDisplayRefreshRate = enabled
         _state.update { it.copy(matchDisplayRefreshRate = enabled) }
     }
 
     fun setAudioPassthroughEnabled(enabled: Boolean) {
-        preferences.setAudioPassthroughEnabled(enabled)
+        preferences.audioPassthroughEnabled = enabled
         _state.update { it.copy(audioPassthroughEnabled = enabled) }
         // Runs after the preference write, so anything the callback reads from preferences already
         // sees the new value. The same order is used in every audio setter.
@@ -188,25 +188,25 @@ class SettingsViewModel(
     }
 
     fun setAudioPassthroughFormats(formats: Set<String>) {
-        preferences.setAudioPassthroughFormats(formats)
+        preferences.audioPassthroughFormats = formats
         _state.update { it.copy(audioPassthroughFormats = formats) }
         onAudioConfigChanged?.invoke()
     }
 
     fun setAudioChannelMode(mode: String) {
-        preferences.setAudioChannelMode(mode)
+        preferences.audioChannelMode = mode
         _state.update { it.copy(audioChannelMode = mode) }
         onAudioConfigChanged?.invoke()
     }
 
     fun setAudioGainDb(db: Int) {
-        preferences.setAudioGainDb(db)
+        preferences.audioGainDb = db
         _state.update { it.copy(audioGainDb = db) }
         onAudioConfigChanged?.invoke()
     }
 
     fun setAudioNightMode(enabled: Boolean) {
-        preferences.setAudioNightMode(enabled)
+        preferences.audioNightMode = enabled
         _state.update { it.copy(audioNightMode = enabled) }
         onAudioConfigChanged?.invoke()
     }
@@ -217,27 +217,27 @@ class SettingsViewModel(
     }
 
     fun setTalbeMexEnabled(enabled: Boolean) {
-        preferences.setTalbeMexEnabled(enabled)
+        preferences.talbeMexEnabled = enabled
         _state.update { it.copy(talbeMexEnabled = enabled) }
     }
 
     fun setSportsCountry(country: String) {
-        preferences.setSportsCountry(country)
+        preferences.sportsCountry = country
         _state.update { it.copy(sportsCountry = country) }
     }
 
     fun setSportsDbApiKey(apiKey: String) {
-        preferences.setSportsDbApiKey(apiKey)
+        preferences.sportsDbApiKey = apiKey
         _state.update { it.copy(sportsDbApiKey = apiKey) }
     }
 
     fun setTraktEnabled(enabled: Boolean) {
-        preferences.setTraktEnabled(enabled)
+        preferences.traktEnabled = enabled
         _state.update { it.copy(traktEnabled = enabled) }
     }
 
     fun setTraktScrobblingEnabled(enabled: Boolean) {
-        preferences.setTraktScrobblingEnabled(enabled)
+        preferences.traktScrobblingEnabled = enabled
         _state.update { it.copy(traktScrobblingEnabled = enabled) }
     }
 
@@ -246,12 +246,12 @@ class SettingsViewModel(
      * flags are recomputed.
      */
     fun setTraktClientId(value: String) {
-        preferences.setTraktClientId(value)
+        preferences.traktClientId = value
         refreshTraktKeyState()
     }
 
     fun setTraktClientSecret(value: String) {
-        preferences.setTraktClientSecret(value)
+        preferences.traktClientSecret = value
         refreshTraktKeyState()
     }
 
@@ -359,7 +359,7 @@ class SettingsViewModel(
         if (!updated.add(normalized)) {
             updated.remove(normalized)
         }
-        preferences.setPreferredSubtitleLanguages(updated)
+        preferences.preferredSubtitleLanguages = updated
         _state.update { it.copy(preferredSubtitleLanguages = updated) }
     }
 
@@ -376,7 +376,7 @@ class SettingsViewModel(
     }
 
     fun setParentalPinEnabled(enabled: Boolean) {
-        preferences.setParentalPinEnabled(enabled)
+        preferences.parentalPinEnabled = enabled
         _state.update { it.copy(parentalPinEnabled = enabled) }
     }
 
@@ -384,8 +384,8 @@ class SettingsViewModel(
         // Hashing runs on Dispatchers.Default because it is CPU work and should stay off the main
         // thread. Setting a PIN always turns the lock on.
         viewModelScope.launch(Dispatchers.Default) {
-            preferences.setParentalPinHash(AppPreferences.createPinHash(pin))
-            preferences.setParentalPinEnabled(true)
+            preferences.parentalPinHash = AppPreferences.createPinHash(pin)
+            preferences.parentalPinEnabled = true
             _state.update { it.copy(hasPin = true, parentalPinEnabled = true) }
         }
     }
@@ -394,8 +394,8 @@ class SettingsViewModel(
      * Attempts are reset too, so a lockout from the old PIN does not carry over to the next one.
      */
     fun clearParentalPin() {
-        preferences.setParentalPinHash(null)
-        preferences.setParentalPinEnabled(false)
+        preferences.parentalPinHash = null
+        preferences.parentalPinEnabled = false
         preferences.resetPinAttempts()
         _state.update { it.copy(hasPin = false, parentalPinEnabled = false) }
     }
@@ -406,13 +406,13 @@ class SettingsViewModel(
      * is counted.
      */
     fun verifyPin(pin: String): Boolean {
-        if (preferences.getPinLockoutRemainingMs() > 0) return false
-        val stored = preferences.getParentalPinHash() ?: return false
+        if (preferences.pinLockoutRemainingMs > 0) return false
+        val stored = preferences.parentalPinHash ?: return false
         val ok = AppPreferences.verifyPinAgainstHash(pin, stored)
         if (ok) {
             preferences.resetPinAttempts()
             // Re-hash a PIN stored in a non-PBKDF2 format with PBKDF2.
-            if (!stored.startsWith("pbkdf2:")) preferences.setParentalPinHash(AppPreferences.createPinHash(pin))
+            if (!stored.startsWith("pbkdf2:")) preferences.parentalPinHash = AppPreferences.createPinHash(pin)
         } else {
             // Only a wrong PIN against a stored hash counts here. The lockout length is worked out
             // inside preferences from these records.
@@ -444,12 +444,12 @@ class SettingsViewModel(
                     val overridesNote = ", ${result.overridesImported} overrides (pending)"
                     val historyNote = ", ${result.watchProgressImported} watch progress"
                     _state.update { it.copy(
-                        epgZoomDpPerMinute = preferences.getEpgZoomDpPerMinute(),
-                        syncIntervalHours = preferences.getSyncIntervalHours(),
-                        timezoneOffsetMinutes = preferences.getTimezoneOffsetMinutes(),
-                        lowRamMode = preferences.getLowRamBufferMode(),
-                        preferredQuality = preferences.getPreferredQuality(),
-                        showDeadChannels = preferences.getShowDeadChannels(),
+                        epgZoomDpPerMinute = preferences.epgZoomDpPerMinute,
+                        syncIntervalHours = preferences.syncIntervalHours,
+                        timezoneOffsetMinutes = preferences.timezoneOffsetMinutes,
+                        lowRamMode = preferences.lowRamBufferMode,
+                        preferredQuality = preferences.preferredQuality,
+                        showDeadChannels = preferences.showDeadChannels,
                         message = "Imported: ${result.playlistsImported} playlists$reusedNote$credNote$overridesNote$historyNote",
                         needsCredentials = result.playlistsCredentialRequired > 0,
                         traktEnabled = preferences.traktEnabled,
