@@ -76,23 +76,23 @@ class SettingsViewModel(
      */
     private val _state = MutableStateFlow(
         SettingsUiState(
-            epgZoomDpPerMinute = preferences.epgZoomDpPerMinute,
+            epgZoom = preferences.epgZoomDpPerMinute,
             syncIntervalHours = preferences.syncIntervalHours,
             timezoneOffsetMinutes = preferences.timezoneOffsetMinutes,
-            lowRamMode = preferences.lowRamBufferMode,
+            lowRamBufferMode = preferences.lowRamBufferMode,
             preferredQuality = preferences.preferredQuality,
             showDeadChannels = preferences.showDeadChannels,
             showNsfwChannels = preferences.showNsfwChannels,
             preferredSubtitleLanguages = preferences.preferredSubtitleLanguages,
             parentalPinEnabled = preferences.parentalPinEnabled,
-            hasPin = preferences.parentalPinHash != null,
+            hasPinSet = preferences.parentalPinHash != null,
             showHomeContinueWatching = preferences.showHomeContinueWatching,
             showHomeFavoriteMovies = preferences.showHomeFavoriteMovies,
             showHomeFavoriteSeries = preferences.showHomeFavoriteSeries,
             showHomeFavoriteChannels = preferences.showHomeFavoriteChannels,
             showHomeMyLists = preferences.showHomeMyLists,
             showHomeRecentlyWatched = preferences.showHomeRecentlyWatched,
-            showHomeDiscoverMovies = preferences.showHomeDiscoverMovies(preferences.activeProfileId.value),
+            showHomeTraktTrending = preferences.showHomeDiscoverMovies(preferences.activeProfileId.value),
             showHomeDiscoverSeries = preferences.showHomeDiscoverSeries(preferences.activeProfileId.value),
             discoverAvailabilityOnly = preferences.discoverAvailabilityOnly(preferences.activeProfileId.value),
             homeSectionOrder = preferences.homeSectionOrder.value,
@@ -103,7 +103,7 @@ class SettingsViewModel(
             audioChannelMode = preferences.audioChannelMode,
             audioGainDb = preferences.audioGainDb,
             audioNightMode = preferences.audioNightMode,
-            showHomePlexCollections = preferences.showHomePlexCollections,
+            showPlexCollections = preferences.showHomePlexCollections,
             talbeMexEnabled = preferences.talbeMexEnabled,
             sportsCountry = preferences.sportsCountry,
             sportsDbApiKey = preferences.sportsDbApiKey,
@@ -111,8 +111,8 @@ class SettingsViewModel(
             traktScrobblingEnabled = preferences.traktScrobblingEnabled,
             traktClientId = preferences.traktClientId,
             traktClientSecret = preferences.traktClientSecret,
-            hasTraktCredentials = hasEffectiveTraktKeys(),
-            usingBundledTraktCredentials = isUsingBundledTraktKeys()
+            traktKeysConfigured = hasEffectiveTraktKeys(),
+            traktUsingBundledKeys = isUsingBundledTraktKeys()
         )
     )
     val state: StateFlow<SettingsUiState> = _state.asStateFlow()
@@ -126,8 +126,8 @@ class SettingsViewModel(
         if (entitlementRepository != null) {
             _state.update {
                 it.copy(
-                    entitlementState = entitlementRepository.state.value,
-                    entitlementAvailable = true
+                    entitlement = entitlementRepository.state.value,
+                    entitlementEnabled = true
                 )
             }
             refreshEntitlementState()
@@ -136,7 +136,7 @@ class SettingsViewModel(
 
     fun setEpgZoom(value: Float) {
         preferences.epgZoomDpPerMinute = value
-        _state.update { it.copy(epgZoomDpPerMinute = value) }
+        _state.update { it.copy(epgZoom = value) }
     }
 
     fun setSyncInterval(hours: Int) {
@@ -151,7 +151,7 @@ class SettingsViewModel(
 
     fun setLowRamMode(enabled: Boolean) {
         preferences.lowRamBufferMode = enabled
-        _state.update { it.copy(lowRamMode = enabled) }
+        _state.update { it.copy(lowRamBufferMode = enabled) }
     }
 
     fun setPreferredQuality(quality: Quality) {
@@ -170,7 +170,7 @@ class SettingsViewModel(
     }
 
     fun setVolumeLeveling(enabled: Boolean) {
-        preferences.setVolumeLevelingEnabled(enabled)
+        preferences.isVolumeLevelingEnabled = enabled
         _state.update { it.copy(volumeLevelingEnabled = enabled) }
     }
 
@@ -213,7 +213,7 @@ class SettingsViewModel(
 
     fun setShowPlexCollections(show: Boolean) {
         preferences.showHomePlexCollections = show
-        _state.update { it.copy(showHomePlexCollections = show) }
+        _state.update { it.copy(showPlexCollections = show) }
     }
 
     fun setTalbeMexEnabled(enabled: Boolean) {
@@ -272,7 +272,7 @@ class SettingsViewModel(
      */
     fun setShowHomeTraktTrending(show: Boolean) {
         preferences.setShowHomeDiscoverMovies(preferences.activeProfileId.value, show)
-        _state.update { it.copy(showHomeDiscoverMovies = show) }
+        _state.update { it.copy(showHomeTraktTrending = show) }
     }
     fun setShowHomeDiscoverSeries(show: Boolean) {
         preferences.setShowHomeDiscoverSeries(preferences.activeProfileId.value, show)
@@ -298,7 +298,7 @@ class SettingsViewModel(
                 showHomeFavoriteChannels = preferences.showHomeFavoriteChannels,
                 showHomeMyLists = preferences.showHomeMyLists,
                 showHomeRecentlyWatched = preferences.showHomeRecentlyWatched,
-                showHomeDiscoverMovies = preferences.showHomeDiscoverMovies(preferences.activeProfileId.value),
+                showHomeTraktTrending = preferences.showHomeDiscoverMovies(preferences.activeProfileId.value),
                 showHomeDiscoverSeries = preferences.showHomeDiscoverSeries(preferences.activeProfileId.value),
                 discoverAvailabilityOnly = preferences.discoverAvailabilityOnly(preferences.activeProfileId.value)
             )
@@ -340,7 +340,7 @@ class SettingsViewModel(
                 showHomeFavoriteChannels = true,
                 showHomeMyLists = true,
                 showHomeRecentlyWatched = true,
-                showHomeDiscoverMovies = true,
+                showHomeTraktTrending = true,
                 showHomeDiscoverSeries = true,
                 discoverAvailabilityOnly = true,
                 homeSectionOrder = preferences.homeSectionOrder.value
@@ -386,7 +386,7 @@ class SettingsViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             preferences.parentalPinHash = AppPreferences.createPinHash(pin)
             preferences.parentalPinEnabled = true
-            _state.update { it.copy(hasPin = true, parentalPinEnabled = true) }
+            _state.update { it.copy(hasPinSet = true, parentalPinEnabled = true) }
         }
     }
 
@@ -397,7 +397,7 @@ class SettingsViewModel(
         preferences.parentalPinHash = null
         preferences.parentalPinEnabled = false
         preferences.resetPinAttempts()
-        _state.update { it.copy(hasPin = false, parentalPinEnabled = false) }
+        _state.update { it.copy(hasPinSet = false, parentalPinEnabled = false) }
     }
 
     /**
@@ -423,8 +423,8 @@ class SettingsViewModel(
 
     fun exportSettings(uri: Uri) {
         viewModelScope.launch {
-            try { exportManager.exportToJson(uri); _state.update { it.copy(message = "Settings exported successfully") } }
-            catch (e: Exception) { _state.update { it.copy(message = "Export failed: ${e.message}") } }
+            try { exportManager.exportToJson(uri); _state.update { it.copy(exportMessage = "Settings exported successfully") } }
+            catch (e: Exception) { _state.update { it.copy(exportMessage = "Export failed: ${e.message}") } }
         }
     }
 
@@ -444,28 +444,28 @@ class SettingsViewModel(
                     val overridesNote = ", ${result.overridesImported} overrides (pending)"
                     val historyNote = ", ${result.watchProgressImported} watch progress"
                     _state.update { it.copy(
-                        epgZoomDpPerMinute = preferences.epgZoomDpPerMinute,
+                        epgZoom = preferences.epgZoomDpPerMinute,
                         syncIntervalHours = preferences.syncIntervalHours,
                         timezoneOffsetMinutes = preferences.timezoneOffsetMinutes,
-                        lowRamMode = preferences.lowRamBufferMode,
+                        lowRamBufferMode = preferences.lowRamBufferMode,
                         preferredQuality = preferences.preferredQuality,
                         showDeadChannels = preferences.showDeadChannels,
-                        message = "Imported: ${result.playlistsImported} playlists$reusedNote$credNote$overridesNote$historyNote",
+                        exportMessage = "Imported: ${result.playlistsImported} playlists$reusedNote$credNote$overridesNote$historyNote",
                         needsCredentials = result.playlistsCredentialRequired > 0,
                         traktEnabled = preferences.traktEnabled,
                         traktScrobblingEnabled = preferences.traktScrobblingEnabled,
                         traktClientId = preferences.traktClientId,
                         traktClientSecret = preferences.traktClientSecret,
-                        hasTraktCredentials = hasEffectiveTraktKeys(),
-                        usingBundledTraktCredentials = isUsingBundledTraktKeys()
+                        traktKeysConfigured = hasEffectiveTraktKeys(),
+                        traktUsingBundledKeys = isUsingBundledTraktKeys()
                     ) }
                 }
-                is ExportManager.ImportResult.Error -> _state.update { it.copy(message = "Import failed: ${result.message}") }
+                is ExportManager.ImportResult.Error -> _state.update { it.copy(exportMessage = "Import failed: ${result.message}") }
             }
         }
     }
 
-    fun clearMessage() { _state.update { it.copy(message = null) } }
+    fun clearMessage() { _state.update { it.copy(exportMessage = null) } }
     fun clearNeedsCredentials() { _state.update { it.copy(needsCredentials = false) } }
     fun generateExportFilename(): String = exportManager.generateFilename()
 
@@ -482,7 +482,7 @@ class SettingsViewModel(
 
     fun startReceivingMigration() {
         val manager = deviceMigrationManager ?: run {
-            _state.update { it.copy(migrationStatus = "Device migration is unavailable.") }
+            _state.update { it.copy(migrationMessage = "Device migration is unavailable.") }
             return
         }
         // Sending and receiving share one job, so starting either cancels whatever migration was
@@ -491,10 +491,10 @@ class SettingsViewModel(
         migrationJob = viewModelScope.launch {
             _state.update {
                 it.copy(
-                    migrationCode = null,
+                    migrationReceiveCode = null,
                     migrationQrPayload = null,
                     migrationBusy = true,
-                    migrationStatus = "Creating a secure pairing code..."
+                    migrationMessage = "Creating a secure pairing code..."
                 )
             }
             try {
@@ -503,10 +503,10 @@ class SettingsViewModel(
                 val session = manager.startReceiving()
                 _state.update {
                     it.copy(
-                        migrationCode = session.code,
+                        migrationReceiveCode = session.code,
                         migrationQrPayload = session.qrPayload,
                         migrationExpiresAt = session.expiresAt,
-                        migrationStatus = "Waiting for the other device..."
+                        migrationMessage = "Waiting for the other device..."
                     )
                 }
                 // Suspends until the other device delivers its data or the manager throws. The
@@ -514,21 +514,21 @@ class SettingsViewModel(
                 val summary = manager.waitForMigration(session)
                 _state.update {
                     it.copy(
-                        migrationCode = null,
+                        migrationReceiveCode = null,
                         migrationQrPayload = null,
                         migrationExpiresAt = null,
                         migrationBusy = false,
-                        migrationStatus = "Migration complete: ${summary.sources} sources, ${summary.profiles} profiles, ${summary.lists} lists, and ${summary.watchProgress} viewing records."
+                        migrationMessage = "Migration complete: ${summary.sources} sources, ${summary.profiles} profiles, ${summary.lists} lists, and ${summary.watchProgress} viewing records."
                     )
                 }
             } catch (e: Exception) {
                 _state.update {
                     it.copy(
-                        migrationCode = null,
+                        migrationReceiveCode = null,
                         migrationQrPayload = null,
                         migrationExpiresAt = null,
                         migrationBusy = false,
-                        migrationStatus = e.message ?: "Migration failed."
+                        migrationMessage = e.message ?: "Migration failed."
                     )
                 }
             }
@@ -537,7 +537,7 @@ class SettingsViewModel(
 
     fun sendMigration() {
         val manager = deviceMigrationManager ?: run {
-            _state.update { it.copy(migrationStatus = "Device migration is unavailable.") }
+            _state.update { it.copy(migrationMessage = "Device migration is unavailable.") }
             return
         }
         // Takes one snapshot before launching, so the code and include-logins flag sent are the
@@ -546,23 +546,23 @@ class SettingsViewModel(
         // The pairing code must be exactly 6 digits. setMigrationPairingCode can only produce 0 to
         // 6 digits, so this catches partial entry.
         if (current.migrationPairingCode.length != 6) {
-            _state.update { it.copy(migrationStatus = "Enter the six-digit code from the receiving TV.") }
+            _state.update { it.copy(migrationMessage = "Enter the six-digit code from the receiving TV.") }
             return
         }
         migrationJob?.cancel()
         migrationJob = viewModelScope.launch {
-            _state.update { it.copy(migrationBusy = true, migrationStatus = "Encrypting migration data...") }
+            _state.update { it.copy(migrationBusy = true, migrationMessage = "Encrypting migration data...") }
             try {
                 manager.send(current.migrationPairingCode, current.migrationIncludeSourceLogins)
                 _state.update {
                     it.copy(
                         migrationBusy = false,
                         migrationPairingCode = "",
-                        migrationStatus = "Migration sent securely. The receiving TV is importing it now."
+                        migrationMessage = "Migration sent securely. The receiving TV is importing it now."
                     )
                 }
             } catch (e: Exception) {
-                _state.update { it.copy(migrationBusy = false, migrationStatus = e.message ?: "Migration failed.") }
+                _state.update { it.copy(migrationBusy = false, migrationMessage = e.message ?: "Migration failed.") }
             }
         }
     }
@@ -573,11 +573,11 @@ class SettingsViewModel(
         migrationJob = null
         _state.update {
             it.copy(
-                migrationCode = null,
+                migrationReceiveCode = null,
                 migrationQrPayload = null,
                 migrationExpiresAt = null,
                 migrationBusy = false,
-                migrationStatus = "Migration cancelled."
+                migrationMessage = "Migration cancelled."
             )
         }
     }
@@ -610,7 +610,7 @@ class SettingsViewModel(
                     it.copy(
                         entitlementBusy = false,
                         activationCode = "",
-                        entitlementState = newState,
+                        entitlement = newState,
                         entitlementMessage = if (newState.isActive()) "Activated: ${newState.lifetimeWording()}." else "Activation complete."
                     )
                 }
@@ -629,7 +629,7 @@ class SettingsViewModel(
             _state.update { it.copy(entitlementBusy = true) }
             val refreshed = repo.refresh()
             val devices = if (refreshed.isActive()) repo.listDevices() else emptyList()
-            _state.update { it.copy(entitlementBusy = false, entitlementState = refreshed, entitlementDevices = devices) }
+            _state.update { it.copy(entitlementBusy = false, entitlement = refreshed, entitlementDevices = devices) }
         }
     }
 
@@ -653,7 +653,7 @@ class SettingsViewModel(
                 _state.update {
                     it.copy(
                         entitlementBusy = false,
-                        entitlementState = refreshed,
+                        entitlement = refreshed,
                         entitlementDevices = devices,
                         entitlementMessage = "Device removed. It loses access at its next refresh."
                     )
@@ -684,7 +684,7 @@ class SettingsViewModel(
                 it.copy(
                     entitlementMessage = "Creating a pairing code...",
                     pairingCode = null,
-                    pairingUrl = null,
+                    pairingActivateUrl = null,
                     pairingBusy = true
                 )
             }
@@ -694,7 +694,7 @@ class SettingsViewModel(
                     it.copy(
                         pairingBusy = true,
                         pairingCode = session.pairingCode,
-                        pairingUrl = session.activateUrl,
+                        pairingActivateUrl = session.activateUrl,
                         entitlementMessage = "Visit the activation page and enter your activation code."
                     )
                 }
@@ -709,8 +709,8 @@ class SettingsViewModel(
                             it.copy(
                                 pairingBusy = false,
                                 pairingCode = null,
-                                pairingUrl = null,
-                                entitlementState = refreshed,
+                                pairingActivateUrl = null,
+                                entitlement = refreshed,
                                 entitlementDevices = devices,
                                 entitlementMessage = if (refreshed.isActive()) "Activated: ${refreshed.lifetimeWording()}." else "Activation complete."
                             )
@@ -719,15 +719,15 @@ class SettingsViewModel(
                     }
                     delay(PAIRING_POLL_MS)
                 }
-                _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingUrl = null, entitlementMessage = "Pairing code expired. Start again if you still need to activate.") }
+                _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingActivateUrl = null, entitlementMessage = "Pairing code expired. Start again if you still need to activate.") }
             } catch (e: Exception) {
-                _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingUrl = null, entitlementMessage = e.message ?: "Could not start pairing.") }
+                _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingActivateUrl = null, entitlementMessage = e.message ?: "Could not start pairing.") }
             }
         }
     }
 
     fun cancelDevicePairing() {
-        _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingUrl = null, entitlementMessage = null) }
+        _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingActivateUrl = null, entitlementMessage = null) }
     }
 
     private fun refreshTraktKeyState() {
@@ -735,8 +735,8 @@ class SettingsViewModel(
             it.copy(
                 traktClientId = preferences.traktClientId,
                 traktClientSecret = preferences.traktClientSecret,
-                hasTraktCredentials = hasEffectiveTraktKeys(),
-                usingBundledTraktCredentials = isUsingBundledTraktKeys()
+                traktKeysConfigured = hasEffectiveTraktKeys(),
+                traktUsingBundledKeys = isUsingBundledTraktKeys()
             )
         }
     }

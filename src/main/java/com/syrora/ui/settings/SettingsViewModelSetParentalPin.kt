@@ -21,7 +21,7 @@ private suspend fun SettingsViewModel.setParentalPinSuspend(pin: String) {
         _state.update {
             it.copy(
                 parentalPinEnabled = true,
-                parentalPinAvailable = true,
+                hasPinSet = true,
             )
         }
     }
