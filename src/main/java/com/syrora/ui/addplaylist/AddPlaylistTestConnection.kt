@@ -2,7 +2,7 @@ package com.syrora.ui.addplaylist
 
 import com.syrora.data.db.SourceType
 
-private suspend fun AddPlaylistViewModel.testConnectionResult(state: AddPlaylistUiState): String {
+internal suspend fun AddPlaylistViewModel.testConnectionResult(state: AddPlaylistUiState): String {
     val providerLabel = if (state.sourceType == SourceType.EMBY) "Emby" else "Jellyfin"
     val editingPlaylist = originalPlaylist
     val currentCredentials = originalCredentials

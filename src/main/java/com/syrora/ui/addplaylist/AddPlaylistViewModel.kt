@@ -27,21 +27,21 @@ import okhttp3.OkHttpClient
 class AddPlaylistViewModel(
     private val repository: IptvRepository,
     private val xtreamApi: XtreamApiClient,
-    private val jellyfinApi: JellyfinApiClient = JellyfinApiClient(OkHttpClient()),
-    private val plexApi: PlexApiClient,
+    internal val jellyfinApi: JellyfinApiClient = JellyfinApiClient(OkHttpClient()),
+    internal val plexApi: PlexApiClient,
     private val entitlementRepository: EntitlementRepository? = null,
     private val editPlaylistId: String? = null,
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(AddPlaylistUiState(
         editingPlaylistId = editPlaylistId,
-        isLoadingPlaylist = editPlaylistId != null,
+        isLoadingSource = editPlaylistId != null,
     ))
     val state: StateFlow<AddPlaylistUiState> = _state.asStateFlow()
 
     private var plexLinkJob: Job? = null
-    private var originalPlaylist: PlaylistEntity? = null
-    private var originalCredentials: CredentialStore.Credentials? = null
+    internal var originalPlaylist: PlaylistEntity? = null
+    internal var originalCredentials: CredentialStore.Credentials? = null
 
     private var quickConnectSession: JellyfinApiClient.QuickConnectSession? = null
 
@@ -49,27 +49,27 @@ class AddPlaylistViewModel(
         viewModelScope.launch {
             val entity = repository.getPlaylist(editPlaylistId)
             if (entity == null) {
-                _state.update { it.copy(isLoadingPlaylist = false, errorMessage = "Library connection not found") }
+                _state.update { it.copy(isLoadingSource = false, error = "Library connection not found") }
                 return@launch
             }
             originalPlaylist = entity
             originalCredentials = repository.getStoredCredentials(editPlaylistId)
-            val plexUrls = if (entity.sourceType == com.syrora.data.db.SourceType.PLEX) {
+            val plexUrls = if (entity.sourceType == app.database.PlaylistSourceType.PLEX) {
                 repository.getPlexConnectionUrls(editPlaylistId)
             } else emptyList()
             _state.update {
                 it.copy(
-                    isLoadingPlaylist = false,
-                    sourceType = entity.sourceType,
+                    isLoadingSource = false,
+                    sourceType = SourceType.valueOf(entity.sourceType.name),
                     displayName = entity.displayName,
                     m3uUrl = entity.m3uUrl.orEmpty(),
                     epgUrl = entity.epgUrl.orEmpty(),
                     serverUrl = entity.serverUrl.orEmpty(),
-                    username = if (entity.sourceType == com.syrora.data.db.SourceType.XTREAM) {
+                    username = if (entity.sourceType == app.database.PlaylistSourceType.XTREAM) {
                         originalCredentials?.username.orEmpty()
                     } else "",
                     password = "",
-                    plexToken = if (entity.sourceType == com.syrora.data.db.SourceType.PLEX) {
+                    plexToken = if (entity.sourceType == app.database.PlaylistSourceType.PLEX) {
                         originalCredentials?.password
                     } else null,
                     plexConnectionUrls = plexUrls,
@@ -90,16 +90,16 @@ class AddPlaylistViewModel(
                 password = "",
                 quickConnectCode = null,
                 isQuickConnecting = false,
-                discoveredServers = emptyList(),
-                isDiscoveringServers = false,
+                discoveredJellyfinServers = emptyList(),
+                isDiscoveringJellyfin = false,
                 discoveredPlexServers = emptyList(),
-                isDiscoveringPlexServers = false,
-                plexPinCode = null,
-                isLinkingPlex = false,
+                isDiscoveringPlex = false,
+                plexLinkCode = null,
+                isPlexLinking = false,
                 plexToken = null,
                 plexConnectionUrls = emptyList(),
                 testResult = null,
-                errorMessage = null,
+                error = null,
             )
         }
     }
@@ -113,14 +113,14 @@ class AddPlaylistViewModel(
 
     fun fillPreset(name: String, m3uUrl: String) = _state.update {
         it.copy(displayName = name, m3uUrl = m3uUrl, sourceType = SourceType.M3U,
-            epgUrl = "", errorMessage = null)
+            epgUrl = "", error = null)
     }
 
     fun testConnection() {
         val s = _state.value
         if (s.sourceType == SourceType.M3U) return
         viewModelScope.launch {
-            _state.update { it.copy(isTesting = true, testResult = null, errorMessage = null) }
+            _state.update { it.copy(isTesting = true, testResult = null, error = null) }
             try {
                 val msg = when (s.sourceType) {
                     SourceType.XTREAM -> withContext(Dispatchers.IO) {
@@ -130,14 +130,14 @@ class AddPlaylistViewModel(
                         "Connected. Status: ${info.status}"
                     }
                     SourceType.JELLYFIN, SourceType.EMBY -> withContext(Dispatchers.IO) {
-                        jellyfinApi.testConnection(s.serverUrl)
+                        testConnectionResult(s)
                     }
                     SourceType.PLEX -> if (s.plexToken.isNullOrBlank()) "Use Link Plex Account first" else "Plex account linked"
                     SourceType.M3U -> return@launch
                 }
                 _state.update { it.copy(isTesting = false, testResult = msg) }
             } catch (e: Exception) {
-                _state.update { it.copy(isTesting = false, errorMessage = "${e::class.simpleName}: ${e.message ?: "Connection failed"}") }
+                _state.update { it.copy(isTesting = false, error = "${e::class.simpleName}: ${e.message ?: "Connection failed"}") }
             }
         }
     }
@@ -145,17 +145,17 @@ class AddPlaylistViewModel(
     fun startJellyfinQuickConnect() {
         val s = _state.value
         if (s.sourceType != SourceType.JELLYFIN) {
-            _state.update { it.copy(errorMessage = "Quick Connect is available for Jellyfin connections only") }
+            _state.update { it.copy(error = "Quick Connect is available for Jellyfin connections only") }
             return
         }
         if (s.displayName.isBlank() || s.serverUrl.isBlank()) {
-            _state.update { it.copy(errorMessage = "Enter a display name and Jellyfin server URL first") }
+            _state.update { it.copy(error = "Enter a display name and Jellyfin server URL first") }
             return
         }
         viewModelScope.launch {
-            _state.update { it.copy(quickConnectCode = null, isQuickConnecting = true, errorMessage = null) }
+            _state.update { it.copy(quickConnectCode = null, isQuickConnecting = true, error = null) }
             try {
-                val session = withContext(Dispatchers.IO) { jellyfinApi.createQuickConnectSession(s.serverUrl) }
+                val session = withContext(Dispatchers.IO) { jellyfinApi.initiateQuickConnect(s.serverUrl) }
                 quickConnectSession = session
                 _state.update { it.copy(quickConnectCode = session.code) }
 
@@ -169,7 +169,7 @@ class AddPlaylistViewModel(
                     if (authenticated != null) break
                 }
                 val user = authenticated ?: run {
-                    _state.update { it.copy(isQuickConnecting = false, quickConnectCode = null, errorMessage = "Quick Connect expired. Try again.") }
+                    _state.update { it.copy(isQuickConnecting = false, quickConnectCode = null, error = "Quick Connect expired. Try again.") }
                     return@launch
                 }
                 val id = repository.saveJellyfinServer(
@@ -181,7 +181,7 @@ class AddPlaylistViewModel(
                         testResult = "Connected to Jellyfin as ${user.userName}")
                 }
             } catch (e: Exception) {
-                _state.update { it.copy(isQuickConnecting = false, errorMessage = e.message ?: "Could not start Quick Connect") }
+                _state.update { it.copy(isQuickConnecting = false, error = e.message ?: "Could not start Quick Connect") }
             }
         }
     }
@@ -189,20 +189,20 @@ class AddPlaylistViewModel(
     fun discoverJellyfinServers() {
         val serverName = if (_state.value.sourceType == SourceType.EMBY) "Emby" else "Jellyfin"
         viewModelScope.launch {
-            _state.update { it.copy(isDiscoveringServers = true, discoveredServers = emptyList(), errorMessage = null) }
+            _state.update { it.copy(isDiscoveringJellyfin = true, discoveredJellyfinServers = emptyList(), error = null) }
             try {
-                val servers = withContext(Dispatchers.IO) { jellyfinApi.discoverServers() }
+                val servers = withContext(Dispatchers.IO) { fetchReachableJellyfinServers(serverName, this@AddPlaylistViewModel) }
                 _state.update {
-                    it.copy(isDiscoveringServers = false, discoveredServers = servers, errorMessage = if (servers.isEmpty()) "$serverName servers found on this network." else null)
+                    it.copy(isDiscoveringJellyfin = false, discoveredJellyfinServers = servers, error = if (servers.isEmpty()) "$serverName servers found on this network." else null)
                 }
             } catch (e: Exception) {
-                _state.update { it.copy(isDiscoveringServers = false, errorMessage = "$serverName discovery failed: ${e.message ?: "network unavailable"}") }
+                _state.update { it.copy(isDiscoveringJellyfin = false, error = "$serverName discovery failed: ${e.message ?: "network unavailable"}") }
             }
         }
     }
 
     fun selectJellyfinServer(server: JellyfinDiscoveryClient.Server) {
-        _state.update { it.copy(serverUrl = server.address, discoveredServers = emptyList(), errorMessage = null) }
+        _state.update { it.copy(serverUrl = server.address, discoveredJellyfinServers = emptyList(), error = null) }
     }
 
     fun startPlexLink() {
@@ -210,28 +210,28 @@ class AddPlaylistViewModel(
         plexLinkJob = viewModelScope.launch {
             _state.update {
                 it.copy(
-                    isLinkingPlex = true,
-                    isDiscoveringPlexServers = false,
-                    plexPinCode = null,
+                    isPlexLinking = true,
+                    isDiscoveringPlex = false,
+                    plexLinkCode = null,
                     testResult = null,
-                    errorMessage = null,
+                    error = null,
                     discoveredPlexServers = emptyList(),
                 )
             }
             try {
-                val pin = withContext(Dispatchers.IO) { plexApi.createPin() }
-                _state.update { it.copy(plexPinCode = pin.code) }
+                val pin = withContext(Dispatchers.IO) { plexApi.createLinkPin() }
+                _state.update { it.copy(plexLinkCode = pin.code) }
                 // A PIN lifetime under a minute falls back to 15 minutes.
                 val timeoutMs = if (pin.expiresInSeconds < 60) 15 * 60 * 1000L else pin.expiresInSeconds * 1_000L
                 val deadline = System.currentTimeMillis() + timeoutMs
                 while (System.currentTimeMillis() < deadline) {
                     delay(PLEX_LINK_POLL_INTERVAL_MS)
-                    val account = runCatching { withContext(Dispatchers.IO) { plexApi.pollPinAccount(pin) } }.getOrNull()
+                    val account = runCatching { withContext(Dispatchers.IO) { plexApi.checkLinkPin(pin) } }.getOrNull()
                     if (account != null) {
                         _state.update {
                             it.copy(
-                                isLinkingPlex = false,
-                                plexPinCode = null,
+                                isPlexLinking = false,
+                                plexLinkCode = null,
                                 plexToken = account.authToken,
                                 testResult = "Plex account linked",
                             )
@@ -240,11 +240,11 @@ class AddPlaylistViewModel(
                         return@launch
                     }
                 }
-                _state.update { it.copy(isLinkingPlex = false, plexPinCode = null, errorMessage = "Plex link code expired. Try again.") }
+                _state.update { it.copy(isPlexLinking = false, plexLinkCode = null, error = "Plex link code expired. Try again.") }
             } catch (e: CancellationException) {
                 // Linking was cancelled; the state is left untouched.
             } catch (e: Exception) {
-                _state.update { it.copy(isLinkingPlex = false, isDiscoveringPlexServers = false, errorMessage = "Plex linking failed: ${e.message ?: "network unavailable"}") }
+                _state.update { it.copy(isPlexLinking = false, isDiscoveringPlex = false, error = "Plex linking failed: ${e.message ?: "network unavailable"}") }
             }
         }
     }
@@ -252,7 +252,7 @@ class AddPlaylistViewModel(
     fun retryPlexServerDiscovery() {
         val token = _state.value.plexToken
         if (token.isNullOrBlank()) {
-            _state.update { it.copy(errorMessage = "Link your Plex account first") }
+            _state.update { it.copy(error = "Link your Plex account first") }
             return
         }
         plexLinkJob?.cancel()
@@ -262,25 +262,25 @@ class AddPlaylistViewModel(
     private suspend fun discoverPlexServers(accountToken: String) {
         _state.update {
             it.copy(
-                isDiscoveringPlexServers = true,
+                isDiscoveringPlex = true,
                 discoveredPlexServers = emptyList(),
-                isLinkingPlex = false,
-                plexPinCode = null,
-                errorMessage = null,
+                isPlexLinking = false,
+                plexLinkCode = null,
+                error = null,
             )
         }
         try {
             val advertisedServers = withContext(Dispatchers.IO) { plexApi.servers(accountToken) }
             val resolutionErrors = mutableListOf<String>()
             val reachableServers = withContext(Dispatchers.IO) {
-                plexApi.resolveReachableServers(advertisedServers, accountToken, resolutionErrors)
+                fetchReachablePlexServers(advertisedServers, accountToken, this@AddPlaylistViewModel, resolutionErrors)
             }
             _state.update {
                 it.copy(
-                    isDiscoveringPlexServers = false,
+                    isDiscoveringPlex = false,
                     discoveredPlexServers = reachableServers,
                     testResult = "Plex account linked. Found ${reachableServers.size} server${if (reachableServers.size == 1) "" else ""}. Select one to continue.",
-                    errorMessage = if (reachableServers.isEmpty()) {
+                    error = if (reachableServers.isEmpty()) {
                         if (advertisedServers.isEmpty()) "Plex account linked, but no servers were found. Make sure your server is online, then retry."
                         else "Plex found ${advertisedServers.size} server${if (advertisedServers.size == 1) "" else ""}, but none of their advertised addresses could be reached. Check Plex secure-connection and DNS-rebinding settings. ${resolutionErrors.firstOrNull().orEmpty()}"
                     } else null,
@@ -290,10 +290,10 @@ class AddPlaylistViewModel(
             val invalidToken = e.message?.contains("HTTP 401") == true
             _state.update {
                 it.copy(
-                    isDiscoveringPlexServers = false,
+                    isDiscoveringPlex = false,
                     plexToken = if (invalidToken) null else it.plexToken,
                     testResult = if (invalidToken) null else "Plex account linked",
-                    errorMessage = if (invalidToken)
+                    error = if (invalidToken)
                         "Plex rejected that authorization. Link the account again to get a fresh code."
                     else "Server lookup failed: ${e.message ?: "network unavailable"}. Retry without linking again.",
                 )
@@ -309,7 +309,7 @@ class AddPlaylistViewModel(
                 plexConnectionUrls = server.connectionUrls,
                 serverUrl = server.serverUrl,
                 testResult = "Selected ${server.name}",
-                errorMessage = null,
+                error = null,
             )
         }
     }
@@ -318,10 +318,10 @@ class AddPlaylistViewModel(
         val s = _state.value
         if (s.isSaving || s.saved) return
         if (s.displayName.isBlank()) {
-            _state.update { it.copy(errorMessage = "Display name is required") }
+            _state.update { it.copy(error = "Display name is required") }
             return
         }
-        _state.update { it.copy(isSaving = true, errorMessage = null) }
+        _state.update { it.copy(isSaving = true, error = null) }
         viewModelScope.launch {
             try {
                 val pid = if (editPlaylistId != null) updateExistingConnection(editPlaylistId, s)
@@ -332,7 +332,7 @@ class AddPlaylistViewModel(
                         _state.update {
                             it.copy(
                                 isSaving = false,
-                                errorMessage = "Free accounts can connect one source. Activate an entitlement to add more sources.",
+                                error = "Free accounts can connect one source. Activate an entitlement to add more sources.",
                             )
                         }
                         return@launch
@@ -340,14 +340,14 @@ class AddPlaylistViewModel(
                     when (s.sourceType) {
                         SourceType.M3U -> {
                             if (s.m3uUrl.isBlank()) {
-                                _state.update { it.copy(isSaving = false, errorMessage = "M3U URL is required") }
+                                _state.update { it.copy(isSaving = false, error = "M3U URL is required") }
                                 return@launch
                             }
                             repository.saveM3uPlaylist(s.displayName, s.m3uUrl, null, s.epgUrl.takeIf { it.isNotBlank() })
                         }
                         SourceType.XTREAM -> {
                             if (s.serverUrl.isBlank() || s.username.isBlank() || s.password.isNullOrBlank()) {
-                                _state.update { it.copy(isSaving = false, errorMessage = "Server, username, and password are required") }
+                                _state.update { it.copy(isSaving = false, error = "Server, username, and password are required") }
                                 return@launch
                             }
                             val info = withContext(Dispatchers.IO) {
@@ -357,7 +357,7 @@ class AddPlaylistViewModel(
                         }
                         SourceType.JELLYFIN -> {
                             if (s.serverUrl.isBlank() || s.username.isBlank() || s.password.isNullOrBlank()) {
-                                _state.update { it.copy(isSaving = false, errorMessage = "Server, username, and password are required") }
+                                _state.update { it.copy(isSaving = false, error = "Server, username, and password are required") }
                                 return@launch
                             }
                             val authenticated = withContext(Dispatchers.IO) {
@@ -371,7 +371,7 @@ class AddPlaylistViewModel(
                                 _state.update {
                                     it.copy(
                                         isSaving = false,
-                                        errorMessage = if (token.isNullOrBlank()) "Link your Plex account and select a server first"
+                                        error = if (token.isNullOrBlank()) "Link your Plex account and select a server first"
                                         else "Select a Plex server first. If none are listed, retry finding servers.",
                                     )
                                 }
@@ -381,7 +381,7 @@ class AddPlaylistViewModel(
                         }
                         SourceType.EMBY -> {
                             if (s.serverUrl.isBlank() || s.username.isBlank() || s.password.isNullOrBlank()) {
-                                _state.update { it.copy(isSaving = false, errorMessage = "Server, username, and password are required") }
+                                _state.update { it.copy(isSaving = false, error = "Server, username, and password are required") }
                                 return@launch
                             }
                             val authenticated = withContext(Dispatchers.IO) {
@@ -393,14 +393,14 @@ class AddPlaylistViewModel(
                 }
                 _state.update { it.copy(isSaving = false, saved = true, savedPlaylistId = pid) }
             } catch (e: Exception) {
-                _state.update { it.copy(isSaving = false, errorMessage = "${e::class.simpleName}: ${e.message ?: "Save failed"}") }
+                _state.update { it.copy(isSaving = false, error = "${e::class.simpleName}: ${e.message ?: "Save failed"}") }
             }
         }
     }
 
     private suspend fun updateExistingConnection(editingId: String, s: AddPlaylistUiState): String {
         val original = originalPlaylist ?: error("Library connection is still loading")
-        require(original.sourceType == s.sourceType) { "Connection type cannot be changed" }
+        require(original.sourceType.name == s.sourceType.name) { "Connection type cannot be changed" }
         when (s.sourceType) {
             SourceType.M3U -> {
                 require(s.m3uUrl.isNotBlank()) { "M3U URL is required" }
