@@ -1,6 +1,6 @@
 package com.syrora.ui.dralafen
 
-private data class DiscoveredLibraries(
+internal data class DiscoveredLibraries(
     val live: List<String>,
     val movies: List<String>,
     val series: List<String>,

@@ -3,7 +3,7 @@ package com.syrora.ui.dralafen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syrora.data.credentials.CredentialStore
-import com.syrora.data.db.SourceType
+import app.database.PlaylistSourceType as SourceType
 import com.syrora.data.network.RemoteStreamOpener
 import com.syrora.data.parser.M3uParser
 import com.syrora.data.repository.IptvRepository
@@ -67,7 +67,7 @@ class DralaFenViewModel(
                         // Media server sources import all of their libraries, so there are no categories to pick.
                         SourceType.JELLYFIN,
                         SourceType.EMBY,
-                        SourceType.PLEX -> DiscoveredLibraries(
+                        SourceType.PLEX, SourceType.STREMIO, SourceType.SURGE_SERVER -> DiscoveredLibraries(
                             live = emptyList(),
                             movies = emptyList(),
                             series = emptyList(),
@@ -115,7 +115,7 @@ class DralaFenViewModel(
                 // whole state. The buckets are left empty and the thrown message is shown.
                 _state.value = DralaFenUiState(
                     isLoading = false,
-                    errorMessage = error.message ?: "Could not read provider categories",
+                    error = error.message ?: "Could not read provider categories",
                 )
             }
         }
@@ -123,7 +123,7 @@ class DralaFenViewModel(
 
     fun selectSection(section: LibrarySection) {
         // Switching sections clears any pending validation or save error.
-        _state.update { it.copy(activeSection = section, errorMessage = null) }
+        _state.update { it.copy(activeSection = section, error = null) }
     }
 
     /**
@@ -171,19 +171,19 @@ class DralaFenViewModel(
         // Each check applies only to a section that has buckets, so sections with no discovered
         // categories never block saving.
         if (state.liveBuckets.isNotEmpty() && state.selectedLiveCategories.isEmpty()) {
-            _state.update { it.copy(errorMessage = "Choose at least one Live TV category to continue") }
+            _state.update { it.copy(error = "Choose at least one Live TV category to continue") }
             return
         }
         if (state.movieBuckets.isNotEmpty() && state.selectedMovieCategories.isEmpty()) {
-            _state.update { it.copy(errorMessage = "Choose at least one movie category, or leave Movies selected") }
+            _state.update { it.copy(error = "Choose at least one movie category, or leave Movies selected") }
             return
         }
         if (state.seriesBuckets.isNotEmpty() && state.selectedSeriesCategories.isEmpty()) {
-            _state.update { it.copy(errorMessage = "Choose at least one series category, or leave Series selected") }
+            _state.update { it.copy(error = "Choose at least one series category, or leave Series selected") }
             return
         }
         viewModelScope.launch {
-            _state.update { it.copy(isSaving = true, errorMessage = null) }
+            _state.update { it.copy(isSaving = true, error = null) }
             try {
                 // A section without buckets is not written, which leaves any earlier saved
                 // selection for it unchanged.
@@ -193,9 +193,9 @@ class DralaFenViewModel(
                 // onSync runs only after every write has succeeded. If it throws, saved stays
                 // false and its message is shown instead.
                 onSync()
-                _state.update { it.copy(isSaving = false, saved = true) }
+                _state.update { it.copy(isSaving = false, complete = true) }
             } catch (error: Exception) {
-                _state.update { it.copy(isSaving = false, errorMessage = error.message ?: "Could not save selection") }
+                _state.update { it.copy(isSaving = false, error = error.message ?: "Could not save selection") }
             }
         }
     }

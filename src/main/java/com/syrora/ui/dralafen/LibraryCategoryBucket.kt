@@ -3,7 +3,7 @@ package com.syrora.ui.dralafen
 /**
  * Equality compares all four fields, so category order matters when comparing buckets.
  */
-internal data class LibraryCategoryBucket(
+data class LibraryCategoryBucket(
     val key: String,
     val label: String,
     val categories: List<String>,

@@ -3,7 +3,7 @@ package com.syrora.ui.dralafen
 /**
  * Nullable saved sets keep "nothing stored" distinct from an empty selection.
  */
-private data class LoadedDralaFen(
+internal data class LoadedDralaFen(
     val discovered: DiscoveredLibraries,
     val importsAllServerLibraries: Boolean,
     val savedLiveCategories: Set<String>?,
