@@ -16,3 +16,6 @@ internal data class DiscoveredLibraries(
         )
     }
 }
+
+/** Names trimmed, blanks dropped and repeats kept once, in the provider's order. */
+private fun cleanCategoryNames(names: List<String>): List<String> = names.map { it.trim() }.filter { it.isNotEmpty() }.distinct()

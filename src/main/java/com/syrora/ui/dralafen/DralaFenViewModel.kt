@@ -9,6 +9,7 @@ import com.syrora.data.parser.M3uParser
 import com.syrora.data.repository.IptvRepository
 import com.syrora.data.xtream.XtreamApiClient
 import com.syrora.data.xtream.XtreamVodFetcher
+import com.syrora.ui.vod.VodCategoryBucketizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -211,4 +212,23 @@ class DralaFenViewModel(
         return input.use { M3uParser.discoverGroupNames(it) }
     }
 
+}
+
+/** Groups discovered names into the language, country and provider buckets the VOD browser uses. */
+private fun List<String>.toLibraryBuckets(section: LibrarySection): List<LibraryCategoryBucket> =
+    VodCategoryBucketizer.bucketize(this).map { LibraryCategoryBucket(it.key, it.label, it.categories, it.isUngrouped) }
+
+private fun List<LibraryCategoryBucket>.flattenCategories(): Set<String> = flatMapTo(linkedSetOf()) { it.categories }
+
+/** A stored selection keeps the categories still offered; nothing stored selects them all. */
+private fun Set<String>?.restoreFor(buckets: List<LibraryCategoryBucket>): Set<String> =
+    buckets.flattenCategories().let { offered -> this?.filterTo(linkedSetOf()) { it in offered } ?: offered }
+
+private fun toggle(selected: Set<String>, category: String): Set<String> =
+    if (category in selected) selected - category else selected + category
+
+private fun DralaFenUiState.withSelection(section: LibrarySection, selected: Set<String>): DralaFenUiState = when (section) {
+    LibrarySection.LIVE -> copy(selectedLiveCategories = selected)
+    LibrarySection.MOVIES -> copy(selectedMovieCategories = selected)
+    LibrarySection.SERIES -> copy(selectedSeriesCategories = selected)
 }
