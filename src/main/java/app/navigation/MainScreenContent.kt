@@ -85,7 +85,7 @@ class MainScreenContent(
         val bannerState = BannerStore.state.collectAsState()
         // The DAO flow is requested again only when the app instance changes. It is collected
         // with an empty list until the first emission.
-        remember(appLocal) { appLocal.repository.database.recordingDao().observeAll() }.collectAsState(emptyList())
+        remember(appLocal) { appLocal.repository.db.recordingDao().observeAll() }.collectAsState(emptyList())
         // Starts as null, so before the first back-stack entry every route check below sees a
         // null route and onLive is false.
         val backStackState = navController.currentBackStackEntryFlow.collectAsState(null)

@@ -4,7 +4,7 @@ import com.syrora.MainActivity
 import com.syrora.SyroRaApp
 import com.syrora.data.migration.MigrationSnapshotManager.ImportSummary
 import app.database.PlaylistSourceType
-import sync.SyncScheduler
+import com.syrora.worker.SyncScheduler
 
 /**
  * Imported ids with no stored playlist are skipped. Jellyfin, Emby and Plex sources queue a VOD
@@ -12,14 +12,14 @@ import sync.SyncScheduler
  */
 suspend fun playlistSyncLoop(summary: ImportSummary, app: SyroRaApp, hostActivity: MainActivity) {
     summary.sourceIds.forEach { playlistId ->
-        val playlist = app.repository.getPlaylistById(playlistId) ?: return@forEach
+        val playlist = app.repository.getPlaylist(playlistId) ?: return@forEach
         if (playlist.sourceType == PlaylistSourceType.JELLYFIN ||
             playlist.sourceType == PlaylistSourceType.EMBY ||
             playlist.sourceType == PlaylistSourceType.PLEX
         ) {
-            SyncScheduler.enqueueVodLibrarySync(hostActivity, playlistId)
+            SyncScheduler.syncVodLibraryNow(hostActivity, playlistId)
         } else {
-            SyncScheduler.enqueueManualSync(hostActivity, playlistId, true)
+            SyncScheduler.syncLibraryNow(hostActivity, playlistId)
         }
     }
 }
