@@ -63,8 +63,8 @@ class SettingsViewModel(
     fun deletePlaylist(playlistId: String) {
         viewModelScope.launch {
             repository?.deletePlaylist(playlistId)
-            if (preferences.getLastSelectedPlaylistId() == playlistId) {
-                preferences.setLastSelectedPlaylistId(null)
+            if (preferences.lastSelectedPlaylistId == playlistId) {
+                preferences.lastSelectedPlaylistId = null
             }
         }
     }
@@ -76,23 +76,23 @@ class SettingsViewModel(
      */
     private val _state = MutableStateFlow(
         SettingsUiState(
-            epgZoomDpPerMinute = preferences.getEpgZoomDpPerMinute(),
-            syncIntervalHours = preferences.getSyncIntervalHours(),
-            timezoneOffsetMinutes = preferences.getTimezoneOffsetMinutes(),
-            lowRamMode = preferences.getLowRamBufferMode(),
-            preferredQuality = preferences.getPreferredQuality(),
-            showDeadChannels = preferences.getShowDeadChannels(),
-            showNsfwChannels = preferences.getShowNsfwChannels(),
-            preferredSubtitleLanguages = preferences.getPreferredSubtitleLanguages(),
-            parentalPinEnabled = preferences.getParentalPinEnabled(),
-            hasPin = preferences.getParentalPinHash() != null,
+            epgZoom = preferences.epgZoomDpPerMinute,
+            syncIntervalHours = preferences.syncIntervalHours,
+            timezoneOffsetMinutes = preferences.timezoneOffsetMinutes,
+            lowRamBufferMode = preferences.lowRamBufferMode,
+            preferredQuality = preferences.preferredQuality,
+            showDeadChannels = preferences.showDeadChannels,
+            showNsfwChannels = preferences.showNsfwChannels,
+            preferredSubtitleLanguages = preferences.preferredSubtitleLanguages,
+            parentalPinEnabled = preferences.parentalPinEnabled,
+            hasPinSet = preferences.parentalPinHash != null,
             showHomeContinueWatching = preferences.showHomeContinueWatching,
             showHomeFavoriteMovies = preferences.showHomeFavoriteMovies,
             showHomeFavoriteSeries = preferences.showHomeFavoriteSeries,
             showHomeFavoriteChannels = preferences.showHomeFavoriteChannels,
             showHomeMyLists = preferences.showHomeMyLists,
             showHomeRecentlyWatched = preferences.showHomeRecentlyWatched,
-            showHomeDiscoverMovies = preferences.showHomeDiscoverMovies(preferences.activeProfileId.value),
+            showHomeTraktTrending = preferences.showHomeDiscoverMovies(preferences.activeProfileId.value),
             showHomeDiscoverSeries = preferences.showHomeDiscoverSeries(preferences.activeProfileId.value),
             discoverAvailabilityOnly = preferences.discoverAvailabilityOnly(preferences.activeProfileId.value),
             homeSectionOrder = preferences.homeSectionOrder.value,
@@ -103,7 +103,7 @@ class SettingsViewModel(
             audioChannelMode = preferences.audioChannelMode,
             audioGainDb = preferences.audioGainDb,
             audioNightMode = preferences.audioNightMode,
-            showHomePlexCollections = preferences.showHomePlexCollections,
+            showPlexCollections = preferences.showHomePlexCollections,
             talbeMexEnabled = preferences.talbeMexEnabled,
             sportsCountry = preferences.sportsCountry,
             sportsDbApiKey = preferences.sportsDbApiKey,
@@ -111,8 +111,8 @@ class SettingsViewModel(
             traktScrobblingEnabled = preferences.traktScrobblingEnabled,
             traktClientId = preferences.traktClientId,
             traktClientSecret = preferences.traktClientSecret,
-            hasTraktCredentials = hasEffectiveTraktKeys(),
-            usingBundledTraktCredentials = isUsingBundledTraktKeys()
+            traktKeysConfigured = hasEffectiveTraktKeys(),
+            traktUsingBundledKeys = isUsingBundledTraktKeys()
         )
     )
     val state: StateFlow<SettingsUiState> = _state.asStateFlow()
@@ -126,8 +126,8 @@ class SettingsViewModel(
         if (entitlementRepository != null) {
             _state.update {
                 it.copy(
-                    entitlementState = entitlementRepository.state.value,
-                    entitlementAvailable = true
+                    entitlement = entitlementRepository.state.value,
+                    entitlementEnabled = true
                 )
             }
             refreshEntitlementState()
@@ -135,52 +135,52 @@ class SettingsViewModel(
     }
 
     fun setEpgZoom(value: Float) {
-        preferences.setEpgZoomDpPerMinute(value)
-        _state.update { it.copy(epgZoomDpPerMinute = value) }
+        preferences.epgZoomDpPerMinute = value
+        _state.update { it.copy(epgZoom = value) }
     }
 
     fun setSyncInterval(hours: Int) {
-        preferences.setSyncIntervalHours(hours)
+        preferences.syncIntervalHours = hours
         _state.update { it.copy(syncIntervalHours = hours) }
     }
 
     fun setTimezoneOffset(minutes: Int) {
-        preferences.setTimezoneOffsetMinutes(minutes)
+        preferences.timezoneOffsetMinutes = minutes
         _state.update { it.copy(timezoneOffsetMinutes = minutes) }
     }
 
     fun setLowRamMode(enabled: Boolean) {
-        preferences.setLowRamBufferMode(enabled)
-        _state.update { it.copy(lowRamMode = enabled) }
+        preferences.lowRamBufferMode = enabled
+        _state.update { it.copy(lowRamBufferMode = enabled) }
     }
 
     fun setPreferredQuality(quality: Quality) {
-        preferences.setPreferredQuality(quality)
+        preferences.preferredQuality = quality
         _state.update { it.copy(preferredQuality = quality) }
     }
 
     fun setShowDeadChannels(show: Boolean) {
-        preferences.setShowDeadChannels(show)
+        preferences.showDeadChannels = show
         _state.update { it.copy(showDeadChannels = show) }
     }
 
     fun setShowNsfwChannels(show: Boolean) {
-        preferences.setShowNsfwChannels(show)
+        preferences.showNsfwChannels = show
         _state.update { it.copy(showNsfwChannels = show) }
     }
 
     fun setVolumeLeveling(enabled: Boolean) {
-        preferences.setVolumeLevelingEnabled(enabled)
+        preferences.isVolumeLevelingEnabled = enabled
         _state.update { it.copy(volumeLevelingEnabled = enabled) }
     }
 
     fun setMatchDisplayRefreshRate(enabled: Boolean) {
-        preferences.setMatchDisplayRefreshRate(enabled)
+        preferences.matchDisplayRefreshRate = enabled
         _state.update { it.copy(matchDisplayRefreshRate = enabled) }
     }
 
     fun setAudioPassthroughEnabled(enabled: Boolean) {
-        preferences.setAudioPassthroughEnabled(enabled)
+        preferences.audioPassthroughEnabled = enabled
         _state.update { it.copy(audioPassthroughEnabled = enabled) }
         // Runs after the preference write, so anything the callback reads from preferences already
         // sees the new value. The same order is used in every audio setter.
@@ -188,56 +188,56 @@ class SettingsViewModel(
     }
 
     fun setAudioPassthroughFormats(formats: Set<String>) {
-        preferences.setAudioPassthroughFormats(formats)
+        preferences.audioPassthroughFormats = formats
         _state.update { it.copy(audioPassthroughFormats = formats) }
         onAudioConfigChanged?.invoke()
     }
 
     fun setAudioChannelMode(mode: String) {
-        preferences.setAudioChannelMode(mode)
+        preferences.audioChannelMode = mode
         _state.update { it.copy(audioChannelMode = mode) }
         onAudioConfigChanged?.invoke()
     }
 
     fun setAudioGainDb(db: Int) {
-        preferences.setAudioGainDb(db)
+        preferences.audioGainDb = db
         _state.update { it.copy(audioGainDb = db) }
         onAudioConfigChanged?.invoke()
     }
 
     fun setAudioNightMode(enabled: Boolean) {
-        preferences.setAudioNightMode(enabled)
+        preferences.audioNightMode = enabled
         _state.update { it.copy(audioNightMode = enabled) }
         onAudioConfigChanged?.invoke()
     }
 
     fun setShowPlexCollections(show: Boolean) {
         preferences.showHomePlexCollections = show
-        _state.update { it.copy(showHomePlexCollections = show) }
+        _state.update { it.copy(showPlexCollections = show) }
     }
 
     fun setTalbeMexEnabled(enabled: Boolean) {
-        preferences.setTalbeMexEnabled(enabled)
+        preferences.talbeMexEnabled = enabled
         _state.update { it.copy(talbeMexEnabled = enabled) }
     }
 
     fun setSportsCountry(country: String) {
-        preferences.setSportsCountry(country)
+        preferences.sportsCountry = country
         _state.update { it.copy(sportsCountry = country) }
     }
 
     fun setSportsDbApiKey(apiKey: String) {
-        preferences.setSportsDbApiKey(apiKey)
+        preferences.sportsDbApiKey = apiKey
         _state.update { it.copy(sportsDbApiKey = apiKey) }
     }
 
     fun setTraktEnabled(enabled: Boolean) {
-        preferences.setTraktEnabled(enabled)
+        preferences.traktEnabled = enabled
         _state.update { it.copy(traktEnabled = enabled) }
     }
 
     fun setTraktScrobblingEnabled(enabled: Boolean) {
-        preferences.setTraktScrobblingEnabled(enabled)
+        preferences.traktScrobblingEnabled = enabled
         _state.update { it.copy(traktScrobblingEnabled = enabled) }
     }
 
@@ -246,12 +246,12 @@ class SettingsViewModel(
      * flags are recomputed.
      */
     fun setTraktClientId(value: String) {
-        preferences.setTraktClientId(value)
+        preferences.traktClientId = value
         refreshTraktKeyState()
     }
 
     fun setTraktClientSecret(value: String) {
-        preferences.setTraktClientSecret(value)
+        preferences.traktClientSecret = value
         refreshTraktKeyState()
     }
 
@@ -272,7 +272,7 @@ class SettingsViewModel(
      */
     fun setShowHomeTraktTrending(show: Boolean) {
         preferences.setShowHomeDiscoverMovies(preferences.activeProfileId.value, show)
-        _state.update { it.copy(showHomeDiscoverMovies = show) }
+        _state.update { it.copy(showHomeTraktTrending = show) }
     }
     fun setShowHomeDiscoverSeries(show: Boolean) {
         preferences.setShowHomeDiscoverSeries(preferences.activeProfileId.value, show)
@@ -298,7 +298,7 @@ class SettingsViewModel(
                 showHomeFavoriteChannels = preferences.showHomeFavoriteChannels,
                 showHomeMyLists = preferences.showHomeMyLists,
                 showHomeRecentlyWatched = preferences.showHomeRecentlyWatched,
-                showHomeDiscoverMovies = preferences.showHomeDiscoverMovies(preferences.activeProfileId.value),
+                showHomeTraktTrending = preferences.showHomeDiscoverMovies(preferences.activeProfileId.value),
                 showHomeDiscoverSeries = preferences.showHomeDiscoverSeries(preferences.activeProfileId.value),
                 discoverAvailabilityOnly = preferences.discoverAvailabilityOnly(preferences.activeProfileId.value)
             )
@@ -340,7 +340,7 @@ class SettingsViewModel(
                 showHomeFavoriteChannels = true,
                 showHomeMyLists = true,
                 showHomeRecentlyWatched = true,
-                showHomeDiscoverMovies = true,
+                showHomeTraktTrending = true,
                 showHomeDiscoverSeries = true,
                 discoverAvailabilityOnly = true,
                 homeSectionOrder = preferences.homeSectionOrder.value
@@ -359,7 +359,7 @@ class SettingsViewModel(
         if (!updated.add(normalized)) {
             updated.remove(normalized)
         }
-        preferences.setPreferredSubtitleLanguages(updated)
+        preferences.preferredSubtitleLanguages = updated
         _state.update { it.copy(preferredSubtitleLanguages = updated) }
     }
 
@@ -376,7 +376,7 @@ class SettingsViewModel(
     }
 
     fun setParentalPinEnabled(enabled: Boolean) {
-        preferences.setParentalPinEnabled(enabled)
+        preferences.parentalPinEnabled = enabled
         _state.update { it.copy(parentalPinEnabled = enabled) }
     }
 
@@ -384,9 +384,9 @@ class SettingsViewModel(
         // Hashing runs on Dispatchers.Default because it is CPU work and should stay off the main
         // thread. Setting a PIN always turns the lock on.
         viewModelScope.launch(Dispatchers.Default) {
-            preferences.setParentalPinHash(AppPreferences.createPinHash(pin))
-            preferences.setParentalPinEnabled(true)
-            _state.update { it.copy(hasPin = true, parentalPinEnabled = true) }
+            preferences.parentalPinHash = AppPreferences.createPinHash(pin)
+            preferences.parentalPinEnabled = true
+            _state.update { it.copy(hasPinSet = true, parentalPinEnabled = true) }
         }
     }
 
@@ -394,10 +394,10 @@ class SettingsViewModel(
      * Attempts are reset too, so a lockout from the old PIN does not carry over to the next one.
      */
     fun clearParentalPin() {
-        preferences.setParentalPinHash(null)
-        preferences.setParentalPinEnabled(false)
+        preferences.parentalPinHash = null
+        preferences.parentalPinEnabled = false
         preferences.resetPinAttempts()
-        _state.update { it.copy(hasPin = false, parentalPinEnabled = false) }
+        _state.update { it.copy(hasPinSet = false, parentalPinEnabled = false) }
     }
 
     /**
@@ -406,13 +406,13 @@ class SettingsViewModel(
      * is counted.
      */
     fun verifyPin(pin: String): Boolean {
-        if (preferences.getPinLockoutRemainingMs() > 0) return false
-        val stored = preferences.getParentalPinHash() ?: return false
+        if (preferences.pinLockoutRemainingMs > 0) return false
+        val stored = preferences.parentalPinHash ?: return false
         val ok = AppPreferences.verifyPinAgainstHash(pin, stored)
         if (ok) {
             preferences.resetPinAttempts()
             // Re-hash a PIN stored in a non-PBKDF2 format with PBKDF2.
-            if (!stored.startsWith("pbkdf2:")) preferences.setParentalPinHash(AppPreferences.createPinHash(pin))
+            if (!stored.startsWith("pbkdf2:")) preferences.parentalPinHash = AppPreferences.createPinHash(pin)
         } else {
             // Only a wrong PIN against a stored hash counts here. The lockout length is worked out
             // inside preferences from these records.
@@ -423,8 +423,8 @@ class SettingsViewModel(
 
     fun exportSettings(uri: Uri) {
         viewModelScope.launch {
-            try { exportManager.exportToJson(uri); _state.update { it.copy(message = "Settings exported successfully") } }
-            catch (e: Exception) { _state.update { it.copy(message = "Export failed: ${e.message}") } }
+            try { exportManager.exportToJson(uri); _state.update { it.copy(exportMessage = "Settings exported successfully") } }
+            catch (e: Exception) { _state.update { it.copy(exportMessage = "Export failed: ${e.message}") } }
         }
     }
 
@@ -444,28 +444,28 @@ class SettingsViewModel(
                     val overridesNote = ", ${result.overridesImported} overrides (pending)"
                     val historyNote = ", ${result.watchProgressImported} watch progress"
                     _state.update { it.copy(
-                        epgZoomDpPerMinute = preferences.getEpgZoomDpPerMinute(),
-                        syncIntervalHours = preferences.getSyncIntervalHours(),
-                        timezoneOffsetMinutes = preferences.getTimezoneOffsetMinutes(),
-                        lowRamMode = preferences.getLowRamBufferMode(),
-                        preferredQuality = preferences.getPreferredQuality(),
-                        showDeadChannels = preferences.getShowDeadChannels(),
-                        message = "Imported: ${result.playlistsImported} playlists$reusedNote$credNote$overridesNote$historyNote",
+                        epgZoom = preferences.epgZoomDpPerMinute,
+                        syncIntervalHours = preferences.syncIntervalHours,
+                        timezoneOffsetMinutes = preferences.timezoneOffsetMinutes,
+                        lowRamBufferMode = preferences.lowRamBufferMode,
+                        preferredQuality = preferences.preferredQuality,
+                        showDeadChannels = preferences.showDeadChannels,
+                        exportMessage = "Imported: ${result.playlistsImported} playlists$reusedNote$credNote$overridesNote$historyNote",
                         needsCredentials = result.playlistsCredentialRequired > 0,
                         traktEnabled = preferences.traktEnabled,
                         traktScrobblingEnabled = preferences.traktScrobblingEnabled,
                         traktClientId = preferences.traktClientId,
                         traktClientSecret = preferences.traktClientSecret,
-                        hasTraktCredentials = hasEffectiveTraktKeys(),
-                        usingBundledTraktCredentials = isUsingBundledTraktKeys()
+                        traktKeysConfigured = hasEffectiveTraktKeys(),
+                        traktUsingBundledKeys = isUsingBundledTraktKeys()
                     ) }
                 }
-                is ExportManager.ImportResult.Error -> _state.update { it.copy(message = "Import failed: ${result.message}") }
+                is ExportManager.ImportResult.Error -> _state.update { it.copy(exportMessage = "Import failed: ${result.message}") }
             }
         }
     }
 
-    fun clearMessage() { _state.update { it.copy(message = null) } }
+    fun clearMessage() { _state.update { it.copy(exportMessage = null) } }
     fun clearNeedsCredentials() { _state.update { it.copy(needsCredentials = false) } }
     fun generateExportFilename(): String = exportManager.generateFilename()
 
@@ -482,7 +482,7 @@ class SettingsViewModel(
 
     fun startReceivingMigration() {
         val manager = deviceMigrationManager ?: run {
-            _state.update { it.copy(migrationStatus = "Device migration is unavailable.") }
+            _state.update { it.copy(migrationMessage = "Device migration is unavailable.") }
             return
         }
         // Sending and receiving share one job, so starting either cancels whatever migration was
@@ -491,10 +491,10 @@ class SettingsViewModel(
         migrationJob = viewModelScope.launch {
             _state.update {
                 it.copy(
-                    migrationCode = null,
+                    migrationReceiveCode = null,
                     migrationQrPayload = null,
                     migrationBusy = true,
-                    migrationStatus = "Creating a secure pairing code..."
+                    migrationMessage = "Creating a secure pairing code..."
                 )
             }
             try {
@@ -503,10 +503,10 @@ class SettingsViewModel(
                 val session = manager.startReceiving()
                 _state.update {
                     it.copy(
-                        migrationCode = session.code,
+                        migrationReceiveCode = session.code,
                         migrationQrPayload = session.qrPayload,
                         migrationExpiresAt = session.expiresAt,
-                        migrationStatus = "Waiting for the other device..."
+                        migrationMessage = "Waiting for the other device..."
                     )
                 }
                 // Suspends until the other device delivers its data or the manager throws. The
@@ -514,21 +514,21 @@ class SettingsViewModel(
                 val summary = manager.waitForMigration(session)
                 _state.update {
                     it.copy(
-                        migrationCode = null,
+                        migrationReceiveCode = null,
                         migrationQrPayload = null,
                         migrationExpiresAt = null,
                         migrationBusy = false,
-                        migrationStatus = "Migration complete: ${summary.sources} sources, ${summary.profiles} profiles, ${summary.lists} lists, and ${summary.watchProgress} viewing records."
+                        migrationMessage = "Migration complete: ${summary.sources} sources, ${summary.profiles} profiles, ${summary.lists} lists, and ${summary.watchProgress} viewing records."
                     )
                 }
             } catch (e: Exception) {
                 _state.update {
                     it.copy(
-                        migrationCode = null,
+                        migrationReceiveCode = null,
                         migrationQrPayload = null,
                         migrationExpiresAt = null,
                         migrationBusy = false,
-                        migrationStatus = e.message ?: "Migration failed."
+                        migrationMessage = e.message ?: "Migration failed."
                     )
                 }
             }
@@ -537,7 +537,7 @@ class SettingsViewModel(
 
     fun sendMigration() {
         val manager = deviceMigrationManager ?: run {
-            _state.update { it.copy(migrationStatus = "Device migration is unavailable.") }
+            _state.update { it.copy(migrationMessage = "Device migration is unavailable.") }
             return
         }
         // Takes one snapshot before launching, so the code and include-logins flag sent are the
@@ -546,23 +546,23 @@ class SettingsViewModel(
         // The pairing code must be exactly 6 digits. setMigrationPairingCode can only produce 0 to
         // 6 digits, so this catches partial entry.
         if (current.migrationPairingCode.length != 6) {
-            _state.update { it.copy(migrationStatus = "Enter the six-digit code from the receiving TV.") }
+            _state.update { it.copy(migrationMessage = "Enter the six-digit code from the receiving TV.") }
             return
         }
         migrationJob?.cancel()
         migrationJob = viewModelScope.launch {
-            _state.update { it.copy(migrationBusy = true, migrationStatus = "Encrypting migration data...") }
+            _state.update { it.copy(migrationBusy = true, migrationMessage = "Encrypting migration data...") }
             try {
                 manager.send(current.migrationPairingCode, current.migrationIncludeSourceLogins)
                 _state.update {
                     it.copy(
                         migrationBusy = false,
                         migrationPairingCode = "",
-                        migrationStatus = "Migration sent securely. The receiving TV is importing it now."
+                        migrationMessage = "Migration sent securely. The receiving TV is importing it now."
                     )
                 }
             } catch (e: Exception) {
-                _state.update { it.copy(migrationBusy = false, migrationStatus = e.message ?: "Migration failed.") }
+                _state.update { it.copy(migrationBusy = false, migrationMessage = e.message ?: "Migration failed.") }
             }
         }
     }
@@ -573,11 +573,11 @@ class SettingsViewModel(
         migrationJob = null
         _state.update {
             it.copy(
-                migrationCode = null,
+                migrationReceiveCode = null,
                 migrationQrPayload = null,
                 migrationExpiresAt = null,
                 migrationBusy = false,
-                migrationStatus = "Migration cancelled."
+                migrationMessage = "Migration cancelled."
             )
         }
     }
@@ -610,7 +610,7 @@ class SettingsViewModel(
                     it.copy(
                         entitlementBusy = false,
                         activationCode = "",
-                        entitlementState = newState,
+                        entitlement = newState,
                         entitlementMessage = if (newState.isActive()) "Activated: ${newState.lifetimeWording()}." else "Activation complete."
                     )
                 }
@@ -629,7 +629,7 @@ class SettingsViewModel(
             _state.update { it.copy(entitlementBusy = true) }
             val refreshed = repo.refresh()
             val devices = if (refreshed.isActive()) repo.listDevices() else emptyList()
-            _state.update { it.copy(entitlementBusy = false, entitlementState = refreshed, entitlementDevices = devices) }
+            _state.update { it.copy(entitlementBusy = false, entitlement = refreshed, entitlementDevices = devices) }
         }
     }
 
@@ -653,7 +653,7 @@ class SettingsViewModel(
                 _state.update {
                     it.copy(
                         entitlementBusy = false,
-                        entitlementState = refreshed,
+                        entitlement = refreshed,
                         entitlementDevices = devices,
                         entitlementMessage = "Device removed. It loses access at its next refresh."
                     )
@@ -684,7 +684,7 @@ class SettingsViewModel(
                 it.copy(
                     entitlementMessage = "Creating a pairing code...",
                     pairingCode = null,
-                    pairingUrl = null,
+                    pairingActivateUrl = null,
                     pairingBusy = true
                 )
             }
@@ -694,7 +694,7 @@ class SettingsViewModel(
                     it.copy(
                         pairingBusy = true,
                         pairingCode = session.pairingCode,
-                        pairingUrl = session.activateUrl,
+                        pairingActivateUrl = session.activateUrl,
                         entitlementMessage = "Visit the activation page and enter your activation code."
                     )
                 }
@@ -709,8 +709,8 @@ class SettingsViewModel(
                             it.copy(
                                 pairingBusy = false,
                                 pairingCode = null,
-                                pairingUrl = null,
-                                entitlementState = refreshed,
+                                pairingActivateUrl = null,
+                                entitlement = refreshed,
                                 entitlementDevices = devices,
                                 entitlementMessage = if (refreshed.isActive()) "Activated: ${refreshed.lifetimeWording()}." else "Activation complete."
                             )
@@ -719,15 +719,15 @@ class SettingsViewModel(
                     }
                     delay(PAIRING_POLL_MS)
                 }
-                _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingUrl = null, entitlementMessage = "Pairing code expired. Start again if you still need to activate.") }
+                _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingActivateUrl = null, entitlementMessage = "Pairing code expired. Start again if you still need to activate.") }
             } catch (e: Exception) {
-                _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingUrl = null, entitlementMessage = e.message ?: "Could not start pairing.") }
+                _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingActivateUrl = null, entitlementMessage = e.message ?: "Could not start pairing.") }
             }
         }
     }
 
     fun cancelDevicePairing() {
-        _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingUrl = null, entitlementMessage = null) }
+        _state.update { it.copy(pairingBusy = false, pairingCode = null, pairingActivateUrl = null, entitlementMessage = null) }
     }
 
     private fun refreshTraktKeyState() {
@@ -735,8 +735,8 @@ class SettingsViewModel(
             it.copy(
                 traktClientId = preferences.traktClientId,
                 traktClientSecret = preferences.traktClientSecret,
-                hasTraktCredentials = hasEffectiveTraktKeys(),
-                usingBundledTraktCredentials = isUsingBundledTraktKeys()
+                traktKeysConfigured = hasEffectiveTraktKeys(),
+                traktUsingBundledKeys = isUsingBundledTraktKeys()
             )
         }
     }
