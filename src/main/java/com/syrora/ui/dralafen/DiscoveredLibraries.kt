@@ -1,6 +1,6 @@
 package com.syrora.ui.dralafen
 
-private data class DiscoveredLibraries(
+internal data class DiscoveredLibraries(
     val live: List<String>,
     val movies: List<String>,
     val series: List<String>,
@@ -16,3 +16,6 @@ private data class DiscoveredLibraries(
         )
     }
 }
+
+/** Names trimmed, blanks dropped and repeats kept once, in the provider's order. */
+private fun cleanCategoryNames(names: List<String>): List<String> = names.map { it.trim() }.filter { it.isNotEmpty() }.distinct()
