@@ -49,7 +49,7 @@ class TalbeMexViewModel(
         // Seed from the shared cache so the screen starts already populated.
         cachedSchedule
             ?.takeIf { preferences.talbeMexEnabled && System.currentTimeMillis() - cachedScheduleAt < UI_CACHE_TTL_MS }
-            ?.let { schedule -> TalbeMexUiState(enabled = true, loading = false, matches = schedule, updatedAt = cachedScheduleAt) }
+            ?.let { schedule -> TalbeMexUiState(enabled = true, isLoading = false, events = schedule, lastUpdatedAt = cachedScheduleAt) }
             ?: TalbeMexUiState(enabled = preferences.talbeMexEnabled)
     )
     val state: StateFlow<TalbeMexUiState> = _state.asStateFlow()
@@ -65,7 +65,7 @@ class TalbeMexViewModel(
      */
     fun refresh() {
         if (!preferences.talbeMexEnabled) {
-            _state.value = _state.value.copy(enabled = false, loading = false)
+            _state.value = _state.value.copy(enabled = false, isLoading = false)
             return
         }
         // Cancelling the earlier refresh keeps a slower run from overwriting the state of a newer
@@ -73,9 +73,9 @@ class TalbeMexViewModel(
         refreshJob?.cancel()
         _state.value = _state.value.copy(
             enabled = true,
-            loading = true,
-            hasChannels = false,
-            matchedCount = 0,
+            isLoading = true,
+            isMatchingChannels = false,
+            matchedEventCount = 0,
             error = null,
         )
 
@@ -99,12 +99,12 @@ class TalbeMexViewModel(
                 // This replaces the whole state, which resets matchedCount and any earlier error.
                 _state.value = TalbeMexUiState(
                     enabled = true,
-                    loading = false,
-                    hasChannels = playlistId != null && scheduled.isNotEmpty(),
+                    isLoading = false,
+                    isMatchingChannels = playlistId != null && scheduled.isNotEmpty(),
                     error = null,
-                    matches = phase1,
-                    updatedAt = phase1UpdatedAt,
-                    playlistId = playlistId,
+                    events = phase1,
+                    lastUpdatedAt = phase1UpdatedAt,
+                    selectedPlaylistId = playlistId,
                 )
 
                 // Matching is skipped when there is no playlist or no event, so phase 1 stays the
@@ -113,9 +113,9 @@ class TalbeMexViewModel(
                     val finalMatches = resolveMatchedChannels(playlistId, scheduled) { progressive, matched ->
                         _state.update {
                             it.copy(
-                                hasChannels = true,
-                                matchedCount = matched,
-                                matches = progressive,
+                                isMatchingChannels = true,
+                                matchedEventCount = matched,
+                                events = progressive,
                             )
                         }
                     }
@@ -123,10 +123,10 @@ class TalbeMexViewModel(
                     // counts processed events, not channels.
                     _state.update {
                         it.copy(
-                            hasChannels = false,
-                            matchedCount = finalMatches.size,
-                            matches = finalMatches,
-                            updatedAt = System.currentTimeMillis(),
+                            isMatchingChannels = false,
+                            matchedEventCount = finalMatches.size,
+                            events = finalMatches,
+                            lastUpdatedAt = System.currentTimeMillis(),
                         )
                     }
                 }
@@ -136,8 +136,8 @@ class TalbeMexViewModel(
                 if (e is CancellationException) throw e
                 val message = e.message
                 _state.value = _state.value.copy(
-                    loading = false,
-                    hasChannels = false,
+                    isLoading = false,
+                    isMatchingChannels = false,
                     error = message ?: "Game Night could not load today's schedule",
                 )
             }
@@ -155,7 +155,7 @@ class TalbeMexViewModel(
         onProgress: (List<TalbeMexMatch>, Int) -> Unit,
     ): List<TalbeMexMatch> {
         val allChannels = withContext(Dispatchers.IO) {
-            repository.getAllBrowserItemsIncludingHidden(playlistId, includeHidden = false, limit = 50_000)
+            repository.getAllBrowserItems(playlistId, limit = 50_000)
         }
         // Only channels with a resolvable ID are actually playable.
         val channels = allChannels.filter { !it.playableChannelId.isNullOrBlank() }
@@ -180,7 +180,7 @@ class TalbeMexViewModel(
                     matches += MatchedGameChannel(
                         playlistId = playlistId,
                         channelId = channelId,
-                        channelName = item.group.displayName,
+                        displayName = item.group.displayName,
                         logoUrl = item.group.logoUrl,
                     )
                 }
@@ -204,7 +204,7 @@ class TalbeMexViewModel(
                         // back to a candidate by its groupId string.
                         FuzzyEpgMatcher.findBestMatchWithConfidence(
                             channelName = channel.name,
-                            availableEpgs = candidates.associate { it.group.groupId.toString() to it.group.displayName },
+                            epgNames = candidates.associate { it.group.groupId.toString() to it.group.displayName },
                         )?.takeIf { FuzzyEpgMatcher.getConfidenceLevel(it.confidence) >= MatchConfidence.MEDIUM }
                             ?.let { best -> candidates.firstOrNull { it.group.groupId.toString() == best.epgId } }
                     }
@@ -228,7 +228,7 @@ class TalbeMexViewModel(
         val exact: Map<String, List<ChannelBrowserItem>> = channels.groupBy {
             FuzzyEpgMatcher.normalize(it.group.displayName)
         }
-        private val byToken: Map<String, List<ChannelBrowserItem>> = buildMap {
+        private val byToken: Map<String, List<ChannelBrowserItem>> = buildMap<String, MutableList<ChannelBrowserItem>> {
             channels.forEach { channel ->
                 matchTokens(channel.group.displayName).forEach { token ->
                     getOrPut(token) { mutableListOf() }.add(channel)
@@ -268,7 +268,7 @@ class TalbeMexViewModel(
         awayScore = awayScore,
         venue = venue,
         thumbUrl = thumbUrl,
-        channelNames = channels.map { it.name },
+        broadcasters = channels.map { it.name },
         matchedChannels = matched,
     )
 }
