@@ -35,6 +35,7 @@ class VodViewModelTest {
         vm.selectPlaylist(id, VodTab.MOVIES)
         rig.await("the movies") { vm.vodItems.value.size == 2 }
         assertEquals(listOf("Alien", "Dune"), vm.vodItems.value.map { it.name })
+        rig.await("the categories") { vm.uiState.value.categories.isNotEmpty() }
         assertEquals(listOf("Horror", "Sci-Fi"), vm.uiState.value.categories)
 
         vm.selectPlaylist(id, VodTab.SERIES)
