@@ -7,13 +7,13 @@ import com.syrora.data.db.entity.WatchProgressEntity;
  * Runs onSelect for the item, then clears selectedState. variant decides which HomeItem subtype
  * item must be.
  */
-public final class ClearSelectionAction implements X4.a_2 {
+public final class ClearSelectionAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final N.b0_2 selectedState;
-    public final X4.c_2 onSelect;
+    public final androidx.compose.runtime.MutableState selectedState;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final app.home.HomeItem item;
 
-    public ClearSelectionAction(X4.c_2 oneArgFunction, app.home.HomeItem homeItem, N.b0_2 mutableState, int i) {
+    public ClearSelectionAction(kotlin.jvm.functions.Function1 oneArgFunction, app.home.HomeItem homeItem, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.onSelect = oneArgFunction;
         this.item = homeItem;
@@ -21,7 +21,7 @@ public final class ClearSelectionAction implements X4.a_2 {
     }
 
     @Override
-    public final java.lang.Object a() {
+    public final java.lang.Object invoke() {
         // Variants 0 and 2 need a ProgressItem and pass its progress entity. Variant 1 and the
         // default need a VodItem and pass its item. A mismatched item throws ClassCastException.
         switch (this.variant) {
@@ -31,22 +31,22 @@ public final class ClearSelectionAction implements X4.a_2 {
                 // selectedState value.
                 this.onSelect.invoke((entity));
                 this.selectedState.setValue(null);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 VodItemEntity entity2 = ((app.home.VodItem) this.item).item;
                 this.onSelect.invoke((entity2));
                 this.selectedState.setValue(null);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 WatchProgressEntity entity3 = ((app.home.ProgressItem) this.item).progress;
                 this.onSelect.invoke((entity3));
                 this.selectedState.setValue(null);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 VodItemEntity entity4 = ((app.home.VodItem) this.item).item;
                 this.onSelect.invoke((entity4));
                 this.selectedState.setValue(null);
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

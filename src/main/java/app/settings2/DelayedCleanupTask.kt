@@ -1,6 +1,6 @@
 package app.settings2
 
-import cache.CacheRef
+import androidx.compose.ui.focus.FocusRequester as CacheRef
 import kotlinx.coroutines.delay
 
 class DelayedCleanupTask(
@@ -11,6 +11,6 @@ class DelayedCleanupTask(
      */
     suspend fun run() {
         delay(16)
-        try { callback.request() } catch (e: Throwable) {}
+        try { callback.requestFocus() } catch (e: Throwable) {}
     }
 }

@@ -1,6 +1,6 @@
 package app.settings2
 
-import cache.CacheRef
+import androidx.compose.ui.focus.FocusRequester as CacheRef
 import kotlinx.coroutines.delay
 
 class DelayedInvoke(
@@ -11,6 +11,6 @@ class DelayedInvoke(
      */
     suspend fun run() {
         delay(16)
-        try { callback.request() } catch (e: Throwable) {}
+        try { callback.requestFocus() } catch (e: Throwable) {}
     }
 }

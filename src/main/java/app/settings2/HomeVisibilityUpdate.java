@@ -1,9 +1,9 @@
 package app.settings2;
 
 import app.functions.OneArgFunction;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import com.syrora.data.prefs.AppPreferences;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that stores one home-section visibility flag in preferences. kind selects the key and
@@ -31,31 +31,31 @@ public final class HomeVisibilityUpdate implements OneArgFunction {
       // lists. Any other value, including a negative one, falls to default.
       switch (kind) {
          case 0:
-            Checks.requireNotNull("$this$updateHomeVisibility", prefs);
+            Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background, reporting no failure.
-            prefs.prefs.edit().putBoolean("home_continue_watching", visible).apply();
-            return UnitValue.INSTANCE;
+            prefs.getPrefs().edit().putBoolean("home_continue_watching", visible).apply();
+            return Unit.INSTANCE;
          case 1:
-            Checks.requireNotNull("$this$updateHomeVisibility", prefs);
-            prefs.prefs.edit().putBoolean("home_favorite_series", visible).apply();
-            return UnitValue.INSTANCE;
+            Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
+            prefs.getPrefs().edit().putBoolean("home_favorite_series", visible).apply();
+            return Unit.INSTANCE;
          case 2:
-            Checks.requireNotNull("$this$updateHomeVisibility", prefs);
-            prefs.prefs.edit().putBoolean("home_favorite_movies", visible).apply();
-            return UnitValue.INSTANCE;
+            Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
+            prefs.getPrefs().edit().putBoolean("home_favorite_movies", visible).apply();
+            return Unit.INSTANCE;
          case 3:
-            Checks.requireNotNull("$this$updateHomeVisibility", prefs);
-            prefs.prefs.edit().putBoolean("home_favorite_channels", visible).apply();
-            return UnitValue.INSTANCE;
+            Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
+            prefs.getPrefs().edit().putBoolean("home_favorite_channels", visible).apply();
+            return Unit.INSTANCE;
          case 4:
-            Checks.requireNotNull("$this$updateHomeVisibility", prefs);
-            prefs.prefs.edit().putBoolean("home_my_lists", visible).apply();
-            return UnitValue.INSTANCE;
+            Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
+            prefs.getPrefs().edit().putBoolean("home_my_lists", visible).apply();
+            return Unit.INSTANCE;
          default:
-            Checks.requireNotNull("$this$updateHomeVisibility", prefs);
-            prefs.prefs.edit().putBoolean("home_recently_watched", visible).apply();
-            return UnitValue.INSTANCE;
+            Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
+            prefs.getPrefs().edit().putBoolean("home_recently_watched", visible).apply();
+            return Unit.INSTANCE;
       }
    }
 }

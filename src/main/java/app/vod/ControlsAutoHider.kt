@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ControlsAutoHider(
     val controlsVisible: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // If the coroutine is cancelled during the wait, the controls stay visible.
         if (controlsVisible.value) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Coroutine lambda that combines two strings into a Pair. Modes 0 and any other value behave
  * identically.
  */
-public final class PairBuilder extends SuspendLambda implements Function3 {
+public final class PairBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public String first;
     public String second;

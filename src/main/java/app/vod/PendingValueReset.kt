@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class PendingValueReset(
     val pending: MutableState<String?>,
     val pendingMessage: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Cancelling during the two-second wait leaves both the value and its message set.
         if (pending.value != null) {

@@ -6,12 +6,12 @@ import com.syrora.data.db.entity.VodItemEntity;
  * Coroutine body over three shared state holders. Each call to n builds a fresh instance over the
  * same holders.
  */
-public final class TitleVisibilityLambda extends Q4.i_2 implements X4.e_2 {
-    public final N.b0_2 showTitle;
-    public final N.b0_2 item;
-    public final N.b0_2 selectedRow;
+public final class TitleVisibilityLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState showTitle;
+    public final androidx.compose.runtime.MutableState item;
+    public final androidx.compose.runtime.MutableState selectedRow;
 
-    public TitleVisibilityLambda(N.b0_2 showTitle, N.b0_2 item, N.b0_2 selectedRow, O4.d_2 continuation) {
+    public TitleVisibilityLambda(androidx.compose.runtime.MutableState showTitle, androidx.compose.runtime.MutableState item, androidx.compose.runtime.MutableState selectedRow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.showTitle = showTitle;
         this.item = item;
@@ -19,25 +19,25 @@ public final class TitleVisibilityLambda extends Q4.i_2 implements X4.e_2 {
     }
 
     @Override
-    public final Object f(Object coroutineScope, Object continuation) {
-        return ((TitleVisibilityLambda) n((O4.d_2) continuation, (j5.z_2) coroutineScope)).p(K4.A_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((TitleVisibilityLambda) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final O4.d_2 n(O4.d_2 continuation, Object coroutineScope) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         TitleVisibilityLambda lambda = new TitleVisibilityLambda(showTitle, item, selectedRow, continuation);
         return lambda;
     }
 
     @Override
-    public final Object p(Object obj) {
-        K4.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         // This runs only once: clearing showTitle makes later runs do nothing until showTitle is
         // set true again. Nothing changes while item holds null.
         if (((Boolean) showTitle.getValue()).booleanValue() && ((VodItemEntity) item.getValue()) != null) {
             showTitle.setValue(Boolean.FALSE);
             selectedRow.setValue(FocusArea.TITLE);
         }
-        return K4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.vod;
 
 import androidx.lifecycle.ViewModel;
 
-import app.repository.PlaylistRepository;
+import com.syrora.data.repository.IptvRepository;
 
 /**
  * Holds the repository that WatchProgressSaver uses for the progress upsert.
  */
 public final class VodPlaybackViewModel extends ViewModel {
-    public final PlaylistRepository repository;
+    public final IptvRepository repository;
 
-    public VodPlaybackViewModel(PlaylistRepository repository) {
+    public VodPlaybackViewModel(IptvRepository repository) {
         this.repository = repository;
     }
 }

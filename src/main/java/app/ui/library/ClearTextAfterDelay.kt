@@ -1,11 +1,11 @@
 package app.ui.library
 
-suspend fun clearTextAfterDelay(text: N.b0_2<String?>, textFor: N.b0_2<String?>) {
+suspend fun clearTextAfterDelay(text: androidx.compose.runtime.MutableState<String?>, textFor: androidx.compose.runtime.MutableState<String?>) {
     // If the text is null, nothing happens. Otherwise both values are set to null after two
     // seconds.
-    if (!((text.getValue()) == null)) {
+    if (!(text.value == null)) {
         kotlinx.coroutines.delay(2000)
-        text.setValue(null)
-        textFor.setValue(null)
+        text.value = null
+        textFor.value = null
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
-import app.compose.StateHolder;
+import androidx.compose.runtime.MutableState;
 import app.player.PlayerManager;
 
 /**
@@ -15,9 +15,9 @@ public final class PlayerAttachListener implements View.OnAttachStateChangeListe
     public final View rootView;
     public final PlayerView playerView;
     public final PlayerManager playerManager;
-    public final StateHolder attachedState;
+    public final MutableState attachedState;
 
-    public PlayerAttachListener(View rootView, PlayerView playerView, PlayerManager playerManager, StateHolder attachedState) {
+    public PlayerAttachListener(View rootView, PlayerView playerView, PlayerManager playerManager, MutableState attachedState) {
         this.rootView = rootView;
         this.playerView = playerView;
         this.playerManager = playerManager;
