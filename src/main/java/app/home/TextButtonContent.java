@@ -1,12 +1,11 @@
 package app.home;
 
 import app.functions.ThreeArgFunction;
-import app.graphics.TextComposable;
-import core.Unit;
-import Y4.Intrinsics;
-import layout.ButtonScope;
-import runtime.Composer;
-
+import app.graphics.Texts;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 /**
  * Button label content picked by kind: 0 renders "Open Live TV", and any other value renders
  * "Remove from Continue Watching". It is used through the two static instances.
@@ -28,22 +27,22 @@ public final class TextButtonContent implements ThreeArgFunction {
         int intValue = ((Number) obj3).intValue();
         switch (i) {
             case 0:
-                ButtonScope buttonScope = (ButtonScope) obj;
-                Intrinsics.checkNotNullParameter("$this$TextButton", buttonScope);
+                RowScope buttonScope = (RowScope) obj;
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                 // The label is skipped only when the flags masked with 17 equal 16 and the
                 // composer allows skipping.
-                if ((intValue & 17) != 16 || !composer.isSkipping()) {
-                    TextComposable.render("Open Live TV", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    Texts.Text("Open Live TV", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                ButtonScope buttonScope2 = (ButtonScope) obj;
-                Intrinsics.checkNotNullParameter("$this$TextButton", buttonScope2);
-                if ((intValue & 17) != 16 || !composer.isSkipping()) {
-                    TextComposable.render("Remove from Continue Watching", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                RowScope buttonScope2 = (RowScope) obj;
+                Intrinsics.checkNotNullParameter(buttonScope2, "$this$TextButton");
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    Texts.Text("Remove from Continue Watching", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 else {
                     composer.skipToGroupEnd();

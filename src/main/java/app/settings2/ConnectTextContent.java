@@ -1,13 +1,13 @@
 package app.settings2;
 
-import K.h1_2;
+import app.graphics.Texts;
 
 /**
  * One shared, immutable instance per fixed label; the kind set at construction picks the text that
  * f() emits. Kinds 7 and 8 show the same text, as do 11 and 12, so either instance of a pair can
  * be used.
  */
-public final class ConnectTextContent implements X4.e_2 {
+public final class ConnectTextContent implements kotlin.jvm.functions.Function2 {
 
     /**
      * Each constant's number must match its case in f(); renumbering one without its case silently
@@ -42,185 +42,185 @@ public final class ConnectTextContent implements X4.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Kinds 0 to 16 have their own case; 17 and any other value fall to default and show
         // "Trakt App Keys".
         switch (this.kind) {
             case 0: {
-                N.p_2 composer = (N.p_2) obj;
-                // The label is emitted unless the low two bits of obj2 equal 2 and composer.B()
-                // returns true; only then is composer.O() called instead. For example, obj2 = 6
-                // gives 6 & 3 = 2, so composer.B() decides, while obj2 = 1 gives 1 and always
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                // The label is emitted unless the low two bits of obj2 equal 2 and composer.getSkipping()
+                // returns true; only then is composer.skipToGroupEnd() called instead. For example, obj2 = 6
+                // gives 6 & 3 = 2, so composer.getSkipping() decides, while obj2 = 1 gives 1 and always
                 // emits.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Trakt Client ID", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Trakt Client ID", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 // Every branch returns the same K4.A_2.a, so callers get nothing back that depends
                 // on the kind.
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Trakt Client Secret", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Trakt Client Secret", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Code from new TV", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Code from new TV", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Delete Surge account?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Delete Surge account?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // This text promises what deletion does not touch, so it has to change along
                     // with any change to that behaviour.
-                    h1_2.b("This permanently deletes your Google-linked Surge account metadata and sign-in sessions. It does not cancel or refund a Google Play purchase, remove local app data, or delete your connected media services.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    Texts.Text("This permanently deletes your Google-linked Surge account metadata and sign-in sessions. It does not cancel or refund a Google Play purchase, remove local app data, or delete your connected media services.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Activation code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Activation code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Trakt Connection", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Trakt Connection", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Authorize Trakt", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Authorize Trakt", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Same text as case 7; only the instance differs.
             case 8: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Authorize Trakt", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Authorize Trakt", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Connecting to Trakt.tv...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Connecting to Trakt.tv...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Real-Bellebex Connection", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Real-Bellebex Connection", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Authorize Real-Bellebex", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Authorize Real-Bellebex", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Same text as case 11; only the instance differs.
             case 12: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Authorize Real-Bellebex", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Authorize Real-Bellebex", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Connecting to Real-Bellebex...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Connecting to Real-Bellebex...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Remove Library Connection", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Remove Library Connection", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Add Stremio Addon", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Add Stremio Addon", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Example address shown as a sample value for the manifest field, not an
                     // address the code opens.
-                    h1_2.b("https://addon.url/manifest.json", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    Texts.Text("https://addon.url/manifest.json", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Also reached by any kind above 17, so an unknown kind never fails but shows this
             // label.
             default: {
-                N.p_2 composer = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    h1_2.b("Trakt App Keys", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Texts.Text("Trakt App Keys", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.vod;
 
-import catalog.CatalogLookup;
-
-public final class ProgressFraction implements X4.a_2 {
+public final class ProgressFraction implements kotlin.jvm.functions.Function0 {
     public final long part;
     public final long total;
 
@@ -12,8 +10,8 @@ public final class ProgressFraction implements X4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Example: 30 of 120 gives 0.25; a total of 0 gives Infinity or NaN before clamping.
-        return Float.valueOf(CatalogLookup.clamp((float) this.part / ((float) this.total), 0.0f, 1.0f));
+        return Float.valueOf(kotlin.ranges.RangesKt.coerceIn((float) this.part / ((float) this.total), 0.0f, 1.0f));
     }
 }

@@ -1,7 +1,6 @@
 package app.vod;
 
-import app.catalog.CatalogLookup;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import com.syrora.data.db.entity.WatchProgressEntity;
 
 /**
@@ -24,15 +23,15 @@ public final class WatchProgressFraction implements Function0 {
             case 0:
                 // The percent is scaled and then clamped. For example, 45 gives 0.45, 130 gives
                 // 1.0, and -5 gives 0.0.
-                return Float.valueOf(CatalogLookup.coerceIn(this.entity.getProgressPercent() / 100.0f, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.entity.getProgressPercent() / 100.0f, 0.0f, 1.0f));
             case 1:
-                return Float.valueOf(CatalogLookup.coerceIn(this.entity.getProgressPercent() / 100.0f, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.entity.getProgressPercent() / 100.0f, 0.0f, 1.0f));
             case 2:
-                return Float.valueOf(CatalogLookup.coerceIn(this.entity.getProgressPercent() / 100.0f, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.entity.getProgressPercent() / 100.0f, 0.0f, 1.0f));
             case 3:
-                return Float.valueOf(CatalogLookup.coerceIn(this.entity.getProgressPercent() / 100.0f, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.entity.getProgressPercent() / 100.0f, 0.0f, 1.0f));
             default:
-                return Float.valueOf(CatalogLookup.coerceIn(this.entity.getProgressPercent() / 100.0f, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.entity.getProgressPercent() / 100.0f, 0.0f, 1.0f));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.channels;
 
-import app.io.closeable.FlowUtils;
 import com.syrora.data.db.entity.LogicalCategoryEntity;
 
 import java.util.Comparator;
@@ -12,6 +11,6 @@ import java.util.Comparator;
 public final class DisplayOrderComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return FlowUtils.compare(((LogicalCategoryEntity) a).getDisplayOrder(), ((LogicalCategoryEntity) b).getDisplayOrder());
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((LogicalCategoryEntity) a).getDisplayOrder(), (Comparable) ((LogicalCategoryEntity) b).getDisplayOrder());
     }
 }
