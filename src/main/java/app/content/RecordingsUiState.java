@@ -61,7 +61,7 @@ public final class RecordingsUiState {
    @Override
    public final int hashCode() {
       return Boolean.hashCode(this.isDeleting)
-         + HashUtil.addHash(Long.hashCode(this.totalBytes) * 31, this.maxBytes, 31);
+         + HashUtil.combineLong(Long.hashCode(this.totalBytes) * 31, this.maxBytes, 31);
    }
 
    @Override

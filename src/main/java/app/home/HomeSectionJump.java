@@ -1,6 +1,7 @@
 package app.home;
 
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.billing.PlayBillingHelpers;
 import app.settings.HashCombiner;
 
 /**
@@ -50,6 +51,6 @@ public final class HomeSectionJump {
     public final String toString() {
         StringBuilder sb = new StringBuilder("HomeSectionJump(key=");
         sb.append(this.key).append(", label=").append(this.label).append(", itemIndex=");
-        return HashCombiner.appendInt(sb, this.itemIndex, ")");
+        return PlayBillingHelpers.appendIntChar(sb, this.itemIndex, ')');
     }
 }

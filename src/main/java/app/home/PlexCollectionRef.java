@@ -1,7 +1,7 @@
 package app.home;
 
 import app.billing.PlayBillingHelpers;
-import Y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.IntComparator;
 import app.settings.HashCombiner;
 
@@ -17,7 +17,7 @@ public final class PlexCollectionRef {
     public final String posterUrl;
 
     public PlexCollectionRef(int childCount, String playlistId, String ratingKey, String title, String posterUrl) {
-        Intrinsics.checkNotNullParameter("playlistId", playlistId);
+        Intrinsics.checkNotNullParameter(playlistId, "playlistId");
         this.playlistId = playlistId;
         this.ratingKey = ratingKey;
         this.title = title;
@@ -69,7 +69,7 @@ public final class PlexCollectionRef {
     public final int hashCode() {
         int i = this.playlistId.hashCode() * 31;
         int i2 = HashCombiner.combine(HashCombiner.combine(i, 31, this.ratingKey), 31, this.title);
-        int i3 = IntComparator.combine(this.childCount, i2, 31);
+        int i3 = IntComparator.combineInt(this.childCount, i2, 31);
         String str4 = this.posterUrl;
         return i3 + (str4 == null ? 0 : str4.hashCode());
     }

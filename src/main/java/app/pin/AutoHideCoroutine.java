@@ -1,20 +1,20 @@
 package app.pin;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.textinput2.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import app.platform.DelegatingFocusManager;
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
 
-import app.coroutine.base.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.functions.TwoArgFunction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.lang.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * One-shot suspend lambda. Its body never suspends, so one call to invokeSuspend runs it to the
@@ -24,10 +24,10 @@ public final class AutoHideCoroutine extends SuspendLambda implements TwoArgFunc
     public final boolean enabled;
     public final boolean hasOverlay;
     public final boolean isPending;
-    public final FocusManager focusController;
+    public final SoftwareKeyboardController focusController;
     public final MutableState overlayVisible;
 
-    public AutoHideCoroutine(boolean enabled, boolean hasOverlay, boolean isPending, FocusManager focusController, MutableState overlayVisible, Continuation continuation) {
+    public AutoHideCoroutine(boolean enabled, boolean hasOverlay, boolean isPending, SoftwareKeyboardController focusController, MutableState overlayVisible, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.hasOverlay = hasOverlay;
@@ -40,15 +40,15 @@ public final class AutoHideCoroutine extends SuspendLambda implements TwoArgFunc
     public final Object invoke(Object value, Object component2) {
     // create takes the continuation first and ignores value. The fresh copy runs at once, and its
     // result is dropped in favour of Unit.
-    AutoHideCoroutine acoroutine = (AutoHideCoroutine) create((Continuation) component2, value);
+    AutoHideCoroutine acoroutine = (AutoHideCoroutine) create(value, (Continuation) component2);
     Unit unit = Unit.INSTANCE;
     acoroutine.invokeSuspend(unit);
     return unit;
   }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
-        FocusManager focusController = this.focusController;
+    public final Continuation create(Object value, Continuation continuation) {
+        SoftwareKeyboardController focusController = this.focusController;
         MutableState overlayVisible = this.overlayVisible;
         AutoHideCoroutine acoroutine = new AutoHideCoroutine(enabled, hasOverlay, isPending, focusController, overlayVisible, continuation);
         return acoroutine;
@@ -61,11 +61,11 @@ public final class AutoHideCoroutine extends SuspendLambda implements TwoArgFunc
         // The hide happens only when all four conditions hold. overlayVisible must hold a non-null
         // Boolean, because unboxing null throws.
         if (enabled && (Boolean) overlayVisible.getValue() && hasOverlay && !isPending) {
-            FocusManager value = focusController;
+            SoftwareKeyboardController value = focusController;
             // A null focusController turns the hide into a no-op. A non-null one must be a
             // DelegatingFocusManager or the cast throws.
             if (value != null) {
-                ((DelegatingFocusManager) value).hide();
+                ((DelegatingSoftwareKeyboardController) value).hide();
             }
         }
         return Unit.INSTANCE;

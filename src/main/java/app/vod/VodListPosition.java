@@ -1,6 +1,6 @@
 package app.vod;
 
-import app.settings.HashCombiner;
+import app.billing.PlayBillingHelpers;
 
 /**
  * A list position as an index plus an offset. Equality and the hash both depend on both fields.
@@ -39,6 +39,6 @@ public final class VodListPosition {
         StringBuilder sb = new StringBuilder("VodListPosition(index=");
         sb.append(this.index);
         sb.append(", offset=");
-        return HashCombiner.appendTail(sb, this.offset, ")");
+        return PlayBillingHelpers.appendIntChar(sb, this.offset, ')');
     }
 }

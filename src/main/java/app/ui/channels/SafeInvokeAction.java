@@ -1,10 +1,10 @@
 package app.ui.channels;
 
-public final class SafeInvokeAction implements X4.a_2 {
+public final class SafeInvokeAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final e0.p_2 action;
+    public final androidx.compose.ui.focus.FocusRequester action;
 
-    public SafeInvokeAction(e0.p_2 focusRequester, int i) {
+    public SafeInvokeAction(androidx.compose.ui.focus.FocusRequester focusRequester, int i) {
         this.kind = i;
         this.action = focusRequester;
     }
@@ -14,55 +14,55 @@ public final class SafeInvokeAction implements X4.a_2 {
      * included, and pass it to K4.a_2.b.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Failures of the guarded calls are swallowed
         switch (this.kind) {
             case 0:
-                e0.p_2 focusRequester = this.action;
+                androidx.compose.ui.focus.FocusRequester focusRequester = this.action;
                 try {
-                    focusRequester.b();
+                    app.compose.FocusRequests.requestFocus(focusRequester);
                 } catch (Throwable th) {
-                    K4.a_2.b(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                e0.p_2 focusRequester2 = this.action;
+                androidx.compose.ui.focus.FocusRequester focusRequester2 = this.action;
                 try {
-                    focusRequester2.b();
+                    app.compose.FocusRequests.requestFocus(focusRequester2);
                 } catch (Throwable th2) {
-                    K4.a_2.b(th2);
+                    kotlin.ResultKt.createFailure(th2);
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Kinds 2 and 3 pass the captured object to q0.c_2.K instead of calling b().
-                q0.c_2.K(this.action);
-                return K4.A_2.a;
+                app.compose.FocusRequests.requestFocus(this.action);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                q0.c_2.K(this.action);
-                return K4.A_2.a;
+                app.compose.FocusRequests.requestFocus(this.action);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                e0.p_2 focusRequester3 = this.action;
+                androidx.compose.ui.focus.FocusRequester focusRequester3 = this.action;
                 try {
-                    focusRequester3.b();
+                    app.compose.FocusRequests.requestFocus(focusRequester3);
                 } catch (Throwable th3) {
-                    K4.a_2.b(th3);
+                    kotlin.ResultKt.createFailure(th3);
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // Kinds 5 and 6 call b() without a try, so anything thrown reaches the caller.
-                this.action.b();
-                return K4.A_2.a;
+                app.compose.FocusRequests.requestFocus(this.action);
+                return kotlin.Unit.INSTANCE;
             case 6:
-                this.action.b();
-                return K4.A_2.a;
+                app.compose.FocusRequests.requestFocus(this.action);
+                return kotlin.Unit.INSTANCE;
             default:
-                e0.p_2 focusRequester4 = this.action;
+                androidx.compose.ui.focus.FocusRequester focusRequester4 = this.action;
                 try {
-                    focusRequester4.b();
+                    app.compose.FocusRequests.requestFocus(focusRequester4);
                 } catch (Throwable th4) {
-                    K4.a_2.b(th4);
+                    kotlin.ResultKt.createFailure(th4);
                 }
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.ui.channels;
 
-public final class ShutdownAction implements X4.a_2 {
-    public final e0.p_2 controller;
+public final class ShutdownAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.ui.focus.FocusRequester controller;
 
-    public ShutdownAction(w.c_2 scope, e0.p_2 controller) {
+    public ShutdownAction(androidx.compose.foundation.lazy.LazyItemScope scope, androidx.compose.ui.focus.FocusRequester controller) {
         this.controller = controller;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any Throwable from b() goes to K4.a_2.b, and the action still returns normally.
         try {
-            this.controller.b();
+            app.compose.FocusRequests.requestFocus(this.controller);
         } catch (Throwable th) {
-            K4.a_2.b(th);
+            kotlin.ResultKt.createFailure(th);
         }
-        return K4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

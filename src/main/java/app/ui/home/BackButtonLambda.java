@@ -1,11 +1,11 @@
 package app.ui.home;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.ThreeArgFunction;
-import app.graphics.TextComposable;
-import Y4.Intrinsics;
-import app.kotlin.Unit;
-import app.ui.layout.ButtonScope;
+import app.graphics.Texts;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Button content: a single "Back" text.
@@ -15,16 +15,16 @@ public final class BackButtonLambda implements ThreeArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ButtonScope buttonScope = (ButtonScope) obj;
+        RowScope buttonScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.checkNotNullParameter("$this$Button", buttonScope);
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // When these flags allow it and the composer is skipping, the previous content is kept and
         // no Text is emitted.
-        if ((intValue & 17) == 16 && composer.isSkipping()) {
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextComposable.Text("Back", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            Texts.Text("Back", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         }
         return Unit.INSTANCE;
     }

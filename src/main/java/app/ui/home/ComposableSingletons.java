@@ -1,6 +1,7 @@
 package app.ui.home;
 
-import app.collections.persistent.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableSingletons {
     public static final ComposableLambda backButtonComposable;
@@ -8,6 +9,6 @@ public abstract class ComposableSingletons {
     static {
         BackButtonLambda INSTANCE = BackButtonLambda.INSTANCE;
         // A single shared instance, so every use refers to the same composable lambda.
-        backButtonComposable = new ComposableLambda(-781747046, INSTANCE, false);
+        backButtonComposable = ComposableLambdaKt.composableLambdaInstance(-781747046, false, INSTANCE);
     }
 }
