@@ -1,23 +1,23 @@
 package app.dralafen;
 
-import Y4.Intrinsics;
-import Y4.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import X4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.charset.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Filter predicate for normalizeNames that keeps names with at least one character. This drops
  * names that were whitespace-only before trimming.
  */
 public final class NotEmptyFunction extends FunctionReferenceImpl implements Function1 {
-    public static final NotEmptyFunction NOT_EMPTY = new NotEmptyFunction(1, StringsKt__StringsKt.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
+    public static final NotEmptyFunction NOT_EMPTY = new NotEmptyFunction(1, StringsKt.class, "isNotEmpty", "isNotEmpty(Ljava/lang/CharSequence;)Z", 1);
 
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f("p0", str);
+        Intrinsics.checkNotNullParameter(str, "p0");
         return Boolean.valueOf(str.length() > 0);
     }
 

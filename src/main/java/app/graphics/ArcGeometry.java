@@ -1,7 +1,5 @@
 package app.graphics;
 
-import app.unit.FloatEquality;
-
 import app.util.HashUtil;
 
 /**
@@ -25,26 +23,26 @@ public final class ArcGeometry {
     }
 
     /**
-     * Compares the five stored fields one at a time through FloatEquality.isEqual and stops at the
+     * Compares the five stored fields one at a time through Float.compare and stops at the
      * first mismatch.
      */
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if ((obj == null || !(obj instanceof ArcGeometry)) || !FloatEquality.isEqual(this.startAngle, ((ArcGeometry) obj).startAngle)) {
+        if ((obj == null || !(obj instanceof ArcGeometry)) || !(Float.compare(this.startAngle, ((ArcGeometry) obj).startAngle) == 0)) {
             return false;
         }
-        if (!FloatEquality.isEqual(this.sweepAngle, ((ArcGeometry) obj).sweepAngle)) {
+        if (!(Float.compare(this.sweepAngle, ((ArcGeometry) obj).sweepAngle) == 0)) {
             return false;
         }
-        if (!FloatEquality.isEqual(this.centerX, ((ArcGeometry) obj).centerX)) {
+        if (!(Float.compare(this.centerX, ((ArcGeometry) obj).centerX) == 0)) {
             return false;
         }
-        if (!FloatEquality.isEqual(this.centerY, ((ArcGeometry) obj).centerY)) {
+        if (!(Float.compare(this.centerY, ((ArcGeometry) obj).centerY) == 0)) {
             return false;
         }
-        if (FloatEquality.isEqual(this.radius, ((ArcGeometry) obj).radius)) {
+        if ((Float.compare(this.radius, ((ArcGeometry) obj).radius) == 0)) {
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 package app.home;
 
-import app.base.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.functions.OneArgFunction;
 
 /**
@@ -24,10 +24,10 @@ public final class ActionInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.jump);
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.jump);
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

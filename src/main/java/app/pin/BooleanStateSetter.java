@@ -1,12 +1,12 @@
 package app.pin;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.functions.OneArgFunction;
 
-import app.focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Copies a focus flag into a state holder and passes it on to a callback.
@@ -37,9 +37,9 @@ public final class BooleanStateSetter implements OneArgFunction {
             case 0: {
                 // The event must be a FocusState. Any other type throws ClassCastException before
                 // state is touched.
-                Boolean stateValue = Boolean.valueOf(((FocusState) event).hasFocus());
+                Boolean stateValue = Boolean.valueOf(((FocusState) event).getHasFocus());
                 state.setValue(stateValue);
-                callback.invoke(Boolean.valueOf(((FocusState) event).hasFocus()));
+                callback.invoke(Boolean.valueOf(((FocusState) event).getHasFocus()));
                 return Unit.INSTANCE;
             }
             case 1: {

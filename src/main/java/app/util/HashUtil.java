@@ -15,4 +15,8 @@ public final class HashUtil {
     public static int combineLong(int hash, long value, int multiplier) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
+
+    public static int combineFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
 }

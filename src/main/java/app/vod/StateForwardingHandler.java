@@ -1,10 +1,10 @@
 package app.vod;
 
 import app.functions.OneArgFunction;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.syrora.data.db.entity.VodItemEntity;
-import core.NoResult;
-import focus.FocusInfo;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusState;
 
 /**
  * Kind 0 forwards the item unchanged. Every other kind forwards only the focus flag taken from
@@ -26,19 +26,19 @@ public final class StateForwardingHandler implements OneArgFunction {
             // Kind 1 and the remaining kinds behave alike; they differ only in the parameter name
             // reported on a null argument.
             if (n != 1) {
-                FocusInfo focusState = (FocusInfo)object;
-                NullChecks.requireParameter("state", focusState);
-                this.delegate.invoke(focusState.hasFocus());
+                FocusState focusState = (FocusState)object;
+                Intrinsics.checkNotNullParameter(focusState, "state");
+                this.delegate.invoke(focusState.getHasFocus());
             } else {
-                FocusInfo focusState = (FocusInfo)object;
-                NullChecks.requireParameter("it", focusState);
-                this.delegate.invoke(focusState.hasFocus());
+                FocusState focusState = (FocusState)object;
+                Intrinsics.checkNotNullParameter(focusState, "it");
+                this.delegate.invoke(focusState.getHasFocus());
             }
         } else {
             VodItemEntity vodItemEntity = (VodItemEntity)object;
-            NullChecks.requireParameter("item", vodItemEntity);
+            Intrinsics.checkNotNullParameter(vodItemEntity, "item");
             this.delegate.invoke(vodItemEntity);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,14 +9,14 @@ import java.util.Map;
  * Acts on a neighbouring playlist's target: kind 0 the previous one, kind 1 the next. Both kinds
  * always return TRUE.
  */
-public final class PlaylistSwitchAction implements X4.a_2 {
+public final class PlaylistSwitchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final int index;
     public final List playlists;
     public final Map playlistMap;
     public final Object fallback;
 
-    public PlaylistSwitchAction(int index, X4.a_2 fallback, Map playlistMap, List playlists) {
+    public PlaylistSwitchAction(int index, kotlin.jvm.functions.Function0 fallback, Map playlistMap, List playlists) {
         this.kind = 0;
         this.index = index;
         this.fallback = fallback;
@@ -25,7 +25,7 @@ public final class PlaylistSwitchAction implements X4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         PlaylistEntity playlistEntity;
         switch (this.kind) {
             case 0:
@@ -34,17 +34,17 @@ public final class PlaylistSwitchAction implements X4.a_2 {
                 // nothing.
                 if (current > 0) {
                     PlaylistEntity previous = (PlaylistEntity) this.playlists.get(current - 1);
-                    e0.p_2 target = (e0.p_2) this.playlistMap.get(previous.getPlaylistId());
+                    androidx.compose.ui.focus.FocusRequester target = (androidx.compose.ui.focus.FocusRequester) this.playlistMap.get(previous.getPlaylistId());
                     if (target != null) {
-                        q0.c_2.K(target);
+                        app.compose.FocusRequests.requestFocus(target);
                     }
                 } else {
-                    ((X4.a_2) this.fallback).a();
+                    ((kotlin.jvm.functions.Function0) this.fallback).invoke();
                 }
                 return Boolean.TRUE;
             default:
                 List list = this.playlists;
-                int lastIndex = L4.o_2.t0(list);
+                int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(list);
                 int position = this.index;
                 // When position is not below lastIndex there is no next playlist, so the fallback
                 // is targeted instead.
@@ -54,12 +54,12 @@ public final class PlaylistSwitchAction implements X4.a_2 {
                     playlistEntity = null;
                 }
                 if (playlistEntity != null) {
-                    e0.p_2 target2 = (e0.p_2) this.playlistMap.get(playlistEntity.getPlaylistId());
+                    androidx.compose.ui.focus.FocusRequester target2 = (androidx.compose.ui.focus.FocusRequester) this.playlistMap.get(playlistEntity.getPlaylistId());
                     if (target2 != null) {
-                        q0.c_2.K(target2);
+                        app.compose.FocusRequests.requestFocus(target2);
                     }
                 } else {
-                    q0.c_2.K((e0.p_2) this.fallback);
+                    app.compose.FocusRequests.requestFocus(((androidx.compose.ui.focus.FocusRequester) this.fallback));
                 }
                 return Boolean.TRUE;
         }
@@ -68,7 +68,7 @@ public final class PlaylistSwitchAction implements X4.a_2 {
     /**
      * For kind 1 the fallback is an e0.p_2 handled like a playlist target, not a callback.
      */
-    public PlaylistSwitchAction(int index, List playlists, Map playlistMap, e0.p_2 fallback) {
+    public PlaylistSwitchAction(int index, List playlists, Map playlistMap, androidx.compose.ui.focus.FocusRequester fallback) {
         this.kind = 1;
         this.index = index;
         this.playlists = playlists;
