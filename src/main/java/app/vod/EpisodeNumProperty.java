@@ -2,7 +2,7 @@ package app.vod;
 
 import com.syrora.data.db.entity.VodEpisodeEntity;
 
-public final class EpisodeNumProperty extends Y4.p_2 {
+public final class EpisodeNumProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final EpisodeNumProperty INSTANCE = new EpisodeNumProperty(VodEpisodeEntity.class, "episodeNum", "getEpisodeNum()I", 0);
 
     @Override

@@ -2,7 +2,7 @@ package app.vod;
 
 import com.syrora.data.db.entity.VodEpisodeEntity;
 
-public final class SeasonNumProperty extends Y4.p_2 {
+public final class SeasonNumProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final SeasonNumProperty INSTANCE = new SeasonNumProperty(VodEpisodeEntity.class, "seasonNum", "getSeasonNum()I", 0);
 
     @Override
