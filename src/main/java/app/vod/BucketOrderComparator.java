@@ -2,9 +2,8 @@ package app.vod;
 
 import com.syrora.data.db.model.ChannelBrowserItem;
 import com.syrora.data.db.model.ChannelWithOverrides;
-import app.io.closeable.FlowUtils;
 import app.regional.RegionalChoice;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class BucketOrderComparator implements Comparator {
             if (n < 0) {
                 n = Integer.MAX_VALUE;
             }
-            return FlowUtils.compareValues(n2, n);
+            return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) n2, (Comparable) n);
         }
         case 1: {
             int n = this.order.indexOf((String) t);
@@ -45,7 +44,7 @@ public final class BucketOrderComparator implements Comparator {
                 n = Integer.MAX_VALUE;
             }
             int other = this.order.indexOf((String) t2);
-            return FlowUtils.compareValues(Integer.valueOf(n), Integer.valueOf(other < 0 ? Integer.MAX_VALUE : other));
+            return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) Integer.valueOf(n), (Comparable) Integer.valueOf(other < 0 ? Integer.MAX_VALUE : other));
         }
         case 2: {
             ChannelBrowserItem first = (ChannelBrowserItem) t;
@@ -67,9 +66,9 @@ public final class BucketOrderComparator implements Comparator {
                 RegionalChoice regionalChoice = (RegionalChoice) iterator.next();
                 // A choice matches only when both the channel id and the group's playlist id are
                 // equal.
-                if (NullChecks.areEqual(regionalChoice.channelId, first.playableChannelId)) {
+                if (Intrinsics.areEqual(regionalChoice.channelId, first.playableChannelId)) {
                     String playlistId = first.group.getPlaylistId();
-                    if (NullChecks.areEqual(regionalChoice.playlistId, playlistId)) {
+                    if (Intrinsics.areEqual(regionalChoice.playlistId, playlistId)) {
                         break;
                     }
                 }
@@ -79,20 +78,20 @@ public final class BucketOrderComparator implements Comparator {
             ChannelBrowserItem second = (ChannelBrowserItem) t2;
             int i = 0;
             for (RegionalChoice regionalChoice : (List<RegionalChoice>) this.order) {
-                if (NullChecks.areEqual(regionalChoice.channelId, second.playableChannelId)) {
+                if (Intrinsics.areEqual(regionalChoice.channelId, second.playableChannelId)) {
                     String playlistId = second.group.getPlaylistId();
-                    if (NullChecks.areEqual(regionalChoice.playlistId, playlistId)) {
+                    if (Intrinsics.areEqual(regionalChoice.playlistId, playlistId)) {
                         secondIndex = i;
                         break;
                     }
                 }
                 i++;
             }
-            return FlowUtils.compareValues(firstPosition, secondIndex);
+            return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) firstPosition, (Comparable) secondIndex);
         }
         default: {
             // There is no MAX_VALUE mapping here: ids absent from order get -1 and sort first.
-            return FlowUtils.compareValues(this.order.indexOf(((ChannelWithOverrides) t).channel.getId()), this.order.indexOf(((ChannelWithOverrides) t2).channel.getId()));
+            return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) this.order.indexOf(((ChannelWithOverrides) t).channel.getId()), (Comparable) this.order.indexOf(((ChannelWithOverrides) t2).channel.getId()));
         }
         }
     }

@@ -1,7 +1,7 @@
 package app.vod;
 
-import core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.functions.OneArgFunction;
 
 /**

@@ -3,16 +3,16 @@ package app.vod;
 import java.util.List;
 import java.util.Set;
 
-public final class GroupSelectionSuspend extends Q4.i_2 implements X4.e_2 {
+public final class GroupSelectionSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List groups;
-    public final N.b0_2 queryState;
-    public final N.b0_2 selectedIds;
+    public final androidx.compose.runtime.MutableState queryState;
+    public final androidx.compose.runtime.MutableState selectedIds;
 
     /**
      * selectedProvider is stored as queryState and selectedCategory as selectedIds. p reads the
      * category from the first and writes a Set to the second.
      */
-    public GroupSelectionSuspend(List groups, N.b0_2 selectedProvider, N.b0_2 selectedCategory, O4.d_2 continuation) {
+    public GroupSelectionSuspend(List groups, androidx.compose.runtime.MutableState selectedProvider, androidx.compose.runtime.MutableState selectedCategory, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.groups = groups;
         this.queryState = selectedProvider;
@@ -20,25 +20,25 @@ public final class GroupSelectionSuspend extends Q4.i_2 implements X4.e_2 {
     }
 
     @Override
-    public final Object f(Object coroutineScope, Object continuation) {
-        return ((GroupSelectionSuspend) n((O4.d_2) continuation, (j5.z_2) coroutineScope)).p(K4.A_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((GroupSelectionSuspend) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final O4.d_2 n(O4.d_2 continuation, Object coroutineScope) {
-        N.b0_2 mutableState2 = queryState;
-        N.b0_2 mutableState3 = selectedIds;
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
+        androidx.compose.runtime.MutableState mutableState2 = queryState;
+        androidx.compose.runtime.MutableState mutableState3 = selectedIds;
         GroupSelectionSuspend suspend = new GroupSelectionSuspend(groups, mutableState2, mutableState3, continuation);
         return suspend;
     }
 
     @Override
-    public final Object p(Object obj) {
-        K4.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         String selectedCategory = ((VodUiState) queryState.getValue()).selectedCategory;
         // With no selected category, the set of keys is left unchanged.
         if (selectedCategory == null) {
-            K4.A_2 unit = K4.A_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         } else {
             // First grouped bucket that contains the selected category
@@ -55,11 +55,11 @@ public final class GroupSelectionSuspend extends Q4.i_2 implements X4.e_2 {
                 }
             }
             if (it != null) {
-                N.b0_2 mutableState2 = selectedIds;
-                mutableState2.setValue(L4.I.i0((Set) mutableState2.getValue(), it.key));
-                return K4.A_2.a;
+                androidx.compose.runtime.MutableState mutableState2 = selectedIds;
+                mutableState2.setValue(kotlin.collections.SetsKt.plus((Set) mutableState2.getValue(), it.key));
+                return kotlin.Unit.INSTANCE;
             } else {
-                return K4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

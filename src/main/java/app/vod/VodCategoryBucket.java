@@ -1,8 +1,8 @@
 package app.vod;
 
 import app.settings.HashCombiner;
-import checks.NullChecks;
-import hashing.ListHashing;
+import kotlin.jvm.internal.Intrinsics;
+import app.billing.PlayBillingHelpers;
 import java.util.List;
 
 /**
@@ -17,8 +17,8 @@ public final class VodCategoryBucket {
     public VodCategoryBucket(String key, String label, List categories, boolean isUngrouped) {
         // Key and label must be non-null; hashCode calls key.hashCode() directly. Categories are
         // not checked here.
-        NullChecks.requireParameter("key", key);
-        NullChecks.requireParameter("label", label);
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.key = key;
         this.label = label;
         this.categories = categories;
@@ -30,9 +30,9 @@ public final class VodCategoryBucket {
         if (this == obj) return true;
         if (!(obj instanceof VodCategoryBucket)) return false;
         VodCategoryBucket vodCategoryBucket = (VodCategoryBucket) obj;
-        if (!NullChecks.areEqual(this.key, vodCategoryBucket.key)) return false;
-        if (!NullChecks.areEqual(this.label, vodCategoryBucket.label)) return false;
-        if (!NullChecks.areEqual(this.categories, vodCategoryBucket.categories)) return false;
+        if (!Intrinsics.areEqual(this.key, vodCategoryBucket.key)) return false;
+        if (!Intrinsics.areEqual(this.label, vodCategoryBucket.label)) return false;
+        if (!Intrinsics.areEqual(this.categories, vodCategoryBucket.categories)) return false;
         return this.isUngrouped == vodCategoryBucket.isUngrouped;
     }
 
@@ -40,7 +40,7 @@ public final class VodCategoryBucket {
     public final int hashCode() {
         // Mixes key, label, categories and the flag with multiplier 31, using the same fields as
         // equals.
-        return Boolean.hashCode(this.isUngrouped) + ListHashing.combine(this.categories, HashCombiner.combine(this.key.hashCode() * 31, 31, this.label), 31);
+        return Boolean.hashCode(this.isUngrouped) + PlayBillingHelpers.hashList(this.categories, HashCombiner.combine(this.key.hashCode() * 31, 31, this.label), 31);
     }
 
     @Override
