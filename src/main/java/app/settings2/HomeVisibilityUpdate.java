@@ -34,27 +34,27 @@ public final class HomeVisibilityUpdate implements OneArgFunction {
             Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background, reporting no failure.
-            prefs.getPrefs().edit().putBoolean("home_continue_watching", visible).apply();
+            prefs.prefs.edit().putBoolean("home_continue_watching", visible).apply();
             return Unit.INSTANCE;
          case 1:
             Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
-            prefs.getPrefs().edit().putBoolean("home_favorite_series", visible).apply();
+            prefs.prefs.edit().putBoolean("home_favorite_series", visible).apply();
             return Unit.INSTANCE;
          case 2:
             Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
-            prefs.getPrefs().edit().putBoolean("home_favorite_movies", visible).apply();
+            prefs.prefs.edit().putBoolean("home_favorite_movies", visible).apply();
             return Unit.INSTANCE;
          case 3:
             Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
-            prefs.getPrefs().edit().putBoolean("home_favorite_channels", visible).apply();
+            prefs.prefs.edit().putBoolean("home_favorite_channels", visible).apply();
             return Unit.INSTANCE;
          case 4:
             Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
-            prefs.getPrefs().edit().putBoolean("home_my_lists", visible).apply();
+            prefs.prefs.edit().putBoolean("home_my_lists", visible).apply();
             return Unit.INSTANCE;
          default:
             Intrinsics.checkNotNullParameter(prefs, "$this$updateHomeVisibility");
-            prefs.getPrefs().edit().putBoolean("home_recently_watched", visible).apply();
+            prefs.prefs.edit().putBoolean("home_recently_watched", visible).apply();
             return Unit.INSTANCE;
       }
    }
