@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class RecordingsViewModel(
         private val repository: IptvRepository,
-        private val recordingManager: RecordingManager,
+        val recordingManager: RecordingManager,
         private val playlistId: String
 ) : ViewModel() {
 
