@@ -6,7 +6,10 @@ import com.syrora.SyroRaApp
 import com.syrora.data.db.entity.RecordingEntity
 import com.syrora.data.db.entity.RecordingStatus
 import com.syrora.data.recording.RecordingManager
+import app.content.RecordingDeleteAction
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,7 +64,8 @@ class RecordingsViewModelTest {
         val vm = RecordingsViewModel(app.repository, app.getRecordingManager(), playlistId)
         var shown = emptyList<RecordingEntity>()
         val job = CoroutineScope(Dispatchers.IO).launch { vm.recordings.collect { shown = it } }
-        waitFor { shown.map { it.id } == listOf(rec.id) && vm.uiState.value.totalBytes == 1234L }
+        // The app's database outlives a test, so storage used is checked against its whole sum.
+        waitFor { shown.map { it.id } == listOf(rec.id) && vm.uiState.value.totalBytes == runBlocking { dao.getTotalRecordedBytes() } }
         job.cancel()
     }
 
@@ -70,7 +74,7 @@ class RecordingsViewModelTest {
         val rec = completed(playlistId, "b.ts", 1_000L, 500)
         val vm = RecordingsViewModel(app.repository, app.getRecordingManager(), playlistId)
         vm.deleteRecording(rec.id)
-        waitFor { runBlocking { dao.getById(rec.id) } == null && vm.uiState.value.totalBytes == 0L }
+        waitFor { runBlocking { dao.getById(rec.id) } == null && vm.uiState.value.totalBytes == runBlocking { dao.getTotalRecordedBytes() } }
         assertFalse(File(rec.filePath).exists())
     }
 
@@ -90,12 +94,27 @@ class RecordingsViewModelTest {
     }
 
     @Test
+    fun stopFromTheListEndsARunningRecordingAsCompleted() = withPlaylist { playlistId ->
+        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { live -> // a stream that never answers
+            Thread { runCatching { live.accept() } }.start()
+            val vm = RecordingsViewModel(app.repository, app.getRecordingManager(), playlistId)
+            val id = runBlocking {
+                vm.recordingManager.startRecordingWithId("c1", "News", playlistId, "http://127.0.0.1:${live.localPort}/live.ts", "Live")
+            }
+            RecordingDeleteAction(vm, runBlocking { dao.getById(id) }!!, 1).invoke()
+            waitFor { runBlocking { dao.getById(id) }!!.status == RecordingStatus.COMPLETED }
+            assertFalse(vm.recordingManager.isRecording())
+        }
+    }
+
+    @Test
     fun storageCapDeletesTheOldestCompletedFirst() = withPlaylist { playlistId ->
-        val oldest = completed(playlistId, "1.ts", 1_000L, 1000)
-        val middle = completed(playlistId, "2.ts", 2_000L, 1000)
-        val newest = completed(playlistId, "3.ts", 3_000L, 1000)
-        runBlocking { RecordingManager(app, dao, 1500L).enforceStorageLimit() }
-        assertEquals(listOf(newest.id), runBlocking { dao.getCompletedOldestFirst() }.map { it.id })
+        val oldest = completed(playlistId, "1.ts", 100L, 1000)
+        val middle = completed(playlistId, "2.ts", 200L, 1000)
+        val newest = completed(playlistId, "3.ts", 300L, 1000)
+        // 1500 bytes over the cap; these three are older than any other test's recordings.
+        runBlocking { RecordingManager(app, dao, dao.getTotalRecordedBytes() - 1500L).enforceStorageLimit() }
+        assertEquals(listOf(newest.id), runBlocking { dao.getCompletedOldestFirst() }.filter { it.playlistId == playlistId }.map { it.id })
         assertFalse(File(oldest.filePath).exists() || File(middle.filePath).exists())
         assertTrue(File(newest.filePath).exists())
     }
