@@ -13,7 +13,7 @@ import work.runner.ContentTypeSets;
 import app.compose.ContentScope;
 import app.compose.GroupHelpers;
 import app.content.LambdaDispatch;
-import app.content.RecordingsViewModel;
+import com.syrora.ui.recordings.RecordingsViewModel;
 import app.core.UnitValue;
 import app.crash.CrashLog;
 import app.trailer2.TrailerApi;

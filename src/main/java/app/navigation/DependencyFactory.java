@@ -7,11 +7,11 @@ import G4.VodViewModel;
 import com.syrora.SyroRaApp;
 
 import A5.PlexConnectionClient;
-import B4.RecordingsViewModel;
+import com.syrora.ui.recordings.RecordingsViewModel;
 import com.syrora.data.credentials.CredentialStore;
 import D4.SearchViewModel;
 import com.syrora.data.prefs.AppPreferences;
-import T3.RecordingManager;
+import com.syrora.data.recording.RecordingManager;
 import V3.PlaylistRepository;
 import X4.Function0;
 import Y4.Intrinsics;
