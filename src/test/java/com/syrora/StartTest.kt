@@ -1,8 +1,10 @@
 package com.syrora
 
+import com.syrora.data.db.AppDatabase
 import org.robolectric.RuntimeEnvironment
 import app.diagnostics.readLastCrash
 import app.telemetry.FunnelTelemetry
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -16,6 +18,13 @@ import kotlin.concurrent.thread
 /** The program's start: Android creates SyroRaApp (named by the manifest) and its onCreate builds the services. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    /** The app's database is a process-wide singleton: close it so the next test opens its own. */
+    @After
+    fun closeDatabase() {
+        (RuntimeEnvironment.getApplication() as SyroRaApp).database.close()
+        AppDatabase.instance = null
+    }
+
     companion object {
         @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
     }

@@ -1,11 +1,13 @@
 package com.syrora.data.recording
 
+import com.syrora.data.db.AppDatabase
 import android.app.AlarmManager
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
 import com.syrora.data.db.entity.RecordingStatus
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -22,6 +24,13 @@ import stubs.Stub
 /** A recording scheduled through the app's RecordingManager starts on its alarm and records the stream. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledRecordingTest {
+    /** The app's database is a process-wide singleton: close it so the next test opens its own. */
+    @After
+    fun closeDatabase() {
+        (RuntimeEnvironment.getApplication() as SyroRaApp).database.close()
+        AppDatabase.instance = null
+    }
+
     companion object {
         @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
     }

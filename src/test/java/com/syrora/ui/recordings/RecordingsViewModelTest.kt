@@ -1,5 +1,6 @@
 package com.syrora.ui.recordings
 
+import com.syrora.data.db.AppDatabase
 import android.app.AlarmManager
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
@@ -14,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,6 +34,13 @@ import stubs.Stub
 /** The recordings screen's view model over the app's own RecordingManager and repository. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingsViewModelTest {
+    /** The app's database is a process-wide singleton: close it so the next test opens its own. */
+    @After
+    fun closeDatabase() {
+        (RuntimeEnvironment.getApplication() as SyroRaApp).database.close()
+        AppDatabase.instance = null
+    }
+
     companion object {
         @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
     }
