@@ -24,18 +24,18 @@ class ChannelSyncJob(private val worker: ChannelSyncWorker) {
         val app = worker.applicationContext as SyroRaApp
         // Set before any import and cleared only after every playlist succeeds, so a failed or
         // cancelled run leaves it true.
-        app.preferences.sharedPreferences.edit().putBoolean("category_repair_needed", true).apply()
+        app.preferences.prefs.edit().putBoolean("category_repair_needed", true).apply()
         val dao = ChannelSyncService(app.repository, app.credentialStore, app.sourceRegistry)
         val failures = mutableListOf<String>()
         try {
             // An unknown playlist id gives an empty list, so nothing is imported and the run still
             // completes.
             val playlists = if (targetPlaylistId != null) {
-                app.repository.getPlaylistById(targetPlaylistId)?.let { listOf(it) } ?: emptyList()
+                app.repository.getPlaylist(targetPlaylistId)?.let { listOf(it) } ?: emptyList()
             } else {
                 app.repository.getAllPlaylists()
             }
-            for (playlist in playlists.filter { it.sourceType.supportsChannelSync() }) {
+            for (playlist in playlists.filter { it.sourceType.isPlaylistSource() }) {
                 try {
                     // 1800000 ms = 30 minutes since the last successful sync
                     val retryQuietWindow = worker.runAttemptCount > 0 && playlist.lastSyncTimestamp > 0L &&
@@ -43,7 +43,7 @@ class ChannelSyncJob(private val worker: ChannelSyncWorker) {
                     // Re-import is skipped only on a retry inside the window when channel groups
                     // already exist; overrides and the credential flag are still applied.
                     val hasMappedContent = retryQuietWindow &&
-                        app.repository.database.channelGroupDao().getCount(playlist.playlistId) > 0
+                        app.repository.db.channelGroupDao().getCount(playlist.playlistId) > 0
                     if (hasMappedContent) {
                         Log.w("ChannelSyncWorker", "Retry detected after committed import for ${playlist.displayName}; skipping channel re-import")
                     } else {
@@ -51,7 +51,7 @@ class ChannelSyncJob(private val worker: ChannelSyncWorker) {
                     }
                     app.repository.applyPendingOverrides(playlist.playlistId)
                     if (playlist.credentialRequired) {
-                        app.repository.database.playlistDao().setCredentialRequired(playlist.playlistId, false)
+                        app.repository.db.playlistDao().setCredentialRequired(playlist.playlistId, false)
                     }
                 } catch (exception: Exception) {
                     // Rethrown so the outer handler rethrows it too and the remaining playlists
@@ -68,7 +68,7 @@ class ChannelSyncJob(private val worker: ChannelSyncWorker) {
                 return if (worker.runAttemptCount < 3) Result.retry() else Result.failure()
             }
             SyncStateManager.complete()
-            app.preferences.sharedPreferences.edit().putBoolean("category_repair_needed", false).apply()
+            app.preferences.prefs.edit().putBoolean("category_repair_needed", false).apply()
             return Result.success()
         } catch (exception: Exception) {
             if (exception is CancellationException) throw exception

@@ -4,7 +4,7 @@ import addon.stremio.StremioAddon
 import app.database.PlaylistSourceType
 import com.syrora.SyroRaApp
 import kotlinx.coroutines.CoroutineScope
-import sync.SyncScheduler
+import com.syrora.worker.SyncScheduler
 import java.net.URI
 
 /** Registers configured Stremio addons and prepares their local playlist shells. */
@@ -60,7 +60,7 @@ suspend fun stremioSyncAction(app: SyroRaApp, scope: CoroutineScope) {
                     }
             // Only newly created playlists get a library sync queued.
             if (existing == null) {
-                SyncScheduler.enqueueVodLibrarySync(app, id)
+                SyncScheduler.syncVodLibraryNow(app, id)
             }
         }
     }

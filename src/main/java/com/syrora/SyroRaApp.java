@@ -66,7 +66,9 @@ import com.syrora.data.jellyfin.JellyfinApiClient;
 import app.navigation.LoadAccessTokenTaskKt;
 import app.navigation.LoadBelreNixTokenTaskKt;
 import app.navigation.ProviderRefreshTaskKt;
+import app.navigation.RepairPlaylistCategoriesTaskKt;
 import app.navigation.StartupRefreshTaskKt;
+import app.navigation.StremioSyncActionKt;
 
 import app.telemetry.FunnelTelemetry;
 
@@ -352,6 +354,7 @@ public final class SyroRaApp extends Application {
         // Started after the Real-Bellebex client exists, because the task runs in the background and
         // may read it at any point.
         BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(this, (Continuation) cont));
+        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this, (CoroutineScope) scope, (Continuation) cont));
         initTraktClients();
         EntitlementClient entitlementClient = new EntitlementClient();
         PrefsHolder entitlementPrefs = new PrefsHolder();
@@ -386,5 +389,7 @@ public final class SyroRaApp extends Application {
             throw null;
         }
         ((Function0) telemetry4.supplier).invoke();
+        // Launched last, after the registry and all sources are in place.
+        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RepairPlaylistCategoriesTaskKt.RepairPlaylistCategoriesTask(this, (Continuation) cont));
     }
 }

@@ -1,7 +1,9 @@
 package com.syrora.worker
 
 import android.content.Context
-import android.support.v4.media.session.b_2
+import app.database.PlaylistSourceType
+import com.syrora.SyroRaApp
+import com.syrora.data.source.toVodItemEntity
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
@@ -10,13 +12,16 @@ import kotlinx.coroutines.withContext
 /** Re-syncs the provider-level VOD catalog (movies/series) for every VOD-capable provider. */
 class VodSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        val sync = container.vodSync as IptvvVodSync
+        val app = applicationContext as SyroRaApp
+        val targetPlaylistId = inputData.getString("playlist_id")
         var failures = 0
-        for (provider in container.providers.all()) {
-            if (provider.type == ProviderType.M3U || provider.type == ProviderType.XTREAM || provider.type == ProviderType.MAC) {
+        for (provider in app.repository.getAllPlaylists()) {
+            if (targetPlaylistId != null && provider.playlistId != targetPlaylistId) continue
+            if (provider.sourceType == PlaylistSourceType.M3U || provider.sourceType == PlaylistSourceType.XTREAM || provider.sourceType == PlaylistSourceType.STREMIO) {
+                val source = app.sourceRegistry.get(provider.pluginId ?: provider.sourceType.name.lowercase())
                 // Movies and series are caught separately, so one provider can add two failures.
-                runCatching { sync.syncMovies(provider.id) }.onFailure { failures++ }
-                runCatching { sync.syncSeries(provider.id) }.onFailure { failures++ }
+                runCatching { source.syncMovies(provider.playlistId, provider.syncGeneration, null).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) } }.onFailure { failures++ }
+                runCatching { source.syncSeries(provider.playlistId, provider.syncGeneration, null).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) } }.onFailure { failures++ }
             }
         }
         // Retry later if any provider failed to sync.
@@ -30,7 +35,7 @@ class VodSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
 
     private fun errorMessage(e: Exception, detailed: Boolean): String =
         if (detailed) {
-            b_2.T(e)
+            e.stackTraceToString()
         } else {
             // A null or blank message falls back to the exception's simple class name.
             val message = e.message?.takeUnless { it.isBlank() } ?: e::class.simpleName ?: ""
