@@ -90,7 +90,7 @@ import java.util.UUID;
  * Application entry point that builds the shared services in onCreate. Most fields stay null until
  * then, which is why the getters check them.
  */
-public final class SyroRaApp extends Application {
+public final class SyroRaApp extends Application implements androidx.work.Configuration.Provider {
     public static final int $stable = 0;
     public AppDatabase database;
     public CredentialStore credentialStore;
@@ -165,6 +165,12 @@ public final class SyroRaApp extends Application {
         }
         Intrinsics.throwUninitializedPropertyAccessException("recordingManager");
         throw null;
+    }
+
+    // WorkManager initializes itself from this on first use (the background sync schedules).
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     public final IptvRepository getRepository() {

@@ -1,0 +1,64 @@
+package com.syrora.worker
+
+import android.os.Looper
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.syrora.FakeAndroidKeyStore
+import com.syrora.SyroRaApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.Stub
+
+/** Background sync through WorkManager, which SyroRaApp configures on first use. */
+@RunWith(RobolectricTestRunner::class)
+class SyncWorkTest {
+    companion object {
+        @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
+    }
+
+    private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
+
+    private fun <T> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            what()?.let { return it }
+            Thread.sleep(100)
+            // WorkManager hands some steps to the main thread.
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        throw AssertionError("timed out: " + WorkManager.getInstance(app).getWorkInfosByTag("one_time_sync").get())
+    }
+
+    @Test
+    fun theStartSchedulesThePeriodicSyncs() {
+        val work = WorkManager.getInstance(app)
+        // RepairPlaylistCategoriesTask, launched by onCreate, ends by scheduling the periodic syncs.
+        for ((name, hours) in listOf("channel_sync" to 6L, "epg_sync" to 6L, "vod_sync" to 12L)) {
+            val info = waitFor { work.getWorkInfosForUniqueWork(name).get().singleOrNull() }
+            assertEquals(WorkInfo.State.ENQUEUED, info.state)
+            assertEquals(hours * 3_600_000L, info.periodicityInfo!!.repeatIntervalMillis)
+        }
+    }
+
+    @Test
+    fun aManualSyncRunImportsThePlaylistsChannels() {
+        Stub("FileServer.java", "stubs/data").use { host ->
+            val id = runBlocking { app.repository.saveM3uPlaylist("Home", host.baseUrl + "/playlist.m3u", null, null) }
+            SyncScheduler.syncNow(app, id)
+            val work = WorkManager.getInstance(app)
+            val channelRun = waitFor {
+                work.getWorkInfosByTag("one_time_sync").get()
+                    .firstOrNull { it.tags.contains(ChannelSyncWorker::class.java.name) && it.state.isFinished }
+            }
+            assertEquals(WorkInfo.State.SUCCEEDED, channelRun.state)
+            val names = runBlocking { app.repository.getChannelsByPlaylist(id).map { it.name } }
+            assertEquals(listOf("News One", "News Two", "Sport One"), names)
+        }
+    }
+}
