@@ -1,5 +1,7 @@
 package com.syrora.worker
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.*
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.Stub
 
 /** Background sync through WorkManager, which SyroRaApp configures on first use. */
@@ -52,7 +55,12 @@ class SyncWorkTest {
             val id = runBlocking { app.repository.saveM3uPlaylist("Home", host.baseUrl + "/playlist.m3u", null, null) }
             SyncScheduler.syncNow(app, id)
             val work = WorkManager.getInstance(app)
+            // The manual sync waits for a connected network: tell WorkManager's network listeners it is up.
+            val cm = app.getSystemService(ConnectivityManager::class.java)!!
+            val caps = ShadowNetworkCapabilities.newInstance()
+            for (c in listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN)) shadowOf(caps).addCapability(c)
             val channelRun = waitFor {
+                shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
                 work.getWorkInfosByTag("one_time_sync").get()
                     .firstOrNull { it.tags.contains(ChannelSyncWorker::class.java.name) && it.state.isFinished }
             }
