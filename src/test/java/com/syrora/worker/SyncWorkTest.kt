@@ -5,10 +5,15 @@ import android.net.NetworkCapabilities.*
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.navigation.RepairPlaylistCategoriesTask
+import com.syrora.data.db.AppDatabase
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +32,21 @@ class SyncWorkTest {
 
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
 
+    // WorkManager is process-wide: drop the one an earlier test's application left, and ours after.
+    @Before
+    fun forgetWorkManager() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @After
+    fun close() {
+        forgetWorkManager()
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
     private fun <T> waitFor(what: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
@@ -39,9 +59,10 @@ class SyncWorkTest {
     }
 
     @Test
-    fun theStartSchedulesThePeriodicSyncs() {
+    fun theStartTaskSchedulesThePeriodicSyncs() {
+        // RepairPlaylistCategoriesTask, which onCreate launches, ends by scheduling the periodic syncs.
+        runBlocking { RepairPlaylistCategoriesTask(app) }
         val work = WorkManager.getInstance(app)
-        // RepairPlaylistCategoriesTask, launched by onCreate, ends by scheduling the periodic syncs.
         for ((name, hours) in listOf("channel_sync" to 6L, "epg_sync" to 6L, "vod_sync" to 12L)) {
             val info = waitFor { work.getWorkInfosForUniqueWork(name).get().singleOrNull() }
             assertEquals(WorkInfo.State.ENQUEUED, info.state)
