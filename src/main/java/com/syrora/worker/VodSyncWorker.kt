@@ -17,7 +17,8 @@ class VodSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
         var failures = 0
         for (provider in app.repository.getAllPlaylists()) {
             if (targetPlaylistId != null && provider.playlistId != targetPlaylistId) continue
-            if (provider.sourceType == PlaylistSourceType.M3U || provider.sourceType == PlaylistSourceType.XTREAM || provider.sourceType == PlaylistSourceType.STREMIO) {
+            // The M3U source holds no VOD (its syncMovies throws), so only VOD-capable sources are synced.
+            if (provider.sourceType in setOf(PlaylistSourceType.XTREAM, PlaylistSourceType.JELLYFIN, PlaylistSourceType.EMBY, PlaylistSourceType.PLEX, PlaylistSourceType.STREMIO)) {
                 val source = app.sourceRegistry.get(provider.pluginId ?: provider.sourceType.name.lowercase())
                 // Movies and series are caught separately, so one provider can add two failures.
                 runCatching { source.syncMovies(provider.playlistId, provider.syncGeneration, null).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) } }.onFailure { failures++ }
