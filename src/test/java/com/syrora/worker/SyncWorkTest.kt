@@ -58,6 +58,18 @@ class SyncWorkTest {
         throw AssertionError("timed out: " + WorkManager.getInstance(app).getWorkInfosByTag("one_time_sync").get())
     }
 
+    /** Manual runs wait for a connected network: tells WorkManager's network listeners it is up, until [worker]'s run ends. */
+    private fun finishedRun(worker: Class<*>): WorkInfo {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        for (c in listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN)) shadowOf(caps).addCapability(c)
+        return waitFor {
+            shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+            WorkManager.getInstance(app).getWorkInfosByTag("one_time_sync").get()
+                .firstOrNull { it.tags.contains(worker.name) && it.state.isFinished }
+        }
+    }
+
     @Test
     fun theStartTaskSchedulesThePeriodicSyncs() {
         // RepairPlaylistCategoriesTask, which onCreate launches, ends by scheduling the periodic syncs.
@@ -75,19 +87,21 @@ class SyncWorkTest {
         Stub("FileServer.java", "stubs/data").use { host ->
             val id = runBlocking { app.repository.saveM3uPlaylist("Home", host.baseUrl + "/playlist.m3u", null, null) }
             SyncScheduler.syncNow(app, id)
-            val work = WorkManager.getInstance(app)
-            // The manual sync waits for a connected network: tell WorkManager's network listeners it is up.
-            val cm = app.getSystemService(ConnectivityManager::class.java)!!
-            val caps = ShadowNetworkCapabilities.newInstance()
-            for (c in listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN)) shadowOf(caps).addCapability(c)
-            val channelRun = waitFor {
-                shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
-                work.getWorkInfosByTag("one_time_sync").get()
-                    .firstOrNull { it.tags.contains(ChannelSyncWorker::class.java.name) && it.state.isFinished }
-            }
+            val channelRun = finishedRun(ChannelSyncWorker::class.java)
             assertEquals(WorkInfo.State.SUCCEEDED, channelRun.state)
             val names = runBlocking { app.repository.getChannelsByPlaylist(id).map { it.name } }
             assertEquals(listOf("News One", "News Two", "Sport One"), names)
+        }
+    }
+
+    @Test
+    fun aVodLibraryRunStoresTheAccountsMoviesAndSeries() {
+        Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
+            val id = runBlocking { app.repository.saveXtreamPlaylist("Panel", panel.baseUrl + "/", "alice", "secret", null) }
+            SyncScheduler.syncVodLibraryNow(app, id)
+            assertEquals(WorkInfo.State.SUCCEEDED, finishedRun(VodSyncWorker::class.java).state)
+            val catalog = runBlocking { app.repository.db.vodDao().getCatalog(id).map { it.name } }
+            assertEquals(setOf("The Long Road", "Office Days"), catalog.toSet())
         }
     }
 }
