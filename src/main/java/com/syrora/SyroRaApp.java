@@ -66,7 +66,9 @@ import com.syrora.data.jellyfin.JellyfinApiClient;
 import app.navigation.LoadAccessTokenTaskKt;
 import app.navigation.LoadBelreNixTokenTaskKt;
 import app.navigation.ProviderRefreshTaskKt;
+import app.navigation.RepairPlaylistCategoriesTaskKt;
 import app.navigation.StartupRefreshTaskKt;
+import app.navigation.StremioSyncActionKt;
 
 import app.telemetry.FunnelTelemetry;
 
@@ -88,7 +90,7 @@ import java.util.UUID;
  * Application entry point that builds the shared services in onCreate. Most fields stay null until
  * then, which is why the getters check them.
  */
-public final class SyroRaApp extends Application {
+public final class SyroRaApp extends Application implements androidx.work.Configuration.Provider {
     public static final int $stable = 0;
     public AppDatabase database;
     public CredentialStore credentialStore;
@@ -163,6 +165,12 @@ public final class SyroRaApp extends Application {
         }
         Intrinsics.throwUninitializedPropertyAccessException("recordingManager");
         throw null;
+    }
+
+    // WorkManager initializes itself from this on first use (the background sync schedules).
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     public final IptvRepository getRepository() {
@@ -352,6 +360,7 @@ public final class SyroRaApp extends Application {
         // Started after the Real-Bellebex client exists, because the task runs in the background and
         // may read it at any point.
         BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(this, (Continuation) cont));
+        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this, (CoroutineScope) scope, (Continuation) cont));
         initTraktClients();
         EntitlementClient entitlementClient = new EntitlementClient();
         PrefsHolder entitlementPrefs = new PrefsHolder();
@@ -386,5 +395,7 @@ public final class SyroRaApp extends Application {
             throw null;
         }
         ((Function0) telemetry4.supplier).invoke();
+        // Launched last, after the registry and all sources are in place.
+        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RepairPlaylistCategoriesTaskKt.RepairPlaylistCategoriesTask(this, (Continuation) cont));
     }
 }
