@@ -1,0 +1,154 @@
+package app.ui.home
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.syrora.data.db.entity.VodItemEntity
+import com.syrora.data.db.entity.WatchProgressEntity
+import com.syrora.data.db.model.ChannelBrowserItem
+import com.syrora.data.repository.UserListContent
+import com.syrora.ui.home.HomeProgramInfo
+import com.syrora.ui.home.HomeViewModel
+
+/**
+ * The home screen: a rail of destinations, then the rows of the view model's state in the order of
+ * sectionOrder, each shown only when its toggle is on and it holds something. Every card calls the
+ * callback it is given.
+ */
+@Composable
+fun HomeContent(
+    viewModel: HomeViewModel,
+    onLiveTv: () -> Unit,
+    onMovies: () -> Unit,
+    onSeries: () -> Unit,
+    onSearch: () -> Unit,
+    onRecordings: () -> Unit,
+    onSettings: () -> Unit,
+    onAddPlaylist: () -> Unit,
+    onPlayChannel: (ChannelBrowserItem, List<String>) -> Unit,
+    onVodItem: (VodItemEntity) -> Unit,
+    onSeriesItem: (VodItemEntity) -> Unit,
+    onPlayVod: (VodItemEntity, Boolean) -> Unit,
+    onResumeProgress: (WatchProgressEntity) -> Unit,
+    onRemoveProgress: (WatchProgressEntity) -> Unit,
+    onToggleFavorite: (VodItemEntity) -> Unit,
+    onOpenPlexCollections: (String) -> Unit,
+) {
+    val state by viewModel.state.collectAsState()
+    Column(Modifier.fillMaxSize().padding(24.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = onLiveTv) { Text("Live TV") }
+            TextButton(onClick = onMovies) { Text("Movies") }
+            TextButton(onClick = onSeries) { Text("Series") }
+            TextButton(onClick = onSearch) { Text("Search") }
+            TextButton(onClick = onRecordings) { Text("Recordings") }
+            TextButton(onClick = onSettings) { Text("Settings") }
+        }
+        Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            if (!state.isInitialLoad && state.playlistId == null) {
+                Button(onClick = onAddPlaylist) { Text("Add a playlist") }
+            }
+            // Movie progress comes first; a title found in both lists keeps its movie entry.
+            val progress = (state.movieProgress + state.seriesProgress).distinctBy { it.itemId }
+            state.sectionOrder.forEach { key ->
+                when (key) {
+                    "continue_watching" -> if (state.showContinueWatching && progress.isNotEmpty()) {
+                        HomeRow(title = "Continue Watching", items = progress) { p ->
+                            Button(onClick = { onResumeProgress(p) }) { Text(progressTitle(p)) }
+                            TextButton(onClick = { onRemoveProgress(p) }) { Text("Remove") }
+                        }
+                    }
+                    "favorite_movies" -> if (state.showFavoriteMovies && state.movieFavorites.isNotEmpty()) {
+                        HomeRow(title = "Favorite Movies", items = state.movieFavorites) { vod ->
+                            Button(onClick = { onVodItem(vod) }) { Text(vod.name) }
+                            TextButton(onClick = { onPlayVod(vod, false) }) { Text("Play") }
+                            TextButton(onClick = { onToggleFavorite(vod) }) { Text("Unfavorite") }
+                        }
+                    }
+                    "favorite_series" -> if (state.showFavoriteSeries && state.seriesFavorites.isNotEmpty()) {
+                        HomeRow(title = "Favorite Series", items = state.seriesFavorites) { vod ->
+                            Button(onClick = { onSeriesItem(vod) }) { Text(vod.name) }
+                            TextButton(onClick = { onToggleFavorite(vod) }) { Text("Unfavorite") }
+                        }
+                    }
+                    "my_lists" -> if (state.showMyLists) state.myLists.forEach { preview ->
+                        HomeRow(title = preview.list.name, items = preview.items) { entry ->
+                            Button(onClick = {
+                                when (entry) {
+                                    is UserListContent.Vod -> onVodItem(entry.item)
+                                    is UserListContent.Live -> onPlayChannel(entry.item, listOfNotNull(entry.item.playableChannelId))
+                                }
+                            }) { Text(entry.title) }
+                        }
+                    }
+                    "favorite_channels" -> if (state.showFavoriteChannels && state.liveFavorites.isNotEmpty()) {
+                        ChannelRow("Favorite Channels", state.liveFavorites, state.livePrograms, onPlayChannel)
+                    }
+                    "recently_watched" -> if (state.showRecentlyWatched && state.recentlyWatchedLive.isNotEmpty()) {
+                        ChannelRow("Recently Watched", state.recentlyWatchedLive, state.recentlyWatchedPrograms, onPlayChannel)
+                    }
+                    "trakt_trending" -> {
+                        if (state.showTraktTrending && state.traktTrendingMovies.isNotEmpty()) {
+                            HomeRow(title = "Trending Movies", items = state.traktTrendingMovies) { Text(it.movie.title) }
+                        }
+                        if (state.showDiscoverSeries && state.traktRecommendedSeries.isNotEmpty()) {
+                            HomeRow(title = "Recommended Series", items = state.traktRecommendedSeries) { Text(it.show.title) }
+                        }
+                    }
+                    "plex_collections" -> if (state.showPlexCollections) {
+                        state.plexHomeHubs.forEach { hub ->
+                            HomeRow(title = hub.title, items = hub.items) { ref ->
+                                Button(onClick = { onPlayVod(ref.item, ref.positionMs > 0L) }) { Text(ref.item.name) }
+                            }
+                        }
+                        val playlistId = state.playlistId
+                        if (state.plexCollections.isNotEmpty() && playlistId != null) {
+                            Button(onClick = { onOpenPlexCollections(playlistId) }) { Text("Plex Collections") }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+private fun progressTitle(p: WatchProgressEntity): String =
+    listOfNotNull(p.seriesName, p.episodeTitle).joinToString(" · ").ifEmpty { p.itemId }
+
+@Composable
+private fun <T> HomeRow(title: String, items: List<T>, card: @Composable (T) -> Unit) {
+    Column {
+        Text(title)
+        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            items.forEach { Column { card(it) } }
+        }
+    }
+}
+
+@Composable
+private fun ChannelRow(
+    title: String,
+    channels: List<ChannelBrowserItem>,
+    programs: Map<Long, HomeProgramInfo>,
+    onPlayChannel: (ChannelBrowserItem, List<String>) -> Unit,
+) {
+    // Channel up/down in the player surfs the row's playable channels.
+    val surf = channels.mapNotNull { it.playableChannelId }
+    HomeRow(title = title, items = channels) { channel ->
+        Button(onClick = { onPlayChannel(channel, surf) }) { Text(channel.displayName.orEmpty()) }
+        programs[channel.group.groupId]?.current?.let { Text(it.title) }
+    }
+}
