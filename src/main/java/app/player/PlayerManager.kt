@@ -96,6 +96,12 @@ class PlayerManager(
     val _isPlaying = MutableStateFlow(false)
     val isPlaying: StateFlow<Boolean> = _isPlaying.asStateFlow()
 
+    // True while a player screen shows video full screen; the main screen hides its banner then.
+    val fullscreenMode = MutableStateFlow(false)
+
+    /** The channel that a channel-switch request names by its id. */
+    suspend fun channelByTag(tag: String) = repository.getChannel(tag)
+
     // Volume leveling preference.
     val volumeLevelingEnabled: MutableStateFlow<Boolean> = MutableStateFlow(
         preferences!!.isVolumeLevelingEnabled,

@@ -1,12 +1,14 @@
 package com.syrora
 
 import android.Manifest
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
@@ -25,6 +27,7 @@ import device.pairing.PairingClient
  * update controller, the backup manager and the two document pickers) and shows the main screen
  * inside the theme.
  */
+@Suppress("UNCHECKED_CAST")
 class MainActivity : ComponentActivity() {
     /** Set by the settings route when it builds the account view model; picker results need it. */
     @JvmField var accountViewModel: AccountViewModel? = null
@@ -33,11 +36,11 @@ class MainActivity : ComponentActivity() {
 
     /** Picks a JSON backup to import. */
     @JvmField val documentLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.OpenDocument(), ImportFileResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.OpenDocument(), ImportFileResultCallback(this, 1) as ActivityResultCallback<Uri?>)
 
     /** Creates the file that settings are exported to. */
     @JvmField val backupLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.CreateDocument("application/json"), ImportFileResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.CreateDocument("application/json"), ImportFileResultCallback(this, 0) as ActivityResultCallback<Uri?>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
