@@ -10,18 +10,18 @@ import app.norberex.TalbeMexViewModel;
 import app.home.HomeViewModel;
 import app.lineup.LineupViewModel;
 import app.pairing.ServerPreferenceStore;
-import app.plex.PlexSource;
+import com.syrora.data.source.PlexContentSource;
 import com.syrora.data.prefs.AppPreferences;
 import app.recording.SurgeEntitlementManager;
 import app.regional.RegionalService;
 import app.regional.RegionalUtils;
-import app.repository.PlaylistRepository;
+import com.syrora.data.repository.IptvRepository;
 import app.trailer2.TrailerApi;
-import app.trakt.TraktScrobbler;
+import com.syrora.integration.trakt.scrobble.TraktScrobbler;
 import app.ui.home.CredentialViewModel;
 import app.vod.VodPlaybackViewModel;
 import app.vod.VodTitlesViewModel;
-import app.xtream.SurgeApi;
+import com.syrora.data.xtream.XtreamApiClient;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
-import trakt.api.TraktApi;
+import com.syrora.integration.trakt.api.TraktApiClient;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -75,10 +75,10 @@ public final class ServiceFactory implements Function0 {
                 case 2:
                     return new CredentialViewModel(this.app.getRepository(), this.app.getCredentialStore());
                 case 3: {
-                    PlaylistRepository repository = this.app.getRepository();
+                    IptvRepository repository = this.app.getRepository();
                     AppPreferences preferences = this.app.getPreferences();
-                    TraktApi traktApi = this.app.getTraktApiClient();
-                    PlexSource plexSource = this.app.plexSource;
+                    TraktApiClient traktApi = this.app.getTraktApiClient();
+                    PlexContentSource plexSource = this.app.plexSource;
                     // These app fields are set late. Asking for a kind before its field is set
                     // throws UninitializedPropertyAccessException instead of passing null on.
                     if (plexSource == null) {
@@ -92,8 +92,8 @@ public final class ServiceFactory implements Function0 {
                 case 4:
                     return this.app.getTraktApiClient();
                 case 5: {
-                    PlaylistRepository repository = this.app.getRepository();
-                    SurgeApi xtreamApi = this.app.mediaCache;
+                    IptvRepository repository = this.app.getRepository();
+                    XtreamApiClient xtreamApi = this.app.mediaCache;
                     if (xtreamApi == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("xtreamApi");
                         throw null;
@@ -118,7 +118,7 @@ public final class ServiceFactory implements Function0 {
                     return new TalbeMexViewModel(sportsDbClient, this.app.getRepository(), this.app.getPreferences());
                 }
                 case 9: {
-                    PlaylistRepository repository = this.app.getRepository();
+                    IptvRepository repository = this.app.getRepository();
                     AppPreferences preferences = this.app.getPreferences();
                     LinkedHashMap registry = RegionalUtils.registry;
                     // The lineup asset is read and parsed on every call. A missing asset throws
@@ -202,7 +202,7 @@ public final class ServiceFactory implements Function0 {
                     }
                     return null;
                 case 12: {
-                    PlaylistRepository repository = this.app.getRepository();
+                    IptvRepository repository = this.app.getRepository();
                     AppPreferences preferences = this.app.getPreferences();
                     TrailerApi trailerRepository = this.app.sessionStore;
                     if (trailerRepository == null) {
