@@ -21,8 +21,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.work.impl.foreground.SystemForegroundService;
-import androidx.work.impl.model.WorkSpec;
 
 import com.syrora.MainActivity;
 import com.syrora.SyroRaApp;
@@ -31,7 +29,7 @@ import com.syrora.data.db.entity.ProfileEntity;
 import com.syrora.data.db.entity.VodItemEntity;
 
 import app.content.LambdaDispatch;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import app.functions.Function0;
 import app.functions.OneArgFunction;
@@ -54,21 +52,12 @@ import app.dao.ServerEndpoint;
 
 import app.util.Adapter;
 
-import work.runner.Processor;
-import work.runner.WorkerWrapper;
-import work.WorkStateUpdater;
-import work.WakeLockFactory;
 
-import app.work.ForegroundInfo;
-import app.work.Logger2;
 
-import work.foreground.ForegroundDispatcher;
-import work.model.WorkGenerationalId;
 
-import catalog.CatalogLookup;
 
 import app.repository.PlaylistCleanupCoroutine;
-import app.repository.PlaylistRepository;
+import com.syrora.data.repository.IptvRepository;
 
 import com.syrora.data.db.model.ChannelBrowserItem;
 
@@ -97,9 +86,9 @@ import app.account.ipc.CredentialHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 
-import navigation.ItemKey;
-import navigation.NavDestination;
-import navigation.ImageLoaderBuilder;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
 
 import app.backup.BackupManager;
 
@@ -109,20 +98,19 @@ import device.pairing.PairingClient;
 
 import app.account.SurgeAccountRepository;
 
-import app.recording.BrowserChannelDaoImpl;
+import app.recording.SurgeEntitlementManager;
 
 import app.navigation.RecordingStarter;
 import app.navigation.OpenPlaylistChecked;
 import app.navigation.RecordingRouteOpener;
 
-import coroutines.scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import errors.CancellationSignal2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 
 // Shared callback body; caseIndex selects which captured action runs.
 public final class ActionHandler implements Function0 {
@@ -139,7 +127,7 @@ public final class ActionHandler implements Function0 {
     /**
      * Casts happen here, not in the constructors, so pairing a caseIndex with the wrong argument
      * types fails with ClassCastException only when the action runs. Most cases return Unit; case
-     * 7 returns null and case 16 returns the new view model.
+     * 16 returns the new view model.
      */
     @Override
     public final Object invoke() {
@@ -196,10 +184,10 @@ public final class ActionHandler implements Function0 {
                     VodTitlesViewModel vm = (VodTitlesViewModel)receiver;
                     VodItemEntity item = (VodItemEntity)extra;
                     LambdaDispatch dispatch = new LambdaDispatch(vm, 4, item);
-                    CoroutineBuilders.launch(
+                    BuildersKt.launch$default(
                             ViewModelKt.getViewModelScope(vm),
                             null, null,
-                            new UserListIdLookup(vm, url, dispatch, null), 3);
+                            new UserListIdLookup(vm, url, dispatch, null), 3, null);
                     ((MutableState)target).setValue(Boolean.FALSE);
                     // The lookup already holds the trimmed URL, so clearing the field after launch
                     // does not change what it uses.
@@ -264,55 +252,6 @@ public final class ActionHandler implements Function0 {
                         "Surge connection changed during import");
             }
 
-            case 7: {
-                // Moves a running worker to the foreground and posts its notification. The spec
-                // must exist and must not be finished, otherwise this throws.
-                WorkStateUpdater updater = (WorkStateUpdater)receiver;
-                UUID id = (UUID)extra;
-                ForegroundInfo options = (ForegroundInfo)state;
-                Context context = (Context)target;
-                String workSpecId = id.toString();
-                WorkSpec workSpec = updater.workSpecDao.getWorkSpec(workSpecId);
-                if (workSpec == null || workSpec.state.isFinished()) {
-                    throw new IllegalStateException(
-                            "Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
-                }
-                Processor processor = updater.processor;
-                // The lock keeps the move from the enqueued map to the foreground map atomic with
-                // respect to other processor work.
-                synchronized (processor.lock) {
-                    Logger2.get().debug(Processor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
-                    WorkerWrapper wrapper = (WorkerWrapper)processor.enqueuedWorkMap.remove(workSpecId);
-                    // If the worker is not in the enqueued map, nothing is moved or started. The
-                    // notification intent below is still sent.
-                    if (wrapper != null) {
-                        // The wake lock is created and acquired only for the first worker moved to
-                        // the foreground. It is reused while the field stays non-null.
-                        if (processor.foregroundLock == null) {
-                            (processor.foregroundLock = WakeLockFactory.newWakeLock(processor.appContext, "ProcessorForegroundLck")).acquire();
-                        }
-                        processor.foregroundWorkMap.put(workSpecId, wrapper);
-                        Intent intent = ForegroundDispatcher.createStartForegroundIntent(processor.appContext, CatalogLookup.generationalId(wrapper.workSpec), options);
-                        // A service started this way must call startForeground promptly, or the
-                        // system stops the app.
-                        processor.appContext.startForegroundService(intent);
-                    }
-                }
-                // The generation travels with the spec id so the service can tell this run of the
-                // work from earlier runs with the same id.
-                WorkGenerationalId generation = CatalogLookup.generationalId(workSpec);
-                String actionName = ForegroundDispatcher.TAG;
-                Intent intent = new Intent(context, SystemForegroundService.class);
-                intent.setAction("ACTION_NOTIFY");
-                intent.putExtra("KEY_NOTIFICATION_ID", options.notificationId);
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", options.foregroundServiceType);
-                intent.putExtra("KEY_NOTIFICATION", options.notification);
-                intent.putExtra("KEY_WORKSPEC_ID", generation.workSpecId);
-                intent.putExtra("KEY_GENERATION", generation.generation);
-                context.startService(intent);
-                return null;
-            }
-
             case 8: {
                 // Only the code field is cleared after launching; address and pin stay filled for
                 // the next attempt.
@@ -337,10 +276,10 @@ public final class ActionHandler implements Function0 {
                 ((MutableState)state).setValue(boxedGroupId);
                 long groupId = browserItem.group.getGroupId();
                 ChannelListViewModel viewModel = (ChannelListViewModel)extra;
-                CoroutineBuilders.launch(
+                BuildersKt.launch$default(
                         ViewModelKt.getViewModelScope(viewModel),
                         null, null,
-                        new RemoveGroupItem(viewModel, groupId, null), 3);
+                        new RemoveGroupItem(viewModel, groupId, null), 3, null);
                 ((MutableState)target).setValue(null);
                 return Unit.INSTANCE;
             }
@@ -381,10 +320,10 @@ public final class ActionHandler implements Function0 {
                     HomeItem homeItem = (HomeItem)extra;
                     HomeViewModel viewModel = (HomeViewModel)receiver;
                     LambdaDispatch dispatch = new LambdaDispatch(homeItem, 20, viewModel);
-                    CoroutineBuilders.launch(
+                    BuildersKt.launch$default(
                             ViewModelKt.getViewModelScope(viewModel),
                             null, null,
-                            new UserListLookupJob(viewModel, name, dispatch, null), 3);
+                            new UserListLookupJob(viewModel, name, dispatch, null), 3, null);
                     // The job already holds the name it read, so clearing the field right after
                     // launch does not affect it.
                     nameState.setValue("");
@@ -404,20 +343,20 @@ public final class ActionHandler implements Function0 {
                     ChannelBrowserItem browserItem =
                             ((ChannelItem)item).item;
                     String listId = preview.list.getListId();
-                    CoroutineBuilders.launch(
+                    BuildersKt.launch$default(
                             ViewModelKt.getViewModelScope(viewModel),
                             null, null,
-                            new LiveGroupSyncJob(viewModel, listId, browserItem, null), 3);
+                            new LiveGroupSyncJob(viewModel, listId, browserItem, null), 3, null);
                 } else if (item instanceof VodItem) {
                     VodItemEntity vodItem =
                             ((VodItem)item).item;
                     String listId = preview.list.getListId();
-                    CoroutineBuilders.launch(
+                    BuildersKt.launch$default(
                             ViewModelKt.getViewModelScope(viewModel),
                             null, null,
-                            new VodItemSyncJob(viewModel, listId, vodItem, null), 3);
+                            new VodItemSyncJob(viewModel, listId, vodItem, null), 3, null);
                 } else if (!(item instanceof ProgressItem)) {
-                    throw new CancellationSignal2(0, 0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 ((MutableState)state).setValue(null);
                 return Unit.INSTANCE;
@@ -468,11 +407,11 @@ public final class ActionHandler implements Function0 {
             case 15: {
                 // route stays null when there is no current key or destination. null never equals
                 // "home", so popBackStack is tried.
-                ItemKey key = (ItemKey)((MutableState)state).getValue();
+                NavBackStackEntry key = (NavBackStackEntry)((MutableState)state).getValue();
                 if (key != null) {
-                    NavDestination destination = key.destination;
+                    NavDestination destination = key.getDestination();
                     if (destination != null) {
-                        route = destination.route;
+                        route = destination.getRoute();
                     }
                 }
                 // On home, or when nothing is left to pop, a second press within 2000 ms exits.
@@ -480,7 +419,7 @@ public final class ActionHandler implements Function0 {
                 // activity finishes. At 12,500 ms it gives 2,500, so the time is stored and the
                 // hint is shown.
                 if (Intrinsics.areEqual(route, "home")
-                        || !((ImageLoaderBuilder)receiver).popBackStack()) {
+                        || !((NavHostController)receiver).popBackStack()) {
                     long currentTimeMillis = System.currentTimeMillis();
                     MutableState lastBackPress = (MutableState)target;
                     long elapsed = currentTimeMillis
@@ -505,9 +444,9 @@ public final class ActionHandler implements Function0 {
                 MainActivity activity = (MainActivity)extra;
                 BackupManager backupManager = activity.backupManager;
                 Intrinsics.checkNotNull(backupManager);
-                PlaylistRepository repository = app.getRepository();
-                BrowserChannelDaoImpl billingManager = app.billingManager;
-                SurgeAccountRepository accountRepository = app.accountRepository;
+                IptvRepository repository = app.getRepository();
+                SurgeEntitlementManager billingManager = app.entitlementManager;
+                SurgeAccountRepository accountRepository = app.entitlementSync;
                 // accountRepository is a late-initialized field, and reading it unset throws
                 // UninitializedPropertyAccessException. The throw null below is never reached.
                 if (accountRepository == null) {
@@ -525,12 +464,12 @@ public final class ActionHandler implements Function0 {
             case 17: {
                 SyroRaApp app = (SyroRaApp)extra;
                 PlayerManager playerManager = (PlayerManager)state;
-                ImageLoaderBuilder builder = (ImageLoaderBuilder)target;
+                NavHostController builder = (NavHostController)target;
                 RecordingStarter starter =
                         new RecordingStarter(app, playerManager, builder, null);
                 // Cases 17, 18 and the default launch on the captured AppScope instead of a view
                 // model scope.
-                CoroutineBuilders.launch((AppScope)receiver, null, null, starter, 3);
+                BuildersKt.launch$default((CoroutineScope)receiver, null, null, starter, 3, null);
                 return Unit.INSTANCE;
             }
 
@@ -540,7 +479,7 @@ public final class ActionHandler implements Function0 {
                 MainActivity activity = (MainActivity)target;
                 OpenPlaylistChecked checked =
                         new OpenPlaylistChecked(app, playlistId, activity, null);
-                CoroutineBuilders.launch((AppScope)receiver, null, null, checked, 3);
+                BuildersKt.launch$default((CoroutineScope)receiver, null, null, checked, 3, null);
                 return Unit.INSTANCE;
             }
 
@@ -548,10 +487,10 @@ public final class ActionHandler implements Function0 {
             default: {
                 SyroRaApp app = (SyroRaApp)target;
                 String recordingId = (String)extra;
-                ImageLoaderBuilder builder = (ImageLoaderBuilder)state;
+                NavHostController builder = (NavHostController)state;
                 RecordingRouteOpener opener =
                         new RecordingRouteOpener(recordingId, builder, app, null);
-                CoroutineBuilders.launch((AppScope)receiver, null, null, opener, 3);
+                BuildersKt.launch$default((CoroutineScope)receiver, null, null, opener, 3, null);
                 return Unit.INSTANCE;
             }
         }
