@@ -16,13 +16,13 @@ suspend fun launchVodPlayerAction(
         val repo = app.repository
         val encodedUrl =
                 URLEncoder.encode(
-                        if (repo.getPlaylistById(vod.playlistId)?.sourceType ==
+                        if (repo.getPlaylist(vod.playlistId)?.sourceType ==
                                         PlaylistSourceType.SURGE_SERVER
                         ) {
                             "surge://library-item"
                         } else {
                             // The source stream ID is preferred, falling back to the VOD ID.
-                            repo.resolveMovieStreamUrl(
+                            repo.getMovieUrl(
                                     vod.playlistId,
                                     vod.sourceStreamId ?: vod.vodId,
                                     vod.containerExtension,

@@ -2,7 +2,7 @@ package app.navigation
 
 import com.syrora.MainActivity
 import com.syrora.SyroRaApp
-import sync.SyncScheduler
+import com.syrora.worker.SyncScheduler
 import app.database.PlaylistSourceType
 
 /**
@@ -14,7 +14,7 @@ import app.database.PlaylistSourceType
  */
 suspend fun openPlaylist(app: SyroRaApp, playlistId: String, activity: MainActivity) {
     // Check playlist type so SURGE doesn't run channel sync
-    val playlist = app.repository.getPlaylistById(playlistId)
+    val playlist = app.repository.getPlaylist(playlistId)
     // Safe calls make a missing playlist count as non-media, so it gets a full manual sync.
     val isMediaServer = playlist?.sourceType == PlaylistSourceType.JELLYFIN ||
         playlist?.sourceType == PlaylistSourceType.EMBY ||
@@ -22,8 +22,8 @@ suspend fun openPlaylist(app: SyroRaApp, playlistId: String, activity: MainActiv
         playlist?.sourceType == PlaylistSourceType.SURGE_SERVER
     // This type list must match the one in openPlaylistChecked.
     if (isMediaServer) {
-        SyncScheduler.enqueueVodLibrarySync(activity, playlistId)
+        SyncScheduler.syncVodLibraryNow(activity, playlistId)
     } else {
-        SyncScheduler.enqueueManualSync(activity, playlistId, fullRefresh = true)
+        SyncScheduler.syncNow(activity, playlistId)
     }
 }

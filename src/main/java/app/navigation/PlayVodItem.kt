@@ -11,7 +11,7 @@ internal suspend fun playVodItem(
     durationMs: Long,
     fromStart: Boolean,
 ) {
-    val vod = app.repository.getVodById(vodItemId)
+    val vod = app.repository.getVodItem(vodItemId)
     check(vod != null) { "This Surge library item is no longer available" }
     // Both checks throw IllegalStateException before any stream options change, so a missing item
     // or id updates nothing.

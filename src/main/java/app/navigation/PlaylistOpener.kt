@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import app.database.PlaylistSourceType
 import com.syrora.MainActivity
 import com.syrora.SyroRaApp
-import sync.SyncScheduler
+import com.syrora.worker.SyncScheduler
 
 /**
  * Opens the chosen playlist — media server sources go straight home, all others through library setup.
@@ -16,7 +16,7 @@ internal class PlaylistOpener(
     private val navigator: NavHostController,
 ) {
     suspend operator fun invoke() {
-        val playlist = app.repository.getPlaylistById(playlistId)
+        val playlist = app.repository.getPlaylist(playlistId)
         // A playlist that is not found is treated as a non-server source and goes to library
         // setup.
         val isServerSource = playlist?.sourceType == PlaylistSourceType.JELLYFIN ||
@@ -28,9 +28,9 @@ internal class PlaylistOpener(
         } else {
             // Selects the playlist, marks it opened and queues a library sync before going home,
             // because server sources skip setup.
-            app.preferences.selectPlaylist(playlistId)
+            app.preferences.lastSelectedPlaylistId = playlistId
             app.preferences.markPlaylistOpened(playlistId)
-            SyncScheduler.enqueueVodLibrarySync(activity, playlistId)
+            SyncScheduler.syncVodLibraryNow(activity, playlistId)
             navigator.navigate("home") { NavCallbacks(14).invoke(this) }
         }
     }

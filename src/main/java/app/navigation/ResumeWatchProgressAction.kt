@@ -18,7 +18,7 @@ suspend fun resumeWatchProgressAction(
     ) {
         // The check uses the VOD lookup for both series and movies. If nothing is found, the
         // progress entry is removed and no navigation happens.
-        if (app.repository.getVodById(contentId) == null) {
+        if (app.repository.getVodItem(contentId) == null) {
             home.removeWatchProgress(watchProgress)
             Toast.makeText(
                             activity,

@@ -12,23 +12,18 @@ public suspend fun SaveProgramTask(
     startMs: Long,
     stopMs: Long,
 ) {
-    val channel = app.getRepository().getChannelById(channelId)
-    // A missing channel gives an empty group and skips the group lookup.
-    val group = if (channel == null) "" else app.getRepository().getGroupName(channel)
-
-    // Program times are passed along with the separate scheduled start and stop.
+    // Program times are passed along with the scheduled start and stop, as padding around them.
     app.getRecordingManager().scheduleRecording(
         playlistId = playlistId,
         channelId = channelId,
         channelName = channelName,
         title = program.title,
-        summary = program.description,
-        iconUrl = null,
+        description = program.description,
+        posterUrl = null,
         programStartMs = program.startTime,
         programEndMs = program.endTime,
         programId = program.internalId,
-        scheduledStartMs = startMs,
-        scheduledEndMs = stopMs,
-        group = group,
+        paddingBeforeMs = program.startTime - startMs,
+        paddingAfterMs = stopMs - program.endTime,
     )
 }

@@ -7,10 +7,10 @@ import com.syrora.SyroRaApp
 
 suspend fun scheduleRecordingAction(app: SyroRaApp, program: ProgramSearchResult, activity: MainActivity) {
         val playableChannel =
-            app.repository.getChannelById(program.playableChannelId)
+            app.repository.getChannel(program.playableChannelId)
         // If the channel is missing or has no stream URL, an empty string is passed on.
         val sourceUrl =
-            playableChannel?.let { app.repository.resolveChannelStreamUrl(it) }
+            playableChannel?.let { app.repository.getPlaybackUrl(it) }
                 ?: ""
         val result =
             app.recordingManager.scheduleRecording(
@@ -19,12 +19,12 @@ suspend fun scheduleRecordingAction(app: SyroRaApp, program: ProgramSearchResult
                 channelName = program.channelName,
                 title = program.title,
                 description = program.description,
-                channelLogoUrl = program.logoUrl,
-                startTime = program.startTime,
-                endTime = program.endTime,
-                sourceProgramId = program.programId,
-                startPadding = 0,
-                endPadding = 0,
+                posterUrl = program.logoUrl,
+                programStartMs = program.startTime,
+                programEndMs = program.endTime,
+                programId = program.programId,
+                paddingBeforeMs = 0,
+                paddingAfterMs = 0,
                 streamUrl = sourceUrl,
             )
 

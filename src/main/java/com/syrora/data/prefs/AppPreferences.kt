@@ -61,6 +61,8 @@ class AppPreferences(context: Context) {
     var lastSelectedPlaylistId: String?
         get() = prefs.getString(KEY_LAST_SELECTED_PLAYLIST_ID, null)?.takeIf { it.isNotBlank() }
         set(value) { prefs.edit().putString(KEY_LAST_SELECTED_PLAYLIST_ID, value?.trim()).apply() }
+    /** Records when a source was last opened from the source picker. */
+    fun markPlaylistOpened(playlistId: String) { prefs.edit().putLong("playlist_opened_at_$playlistId", System.currentTimeMillis()).apply() }
     var lastLivePlaylistId: String?
         get() = prefs.getString(KEY_LAST_LIVE_PLAYLIST_ID, lastSelectedPlaylistId)?.takeIf { it.isNotBlank() }
         set(value) { prefs.edit().putString(KEY_LAST_LIVE_PLAYLIST_ID, value?.trim()).apply() }
