@@ -11,7 +11,7 @@ import app.vod.VodCategoryBucket;
 
 import androidx.compose.runtime.MutableState;
 
-import app.repository.UserListPreview;
+import com.syrora.data.repository.UserListPreview;
 
 import android.app.Activity;
 import android.content.Context;
@@ -342,7 +342,7 @@ public final class ActionHandler implements Function0 {
                 if (isChannel) {
                     ChannelBrowserItem browserItem =
                             ((ChannelItem)item).item;
-                    String listId = preview.list.getListId();
+                    String listId = preview.getList().getListId();
                     BuildersKt.launch$default(
                             ViewModelKt.getViewModelScope(viewModel),
                             null, null,
@@ -350,7 +350,7 @@ public final class ActionHandler implements Function0 {
                 } else if (item instanceof VodItem) {
                     VodItemEntity vodItem =
                             ((VodItem)item).item;
-                    String listId = preview.list.getListId();
+                    String listId = preview.getList().getListId();
                     BuildersKt.launch$default(
                             ViewModelKt.getViewModelScope(viewModel),
                             null, null,
