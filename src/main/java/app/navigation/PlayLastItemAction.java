@@ -2,12 +2,10 @@ package app.navigation;
 
 import com.syrora.SyroRaApp;
 
-import K4.Unit;
-import X4.Function0;
-import m5.MutableStateFlow;
-import x1.ImageLoaderBuilder;
-import app.home.HomeUiState;
-import app.home.HomeViewModel;
+import androidx.navigation.NavController;
+import com.syrora.ui.home.HomeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the movies browse route (kind 0) or the series browse route (any other kind) for a
@@ -17,40 +15,40 @@ public final class PlayLastItemAction implements Function0 {
     public final int kind;
     public final SyroRaApp app;
     public final HomeViewModel viewModel;
-    public final ImageLoaderBuilder navController;
+    public final NavController navController;
 
-    public PlayLastItemAction(SyroRaApp syroRaApp, HomeViewModel homeViewModel, ImageLoaderBuilder imageLoaderBuilder, int kind) {
+    public PlayLastItemAction(SyroRaApp syroRaApp, HomeViewModel homeViewModel, NavController navController, int kind) {
         this.kind = kind;
         this.app = syroRaApp;
         this.viewModel = homeViewModel;
-        this.navController = imageLoaderBuilder;
+        this.navController = navController;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // A playlist saved in preferences for this section takes priority over the active
                 // playlist in the home UI state.
-                String moviesPlaylistId = this.app.getPreferences().getMoviesPlaylistId();
+                String moviesPlaylistId = this.app.getPreferences().getLastMoviePlaylistId();
                 if (moviesPlaylistId == null) {
-                    moviesPlaylistId = ((HomeUiState) ((MutableStateFlow) this.viewModel.uiStateFlow.d).getValue()).activePlaylistId;
+                    moviesPlaylistId = this.viewModel.getState().getValue().getPlaylistId();
                 }
                 // With neither id available, nothing happens. For example, id "p1" navigates to
                 // "movies/p1".
                 if (moviesPlaylistId != null) {
-                    ImageLoaderBuilder.o(this.navController, "movies/".concat(moviesPlaylistId), null, 6);
+                    this.navController.navigate("movies/".concat(moviesPlaylistId));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                String seriesPlaylistId = this.app.getPreferences().getSeriesPlaylistId();
+                String seriesPlaylistId = this.app.getPreferences().getLastSeriesPlaylistId();
                 if (seriesPlaylistId == null) {
-                    seriesPlaylistId = ((HomeUiState) ((MutableStateFlow) this.viewModel.uiStateFlow.d).getValue()).activePlaylistId;
+                    seriesPlaylistId = this.viewModel.getState().getValue().getPlaylistId();
                 }
                 if (seriesPlaylistId != null) {
-                    ImageLoaderBuilder.o(this.navController, "series/".concat(seriesPlaylistId), null, 6);
+                    this.navController.navigate("series/".concat(seriesPlaylistId));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
