@@ -52,6 +52,17 @@ class HomeContentTest {
         check(played?.playableChannelId == "c1") { "played $played" }
     }
 
+    @Test
+    fun aKidsProfileLockedWithAPinRefusesAWrongPin() {
+        val vm = HomeViewModel(rig.repository, rig.preferences)
+        vm.createProfile("Kids", isKids = true)
+        rig.await("the kids profile to be active") { vm.state.value.activeProfileIsKids }
+        vm.createParentalPinAndLockProfile(vm.state.value.activeProfileId, "1234")
+        rig.await("the PIN lock") { vm.requiresPinToLeaveKidsProfile() }
+        check(!vm.verifyParentalPin("0000"))
+        check(vm.verifyParentalPin("1234"))
+    }
+
     /** Clicks the card that shows [label], through the merged semantics tree (a Button merges its Text). */
     private fun clickText(activity: ComponentActivity, label: String) {
         fun roots(v: View): List<RootForTest> =
