@@ -6,7 +6,9 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.ui.channels.ChannelListViewModel;
+import androidx.navigation.NavBackStackEntry;
+
+import com.syrora.ui.channels.ChannelListViewModel;
 
 import com.syrora.SyroRaApp;
 
@@ -17,7 +19,7 @@ import com.syrora.SyroRaApp;
 public final class PlaylistViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final SyroRaApp app;
 
-    public PlaylistViewModelFactory(x1.l_2 backStackEntry, SyroRaApp syroRaApp, Bundle bundle) {
+    public PlaylistViewModelFactory(NavBackStackEntry backStackEntry, SyroRaApp syroRaApp, Bundle bundle) {
         super(backStackEntry, bundle);
         this.app = syroRaApp;
     }

@@ -1,10 +1,9 @@
 package app.navigation;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
 
-import app.ui.channels.ChannelListViewModel;
-import app.ui.channels.IncrementCounterTask;
+import com.syrora.ui.channels.ChannelListViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that restores the channel id held in lastChannelId. It marks that channel as
- * active, starts IncrementCounterTask, then removes the id from the entry's saved state.
+ * active, starts the return-focus counter task, then removes the id from the entry's saved state.
  */
 public final class SaveLastChannelJob
 extends SuspendLambda
 implements Function2 {
     public final ChannelListViewModel channelState;
-    public final x1.l_2 backStackEntry;
+    public final NavBackStackEntry backStackEntry;
     public final MutableState lastChannelId;
 
-    public SaveLastChannelJob(ChannelListViewModel channelListViewModel, x1.l_2 entry, MutableState mutableState, Continuation continuation) {
+    public SaveLastChannelJob(ChannelListViewModel channelListViewModel, NavBackStackEntry entry, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.channelState = channelListViewModel;
         this.backStackEntry = entry;
@@ -37,14 +36,14 @@ implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) object;
         // n copies this job for the given continuation, so each run uses a fresh instance. The
         // continuation comes first and the scope second.
-        SaveLastChannelJob job = (SaveLastChannelJob) n((Continuation) object2, coroutineScope);
+        SaveLastChannelJob job = (SaveLastChannelJob) create(coroutineScope, (Continuation) object2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         MutableState lastChannelId = this.lastChannelId;
         return new SaveLastChannelJob(this.channelState, this.backStackEntry, lastChannelId, continuation);
     }
@@ -57,12 +56,11 @@ implements Function2 {
         // A null id means nothing is saved. The entry's saved state is then left untouched.
         if (string != null) {
             ChannelListViewModel channelListViewModel = this.channelState;
-            channelListViewModel.setActivePlaybackChannel(string);
-            // The counter task is launched and not awaited, so the removal below does not wait for
-            // it.
-            j5.B_2.w(ViewModelKt.getViewModelScope(channelListViewModel), null, null, new IncrementCounterTask(channelListViewModel, string, null), 3);
+            // Marks the channel active and launches, not awaited, the restore of its selection and
+            // the return-focus counter bump, so the removal below does not wait for it.
+            channelListViewModel.handlePlaybackReturn(string);
             // The saved id is consumed once, so it is removed from the entry's saved state
-            this.backStackEntry.b().d("lastPlayedChannelId");
+            this.backStackEntry.getSavedStateHandle().remove("lastPlayedChannelId");
         }
         return Unit.INSTANCE;
     }
