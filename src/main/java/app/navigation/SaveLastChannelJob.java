@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 
 import com.syrora.ui.channels.ChannelListViewModel;
@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SaveLastChannelJob
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final ChannelListViewModel channelState;
     public final NavBackStackEntry backStackEntry;
-    public final MutableState lastChannelId;
+    public final State lastChannelId;
 
-    public SaveLastChannelJob(ChannelListViewModel channelListViewModel, NavBackStackEntry entry, MutableState mutableState, Continuation continuation) {
+    public SaveLastChannelJob(ChannelListViewModel channelListViewModel, NavBackStackEntry entry, State mutableState, Continuation continuation) {
         super(2, continuation);
         this.channelState = channelListViewModel;
         this.backStackEntry = entry;
@@ -44,7 +44,7 @@ implements Function2 {
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        MutableState lastChannelId = this.lastChannelId;
+        State lastChannelId = this.lastChannelId;
         return new SaveLastChannelJob(this.channelState, this.backStackEntry, lastChannelId, continuation);
     }
 
