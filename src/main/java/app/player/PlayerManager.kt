@@ -178,6 +178,11 @@ class PlayerManager(
         return instance
     }
 
+    fun togglePlayPause(playerIndex: Int = 0) {
+        val activePlayer = getPlayer(playerIndex)
+        activePlayer.playWhenReady = !activePlayer.playWhenReady
+    }
+
     /** Cyclically change the display mode (fit, fill, etc) and persist preference. */
     fun cycleAspectRatio(): PlaybackAspectRatioMode {
         val currentIndex = PlaybackAspectRatioMode.entries.indexOf(aspectRatioMode.value)

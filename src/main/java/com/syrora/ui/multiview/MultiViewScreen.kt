@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
 import com.syrora.data.db.entity.ChannelEntity
-import com.syrora.player.PlayerManager
+import app.player.PlayerManager
 import com.syrora.ui.components.PinEntryDialog
 import com.syrora.ui.components.requestFocusSafely
 
@@ -245,7 +245,7 @@ private fun ViewportCell(
         modifier = modifier
             .border(width = borderWidth, color = borderColor, shape = RoundedCornerShape(2.dp))
             .focusRequester(requester)
-            .onFocusChanged { if (it.isFocused) playerManager.setVolume(1f, index) }
+            .onFocusChanged { if (it.isFocused) playerManager.getPlayer(index).volume = 1f }
             .focusable()
     ) {
         // There is no update block, so the player for this index is bound once when the view is
@@ -419,17 +419,17 @@ private fun ChannelPickerOverlay(
                             )
                         }
                         is ChannelItem -> {
-                            val isLocked = item.entity.id in lockedIds
+                            val isLocked = item.channel.id in lockedIds
                             // A header is added only before a non-empty section, so a non-empty
                             // list always has a channel row to take the initial focus; index 0 is
                             // always a header.
                             val isFirstChannel = items.indexOfFirst { it is ChannelItem } == index
                             ChannelPickerItem(
-                                entity = item.entity,
+                                entity = item.channel,
                                 subtitle = item.playlistName,
                                 locked = isLocked,
                                 requester = if (isFirstChannel) firstItemRequester else null,
-                                onClick = { onChannelSelected(item.entity.id) }
+                                onClick = { onChannelSelected(item.channel.id) }
                             )
                         }
                     }

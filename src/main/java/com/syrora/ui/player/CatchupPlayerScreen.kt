@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
 import com.syrora.data.repository.IptvRepository
-import com.syrora.player.PlayerManager
+import app.player.PlayerManager
 
 /**
  * Embedded player view for catch-up playback using PlayerManager.
@@ -56,7 +56,7 @@ fun CatchupPlayerScreen(
 
     // Leaving the screen only pauses the shared player; PlayerManager keeps ownership of it.
     DisposableEffect(Unit) {
-        onDispose { playerManager.pause() }
+        onDispose { playerManager.player.pause() }
     }
 
     // The factory runs once; update re-applies the player and resize mode when aspectRatioMode

@@ -145,10 +145,9 @@ fun LivePlaybackControlsOverlay(
                     // clamped to 1.
                     PlaybackTimelineBar(
                         progress = (playbackPositionMs.toFloat() / playbackDurationMs).coerceIn(0f, 1f),
-                        startLabel = formatPlaybackTime(playbackPositionMs),
-                        endLabel = formatPlaybackTime(playbackDurationMs),
-                        isScrubbing = true,
-                        accessibilityText = "Seek to ${formatPlaybackTime(playbackPositionMs)}",
+                        leadingLabel = formatPlaybackTime(playbackPositionMs),
+                        trailingLabel = formatPlaybackTime(playbackDurationMs),
+                        isActive = true,
                         modifier = Modifier.fillMaxWidth()
                     )
                 } else {
@@ -161,9 +160,9 @@ fun LivePlaybackControlsOverlay(
                     val elapsed = nowMs - currentProgram.startTime
                     PlaybackTimelineBar(
                         progress = (elapsed.toFloat() / total).coerceIn(0f, 1f),
-                        startLabel = formatTime(currentProgram.startTime),
-                        endLabel = formatTime(currentProgram.endTime),
-                        isScrubbing = false,
+                        leadingLabel = formatTime(currentProgram.startTime),
+                        trailingLabel = formatTime(currentProgram.endTime),
+                        isActive = false,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }

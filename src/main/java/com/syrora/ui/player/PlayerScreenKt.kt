@@ -12,7 +12,11 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -40,21 +44,24 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.db.entity.ProgramEntity
 import com.syrora.data.db.model.ChannelGroupWithSources
+import com.syrora.data.db.model.ChannelGuideRow
 import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.recording.RecordingManager
 import com.syrora.data.repository.IptvRepository
-import com.syrora.player.AudioTrackOption
+import app.player.AudioTrackOption
 import com.syrora.player.PlaybackAspectRatioMode
-import com.syrora.player.PlayerManager
-import com.syrora.player.SubtitleTrackOption
+import app.player.PlayerManager
+import app.player.SubtitleTrackOption
 import com.syrora.ui.theme.AccentRed
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -76,7 +83,7 @@ fun PlayerScreen(
     val view = LocalView.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val aspectRatioMode by playerManager.aspectRatioMode.collectAsState()
-    val audioDelayMs by playerManager.audioDelayMs.collectAsState()
+    val audioDelayMs by playerManager.audioDelayMsFlow.collectAsState()
     // One PlayerView per context. Its resize mode is set here at creation and kept current by the
     // AndroidView update block.
     val playerView = remember(context) {
@@ -152,10 +159,11 @@ fun PlayerScreen(
         currentChannel = channel
         currentChannelName = channel.name
         currentChannelLogo = channel.logoUrl
-        currentGroupId = channel.groupId
         coroutineScope.launch {
-            currentSourceCount = repository.getChannelSourceCount(channel.id)
-            isCurrentFavorite = preferences.isFavorite(channel.id)
+            val link = repository.getChannelGroupForChannel(channel.id)
+            currentGroupId = link?.groupId
+            currentSourceCount = if (link == null) 1 else repository.getChannelGroupSources(link.groupId).size
+            isCurrentFavorite = link != null && preferences.isLiveFavorite(link.groupId)
         }
     }
 
@@ -163,9 +171,9 @@ fun PlayerScreen(
     LaunchedEffect(currentPlayingChannelId, scrubbingTimeline) {
         while (true) {
             if (!scrubbingTimeline) {
-                displayedPlaybackPositionMs = playerManager.currentPositionMs
+                displayedPlaybackPositionMs = playerManager.getPosition()
             }
-            displayedPlaybackDurationMs = playerManager.durationMs
+            displayedPlaybackDurationMs = playerManager.getDuration()
             delay(1_000L)
         }
     }
@@ -226,7 +234,7 @@ fun PlayerScreen(
                             playbackError = null
                             isTuning = true
                             runCatching {
-                                playerManager.playChannel(channelId)
+                                playerManager.tuneChannel(channelId, 0)
                                 currentPlayingChannelId = channelId
                                 updateNowPlaying(
                                     channelId,
@@ -258,20 +266,20 @@ fun PlayerScreen(
     // Installs this screen's failure and source-switch handlers, then restores the previous ones
     // on dispose. It also detaches the shared player from this PlayerView.
     DisposableEffect(playerManager) {
-        val previousFailure = playerManager.onPersistentFailure
-        val previousSourceSwitched = playerManager.onSourceSwitched
-        playerManager.onPersistentFailure = {
+        val previousFailure = playerManager.errorListener
+        val previousSourceSwitched = playerManager.eventListener
+        playerManager.errorListener = {
             playbackError = "Unable to play this stream"
             showNowPlayingBar()
         }
-        playerManager.onSourceSwitched = { name ->
+        playerManager.eventListener = { name ->
             playbackError = null
             currentChannelName = name
             showNowPlayingBar()
         }
         onDispose {
-            playerManager.onPersistentFailure = previousFailure
-            playerManager.onSourceSwitched = previousSourceSwitched
+            playerManager.errorListener = previousFailure
+            playerManager.eventListener = previousSourceSwitched
             playerView.player = null
         }
     }
@@ -360,7 +368,7 @@ fun PlayerScreen(
             if (shouldPlayExistingInitialChannel) {
                 player.play()
             } else {
-                playerManager.playChannel(initialChannelId)
+                playerManager.tuneChannel(initialChannelId, 0)
             }
             updateNowPlaying(
                 initialChannelId,
@@ -483,7 +491,7 @@ fun PlayerScreen(
             currentSourceCount,
             liveControlActions,
             selectedControlIndex,
-            activeControlMenu,
+            activeControlMenu?.let(liveControlActions::indexOf),
             controlStatus,
             controlStatusActionIndex,
             Modifier.align(Alignment.BottomCenter)
@@ -563,4 +571,332 @@ fun PlayerScreen(
         withFrameNanos { }
         runCatching { surfaceFocusRequester.requestFocus() }
     }
+}
+
+internal fun showNowPlayingBar(
+    nowPlayingOverlayVersion: MutableIntState,
+    isNowPlayingVisible: MutableState<Boolean>
+) {
+    // The counter changes on every call, so each showing registers as new even when
+    // isNowPlayingVisible is already true.
+    nowPlayingOverlayVersion.intValue++
+    isNowPlayingVisible.value = true
+}
+
+private fun updateChannelDetails(
+    scope: CoroutineScope,
+    currentChannel: MutableState<ChannelEntity?>,
+    channelName: MutableState<String?>,
+    channelLogoUrl: MutableState<String?>,
+    repository: IptvRepository,
+    preferences: AppPreferences,
+    currentGroupId: MutableState<Long?>,
+    currentSourceCount: MutableIntState,
+    isCurrentFavorite: MutableState<Boolean>,
+    entity: ChannelEntity
+) {
+    // Set before launching, so the stale-result check below compares against this entity.
+    currentChannel.value = entity
+    channelName.value = entity.name
+    channelLogoUrl.value = entity.logoUrl
+    scope.launch {
+        val link = repository.getChannelGroupForChannel(entity.id)
+        // Drop the result if another channel was selected meanwhile
+        if (currentChannel.value?.id != entity.id) return@launch
+        currentGroupId.value = link?.groupId
+        // A channel without a group link counts as a single source and is never a favorite.
+        currentSourceCount.intValue = if (link == null) {
+            1
+        } else {
+            repository.getChannelGroupSources(link.groupId).size
+        }
+        isCurrentFavorite.value = link != null && preferences.isLiveFavorite(link.groupId)
+    }
+}
+
+private fun openControls(
+    manager: PlayerManager,
+    scope: CoroutineScope,
+    showSettings: MutableState<Boolean>,
+    isNowPlayingVisible: MutableState<Boolean>,
+    audioTracks: MutableState<List<AudioTrackOption>>,
+    subtitleTracks: MutableState<List<SubtitleTrackOption>>,
+    isPlaying: MutableState<Boolean>,
+    selectedIndex: MutableIntState,
+    isControlsVisible: MutableState<Boolean>,
+    controlsJob: MutableState<Job?>,
+    nowPlayingOverlayVersion: MutableIntState
+) {
+    showSettings.value = false
+    isNowPlayingVisible.value = false
+    audioTracks.value = manager.getAudioTracks()
+    subtitleTracks.value = manager.getSubtitleTracks()
+    isPlaying.value = manager.player.isPlaying
+    selectedIndex.intValue = 0
+    isControlsVisible.value = true
+    // Cancelling the previous timer restarts the 5-second countdown on every open, so an earlier
+    // timer cannot hide controls that were just reopened.
+    controlsJob.value?.cancel()
+    // Auto-hide the controls after 5 seconds and fall back to the now-playing bar
+    controlsJob.value = scope.launch {
+        delay(5_000)
+        // Skip the fallback if the controls were already hidden some other way.
+        if (isControlsVisible.value) {
+            isControlsVisible.value = false
+            showNowPlayingBar(nowPlayingOverlayVersion, isNowPlayingVisible)
+        }
+    }
+}
+
+private fun returnFromPlayer(
+    manager: PlayerManager,
+    view: PlayerView,
+    navigation: (String?) -> Unit,
+    isReturningFromPlayer: MutableState<Boolean>,
+    requestedChannelId: MutableState<String?>,
+    currentPlayingChannelId: MutableState<String?>
+) {
+    // Guards against running twice, for example on repeated back presses, so navigation fires only
+    // once.
+    if (isReturningFromPlayer.value) return
+    isReturningFromPlayer.value = true
+    // The channel the user last asked for wins, then what the manager reports, then the last tuned
+    // id; the result may still be null.
+    val channelId = requestedChannelId.value
+        ?: manager.getCurrentChannelId()
+        ?: currentPlayingChannelId.value
+    // The view lets go of the player before leaving, since the player belongs to the manager and
+    // not to this screen.
+    view.player = null
+    navigation(channelId)
+}
+
+private fun tuneToChannel(
+    scope: CoroutineScope,
+    requestedChannelId: MutableState<String?>,
+    currentPlayingChannelId: MutableState<String?>,
+    hasTuned: MutableState<Boolean>,
+    pendingTune: MutableState<Boolean>,
+    playbackError: MutableState<String?>,
+    nowPlayingBarVisibleKey: MutableIntState,
+    nowPlayingBarVisible: MutableState<Boolean>,
+    isTuning: MutableState<Boolean>,
+    activeTuneJob: MutableState<Job?>,
+    playerManager: PlayerManager,
+    repository: IptvRepository,
+    playlistId: String,
+    currentChannel: MutableState<ChannelEntity?>,
+    channelName: MutableState<String?>,
+    channelLogo: MutableState<String?>,
+    appPreferences: AppPreferences,
+    activeGroupId: MutableState<Long?>,
+    activeSourcesToTry: MutableIntState,
+    isCurrentFavorite: MutableState<Boolean>,
+    currentProgram: MutableState<ProgramEntity?>,
+    nextProgram: MutableState<ProgramEntity?>,
+    channelId: String
+) {
+    // Both ids are set before the job starts, so every callback below compares against this
+    // channel.
+    requestedChannelId.value = channelId
+    currentPlayingChannelId.value = channelId
+    hasTuned.value = false
+    pendingTune.value = true
+    playbackError.value = null
+    showNowPlayingBar(nowPlayingBarVisibleKey, nowPlayingBarVisible)
+    isTuning.value = true
+    // Cancelling the earlier job first keeps an older tune from finishing after this one and
+    // overwriting its state.
+    activeTuneJob.value?.cancel()
+    activeTuneJob.value = scope.launch {
+        try {
+            playerManager.tuneChannel(channelId, 0)
+            // Callbacks only apply while this channel is still the one being played
+            updateNowPlaying(
+                channelId = channelId,
+                repository = repository,
+                playlistId = playlistId,
+                onChannelLoaded = { entity ->
+                    if (currentPlayingChannelId.value == channelId) {
+                        updateChannelDetails(
+                            scope,
+                            currentChannel,
+                            channelName,
+                            channelLogo,
+                            repository,
+                            appPreferences,
+                            activeGroupId,
+                            activeSourcesToTry,
+                            isCurrentFavorite,
+                            entity
+                        )
+                    }
+                },
+                onProgramLoaded = { current, next ->
+                    if (currentPlayingChannelId.value == channelId) {
+                        currentProgram.value = current
+                        nextProgram.value = next
+                    }
+                }
+            )
+            // A newer tune may have started meanwhile; the tuning flag then belongs to that tune
+            // and stays set.
+            if (currentPlayingChannelId.value == channelId) {
+                isTuning.value = false
+            }
+        } catch (error: Throwable) {
+            // A cancelled job was replaced by a newer tune, so cancellation is not reported as a
+            // playback error.
+            if (error !is CancellationException && currentPlayingChannelId.value == channelId) {
+                playbackError.value = error.message ?: "Unable to start stream"
+                isTuning.value = false
+            }
+        }
+    }
+}
+
+private fun DisposableEffectScope.registerLifecycleObserver(
+    lifecycleOwner: LifecycleOwner,
+    playerManager: PlayerManager,
+    channelId: String,
+    wasStopped: MutableState<Boolean>,
+    isPlayerVisible: MutableState<Boolean>,
+    requestedChannelId: MutableState<String?>,
+    currentPlayingChannelId: MutableState<String?>,
+    hasTuned: MutableState<Boolean>,
+    scope: CoroutineScope,
+    pendingTune: MutableState<Boolean>,
+    playbackError: MutableState<String?>,
+    nowPlayingBarVisibleKey: MutableIntState,
+    nowPlayingBarVisible: MutableState<Boolean>,
+    isTuning: MutableState<Boolean>,
+    activeTuneJob: MutableState<Job?>,
+    repository: IptvRepository,
+    playlistId: String,
+    currentChannel: MutableState<ChannelEntity?>,
+    channelName: MutableState<String?>,
+    channelLogo: MutableState<String?>,
+    appPreferences: AppPreferences,
+    activeGroupId: MutableState<Long?>,
+    activeSourcesToTry: MutableIntState,
+    isCurrentFavorite: MutableState<Boolean>,
+    currentProgram: MutableState<ProgramEntity?>,
+    nextProgram: MutableState<ProgramEntity?>
+): DisposableEffectResult {
+    val lifecycleObserver = LifecycleEventObserver { _, event ->
+        when (event) {
+            // Stopping only records the fact; whether to retune is decided when the screen starts
+            // again.
+            Lifecycle.Event.ON_STOP -> wasStopped.value = true
+            Lifecycle.Event.ON_START -> {
+                // The flag is cleared before any retune, so a later start without a new stop does
+                // nothing.
+                if (wasStopped.value && isPlayerVisible.value) {
+                    wasStopped.value = false
+                    val player = playerManager.player
+                    // Retune only when playback did not survive the stop
+                    val isStillPlaying = playerManager.getCurrentChannelId() != null &&
+                        player.currentMediaItem != null &&
+                        player.playbackState != Player.STATE_IDLE
+                    if (isStillPlaying) return@LifecycleEventObserver
+
+                    hasTuned.value = false
+                    // Resumes the channel last requested or played, and falls back to the one this
+                    // screen opened with.
+                    tuneToChannel(
+                        scope = scope,
+                        requestedChannelId = requestedChannelId,
+                        currentPlayingChannelId = currentPlayingChannelId,
+                        hasTuned = hasTuned,
+                        pendingTune = pendingTune,
+                        playbackError = playbackError,
+                        nowPlayingBarVisibleKey = nowPlayingBarVisibleKey,
+                        nowPlayingBarVisible = nowPlayingBarVisible,
+                        isTuning = isTuning,
+                        activeTuneJob = activeTuneJob,
+                        playerManager = playerManager,
+                        repository = repository,
+                        playlistId = playlistId,
+                        currentChannel = currentChannel,
+                        channelName = channelName,
+                        channelLogo = channelLogo,
+                        appPreferences = appPreferences,
+                        activeGroupId = activeGroupId,
+                        activeSourcesToTry = activeSourcesToTry,
+                        isCurrentFavorite = isCurrentFavorite,
+                        currentProgram = currentProgram,
+                        nextProgram = nextProgram,
+                        channelId = requestedChannelId.value ?: currentPlayingChannelId.value ?: channelId
+                    )
+                }
+            }
+            else -> {}
+        }
+    }
+    lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+    return onDispose {
+        // Removing the observer on dispose keeps it from retuning after the screen has left
+        // composition.
+        lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
+    }
+}
+
+// Loads the channel and reports the programme airing now and the next one within four hours.
+private suspend fun updateNowPlaying(
+    channelId: String,
+    repository: IptvRepository,
+    playlistId: String,
+    onChannelLoaded: (ChannelEntity) -> Unit,
+    onProgramLoaded: (current: com.syrora.data.db.entity.ProgramEntity?, next: com.syrora.data.db.entity.ProgramEntity?) -> Unit,
+) {
+    // For an unknown channel neither callback is invoked.
+    val channel = repository.getChannel(channelId) ?: return
+    onChannelLoaded(channel)
+
+    val nowMillis = System.currentTimeMillis()
+    val epgIds = listOfNotNull(channel.epgId)
+    val programs = repository.getProgramsInWindow(
+        playlistId = playlistId,
+        epgIds = epgIds,
+        windowStart = nowMillis,
+        windowEnd = nowMillis + 4L * 60L * 60L * 1000L,
+    )
+    val current = programs.firstOrNull { it.startTime <= nowMillis && it.endTime > nowMillis }
+    // This takes the first later programme in list order, not necessarily the earliest.
+    val next = programs.firstOrNull { it.startTime > nowMillis }
+    onProgramLoaded(current, next)
+}
+
+private const val MINI_GUIDE_PAGE_SIZE = 100
+
+// Returns at most maxItems groups, centred on the group that holds the given channel.
+private fun List<ChannelGroupWithSources>.playbackWindowAround(
+    channelId: String?,
+    maxItems: Int = MINI_GUIDE_PAGE_SIZE,
+): List<ChannelGroupWithSources> {
+    if (size <= maxItems) return this
+    // An unmatched channel falls back to index 0, so the first maxItems groups are shown.
+    val centerIndex = indexOfFirst { group ->
+        group.playableChannelId == channelId || group.sources.any { it.channelId == channelId }
+    }.takeIf { it >= 0 } ?: 0
+    val maxStart = (size - maxItems).coerceAtLeast(0)
+    // With 250 groups and maxItems 100, maxStart is 150; a centre at 10 gives start 0, at 120
+    // gives 70 to 170, at 240 is clamped to 150 to 250.
+    val start = (centerIndex - maxItems / 2).coerceAtLeast(0).coerceAtMost(maxStart)
+    val end = (start + maxItems).coerceAtMost(size)
+    // The result is a view over this list.
+    return subList(start, end)
+}
+
+// Returns at most maxItems guide rows, centred on the row of the given channel.
+private fun List<ChannelGuideRow>.guideWindowAround(
+    channelId: String?,
+    maxItems: Int = MINI_GUIDE_PAGE_SIZE,
+): List<ChannelGuideRow> {
+    if (size <= maxItems) return this
+    val centerIndex = indexOfFirst { it.playableChannelId == channelId }.takeIf { it >= 0 } ?: 0
+    val maxStart = (size - maxItems).coerceAtLeast(0)
+    val start = (centerIndex - maxItems / 2).coerceAtLeast(0).coerceAtMost(maxStart)
+    val end = (start + maxItems).coerceAtMost(size)
+    return subList(start, end)
 }
