@@ -32,7 +32,7 @@ import app.navigation.ViewModelFactory
 import app.player.PlayerManager
 import com.syrora.ui.Screen
 import com.syrora.ui.vod.VodScreen
-import com.syrora.ui.vod.VodTab
+import app.vod.VodTab
 import com.syrora.ui.vod.VodViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
