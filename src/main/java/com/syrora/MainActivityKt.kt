@@ -145,7 +145,7 @@ internal fun rememberPlayerManager(app: SyroRaApp): PlayerManager {
 
 /** Shared VOD library destination for the Movies and Series tabs. */
 @Composable
-private fun VodLibraryDestination(
+internal fun VodLibraryDestination(
     app: SyroRaApp,
     controller: NavHostController,
     scope: CoroutineScope,

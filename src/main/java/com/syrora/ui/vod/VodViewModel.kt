@@ -1,5 +1,7 @@
 package com.syrora.ui.vod
 
+import app.vod.TrailerLoading
+import app.vod.TrailerState
 import app.vod.VodTab
 
 import android.os.SystemClock
@@ -118,6 +120,10 @@ class VodViewModel(
 
     private val _selectedEpisode = MutableStateFlow<VodEpisodeEntity?>(null)
     val selectedEpisode: StateFlow<VodEpisodeEntity?> = _selectedEpisode.asStateFlow()
+
+    // Merged from app.vod.VodViewModel's trailer state; the series detail shows it on its trailer button.
+    private val _trailerState = MutableStateFlow<TrailerState>(TrailerState.Idle)
+    val trailerState: StateFlow<TrailerState> = _trailerState.asStateFlow()
 
     /**
      * Episodes are observed only for a series with a season chosen. A new item or season cancels
@@ -359,6 +365,19 @@ class VodViewModel(
 
     fun selectEpisode(episode: VodEpisodeEntity) {
         _selectedEpisode.value = episode
+    }
+
+    /**
+     * From app.vod.VodViewModel.playTrailer: without a trailer resolver (none is built yet) a
+     * request ends in the not-configured error, which the route shows and then clears.
+     */
+    fun requestTrailer() {
+        if (_selectedItem.value == null || _trailerState.value == TrailerLoading) return
+        _trailerState.value = TrailerState.Error("Trailer playback is not configured on this build.")
+    }
+
+    fun clearTrailerState() {
+        _trailerState.value = TrailerState.Idle
     }
 
     fun titleListKey(): String {
