@@ -5,7 +5,11 @@ package app.ui.util
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Build
+import androidx.compose.runtime.Composable
 import app.update.UpdateManifest
+import com.syrora.data.db.entity.VodItemEntity
+import com.syrora.ui.vod.VodDetailScreen
+import com.syrora.ui.vod.VodViewModel
 import java.io.File
 import java.security.MessageDigest
 import org.json.JSONObject
@@ -49,3 +53,18 @@ fun getSigningDigests(info: PackageInfo): Set<String> {
         MessageDigest.getInstance("SHA-256").digest(signer.toByteArray()).joinToString("") { "%02x".format(it) }
     }.toSet()
 }
+
+/**
+ * The vod_detail route's movie screen: [VodDetailScreen] plays (resuming or from the start) through
+ * [onPlay] and leaves through [onBack]; it has no slot for a trailer, the availability check or the
+ * item action the route also hands over.
+ */
+@Composable
+fun MovieDetailsContent(
+    viewModel: VodViewModel,
+    onPlay: (Boolean) -> Unit,
+    onRequestTrailer: () -> Unit,
+    onBack: () -> Unit,
+    available: Boolean?,
+    onItemAction: (VodItemEntity, Boolean) -> Unit,
+) = VodDetailScreen(viewModel, onPlay, onBack)
