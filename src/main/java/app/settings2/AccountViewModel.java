@@ -2,60 +2,62 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import com.syrora.data.db.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import com.syrora.data.prefs.AppPreferences;
 import app.backup.BackupManager;
-import app.repository.PlaylistRepository;
+import com.syrora.data.repository.IptvRepository;
 import device.pairing.PairingClient;
-import app.recording.BrowserChannelDaoImpl;
+import app.recording.SurgeEntitlementManager;
 import app.account.SurgeAccountRepository;
-import app.account.Account2;
-import app.charset.StringPrefixUtils;
-import app.charset.StringUtils;
-import app.entitlements.EntitlementState;
-import app.functions.OneArgFunction;
-import app.vod.GuardedFlow;
-import collections.EmptySet;
-import collections.ListUtils;
-import collections.PairingStatus;
-import Y4.Intrinsics;
-import coroutines.CoroutineBuilders;
-import coroutines.Job;
-import coroutines.Job2;
-import flows.Flow;
-import flows.FlowsKt;
-import flows.MutableStateFlow;
-import flows.SharingStrategy;
-import flows.StateFlowView;
+import app.account.AccountState;
+import com.syrora.data.entitlement.EntitlementState;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Backs the account and settings screen. All screen state lives in the single uiState flow, and
  * every change replaces it with a modified copy.
  */
-public final class AccountViewModel extends androidx.lifecycle.X_2 {
+public final class AccountViewModel extends ViewModel {
     public final PairingClient sourceLinker;
     public final SurgeAccountRepository cloudSettings;
     public final BackupManager exportManager;
-    public Job2 pairingJob;
-    public final TaskDispatcher pairingState;
+    public Job pairingJob;
+    public final Function0 pairingState;
     public final AppPreferences settings;
-    public final BrowserChannelDaoImpl playlistSource;
-    public final StateFlowView playlistsA;
-    public final StateFlowView playlistsB;
-    public final StateFlowView playlistsC;
-    public final StateFlowView playlists;
-    public final PlaylistRepository repository;
-    public Job2 syncJob;
-    public final MutableStateFlow uiState;
+    public final SurgeEntitlementManager playlistSource;
+    public final StateFlow playlistsA;
+    public final StateFlow playlistsB;
+    public final StateFlow playlistsC;
+    public final StateFlow playlists;
+    public final IptvRepository repository;
+    public Job syncJob;
+    public final MutableStateFlow<SettingsUiState> uiState;
 
-    public AccountViewModel(AppPreferences appPreferences, BackupManager backupManager, PlaylistRepository playlistRepository, PairingClient pairingClient, BrowserChannelDaoImpl browserChannelDaoImpl, SurgeAccountRepository surgeAccountRepository, TaskDispatcher taskDispatcher) {
-        Intrinsics.checkNotNullParameter("exportManager", backupManager);
+    public AccountViewModel(AppPreferences appPreferences, BackupManager backupManager, IptvRepository playlistRepository, PairingClient pairingClient, SurgeEntitlementManager browserChannelDaoImpl, SurgeAccountRepository surgeAccountRepository, Function0 taskDispatcher) {
+        Intrinsics.checkNotNullParameter(backupManager, "exportManager");
         this.settings = appPreferences;
         this.exportManager = backupManager;
         this.repository = playlistRepository;
@@ -69,24 +71,23 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
         String channelMode;
         String sportsCountry;
         String sportsdbApiKey;
-        PairingStatus emptyList;
+        EmptyList emptyList;
         // First state, read directly from preferences. On a fresh install the defaults are EPG
         // zoom 3.0, sync interval 6, offset 0, and every home section on. Null strings become "",
         // a null passthrough set becomes an empty list, and a blank channel mode becomes "auto".
-        this.uiState = FlowsKt.mutableStateFlow(new SettingsUiState(appPreferences.getTextScale(), prefs.getFloat("epg_zoom", 3.0f), prefs.getInt("sync_interval", 6), prefs.getInt("tz_offset", 0), prefs.getBoolean("low_ram", false), appPreferences.getPreferredQuality(), prefs.getBoolean("show_dead_channels", false), prefs.getBoolean("show_nsfw_channels", false), appPreferences.getPreferredSubtitleLanguages(), null, false, prefs.getBoolean("parental_pin_enabled", false), appPreferences.getParentalPinHash() != null, prefs.getBoolean("home_continue_watching", true), prefs.getBoolean("home_favorite_movies", true), prefs.getBoolean("home_favorite_series", true), prefs.getBoolean("home_favorite_channels", true), prefs.getBoolean("home_my_lists", true), prefs.getBoolean("home_recently_watched", true), appPreferences.isMovieDiscoverEnabled((String) ((MutableStateFlow) appPreferences.activeProfileIdState.backing).getValue()), appPreferences.isSeriesDiscoverEnabled((String) ((MutableStateFlow) appPreferences.activeProfileIdState.backing).getValue()), appPreferences.isAvailableOnlyDiscoveryEnabled((String) ((MutableStateFlow) appPreferences.activeProfileIdState.backing).getValue()), (List) ((MutableStateFlow) appPreferences.homeSectionOrderState.backing).getValue(), prefs.getBoolean("volume_leveling", false), prefs.getBoolean("match_display_refresh_rate", false), prefs.getBoolean("audio_passthrough_enabled", false), ListUtils.toList((Iterable) ((passthroughFormats = prefs.getStringSet("audio_passthrough_formats", emptySet = EmptySet.INSTANCE)) != null ? passthroughFormats : emptySet)), StringUtils.isBlank(channelMode = (channelMode = prefs.getString("audio_channel_mode", "auto")) == null ? "" : channelMode) ? "auto" : channelMode, prefs.getInt("audio_gain_db", 0), prefs.getBoolean("audio_night_mode", false), prefs.getBoolean("home_plex_collections", true), prefs.getBoolean("game_night_enabled", true), (sportsCountry = prefs.getString("sports_country", "")) == null ? "" : sportsCountry, (sportsdbApiKey = prefs.getString("sportsdb_api_key", "")) == null ? "" : sportsdbApiKey, appPreferences.isTraktEnabled(), prefs.getBoolean("trakt_scrobbling_enabled", true), appPreferences.getTraktClientId(), appPreferences.getTraktClientSecret(), hasTraktKeys(), traktKeysMissing(), prefs.getBoolean("real_bellebex_enabled", true), prefs.getBoolean("stremio_enabled", true), appPreferences.getStremioAddonUrls(), appPreferences.getDisabledAddonUrls(), "", null, null, null, false, false, null, false, EntitlementState.FREE, emptyList = PairingStatus.IDLE, "", false, null, null, null, false, false, new Account2(511, null, null, null, false, false)));
-        this.playlistsA = new StateFlowView(this.uiState);
-        AppDatabase database = playlistRepository.database;
-        Flow observeHidden = database.logicalCategoryDao().observeHidden();
+        this.uiState = StateFlowKt.MutableStateFlow(new SettingsUiState(appPreferences.getTextScale(), prefs.getFloat("epg_zoom", 3.0f), prefs.getInt("sync_interval", 6), prefs.getInt("tz_offset", 0), prefs.getBoolean("low_ram", false), appPreferences.getPreferredQuality(), prefs.getBoolean("show_dead_channels", false), prefs.getBoolean("show_nsfw_channels", false), appPreferences.getPreferredSubtitleLanguages(), null, false, prefs.getBoolean("parental_pin_enabled", false), appPreferences.getParentalPinHash() != null, prefs.getBoolean("home_continue_watching", true), prefs.getBoolean("home_favorite_movies", true), prefs.getBoolean("home_favorite_series", true), prefs.getBoolean("home_favorite_channels", true), prefs.getBoolean("home_my_lists", true), prefs.getBoolean("home_recently_watched", true), appPreferences.isMovieDiscoverEnabled((String) appPreferences.getActiveProfileIdState().getValue()), appPreferences.isSeriesDiscoverEnabled((String) appPreferences.getActiveProfileIdState().getValue()), appPreferences.isAvailableOnlyDiscoverEnabled((String) appPreferences.getActiveProfileIdState().getValue()), appPreferences.getHomeSectionOrder().getValue(), prefs.getBoolean("volume_leveling", false), prefs.getBoolean("match_display_refresh_rate", false), prefs.getBoolean("audio_passthrough_enabled", false), CollectionsKt.toSet((Iterable) ((passthroughFormats = prefs.getStringSet("audio_passthrough_formats", emptySet = EmptySet.INSTANCE)) != null ? passthroughFormats : emptySet)), StringsKt.isBlank(channelMode = (channelMode = prefs.getString("audio_channel_mode", "auto")) == null ? "" : channelMode) ? "auto" : channelMode, prefs.getInt("audio_gain_db", 0), prefs.getBoolean("audio_night_mode", false), prefs.getBoolean("home_plex_collections", true), prefs.getBoolean("game_night_enabled", true), (sportsCountry = prefs.getString("sports_country", "")) == null ? "" : sportsCountry, (sportsdbApiKey = prefs.getString("sportsdb_api_key", "")) == null ? "" : sportsdbApiKey, appPreferences.getTraktEnabled(), prefs.getBoolean("trakt_scrobbling_enabled", true), appPreferences.getTraktClientId(), appPreferences.getTraktClientSecret(), hasTraktKeys(), traktKeysMissing(), prefs.getBoolean("real_bellebex_enabled", true), prefs.getBoolean("stremio_enabled", true), appPreferences.getStremioAddonUrls(), appPreferences.getDisabledAddonUrls(), "", null, null, null, false, false, null, false, EntitlementState.Companion.getFREE(), emptyList = EmptyList.INSTANCE, "", false, null, null, null, false, false, new AccountState()));
+        this.playlistsA = FlowKt.asStateFlow(this.uiState);
+        Flow observeHidden = playlistRepository.observeHiddenLogicalCategories();
         // When a DAO returns no flow, a GuardedFlow stands in for it, so stateIn always has a
         // source.
         if (observeHidden == null) {
-            observeHidden = new GuardedFlow(2, emptyList);
+            observeHidden = FlowKt.flowOf(emptyList);
         }
-        this.playlistsB = FlowsKt.stateIn(observeHidden, androidx.lifecycle.Q_2.i(this), SharingStrategy.whileSubscribed(2, 5000L), emptyList);
-        Flow observeHidden2 = database.channelGroupDao().observeHidden();
-        this.playlistsC = FlowsKt.stateIn(observeHidden2 == null ? new GuardedFlow(2, emptyList) : observeHidden2, androidx.lifecycle.Q_2.i(this), SharingStrategy.whileSubscribed(2, 5000L), emptyList);
-        Flow observeAll = database.playlistDao().observeAll();
-        this.playlists = FlowsKt.stateIn(observeAll == null ? new GuardedFlow(2, emptyList) : observeAll, androidx.lifecycle.Q_2.i(this), SharingStrategy.whileSubscribed(2, 5000L), emptyList);
+        this.playlistsB = FlowKt.stateIn(observeHidden, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
+        Flow observeHidden2 = playlistRepository.observeHiddenChannelGroups();
+        this.playlistsC = FlowKt.stateIn(observeHidden2 == null ? FlowKt.flowOf(emptyList) : observeHidden2, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
+        Flow observeAll = playlistRepository.observePlaylists();
+        this.playlists = FlowKt.stateIn(observeAll == null ? FlowKt.flowOf(emptyList) : observeAll, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
         // The entitlement fields are filled only when the channel DAO exists. Otherwise they keep
         // the FREE default.
         if (browserChannelDaoImpl != null) {
@@ -96,7 +97,7 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
             // writer changed the state in between, so concurrent updates are not lost.
             do {
                 value = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, null, true, (EntitlementState) ((MutableStateFlow) ((StateFlowView) browserChannelDaoImpl.queue).backing).getValue(), null, null, false, null, null, null, false, false, null, -1, 1072168959)));
+            } while (!mutableStateFlow.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, null, true, (EntitlementState) ((StateFlow) browserChannelDaoImpl.view).getValue(), null, null, false, null, null, null, false, false, null, -1, 1072168959)));
             reloadContent();
         }
         // The account fields are filled only when the account repository exists.
@@ -105,22 +106,22 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
             Object value2;
             do {
                 value2 = mutableStateFlow2.getValue();
-            } while (!mutableStateFlow2.compareAndSet(value2, SettingsUiState.copy((SettingsUiState) value2, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, null, false, null, null, null, false, null, null, null, false, true, (Account2) ((MutableStateFlow) surgeAccountRepository.stateView.backing).getValue(), -1, 268435455)));
-            CoroutineBuilders.launch(androidx.lifecycle.Q_2.i(this), null, null, new SendPlaylistEventLambda(surgeAccountRepository, this, null), 3);
+            } while (!mutableStateFlow2.compareAndSet(value2, SettingsUiState.copy((SettingsUiState) value2, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, null, false, null, null, null, false, null, null, null, false, true, surgeAccountRepository.getStateView().getValue(), -1, 268435455)));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SendPlaylistEventLambda(surgeAccountRepository, this).invoke(completion));
         }
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Cancels any running sync and pairing jobs. A job that was never started is null and is
         // skipped.
         Job job2 = this.syncJob;
         if (job2 != null) {
-            job2.cancel(null);
+            job2.cancel((java.util.concurrent.CancellationException) null);
         }
         Job job = this.pairingJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 
@@ -132,11 +133,11 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
         AppPreferences appPreferences = this.settings;
         String traktClientId = appPreferences.getTraktClientId();
         // Falls back to the bundled app keys when the user has not set their own.
-        if (StringUtils.isBlank(StringUtils.isBlank(traktClientId) ? "YOUR_TRAKT_CLIENT_ID" : traktClientId)) {
+        if (StringsKt.isBlank(StringsKt.isBlank(traktClientId) ? "YOUR_TRAKT_CLIENT_ID" : traktClientId)) {
             return false;
         }
         String traktClientSecret = appPreferences.getTraktClientSecret();
-        return !StringUtils.isBlank(StringUtils.isBlank(traktClientSecret) ? "YOUR_TRAKT_CLIENT_SECRET" : traktClientSecret);
+        return !StringsKt.isBlank(StringsKt.isBlank(traktClientSecret) ? "YOUR_TRAKT_CLIENT_SECRET" : traktClientSecret);
     }
 
     /**
@@ -145,7 +146,7 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
      */
     public final boolean traktKeysMissing() {
         AppPreferences appPreferences = this.settings;
-        return StringUtils.isBlank(appPreferences.getTraktClientId()) && StringUtils.isBlank(appPreferences.getTraktClientSecret()) && !StringUtils.isBlank("YOUR_TRAKT_CLIENT_ID") && !StringUtils.isBlank("YOUR_TRAKT_CLIENT_SECRET");
+        return StringsKt.isBlank(appPreferences.getTraktClientId()) && StringsKt.isBlank(appPreferences.getTraktClientSecret()) && !StringsKt.isBlank("YOUR_TRAKT_CLIENT_ID") && !StringsKt.isBlank("YOUR_TRAKT_CLIENT_SECRET");
     }
 
     /**
@@ -154,7 +155,7 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
      */
     public final void moveGroup(int i, int i2) {
         MutableStateFlow mutableStateFlow = this.uiState;
-        ArrayList mutableCopy = ListUtils.mutableCopy(((SettingsUiState) mutableStateFlow.getValue()).homeSectionOrder);
+        ArrayList mutableCopy = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) ((SettingsUiState) mutableStateFlow.getValue()).homeSectionOrder);
         int i3 = i + i2;
         Integer num = i3;
         if (i3 < 0 || i3 >= mutableCopy.size()) {
@@ -169,17 +170,17 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
             Object value;
             do {
                 value = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, false, false, false, (List) ((MutableStateFlow) appPreferences.homeSectionOrderState.backing).getValue(), false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, null, false, null, null, null, false, null, null, null, false, false, null, -4194305, 1073741823)));
+            } while (!mutableStateFlow.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, false, false, false, appPreferences.getHomeSectionOrder().getValue(), false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, null, false, null, null, null, false, null, null, null, false, false, null, -4194305, 1073741823)));
         }
     }
 
     public final void reloadContent() {
-        BrowserChannelDaoImpl browserChannelDaoImpl = this.playlistSource;
+        SurgeEntitlementManager browserChannelDaoImpl = this.playlistSource;
         // Does nothing when there is no channel DAO.
         if (browserChannelDaoImpl == null) {
             return;
         }
-        CoroutineBuilders.launch(androidx.lifecycle.Q_2.i(this), null, null, new LoadDevices(this, browserChannelDaoImpl, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new LoadDevices(this, browserChannelDaoImpl).run(completion));
     }
 
     /**
@@ -193,7 +194,7 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
             Object value;
             do {
                 value = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, "Device migration is unavailable.", false, null, null, null, false, null, null, null, false, false, null, -1, 1073479679)));
+            } while (!mutableStateFlow.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, "Device migration is unavailable.", false, null, null, null, false, null, null, null, false, false, null, -1, 1073479679)));
             return;
         }
         SettingsUiState settingsUiState = (SettingsUiState) mutableStateFlow.getValue();
@@ -202,17 +203,17 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
             Object value2;
             do {
                 value2 = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.compareAndSet(value2, SettingsUiState.copy((SettingsUiState) value2, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, "Enter the six-digit code from the receiving TV.", false, null, null, null, false, null, null, null, false, false, null, -1, 1073479679)));
+            } while (!mutableStateFlow.compareAndSet(value2, SettingsUiState.copy((SettingsUiState) value2, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, "Enter the six-digit code from the receiving TV.", false, null, null, null, false, null, null, null, false, false, null, -1, 1073479679)));
             return;
         }
         // Cancels any earlier migration, so only one runs at a time.
         Job job = this.pairingJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         // The state snapshot passed in fixes the code as it was when the user confirmed. Edits
         // made later do not affect this run.
-        this.pairingJob = CoroutineBuilders.launch(androidx.lifecycle.Q_2.i(this), null, null, new MigrateData(this, pairingClient, settingsUiState, null), 3);
+        this.pairingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new MigrateData(this, pairingClient, settingsUiState).invoke(completion));
     }
 
     /**
@@ -232,7 +233,7 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
      * The callback changes preferences first. The home-section and discover flags are then read
      * back into the state.
      */
-    public final void updateSettings(OneArgFunction oneArgFunction) {
+    public final void updateSettings(Function1 oneArgFunction) {
         AppPreferences appPreferences = this.settings;
         oneArgFunction.invoke(appPreferences);
         MutableStateFlow mutableStateFlow;
@@ -254,7 +255,7 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
             favoriteChannels = prefs.getBoolean("home_favorite_channels", true);
             myLists = prefs.getBoolean("home_my_lists", true);
             recentlyWatched = prefs.getBoolean("home_recently_watched", true);
-        } while (!mutableStateFlow.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, continueWatching, favoriteMovies, favoriteSeries, favoriteChannels, myLists, recentlyWatched, appPreferences.isMovieDiscoverEnabled((String) ((MutableStateFlow) appPreferences.activeProfileIdState.backing).getValue()), appPreferences.isSeriesDiscoverEnabled((String) ((MutableStateFlow) appPreferences.activeProfileIdState.backing).getValue()), appPreferences.isAvailableOnlyDiscoveryEnabled((String) ((MutableStateFlow) appPreferences.activeProfileIdState.backing).getValue()), null, false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, null, false, null, null, null, false, null, null, null, false, false, null, -4186113, 1073741823)));
+        } while (!mutableStateFlow.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, 0.0f, 0.0f, 0, 0, false, null, false, false, null, null, false, false, false, continueWatching, favoriteMovies, favoriteSeries, favoriteChannels, myLists, recentlyWatched, appPreferences.isMovieDiscoverEnabled((String) appPreferences.getActiveProfileIdState().getValue()), appPreferences.isSeriesDiscoverEnabled((String) appPreferences.getActiveProfileIdState().getValue()), appPreferences.isAvailableOnlyDiscoverEnabled((String) appPreferences.getActiveProfileIdState().getValue()), null, false, false, false, null, null, 0, false, false, false, null, false, false, null, null, false, false, false, false, null, null, null, null, null, null, false, false, null, false, null, null, null, false, null, null, null, false, false, null, -4186113, 1073741823)));
     }
 
     /**
@@ -262,25 +263,24 @@ public final class AccountViewModel extends androidx.lifecycle.X_2 {
      * recorded. It also returns false when no PIN hash is stored.
      */
     public final boolean verifyPin(String str) {
-        Intrinsics.checkNotNullParameter("pin", str);
+        Intrinsics.checkNotNullParameter(str, "pin");
         AppPreferences appPreferences = this.settings;
-        if (appPreferences.getPinLockoutRemainingMillis() > 0L) {
+        if (appPreferences.getPinLockoutRemainingMs() > 0L) {
             return false;
         }
         String str2 = appPreferences.getParentalPinHash();
         if (str2 == null) {
             return false;
         }
-        Set emptySet = AppPreferences.emptySet;
         boolean verifyPin = AppPreferences.Companion.verifyPinAgainstHash(str, str2);
         // Only a wrong PIN counts toward the lockout. A correct PIN resets it.
         if (!verifyPin) {
             appPreferences.recordPinFailure();
             return verifyPin;
         }
-        appPreferences.resetPinLockout();
+        appPreferences.resetPinAttempts();
         // Re-hash PINs stored in an older format.
-        if (!StringPrefixUtils.startsWith(str2, "pbkdf2:", false)) {
+        if (!StringsKt.startsWith(str2, "pbkdf2:", false)) {
             appPreferences.setParentalPinHash(AppPreferences.Companion.createPinHash(str));
         }
         return verifyPin;

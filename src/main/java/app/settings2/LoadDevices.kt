@@ -1,27 +1,27 @@
 package app.settings2
 
-import app.account.SurgeAccountRepository
+import app.recording.SurgeEntitlementManager
 import kotlinx.coroutines.flow.update
 
 /** Refreshes the activation and, while it is active, the list of activated devices. */
 internal class LoadDevices(
-    private val owner: SettingsViewModel,
-    private val repository: SurgeAccountRepository,
+    private val owner: AccountViewModel,
+    private val repository: SurgeEntitlementManager,
 ) {
     suspend fun run() {
         owner.uiState.update {
             it.copy(
-                isDevicesBusy = true,
+                entitlementBusy = true,
             )
         }
-        val activation = repository.refreshAndValidate()
+        val activation = repository.validate()
         // An inactive activation replaces the list with an empty one and skips fetching devices.
-        val devices = if (activation.isActive()) repository.fetchDevices() else emptyList()
+        val devices = if (activation.isActive()) repository.listDevices() else emptyList()
         owner.uiState.update {
             it.copy(
-                isDevicesBusy = false,
-                deviceActivation = activation,
-                devices = devices,
+                entitlementBusy = false,
+                entitlement = activation,
+                entitlementDevices = devices,
             )
         }
     }

@@ -1,12 +1,12 @@
 package app.settings2
 
-import app.migration.MigrationSender
+import device.pairing.PairingClient
 import kotlinx.coroutines.flow.update
 
 /** Sends the encrypted migration data to the receiving TV and reports its progress. */
 class MigrateData(
-    private val viewModel: SettingsViewModel,
-    private val migrationSender: MigrationSender,
+    private val viewModel: AccountViewModel,
+    private val migrationSender: PairingClient,
     private val state: SettingsUiState,
 ) {
     /**
@@ -16,20 +16,20 @@ class MigrateData(
     suspend operator fun invoke() {
         viewModel.uiState.update {
             it.copy(
-                isMigrationSending = true,
+                migrationBusy = true,
                 migrationMessage = "Encrypting migration data...",
             )
         }
         try {
-            migrationSender.send(
-                pairingCode = state.migrationPairingCode,
-                includeSourceCredentials = state.migrationIncludeSourceLogins,
+            migrationSender.completePairing(
+                code = state.migrationPairingCode,
+                includeApiKeys = state.migrationIncludeSourceLogins,
             )
             // The pairing code is cleared only on success. On failure it is kept so the send can
             // be retried.
             viewModel.uiState.update {
                 it.copy(
-                    isMigrationSending = false,
+                    migrationBusy = false,
                     migrationPairingCode = "",
                     migrationMessage = "Migration sent securely. The receiving TV is importing it now.",
                 )
@@ -37,7 +37,7 @@ class MigrateData(
         } catch (error: Exception) {
             viewModel.uiState.update {
                 it.copy(
-                    isMigrationSending = false,
+                    migrationBusy = false,
                     migrationMessage = error.message ?: "Migration failed.",
                 )
             }

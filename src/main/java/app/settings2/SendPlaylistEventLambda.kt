@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.account.SurgeAccountRepository
-import app.textinput.PlaylistEvent
+import kotlinx.coroutines.flow.update
 
 class SendPlaylistEventLambda(
     private val playlistService: SurgeAccountRepository,
@@ -12,7 +12,7 @@ class SendPlaylistEventLambda(
     suspend fun invoke(): Nothing {
         // With a Nothing return type, this function can only end by throwing, for example on
         // cancellation.
-        playlistService.stateView.collect(PlaylistEvent(1, owner))
+        playlistService.stateView.collect { account -> owner.uiState.update { it.copy(account = account) } }
     }
 
 }

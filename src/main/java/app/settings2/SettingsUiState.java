@@ -1,12 +1,12 @@
 package app.settings2;
 
-import app.account.Account2;
+import app.account.AccountState;
 import app.billing.PlayBillingHelpers;
-import app.download.VideoQuality;
-import app.entitlements.EntitlementState;
+import com.syrora.data.db.entity.Quality;
+import com.syrora.data.entitlement.EntitlementState;
 import app.hashing.HashUtil;
 import app.layout.IntComparator;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.HashCombiner;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class SettingsUiState {
    public final int syncIntervalHours;
    public final int timezoneOffsetMinutes;
    public final boolean lowRamBufferMode;
-   public final VideoQuality preferredQuality;
+   public final Quality preferredQuality;
    public final boolean showDeadChannels;
    public final boolean showNsfwChannels;
    public final Set preferredSubtitleLanguages;
@@ -94,7 +94,7 @@ public final class SettingsUiState {
    public final String pairingActivateUrl;
    public final boolean pairingBusy;
    public final boolean accountConfigured;
-   public final Account2 account;
+   public final AccountState account;
 
    /**
     * Rejects null for sixteen reference fields before any assignment. exportMessage,
@@ -103,23 +103,23 @@ public final class SettingsUiState {
     * no range check. hashCode depends on these checks, because it calls hashCode on
     * preferredQuality, entitlement and account without a null guard.
     */
-   public SettingsUiState(float textScale, float epgZoom, int syncIntervalHours, int timezoneOffsetMinutes, boolean lowRamBufferMode, VideoQuality preferredQuality, boolean showDeadChannels, boolean showNsfwChannels, Set preferredSubtitleLanguages, String exportMessage, boolean needsCredentials, boolean parentalPinEnabled, boolean hasPinSet, boolean showHomeContinueWatching, boolean showHomeFavoriteMovies, boolean showHomeFavoriteSeries, boolean showHomeFavoriteChannels, boolean showHomeMyLists, boolean showHomeRecentlyWatched, boolean showHomeTraktTrending, boolean showHomeDiscoverSeries, boolean discoverAvailabilityOnly, List homeSectionOrder, boolean volumeLevelingEnabled, boolean matchDisplayRefreshRate, boolean audioPassthroughEnabled, Set audioPassthroughFormats, String audioChannelMode, int audioGainDb, boolean audioNightMode, boolean showPlexCollections, boolean talbeMexEnabled, String sportsCountry, String sportsDbApiKey, boolean traktEnabled, boolean traktScrobblingEnabled, String traktClientId, String traktClientSecret, boolean traktKeysConfigured, boolean traktUsingBundledKeys, boolean belreNixEnabled, boolean stremioEnabled, List stremioAddonUrls, Set stremioDisabledAddonUrls, String migrationPairingCode, String migrationReceiveCode, String migrationQrPayload, Long migrationExpiresAt, boolean migrationIncludeSourceLogins, boolean migrationBusy, String migrationMessage, boolean entitlementEnabled, EntitlementState entitlement, List entitlementDevices, String activationCode, boolean entitlementBusy, String entitlementMessage, String pairingCode, String pairingActivateUrl, boolean pairingBusy, boolean accountConfigured, Account2 account) {
-      Checks.requireNotNull("preferredQuality", preferredQuality);
-      Checks.requireNotNull("preferredSubtitleLanguages", preferredSubtitleLanguages);
-      Checks.requireNotNull("homeSectionOrder", homeSectionOrder);
-      Checks.requireNotNull("audioPassthroughFormats", audioPassthroughFormats);
-      Checks.requireNotNull("audioChannelMode", audioChannelMode);
-      Checks.requireNotNull("sportsCountry", sportsCountry);
-      Checks.requireNotNull("sportsDbApiKey", sportsDbApiKey);
-      Checks.requireNotNull("traktClientId", traktClientId);
-      Checks.requireNotNull("traktClientSecret", traktClientSecret);
-      Checks.requireNotNull("stremioAddonUrls", stremioAddonUrls);
-      Checks.requireNotNull("stremioDisabledAddonUrls", stremioDisabledAddonUrls);
-      Checks.requireNotNull("migrationPairingCode", migrationPairingCode);
-      Checks.requireNotNull("entitlement", entitlement);
-      Checks.requireNotNull("entitlementDevices", entitlementDevices);
-      Checks.requireNotNull("activationCode", activationCode);
-      Checks.requireNotNull("account", account);
+   public SettingsUiState(float textScale, float epgZoom, int syncIntervalHours, int timezoneOffsetMinutes, boolean lowRamBufferMode, Quality preferredQuality, boolean showDeadChannels, boolean showNsfwChannels, Set preferredSubtitleLanguages, String exportMessage, boolean needsCredentials, boolean parentalPinEnabled, boolean hasPinSet, boolean showHomeContinueWatching, boolean showHomeFavoriteMovies, boolean showHomeFavoriteSeries, boolean showHomeFavoriteChannels, boolean showHomeMyLists, boolean showHomeRecentlyWatched, boolean showHomeTraktTrending, boolean showHomeDiscoverSeries, boolean discoverAvailabilityOnly, List homeSectionOrder, boolean volumeLevelingEnabled, boolean matchDisplayRefreshRate, boolean audioPassthroughEnabled, Set audioPassthroughFormats, String audioChannelMode, int audioGainDb, boolean audioNightMode, boolean showPlexCollections, boolean talbeMexEnabled, String sportsCountry, String sportsDbApiKey, boolean traktEnabled, boolean traktScrobblingEnabled, String traktClientId, String traktClientSecret, boolean traktKeysConfigured, boolean traktUsingBundledKeys, boolean belreNixEnabled, boolean stremioEnabled, List stremioAddonUrls, Set stremioDisabledAddonUrls, String migrationPairingCode, String migrationReceiveCode, String migrationQrPayload, Long migrationExpiresAt, boolean migrationIncludeSourceLogins, boolean migrationBusy, String migrationMessage, boolean entitlementEnabled, EntitlementState entitlement, List entitlementDevices, String activationCode, boolean entitlementBusy, String entitlementMessage, String pairingCode, String pairingActivateUrl, boolean pairingBusy, boolean accountConfigured, AccountState account) {
+      Intrinsics.checkNotNullParameter(preferredQuality, "preferredQuality");
+      Intrinsics.checkNotNullParameter(preferredSubtitleLanguages, "preferredSubtitleLanguages");
+      Intrinsics.checkNotNullParameter(homeSectionOrder, "homeSectionOrder");
+      Intrinsics.checkNotNullParameter(audioPassthroughFormats, "audioPassthroughFormats");
+      Intrinsics.checkNotNullParameter(audioChannelMode, "audioChannelMode");
+      Intrinsics.checkNotNullParameter(sportsCountry, "sportsCountry");
+      Intrinsics.checkNotNullParameter(sportsDbApiKey, "sportsDbApiKey");
+      Intrinsics.checkNotNullParameter(traktClientId, "traktClientId");
+      Intrinsics.checkNotNullParameter(traktClientSecret, "traktClientSecret");
+      Intrinsics.checkNotNullParameter(stremioAddonUrls, "stremioAddonUrls");
+      Intrinsics.checkNotNullParameter(stremioDisabledAddonUrls, "stremioDisabledAddonUrls");
+      Intrinsics.checkNotNullParameter(migrationPairingCode, "migrationPairingCode");
+      Intrinsics.checkNotNullParameter(entitlement, "entitlement");
+      Intrinsics.checkNotNullParameter(entitlementDevices, "entitlementDevices");
+      Intrinsics.checkNotNullParameter(activationCode, "activationCode");
+      Intrinsics.checkNotNullParameter(account, "account");
       // Sets and lists are stored as passed, not copied. Changing one of them later changes this
       // state's equals and hashCode results.
       this.textScale = textScale;
@@ -188,7 +188,7 @@ public final class SettingsUiState {
 
    // Each set bit in mask (fields textScale..talbeMexEnabled) or mask2 (fields sportsCountry..account)
    // takes that field from source instead of the argument; sportsDbApiKey is always taken from source.
-   public static SettingsUiState copy(SettingsUiState source, float textScale, float epgZoom, int syncIntervalHours, int timezoneOffsetMinutes, boolean lowRamBufferMode, VideoQuality preferredQuality, boolean showDeadChannels, boolean showNsfwChannels, Set preferredSubtitleLanguages, String exportMessage, boolean needsCredentials, boolean parentalPinEnabled, boolean hasPinSet, boolean showHomeContinueWatching, boolean showHomeFavoriteMovies, boolean showHomeFavoriteSeries, boolean showHomeFavoriteChannels, boolean showHomeMyLists, boolean showHomeRecentlyWatched, boolean showHomeTraktTrending, boolean showHomeDiscoverSeries, boolean discoverAvailabilityOnly, List homeSectionOrder, boolean volumeLevelingEnabled, boolean matchDisplayRefreshRate, boolean audioPassthroughEnabled, Set audioPassthroughFormats, String audioChannelMode, int audioGainDb, boolean audioNightMode, boolean showPlexCollections, boolean talbeMexEnabled, String sportsCountry, boolean traktEnabled, boolean traktScrobblingEnabled, String traktClientId, String traktClientSecret, boolean traktKeysConfigured, boolean traktUsingBundledKeys, boolean belreNixEnabled, boolean stremioEnabled, ArrayList stremioAddonUrls, Set stremioDisabledAddonUrls, String migrationPairingCode, String migrationReceiveCode, String migrationQrPayload, Long migrationExpiresAt, boolean migrationIncludeSourceLogins, boolean migrationBusy, String migrationMessage, boolean entitlementEnabled, EntitlementState entitlement, List entitlementDevices, String activationCode, boolean entitlementBusy, String entitlementMessage, String pairingCode, String pairingActivateUrl, boolean pairingBusy, boolean accountConfigured, Account2 account, int mask, int mask2) {
+   public static SettingsUiState copy(SettingsUiState source, float textScale, float epgZoom, int syncIntervalHours, int timezoneOffsetMinutes, boolean lowRamBufferMode, Quality preferredQuality, boolean showDeadChannels, boolean showNsfwChannels, Set preferredSubtitleLanguages, String exportMessage, boolean needsCredentials, boolean parentalPinEnabled, boolean hasPinSet, boolean showHomeContinueWatching, boolean showHomeFavoriteMovies, boolean showHomeFavoriteSeries, boolean showHomeFavoriteChannels, boolean showHomeMyLists, boolean showHomeRecentlyWatched, boolean showHomeTraktTrending, boolean showHomeDiscoverSeries, boolean discoverAvailabilityOnly, List homeSectionOrder, boolean volumeLevelingEnabled, boolean matchDisplayRefreshRate, boolean audioPassthroughEnabled, Set audioPassthroughFormats, String audioChannelMode, int audioGainDb, boolean audioNightMode, boolean showPlexCollections, boolean talbeMexEnabled, String sportsCountry, boolean traktEnabled, boolean traktScrobblingEnabled, String traktClientId, String traktClientSecret, boolean traktKeysConfigured, boolean traktUsingBundledKeys, boolean belreNixEnabled, boolean stremioEnabled, ArrayList stremioAddonUrls, Set stremioDisabledAddonUrls, String migrationPairingCode, String migrationReceiveCode, String migrationQrPayload, Long migrationExpiresAt, boolean migrationIncludeSourceLogins, boolean migrationBusy, String migrationMessage, boolean entitlementEnabled, EntitlementState entitlement, List entitlementDevices, String activationCode, boolean entitlementBusy, String entitlementMessage, String pairingCode, String pairingActivateUrl, boolean pairingBusy, boolean accountConfigured, AccountState account, int mask, int mask2) {
       // Bit n of mask selects field n + 1 in declaration order: 0x1 is textScale, 0x20 is
       // preferredQuality, 0x400000 is homeSectionOrder. For example, mask = 0x3 keeps source's
       // textScale and epgZoom and takes every other first-group field from the arguments.
@@ -392,28 +392,28 @@ public final class SettingsUiState {
       // These checks run after the merge. A null argument is accepted when its bit takes the value
       // from source. A null argument whose bit is clear is caught here, before the constructor
       // repeats the same checks.
-      Checks.requireNotNull("preferredQuality", preferredQuality);
-      Checks.requireNotNull("preferredSubtitleLanguages", preferredSubtitleLanguages);
-      Checks.requireNotNull("homeSectionOrder", homeSectionOrder);
-      Checks.requireNotNull("audioPassthroughFormats", audioPassthroughFormats);
-      Checks.requireNotNull("audioChannelMode", audioChannelMode);
-      Checks.requireNotNull("sportsCountry", sportsCountry);
-      Checks.requireNotNull("sportsDbApiKey", sportsDbApiKey);
-      Checks.requireNotNull("traktClientId", traktClientId);
-      Checks.requireNotNull("traktClientSecret", traktClientSecret);
-      Checks.requireNotNull("stremioAddonUrls", addonUrls);
-      Checks.requireNotNull("stremioDisabledAddonUrls", stremioDisabledAddonUrls);
-      Checks.requireNotNull("migrationPairingCode", migrationPairingCode);
-      Checks.requireNotNull("entitlement", entitlement);
-      Checks.requireNotNull("entitlementDevices", entitlementDevices);
-      Checks.requireNotNull("activationCode", activationCode);
-      Checks.requireNotNull("account", account);
+      Intrinsics.checkNotNullParameter(preferredQuality, "preferredQuality");
+      Intrinsics.checkNotNullParameter(preferredSubtitleLanguages, "preferredSubtitleLanguages");
+      Intrinsics.checkNotNullParameter(homeSectionOrder, "homeSectionOrder");
+      Intrinsics.checkNotNullParameter(audioPassthroughFormats, "audioPassthroughFormats");
+      Intrinsics.checkNotNullParameter(audioChannelMode, "audioChannelMode");
+      Intrinsics.checkNotNullParameter(sportsCountry, "sportsCountry");
+      Intrinsics.checkNotNullParameter(sportsDbApiKey, "sportsDbApiKey");
+      Intrinsics.checkNotNullParameter(traktClientId, "traktClientId");
+      Intrinsics.checkNotNullParameter(traktClientSecret, "traktClientSecret");
+      Intrinsics.checkNotNullParameter(addonUrls, "stremioAddonUrls");
+      Intrinsics.checkNotNullParameter(stremioDisabledAddonUrls, "stremioDisabledAddonUrls");
+      Intrinsics.checkNotNullParameter(migrationPairingCode, "migrationPairingCode");
+      Intrinsics.checkNotNullParameter(entitlement, "entitlement");
+      Intrinsics.checkNotNullParameter(entitlementDevices, "entitlementDevices");
+      Intrinsics.checkNotNullParameter(activationCode, "activationCode");
+      Intrinsics.checkNotNullParameter(account, "account");
       // Arguments must follow constructor order. addonUrls and source's sportsDbApiKey stand in
       // the places of the values they replace.
       return new SettingsUiState(textScale, epgZoom, syncIntervalHours, timezoneOffsetMinutes, lowRamBufferMode, preferredQuality, showDeadChannels, showNsfwChannels, preferredSubtitleLanguages, exportMessage, needsCredentials, parentalPinEnabled, hasPinSet, showHomeContinueWatching, showHomeFavoriteMovies, showHomeFavoriteSeries, showHomeFavoriteChannels, showHomeMyLists, showHomeRecentlyWatched, showHomeTraktTrending, showHomeDiscoverSeries, discoverAvailabilityOnly, homeSectionOrder, volumeLevelingEnabled, matchDisplayRefreshRate, audioPassthroughEnabled, audioPassthroughFormats, audioChannelMode, audioGainDb, audioNightMode, showPlexCollections, talbeMexEnabled, sportsCountry, sportsDbApiKey, traktEnabled, traktScrobblingEnabled, traktClientId, traktClientSecret, traktKeysConfigured, traktUsingBundledKeys, belreNixEnabled, stremioEnabled, addonUrls, stremioDisabledAddonUrls, migrationPairingCode, migrationReceiveCode, migrationQrPayload, migrationExpiresAt, migrationIncludeSourceLogins, migrationBusy, migrationMessage, entitlementEnabled, entitlement, entitlementDevices, activationCode, entitlementBusy, entitlementMessage, pairingCode, pairingActivateUrl, pairingBusy, accountConfigured, account);
    }
 
-   public final Account2 getAccount() {
+   public final AccountState getAccount() {
       return this.account;
    }
 
@@ -448,9 +448,9 @@ public final class SettingsUiState {
             return false;
          } else if (this.showNsfwChannels != that.showNsfwChannels) {
             return false;
-         } else if (!Checks.areEqual(this.preferredSubtitleLanguages, that.preferredSubtitleLanguages)) {
+         } else if (!Intrinsics.areEqual(this.preferredSubtitleLanguages, that.preferredSubtitleLanguages)) {
             return false;
-         } else if (!Checks.areEqual(this.exportMessage, that.exportMessage)) {
+         } else if (!Intrinsics.areEqual(this.exportMessage, that.exportMessage)) {
             return false;
          } else if (this.needsCredentials != that.needsCredentials) {
             return false;
@@ -476,7 +476,7 @@ public final class SettingsUiState {
             return false;
          } else if (this.discoverAvailabilityOnly != that.discoverAvailabilityOnly) {
             return false;
-         } else if (!Checks.areEqual(this.homeSectionOrder, that.homeSectionOrder)) {
+         } else if (!Intrinsics.areEqual(this.homeSectionOrder, that.homeSectionOrder)) {
             return false;
          } else if (this.volumeLevelingEnabled != that.volumeLevelingEnabled) {
             return false;
@@ -484,9 +484,9 @@ public final class SettingsUiState {
             return false;
          } else if (this.audioPassthroughEnabled != that.audioPassthroughEnabled) {
             return false;
-         } else if (!Checks.areEqual(this.audioPassthroughFormats, that.audioPassthroughFormats)) {
+         } else if (!Intrinsics.areEqual(this.audioPassthroughFormats, that.audioPassthroughFormats)) {
             return false;
-         } else if (!Checks.areEqual(this.audioChannelMode, that.audioChannelMode)) {
+         } else if (!Intrinsics.areEqual(this.audioChannelMode, that.audioChannelMode)) {
             return false;
          } else if (this.audioGainDb != that.audioGainDb) {
             return false;
@@ -496,17 +496,17 @@ public final class SettingsUiState {
             return false;
          } else if (this.talbeMexEnabled != that.talbeMexEnabled) {
             return false;
-         } else if (!Checks.areEqual(this.sportsCountry, that.sportsCountry)) {
+         } else if (!Intrinsics.areEqual(this.sportsCountry, that.sportsCountry)) {
             return false;
-         } else if (!Checks.areEqual(this.sportsDbApiKey, that.sportsDbApiKey)) {
+         } else if (!Intrinsics.areEqual(this.sportsDbApiKey, that.sportsDbApiKey)) {
             return false;
          } else if (this.traktEnabled != that.traktEnabled) {
             return false;
          } else if (this.traktScrobblingEnabled != that.traktScrobblingEnabled) {
             return false;
-         } else if (!Checks.areEqual(this.traktClientId, that.traktClientId)) {
+         } else if (!Intrinsics.areEqual(this.traktClientId, that.traktClientId)) {
             return false;
-         } else if (!Checks.areEqual(this.traktClientSecret, that.traktClientSecret)) {
+         } else if (!Intrinsics.areEqual(this.traktClientSecret, that.traktClientSecret)) {
             return false;
          } else if (this.traktKeysConfigured != that.traktKeysConfigured) {
             return false;
@@ -516,46 +516,46 @@ public final class SettingsUiState {
             return false;
          } else if (this.stremioEnabled != that.stremioEnabled) {
             return false;
-         } else if (!Checks.areEqual(this.stremioAddonUrls, that.stremioAddonUrls)) {
+         } else if (!Intrinsics.areEqual(this.stremioAddonUrls, that.stremioAddonUrls)) {
             return false;
-         } else if (!Checks.areEqual(this.stremioDisabledAddonUrls, that.stremioDisabledAddonUrls)) {
+         } else if (!Intrinsics.areEqual(this.stremioDisabledAddonUrls, that.stremioDisabledAddonUrls)) {
             return false;
-         } else if (!Checks.areEqual(this.migrationPairingCode, that.migrationPairingCode)) {
+         } else if (!Intrinsics.areEqual(this.migrationPairingCode, that.migrationPairingCode)) {
             return false;
-         } else if (!Checks.areEqual(this.migrationReceiveCode, that.migrationReceiveCode)) {
+         } else if (!Intrinsics.areEqual(this.migrationReceiveCode, that.migrationReceiveCode)) {
             return false;
-         } else if (!Checks.areEqual(this.migrationQrPayload, that.migrationQrPayload)) {
+         } else if (!Intrinsics.areEqual(this.migrationQrPayload, that.migrationQrPayload)) {
             return false;
-         } else if (!Checks.areEqual(this.migrationExpiresAt, that.migrationExpiresAt)) {
+         } else if (!Intrinsics.areEqual(this.migrationExpiresAt, that.migrationExpiresAt)) {
             return false;
          } else if (this.migrationIncludeSourceLogins != that.migrationIncludeSourceLogins) {
             return false;
          } else if (this.migrationBusy != that.migrationBusy) {
             return false;
-         } else if (!Checks.areEqual(this.migrationMessage, that.migrationMessage)) {
+         } else if (!Intrinsics.areEqual(this.migrationMessage, that.migrationMessage)) {
             return false;
          } else if (this.entitlementEnabled != that.entitlementEnabled) {
             return false;
-         } else if (!Checks.areEqual(this.entitlement, that.entitlement)) {
+         } else if (!Intrinsics.areEqual(this.entitlement, that.entitlement)) {
             return false;
-         } else if (!Checks.areEqual(this.entitlementDevices, that.entitlementDevices)) {
+         } else if (!Intrinsics.areEqual(this.entitlementDevices, that.entitlementDevices)) {
             return false;
-         } else if (!Checks.areEqual(this.activationCode, that.activationCode)) {
+         } else if (!Intrinsics.areEqual(this.activationCode, that.activationCode)) {
             return false;
          } else if (this.entitlementBusy != that.entitlementBusy) {
             return false;
-         } else if (!Checks.areEqual(this.entitlementMessage, that.entitlementMessage)) {
+         } else if (!Intrinsics.areEqual(this.entitlementMessage, that.entitlementMessage)) {
             return false;
-         } else if (!Checks.areEqual(this.pairingCode, that.pairingCode)) {
+         } else if (!Intrinsics.areEqual(this.pairingCode, that.pairingCode)) {
             return false;
-         } else if (!Checks.areEqual(this.pairingActivateUrl, that.pairingActivateUrl)) {
+         } else if (!Intrinsics.areEqual(this.pairingActivateUrl, that.pairingActivateUrl)) {
             return false;
          } else if (this.pairingBusy != that.pairingBusy) {
             return false;
          } else if (this.accountConfigured != that.accountConfigured) {
             return false;
          } else {
-            if (!Checks.areEqual(this.account, that.account)) {
+            if (!Intrinsics.areEqual(this.account, that.account)) {
                return false;
             }
             return true;
@@ -570,15 +570,15 @@ public final class SettingsUiState {
       // silently, which only scatters the hash.
       int result = Float.hashCode(this.textScale) * 31;
       result = HashUtil.hashFloat(this.epgZoom, result, 31);
-      result = IntComparator.hashInt(this.syncIntervalHours, result, 31);
-      result = IntComparator.hashInt(this.timezoneOffsetMinutes, result, 31);
+      result = IntComparator.combineInt(this.syncIntervalHours, result, 31);
+      result = IntComparator.combineInt(this.timezoneOffsetMinutes, result, 31);
       result = HashUtil.hashBoolean(result, 31, this.lowRamBufferMode);
       // No null guard is needed because the constructor rejects a null preferredQuality. The same
       // holds for entitlement and account further down.
       int part = this.preferredQuality.hashCode();
       result = HashUtil.hashBoolean((result + part) * 31, 31, this.showDeadChannels);
       result = HashUtil.hashBoolean(result, 31, this.showNsfwChannels);
-      result = HashCombiner.hashSet(this.preferredSubtitleLanguages, result, 31);
+      result = HashCombiner.combineHash(this.preferredSubtitleLanguages, result, 31);
       String exportMessage = this.exportMessage;
       // Nullable field, so null adds 0. The same pattern repeats for the other unchecked strings
       // and for migrationExpiresAt.
@@ -606,25 +606,25 @@ public final class SettingsUiState {
       result = HashUtil.hashBoolean(result, 31, this.volumeLevelingEnabled);
       result = HashUtil.hashBoolean(result, 31, this.matchDisplayRefreshRate);
       result = HashUtil.hashBoolean(result, 31, this.audioPassthroughEnabled);
-      result = HashCombiner.hashSet(this.audioPassthroughFormats, result, 31);
-      result = HashCombiner.hashString(result, 31, this.audioChannelMode);
-      result = IntComparator.hashInt(this.audioGainDb, result, 31);
+      result = HashCombiner.combineHash(this.audioPassthroughFormats, result, 31);
+      result = HashCombiner.combine(result, 31, this.audioChannelMode);
+      result = IntComparator.combineInt(this.audioGainDb, result, 31);
       result = HashUtil.hashBoolean(result, 31, this.audioNightMode);
       result = HashUtil.hashBoolean(result, 31, this.showPlexCollections);
       result = HashUtil.hashBoolean(result, 31, this.talbeMexEnabled);
-      result = HashCombiner.hashString(result, 31, this.sportsCountry);
-      result = HashCombiner.hashString(result, 31, this.sportsDbApiKey);
+      result = HashCombiner.combine(result, 31, this.sportsCountry);
+      result = HashCombiner.combine(result, 31, this.sportsDbApiKey);
       result = HashUtil.hashBoolean(result, 31, this.traktEnabled);
       result = HashUtil.hashBoolean(result, 31, this.traktScrobblingEnabled);
-      result = HashCombiner.hashString(result, 31, this.traktClientId);
-      result = HashCombiner.hashString(result, 31, this.traktClientSecret);
+      result = HashCombiner.combine(result, 31, this.traktClientId);
+      result = HashCombiner.combine(result, 31, this.traktClientSecret);
       result = HashUtil.hashBoolean(result, 31, this.traktKeysConfigured);
       result = HashUtil.hashBoolean(result, 31, this.traktUsingBundledKeys);
       result = HashUtil.hashBoolean(result, 31, this.belreNixEnabled);
       result = HashUtil.hashBoolean(result, 31, this.stremioEnabled);
       result = PlayBillingHelpers.hashList(this.stremioAddonUrls, result, 31);
-      result = HashCombiner.hashSet(this.stremioDisabledAddonUrls, result, 31);
-      result = HashCombiner.hashString(result, 31, this.migrationPairingCode);
+      result = HashCombiner.combineHash(this.stremioDisabledAddonUrls, result, 31);
+      result = HashCombiner.combine(result, 31, this.migrationPairingCode);
       String migrationReceiveCode = this.migrationReceiveCode;
       if (migrationReceiveCode == null) {
          part = 0;
@@ -663,7 +663,7 @@ public final class SettingsUiState {
       part = this.entitlement.hashCode();
       result = (result + part) * 31;
       result = PlayBillingHelpers.hashList(this.entitlementDevices, result, 31);
-      result = HashCombiner.hashString(result, 31, this.activationCode);
+      result = HashCombiner.combine(result, 31, this.activationCode);
       result = HashUtil.hashBoolean(result, 31, this.entitlementBusy);
       String entitlementMessage = this.entitlementMessage;
       if (entitlementMessage == null) {
