@@ -8,10 +8,10 @@ import com.syrora.data.db.model.ProgramSearchResult
  * Sealed, so a when over Live, Program and Vod needs no else branch; title labels any case without
  * matching.
  */
-private sealed interface SearchActionTarget {
+internal sealed interface SearchActionTarget {
     data class Live(val item: ChannelBrowserItem) : SearchActionTarget {
         override val title: String
-            get() = item.displayName
+            get() = item.group.displayName
     }
     data class Program(val item: ProgramSearchResult) : SearchActionTarget {
         override val title: String

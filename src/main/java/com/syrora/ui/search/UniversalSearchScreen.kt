@@ -48,7 +48,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
@@ -485,9 +484,9 @@ private fun SearchResultsList(
                 val focusKey = "live_${item.group.groupId}"
                 SearchResultRow(
                     title = item.group.displayName,
-                    subtitle = listOfNotNull(item.currentProgramTitle, item.playlistName).joinToString(" • "),
+                    subtitle = listOfNotNull("Live channel", item.qualityBadge.ifBlank { null }).joinToString(" • "),
                     badge = "LIVE",
-                    imageUrl = item.group.posterUrl,
+                    imageUrl = item.group.logoUrl,
                     requester = if (focusedKey == focusKey) focusedRequester else null,
                     onFocus = { onFocusResult(it) },
                     focusKey = focusKey,
@@ -505,10 +504,10 @@ private fun SearchResultsList(
             ) { item ->
                 val focusKey = vodResultKey("movie", item)
                 SearchResultRow(
-                    title = item.title,
-                    subtitle = listOfNotNull(item.genre, item.releaseYear?.toString(), item.playlistName.takeIf { state.playlistIds.size > 1 }).joinToString(" • "),
+                    title = item.name,
+                    subtitle = listOfNotNull(item.genre, item.year?.toString()).joinToString(" • "),
                     badge = "MOVIE",
-                    imageUrl = item.coverUrl,
+                    imageUrl = item.posterUrl,
                     requester = if (focusedKey == focusKey) focusedRequester else null,
                     onFocus = { onFocusResult(it) },
                     focusKey = focusKey,
@@ -526,10 +525,10 @@ private fun SearchResultsList(
             ) { item ->
                 val focusKey = vodResultKey("series", item)
                 SearchResultRow(
-                    title = item.title,
-                    subtitle = listOfNotNull(item.genre, item.releaseYear?.toString(), item.playlistName.takeIf { state.playlistIds.size > 1 }).joinToString(" • "),
+                    title = item.name,
+                    subtitle = listOfNotNull(item.genre, item.year?.toString()).joinToString(" • "),
                     badge = "SERIES",
-                    imageUrl = item.coverUrl,
+                    imageUrl = item.posterUrl,
                     requester = if (focusedKey == focusKey) focusedRequester else null,
                     onFocus = { onFocusResult(it) },
                     focusKey = focusKey,
@@ -548,7 +547,7 @@ private fun SearchResultsList(
                 val focusKey = "program_${item.programId}_${item.groupId}"
                 SearchResultRow(
                     title = item.title,
-                    subtitle = "${item.groupName} • ${formatProgramStart(item.startSec * 1000)}",
+                    subtitle = "${item.channelName} • ${formatProgramStart(item.startTime)}",
                     badge = "UPCOMING",
                     requester = if (focusedKey == focusKey) focusedRequester else null,
                     onFocus = { onFocusResult(it) },
