@@ -1,65 +1,71 @@
 package belrenix.api;
 
 import app.pairing.SurgeHttpException;
+import java.io.Closeable;
 import java.io.IOException;
 import java.util.Locale;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuation;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 import org.json.JSONObject;
 
 /**
  * One callback class serves several requests, and the index picks the behaviour. Indices 0 to 2
  * hand the raw response on, 3 reads image bytes, and any other index parses a JSON object.
  */
-public final class ApiCallback implements A5.f_2 {
+public final class ApiCallback implements Callback {
     public final int index;
-    public final j5.l_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ApiCallback(j5.l_2 continuationHolder, int index) {
+    public ApiCallback(CancellableContinuation continuationHolder, int index) {
         this.index = index;
         this.continuation = continuationHolder;
     }
 
     @Override
-    public final void onFailure(A5.e_2 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         switch (this.index) {
             case 0:
-                Y4.k_2.f("call", call);
-                j5.l_2 continuationHolder = this.continuation;
-                // Indices 0 to 2 guard on A() and 3 and above guard on z(). When the guard fails,
+                CancellableContinuation continuationHolder = this.continuation;
+                // Indices 0 to 2 guard on isCancelled() and 3 and above on isActive(). When the guard fails,
                 // the IOException is not passed on.
-                if (!continuationHolder.A()) {
-                    continuationHolder.h(K4.a_2.b(e));
+                if (!continuationHolder.isCancelled()) {
+                    continuationHolder.resumeWith(ResultKt.createFailure(e));
                     return;
                 }
                 return;
             case 1:
-                Y4.k_2.f("call", call);
-                j5.l_2 continuationHolder2 = this.continuation;
-                if (!continuationHolder2.A()) {
-                    continuationHolder2.h(K4.a_2.b(e));
+                CancellableContinuation continuationHolder2 = this.continuation;
+                if (!continuationHolder2.isCancelled()) {
+                    continuationHolder2.resumeWith(ResultKt.createFailure(e));
                     return;
                 }
                 return;
             case 2:
-                Y4.k_2.f("call", call);
-                j5.l_2 continuationHolder3 = this.continuation;
-                if (!continuationHolder3.A()) {
-                    continuationHolder3.h(K4.a_2.b(e));
+                CancellableContinuation continuationHolder3 = this.continuation;
+                if (!continuationHolder3.isCancelled()) {
+                    continuationHolder3.resumeWith(ResultKt.createFailure(e));
                     return;
                 }
                 return;
             case 3:
-                Y4.k_2.f("call", call);
-                j5.l_2 continuationHolder4 = this.continuation;
-                if (continuationHolder4.z()) {
-                    continuationHolder4.h(K4.a_2.b(e));
+                CancellableContinuation continuationHolder4 = this.continuation;
+                if (continuationHolder4.isActive()) {
+                    continuationHolder4.resumeWith(ResultKt.createFailure(e));
                     return;
                 }
                 return;
             default:
-                Y4.k_2.f("call", call);
-                j5.l_2 continuationHolder5 = this.continuation;
-                if (continuationHolder5.z()) {
-                    continuationHolder5.h(K4.a_2.b(e));
+                CancellableContinuation continuationHolder5 = this.continuation;
+                if (continuationHolder5.isActive()) {
+                    continuationHolder5.resumeWith(ResultKt.createFailure(e));
                     return;
                 }
                 return;
@@ -67,69 +73,66 @@ public final class ApiCallback implements A5.f_2 {
     }
 
     @Override
-    public final void onResponse(A5.e_2 call, A5.G_2 response) {
+    public final void onResponse(Call call, Response response) {
 
         switch (this.index) {
             // The response is passed on unread and unclosed, so the receiver must close it.
             case 1:
-                Y4.k_2.f("call", call);
-                this.continuation.h(response);
+                this.continuation.resumeWith(response);
                 break;
             case 2:
-                Y4.k_2.f("call", call);
-                this.continuation.h(response);
+                this.continuation.resumeWith(response);
                 break;
             case 3:
-                j5.l_2 continuationHolder = this.continuation;
-                Y4.k_2.f("call", call);
+                CancellableContinuation continuationHolder = this.continuation;
                 try {
                     byte[] bytes;
                     try {
-                        // If f() is false, SurgeHttpException is thrown before any header or body
+                        // If the response is not successful, SurgeHttpException is thrown before any header or body
                         // is read.
-                        if (!response.f()) {
-                            throw new SurgeHttpException(response.g);
+                        if (!response.isSuccessful()) {
+                            throw new SurgeHttpException(response.code());
                         }
-                        String contentType = A5.G_2.b(response, "Content-Type");
+                        String contentType = response.header("Content-Type");
                         // Lowercasing with Locale.ROOT keeps the comparison independent of the
                         // device locale. A missing header leaves null.
-                        String lowerCase = contentType != null ? g5.n_2.d1(g5.n_2.Z0(contentType, ';')).toString().toLowerCase(Locale.ROOT) : null;
-                        if (!L4.n_2.H0((Iterable) L4.l_2.f0(new String[]{"image/jpeg", "image/png", "image/webp"}), lowerCase)) {
+                        String lowerCase = contentType != null ? StringsKt.trim(StringsKt.substringBefore(contentType, ';', contentType)).toString().toLowerCase(Locale.ROOT) : null;
+                        if (!CollectionsKt.contains(CollectionsKt.listOf(new String[]{"image/jpeg", "image/png", "image/webp"}), lowerCase)) {
                             throw new IOException("Server returned unsupported artwork content.");
                         }
-                        A5.H body = response.j;
+                        ResponseBody body = response.body();
                         // 26214400 is 25 × 1024 × 1024, which is 25 MiB. A missing body gives -1,
                         // which passes this check and is stopped by the empty check below.
-                        long contentLength = body != null ? body.e() : -1L;
+                        long contentLength = body != null ? body.contentLength() : -1L;
                         if (contentLength > 26214400) {
                             throw new IOException("Server artwork is too large.");
                         }
-                        N5.j_2 source = body != null ? body.j() : null;
+                        BufferedSource source = body != null ? body.source() : null;
                         if (source == null) {
                             throw new IOException("Empty artwork response");
                         }
                         // 26214401 is one past the 25 MiB cap. This second check still applies
                         // when the declared length was -1.
-                        if (source.k(26214401L)) {
+                        if (source.request(26214401L)) {
                             throw new IOException("Server artwork is too large.");
                         }
-                        bytes = source.t();
+                        bytes = source.readByteArray();
                     } catch (Throwable th) {
                         // close the response with the failure attached, then pass the failure on
-                        I5.d_2.r(response, th);
+                        CloseableKt.closeFinally((Closeable) response, th);
                         throw th;
                     }
                     // The response is closed before resuming, so the receiver of the bytes never
                     // holds an open response.
-                    I5.d_2.r(response, null);
-                    if (continuationHolder.z()) {
-                        continuationHolder.h(bytes);
+                    CloseableKt.closeFinally((Closeable) response, null);
+                    if (continuationHolder.isActive()) {
+                        continuationHolder.resumeWith(bytes);
                         break;
                     }
                     return;
                 } catch (Exception ex) {
-                    if (continuationHolder.z()) {
-                        continuationHolder.h(K4.a_2.b(ex));
+                    if (continuationHolder.isActive()) {
+                        continuationHolder.resumeWith(ResultKt.createFailure(ex));
                         return;
                     }
                     return;
@@ -137,49 +140,47 @@ public final class ApiCallback implements A5.f_2 {
             // Every path ends in break or return, so this branch never falls through into case 0
             // below.
             default:
-                j5.l_2 continuationHolder2 = this.continuation;
-                Y4.k_2.f("call", call);
+                CancellableContinuation continuationHolder2 = this.continuation;
                 try {
                     JSONObject jSONObject;
                     try {
-                        if (!response.f()) {
-                            throw new SurgeHttpException(response.g);
+                        if (!response.isSuccessful()) {
+                            throw new SurgeHttpException(response.code());
                         }
-                        A5.H body2 = response.j;
-                        N5.j_2 source2 = body2 != null ? body2.j() : null;
+                        ResponseBody body2 = response.body();
+                        BufferedSource source2 = body2 != null ? body2.source() : null;
                         if (source2 == null) {
                             throw new IOException("Empty server response");
                         }
                         // 2000001 is one past a cap of 2,000,000 on the response.
-                        if (source2.k(2000001L)) {
+                        if (source2.request(2000001L)) {
                             throw new IOException("Server response too large");
                         }
-                        String text = source2.z();
+                        String text = source2.readUtf8();
                         // Malformed text makes JSONObject throw JSONException, which is a
                         // RuntimeException. The response is then closed with it attached, and the
                         // outer catch reports it.
                         jSONObject = new JSONObject(text);
                     } catch (Throwable th) {
                         // close the response with the failure attached, then pass the failure on
-                        I5.d_2.r(response, th);
+                        CloseableKt.closeFinally((Closeable) response, th);
                         throw th;
                     }
-                    I5.d_2.r(response, null);
-                    if (continuationHolder2.z()) {
-                        continuationHolder2.h(jSONObject);
+                    CloseableKt.closeFinally((Closeable) response, null);
+                    if (continuationHolder2.isActive()) {
+                        continuationHolder2.resumeWith(jSONObject);
                         break;
                     }
                     return;
                 } catch (Exception ex) {
-                    if (continuationHolder2.z()) {
-                        continuationHolder2.h(K4.a_2.b(ex));
+                    if (continuationHolder2.isActive()) {
+                        continuationHolder2.resumeWith(ResultKt.createFailure(ex));
                         return;
                     }
                     return;
                 }
             case 0:
-                Y4.k_2.f("call", call);
-                this.continuation.h(response);
+                this.continuation.resumeWith(response);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
+import kotlinx.serialization.json.Json
 import okhttp3.Request
 import org.json.JSONObject
 
@@ -20,17 +21,20 @@ class BelreNixClient(
     /** Sent as a Bearer token by [withAuthorization]; null when signed out. */
     @Volatile var accessToken: String? = null
 
+    /** Reads the API's JSON bodies with the response classes' serializers. */
+    @JvmField val serializer = json
+
     class DeviceCode(val deviceCode: String, val userCode: String, val interval: Int, val expiresIn: Int, val verificationUrl: String)
-    class DeviceCredentials(val clientId: String, val clientSecret: String)
     class UnrestrictedLink(val link: String)
     class Tokens(val accessToken: String, val refreshToken: String?)
 
     companion object {
+        private val json = Json { ignoreUnknownKeys = true }
+
         @JvmStatic
         fun parseDeviceCode(body: String): DeviceCode {
-            val json = JSONObject(body)
-            return DeviceCode(json.getString("device_code"), json.getString("user_code"), json.getInt("interval"),
-                json.getInt("expires_in"), json.getString("verification_url"))
+            val response = json.decodeFromString(DeviceCodeResponse.Companion.serializer(), body) as DeviceCodeResponse
+            return DeviceCode(response.deviceCode, response.userCode, response.interval, response.expiresIn, response.verificationUrl)
         }
     }
 
@@ -46,7 +50,8 @@ class BelreNixClient(
         http.newCall(request).execute().use { response ->
             val body = response.body?.string().orEmpty()
             if (!response.isSuccessful) {
-                val message = runCatching { JSONObject(body).optString("error") }.getOrNull()?.takeIf { it.isNotBlank() } ?: body
+                val error = runCatching { serializer.decodeFromString(ErrorResponse.Companion.serializer(), body) as ErrorResponse }.getOrNull()
+                val message = error?.error?.takeIf { it.isNotBlank() } ?: body
                 throw when (response.code) {
                     401 -> BelreNixTokenExpiredException(401, message)
                     403 -> BelreNixAuthException(403, message)
@@ -59,11 +64,10 @@ class BelreNixClient(
         }
     }
 
-    suspend fun getDeviceCredentials(deviceCode: String): DeviceCredentials =
+    suspend fun getDeviceCredentials(deviceCode: String): DeviceCredentialsResponse =
         execute(Request.Builder().url("$oauthBaseUrl/device/credentials?client_id=$clientId&code=$deviceCode").get().build()) {
-            val json = JSONObject(it)
-            DeviceCredentials(json.getString("client_id"), json.getString("client_secret"))
-        } as DeviceCredentials
+            serializer.decodeFromString(DeviceCredentialsResponse.Companion.serializer(), it)!!
+        } as DeviceCredentialsResponse
 
     /** Exchanges the device code for the access and refresh tokens. */
     suspend fun requestToken(clientId: String, clientSecret: String, deviceCode: String): Tokens {
@@ -74,8 +78,8 @@ class BelreNixClient(
             .add("grant_type", "http://oauth.net/grant_type/device/1.0")
             .build()
         return execute(Request.Builder().url("$oauthBaseUrl/token").post(form).build()) {
-            val json = JSONObject(it)
-            Tokens(json.getString("access_token"), json.optString("refresh_token").ifEmpty { null })
+            val token = serializer.decodeFromString(RdTokenResponse.Companion.serializer(), it) as RdTokenResponse
+            Tokens(token.accessToken, token.refreshToken)
         } as Tokens
     }
 

@@ -1,9 +1,11 @@
 package belrenix.api;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import app.billing.PlayBillingHelpers;
 import app.layout.IntComparator;
 import app.settings.HashCombiner;
-import w5.P_2;
 
 /**
  * Device-code response. The first five fields are required on decode, and only
@@ -20,9 +22,9 @@ public final class DeviceCodeResponse {
 
     public DeviceCodeResponse(int mask, String deviceCode, String userCode, int interval, int expiresIn, String verificationUrl, String directVerificationUrl) {
         // 31 covers bits 0 to 4, the five required fields, so a missing interval gives 27 and
-        // fails. If P_2.e returns, throw null raises NullPointerException, so no object is built.
+        // fails. If throwMissingFieldException returns, throw null raises NullPointerException, so no object is built.
         if (31 != (mask & 31)) {
-            P_2.e(mask, 31, RdDeviceCodeResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 31, RdDeviceCodeResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.deviceCode = deviceCode;
@@ -47,7 +49,7 @@ public final class DeviceCodeResponse {
             return false;
         }
         DeviceCodeResponse deviceCodeResponse = (DeviceCodeResponse) obj;
-        if (!Y4.k_2.a(this.deviceCode, deviceCodeResponse.deviceCode) || !Y4.k_2.a(this.userCode, deviceCodeResponse.userCode) || this.interval != deviceCodeResponse.interval || this.expiresIn != deviceCodeResponse.expiresIn || !Y4.k_2.a(this.verificationUrl, deviceCodeResponse.verificationUrl) || !Y4.k_2.a(this.directVerificationUrl, deviceCodeResponse.directVerificationUrl)) {
+        if (!Intrinsics.areEqual(this.deviceCode, deviceCodeResponse.deviceCode) || !Intrinsics.areEqual(this.userCode, deviceCodeResponse.userCode) || this.interval != deviceCodeResponse.interval || this.expiresIn != deviceCodeResponse.expiresIn || !Intrinsics.areEqual(this.verificationUrl, deviceCodeResponse.verificationUrl) || !Intrinsics.areEqual(this.directVerificationUrl, deviceCodeResponse.directVerificationUrl)) {
             return false;
         }
         return true;
@@ -57,9 +59,9 @@ public final class DeviceCodeResponse {
     public final int hashCode() {
         // deviceCode is dereferenced directly and must be non-null; only directVerificationUrl is
         // null-guarded. Keep the fields here in step with equals.
-        int hash = HashCombiner.a(this.deviceCode.hashCode() * 31, 31, this.userCode);
-        int hash2 = IntComparator.a(this.expiresIn, IntComparator.a(this.interval, hash, 31), 31);
-        int hash3 = HashCombiner.a(hash2, 31, this.verificationUrl);
+        int hash = HashCombiner.combine(this.deviceCode.hashCode() * 31, 31, this.userCode);
+        int hash2 = IntComparator.combineInt(this.expiresIn, IntComparator.combineInt(this.interval, hash, 31), 31);
+        int hash3 = HashCombiner.combine(hash2, 31, this.verificationUrl);
         String str = this.directVerificationUrl;
         return hash3 + (str == null ? 0 : str.hashCode());
     }

@@ -1,6 +1,7 @@
 package belrenix.api;
 
-import w5.P_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Holds clientId and clientSecret, both required at construction.
@@ -11,10 +12,10 @@ public final class DeviceCredentialsResponse {
     public final String clientSecret;
 
     public DeviceCredentialsResponse(String clientId, String clientSecret, int mask) {
-        // Mask 3 means both fields were read, and 1 or 2 alone fails. If P_2.e returns, throw null
+        // Mask 3 means both fields were read, and 1 or 2 alone fails. If throwMissingFieldException returns, throw null
         // raises NullPointerException.
         if (3 != (mask & 3)) {
-            P_2.e(mask, 3, RdDeviceCredentialsResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, RdDeviceCredentialsResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.clientId = clientId;
@@ -30,7 +31,7 @@ public final class DeviceCredentialsResponse {
             return false;
         }
         DeviceCredentialsResponse deviceCredentialsResponse = (DeviceCredentialsResponse) obj;
-        if (!Y4.k_2.a(this.clientId, deviceCredentialsResponse.clientId) || !Y4.k_2.a(this.clientSecret, deviceCredentialsResponse.clientSecret)) {
+        if (!Intrinsics.areEqual(this.clientId, deviceCredentialsResponse.clientId) || !Intrinsics.areEqual(this.clientSecret, deviceCredentialsResponse.clientSecret)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package belrenix.api;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error body with both fields optional, so either or both may be null.
  */
@@ -32,7 +34,7 @@ public final class ErrorResponse {
             return false;
         }
         ErrorResponse errorResponse = (ErrorResponse) obj;
-        if (!Y4.k_2.a(this.error, errorResponse.error) || !Y4.k_2.a(this.errorCode, errorResponse.errorCode)) {
+        if (!Intrinsics.areEqual(this.error, errorResponse.error) || !Intrinsics.areEqual(this.errorCode, errorResponse.errorCode)) {
             return false;
         }
         return true;

@@ -1,10 +1,12 @@
 package belrenix.api;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the same shared RdDeviceCodeResponseSerializer instance.
  */
 public final class RdDeviceCodeResponseCompanion {
-    public final s5.a_2 serializer() {
+    public final KSerializer serializer() {
         return RdDeviceCodeResponseSerializer.INSTANCE;
     }
 }

@@ -1,34 +1,45 @@
 package belrenix.api;
 
-import w5.S_2;
-import w5.c0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes DeviceCodeResponse. Descriptor positions 0 to 5 must keep the same order in
- * a(), b() and c(), since each step addresses fields by number.
+ * deserialize, serialize and childSerializers, since each step addresses fields by number.
  */
-public final class RdDeviceCodeResponseSerializer implements w5.z_2 {
+public final class RdDeviceCodeResponseSerializer implements GeneratedSerializer {
     public static final RdDeviceCodeResponseSerializer INSTANCE;
-    private static final u5.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         RdDeviceCodeResponseSerializer rdDeviceCodeResponseSerializer = new RdDeviceCodeResponseSerializer();
         INSTANCE = rdDeviceCodeResponseSerializer;
-        // The element count 6 must equal the number of m() calls below.
-        S_2 generatedDescriptor = new S_2("com.syrora.integration.belrenix.api.RdDeviceCodeResponse", rdDeviceCodeResponseSerializer, 6);
-        generatedDescriptor.m("device_code", false);
-        generatedDescriptor.m("user_code", false);
-        generatedDescriptor.m("interval", false);
-        generatedDescriptor.m("expires_in", false);
-        generatedDescriptor.m("verification_url", false);
-        generatedDescriptor.m("direct_verification_url", true);
+        // The element count 6 must equal the number of addElement calls below.
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.syrora.integration.belrenix.api.RdDeviceCodeResponse", rdDeviceCodeResponseSerializer, 6);
+        generatedDescriptor.addElement("device_code", false);
+        generatedDescriptor.addElement("user_code", false);
+        generatedDescriptor.addElement("interval", false);
+        generatedDescriptor.addElement("expires_in", false);
+        generatedDescriptor.addElement("verification_url", false);
+        generatedDescriptor.addElement("direct_verification_url", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final Object a(v5.b_2 decoder) {
-        u5.f_2 serialDescriptor = descriptor;
-        v5.a_2 composite = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         // Bit n of mask is set when field n is read. For example, all six present gives 63, and a
         // missing direct_verification_url gives 31.
         int mask = 0;
@@ -40,66 +51,66 @@ public final class RdDeviceCodeResponseSerializer implements w5.z_2 {
         String verificationUrl = null;
         String directVerificationUrl = null;
         while (reading) {
-            int fieldIndex = composite.g(serialDescriptor);
+            int fieldIndex = composite.decodeElementIndex(serialDescriptor);
             if (fieldIndex == -1) {
                 reading = false;
             } else if (fieldIndex == 0) {
-                deviceCode = composite.r(serialDescriptor, 0);
+                deviceCode = composite.decodeStringElement(serialDescriptor, 0);
                 mask |= 1;
             } else if (fieldIndex == 1) {
-                userCode = composite.r(serialDescriptor, 1);
+                userCode = composite.decodeStringElement(serialDescriptor, 1);
                 mask |= 2;
             } else if (fieldIndex == 2) {
-                interval = composite.x(serialDescriptor, 2);
+                interval = composite.decodeIntElement(serialDescriptor, 2);
                 mask |= 4;
             } else if (fieldIndex == 3) {
-                expiresIn = composite.x(serialDescriptor, 3);
+                expiresIn = composite.decodeIntElement(serialDescriptor, 3);
                 mask |= 8;
             } else if (fieldIndex == 4) {
-                verificationUrl = composite.r(serialDescriptor, 4);
+                verificationUrl = composite.decodeStringElement(serialDescriptor, 4);
                 mask |= 16;
             } else if (fieldIndex != 5) {
-                // An index with no branch here throws s5.f_2 rather than being skipped.
-                throw new s5.f_2(fieldIndex);
+                // An index with no branch here throws UnknownFieldException rather than being skipped.
+                throw new UnknownFieldException(fieldIndex);
             } else {
-                // Only field 5 is read through v(), with its previous value passed back in.
-                directVerificationUrl = (String) composite.v(serialDescriptor, 5, c0_2.a, directVerificationUrl);
+                // Only field 5 is read through decodeNullableSerializableElement, with its previous value passed back in.
+                directVerificationUrl = (String) composite.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, directVerificationUrl);
                 mask |= 32;
             }
         }
-        composite.p(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new DeviceCodeResponse(mask, deviceCode, userCode, interval, expiresIn, verificationUrl, directVerificationUrl);
     }
 
     @Override
-    public final void b(y5.p_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         DeviceCodeResponse deviceCodeResponse = (DeviceCodeResponse) value;
-        Y4.k_2.f("value", deviceCodeResponse);
-        u5.f_2 serialDescriptor = descriptor;
-        y5.p_2 composite = encoder.a(serialDescriptor);
-        composite.u(serialDescriptor, 0, deviceCodeResponse.deviceCode);
-        composite.u(serialDescriptor, 1, deviceCodeResponse.userCode);
-        composite.l(2, deviceCodeResponse.interval, serialDescriptor);
-        composite.l(3, deviceCodeResponse.expiresIn, serialDescriptor);
-        composite.u(serialDescriptor, 4, deviceCodeResponse.verificationUrl);
-        // The optional URL is written when it is non-null or when w() returns true. Otherwise the
+        Intrinsics.checkNotNullParameter(deviceCodeResponse, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        composite.encodeStringElement(serialDescriptor, 0, deviceCodeResponse.deviceCode);
+        composite.encodeStringElement(serialDescriptor, 1, deviceCodeResponse.userCode);
+        composite.encodeIntElement(serialDescriptor, 2, deviceCodeResponse.interval);
+        composite.encodeIntElement(serialDescriptor, 3, deviceCodeResponse.expiresIn);
+        composite.encodeStringElement(serialDescriptor, 4, deviceCodeResponse.verificationUrl);
+        // The optional URL is written when it is non-null or when shouldEncodeElementDefault returns true. Otherwise the
         // key is left out entirely.
-        if (composite.w(serialDescriptor) || deviceCodeResponse.directVerificationUrl != null) {
-            composite.p(serialDescriptor, 5, c0_2.a, deviceCodeResponse.directVerificationUrl);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || deviceCodeResponse.directVerificationUrl != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, deviceCodeResponse.directVerificationUrl);
         }
-        composite.v(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
-    public final s5.a_2[] c() {
-        c0_2 stringSerializer = c0_2.a;
-        // The order matches the descriptor indices. Only the last entry is wrapped by t5.a_2.f,
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // The order matches the descriptor indices. Only the last entry is wrapped by getNullable,
         // matching the one field declared with true.
-        return new s5.a_2[]{stringSerializer, stringSerializer, w5.E_2.a, w5.E_2.a, stringSerializer, t5.a_2.f(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, IntSerializer.INSTANCE, IntSerializer.INSTANCE, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final u5.f_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

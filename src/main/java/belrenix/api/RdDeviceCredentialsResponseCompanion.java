@@ -1,10 +1,12 @@
 package belrenix.api;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single shared RdDeviceCredentialsResponseSerializer instance every time.
  */
 public final class RdDeviceCredentialsResponseCompanion {
-    public final s5.a_2 serializer() {
+    public final KSerializer serializer() {
         return RdDeviceCredentialsResponseSerializer.INSTANCE;
     }
 }

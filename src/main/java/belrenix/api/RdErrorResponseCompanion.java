@@ -1,10 +1,12 @@
 package belrenix.api;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the one shared RdErrorResponseSerializer instance on every call.
  */
 public final class RdErrorResponseCompanion {
-    public final s5.a_2 serializer() {
+    public final KSerializer serializer() {
         return RdErrorResponseSerializer.INSTANCE;
     }
 }

@@ -1,30 +1,41 @@
 package belrenix.api;
 
-import w5.S_2;
-import w5.c0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes ErrorResponse. Both keys are declared optional, so an empty JSON object decodes
  * to two nulls.
  */
-public final class RdErrorResponseSerializer implements w5.z_2 {
+public final class RdErrorResponseSerializer implements GeneratedSerializer {
     public static final RdErrorResponseSerializer INSTANCE;
-    private static final u5.f_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         RdErrorResponseSerializer rdErrorResponseSerializer = new RdErrorResponseSerializer();
         INSTANCE = rdErrorResponseSerializer;
-        S_2 generatedDescriptor = new S_2("com.syrora.integration.belrenix.api.RdErrorResponse", rdErrorResponseSerializer, 2);
-        generatedDescriptor.m("error", true);
-        generatedDescriptor.m("error_code", true);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.syrora.integration.belrenix.api.RdErrorResponse", rdErrorResponseSerializer, 2);
+        generatedDescriptor.addElement("error", true);
+        generatedDescriptor.addElement("error_code", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final Object a(v5.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         int bit;
-        u5.f_2 serialDescriptor = descriptor;
-        v5.a_2 composite = decoder.c(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         // Bit 1 marks error and bit 2 marks error_code. ErrorResponse keeps only the fields whose
         // bit is set.
@@ -32,50 +43,50 @@ public final class RdErrorResponseSerializer implements w5.z_2 {
         String error = null;
         Integer errorCode = null;
         while (reading) {
-            int fieldIndex = composite.g(serialDescriptor);
+            int fieldIndex = composite.decodeElementIndex(serialDescriptor);
             if (fieldIndex == -1) {
                 reading = false;
             } else if (fieldIndex == 0) {
-                error = (String) composite.v(serialDescriptor, 0, c0_2.a, error);
+                error = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, error);
                 bit = 1;
                 mask |= bit;
             } else if (fieldIndex != 1) {
-                // Any other index throws s5.f_2.
-                throw new s5.f_2(fieldIndex);
+                // Any other index throws UnknownFieldException.
+                throw new UnknownFieldException(fieldIndex);
             } else {
-                errorCode = (Integer) composite.v(serialDescriptor, 1, w5.E_2.a, errorCode);
+                errorCode = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, errorCode);
                 bit = 2;
                 mask |= bit;
             }
         }
-        composite.p(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new ErrorResponse(mask, error, errorCode);
     }
 
     @Override
-    public final void b(y5.p_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         ErrorResponse errorResponse = (ErrorResponse) value;
-        Y4.k_2.f("value", errorResponse);
-        u5.f_2 serialDescriptor = descriptor;
-        y5.p_2 composite = encoder.a(serialDescriptor);
-        // Each field is omitted when null, unless w() returns true.
-        if (composite.w(serialDescriptor) || errorResponse.error != null) {
-            composite.p(serialDescriptor, 0, c0_2.a, errorResponse.error);
+        Intrinsics.checkNotNullParameter(errorResponse, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        // Each field is omitted when null, unless shouldEncodeElementDefault returns true.
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || errorResponse.error != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, errorResponse.error);
         }
-        if (composite.w(serialDescriptor) || errorResponse.errorCode != null) {
-            composite.p(serialDescriptor, 1, w5.E_2.a, errorResponse.errorCode);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || errorResponse.errorCode != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, errorResponse.errorCode);
         }
-        composite.v(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
-    public final s5.a_2[] c() {
-        // Both entries are wrapped by t5.a_2.f, in descriptor order: error, then error_code.
-        return new s5.a_2[]{t5.a_2.f(c0_2.a), t5.a_2.f(w5.E_2.a)};
+    public final KSerializer[] childSerializers() {
+        // Both entries are wrapped by getNullable, in descriptor order: error, then error_code.
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
     }
 
     @Override
-    public final u5.f_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

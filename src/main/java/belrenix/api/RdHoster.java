@@ -74,7 +74,7 @@ public final class RdHoster {
         // Fields are folded in the same order equals compares them. name is dereferenced directly,
         // so it must not be null; the serializer never passes null here.
         int hash = HashCombiner.combine(this.name.hashCode() * 31, 31, this.domain);
-        int hashWithStatus = IntComparator.combine(this.status, hash, 31);
+        int hashWithStatus = IntComparator.combineInt(this.status, hash, 31);
         Long l = this.maxFileSize;
         // A null maxFileSize or supported contributes 0 to the hash.
         int hashWithSize = (hashWithStatus + (l == null ? 0 : l.hashCode())) * 31;

@@ -1,5 +1,8 @@
 package belrenix.api;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -94,31 +97,31 @@ public final class RdHosterSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void b(y5.p_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RdHoster value = (RdHoster) obj;
-        Intrinsics.f("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        y5.p_2 compositeEncoder = encoder.a(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         RdHosterCompanion companion = RdHoster.Companion;
         // default values are only written when the encoder asks for them
-        if (compositeEncoder.w(serialDescriptor) || !Intrinsics.areEqual(value.name, "")) {
-            compositeEncoder.u(serialDescriptor, 0, value.name);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(value.name, "")) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, value.name);
         }
         // These comparisons use the same defaults RdHoster assigns to absent elements: "" for name
         // and domain, 0 for status, and null for the rest. Keep both sides in step.
-        if (compositeEncoder.w(serialDescriptor) || !Intrinsics.areEqual(value.domain, "")) {
-            compositeEncoder.u(serialDescriptor, 1, value.domain);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(value.domain, "")) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, value.domain);
         }
-        if (compositeEncoder.w(serialDescriptor) || value.status != 0) {
-            compositeEncoder.l(2, value.status, serialDescriptor);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.status != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 2, value.status);
         }
-        if (compositeEncoder.w(serialDescriptor) || value.maxFileSize != null) {
-            compositeEncoder.p(serialDescriptor, 3, LongSerializer.INSTANCE, value.maxFileSize);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.maxFileSize != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, LongSerializer.INSTANCE, value.maxFileSize);
         }
-        if (compositeEncoder.w(serialDescriptor) || value.supported != null) {
-            compositeEncoder.p(serialDescriptor, 4, RdHoster.childSerializers[4], value.supported);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || value.supported != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, RdHoster.childSerializers[4], value.supported);
         }
-        compositeEncoder.v(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     static {

@@ -1,5 +1,8 @@
 package belrenix.api;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -75,24 +78,24 @@ public final class RdHostsResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void b(y5.p_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RdHostsResponse value = (RdHostsResponse) obj;
-        Intrinsics.f("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        y5.p_2 compositeEncoder = encoder.a(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         RdHostsResponseCompanion companion = RdHostsResponse.Companion;
         // Each condition compares against null, the same default RdHostsResponse assigns when an
         // element is absent.
-        if (compositeEncoder.w(serialDescriptor) || value.hosters != null) {
-            compositeEncoder.p(serialDescriptor, 0, RdHostsResponse.childSerializers[0], value.hosters);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.hosters != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, RdHostsResponse.childSerializers[0], value.hosters);
         }
-        if (compositeEncoder.w(serialDescriptor) || value.link != null) {
-            compositeEncoder.p(serialDescriptor, 1, StringSerializer.INSTANCE, value.link);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.link != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.link);
         }
-        if (compositeEncoder.w(serialDescriptor) || value.locale != null) {
-            compositeEncoder.p(serialDescriptor, 2, StringSerializer.INSTANCE, value.locale);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.locale != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.locale);
         }
-        compositeEncoder.v(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     static {

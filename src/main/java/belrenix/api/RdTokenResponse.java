@@ -72,7 +72,7 @@ public final class RdTokenResponse {
         // was present, and the serializer decodes it as a non-null string.
         int hash = this.accessToken.hashCode() * 31;
         String refresh = this.refreshToken;
-        int combined = HashCombiner.combine(IntComparator.combine(this.expiresIn, (hash + (refresh == null ? 0 : refresh.hashCode())) * 31, 31), 31, this.tokenType);
+        int combined = HashCombiner.combine(IntComparator.combineInt(this.expiresIn, (hash + (refresh == null ? 0 : refresh.hashCode())) * 31, 31), 31, this.tokenType);
         String scopeValue = this.scope;
         // A null refreshToken or scope contributes 0 to the hash.
         return combined + (scopeValue != null ? scopeValue.hashCode() : 0);

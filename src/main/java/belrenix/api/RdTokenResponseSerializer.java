@@ -1,5 +1,8 @@
 package belrenix.api;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -85,29 +88,29 @@ public final class RdTokenResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void b(y5.p_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RdTokenResponse value = (RdTokenResponse) obj;
-        Intrinsics.f("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        y5.p_2 compositeEncoder = encoder.a(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // access_token has no default to compare against, so unlike the other elements it is not
         // guarded.
-        compositeEncoder.u(serialDescriptor, 0, value.accessToken);
-        if (compositeEncoder.w(serialDescriptor) || value.refreshToken != null) {
-            compositeEncoder.p(serialDescriptor, 1, StringSerializer.INSTANCE, value.refreshToken);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, value.accessToken);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.refreshToken != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.refreshToken);
         }
-        if (compositeEncoder.w(serialDescriptor) || value.expiresIn != 0) {
-            compositeEncoder.l(2, value.expiresIn, serialDescriptor);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.expiresIn != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 2, value.expiresIn);
         }
         // "bearer" must match the default the RdTokenResponse constructor uses for a missing
         // token_type.
-        if (compositeEncoder.w(serialDescriptor) || !Intrinsics.areEqual(value.tokenType, "bearer")) {
-            compositeEncoder.u(serialDescriptor, 3, value.tokenType);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(value.tokenType, "bearer")) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 3, value.tokenType);
         }
-        if (compositeEncoder.w(serialDescriptor) || value.scope != null) {
-            compositeEncoder.p(serialDescriptor, 4, StringSerializer.INSTANCE, value.scope);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || value.scope != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.scope);
         }
-        compositeEncoder.v(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     static {

@@ -1,5 +1,8 @@
 package belrenix.api;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -84,26 +87,26 @@ public final class RdTrafficSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void b(y5.p_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RdTraffic value = (RdTraffic) obj;
-        Intrinsics.f("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        y5.p_2 compositeEncoder = encoder.a(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Each condition compares against null, the same default RdTraffic assigns to absent
         // elements.
-        if (compositeEncoder.w(serialDescriptor) || value.mbUsed != null) {
-            compositeEncoder.p(serialDescriptor, 0, LongSerializer.INSTANCE, value.mbUsed);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || value.mbUsed != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, LongSerializer.INSTANCE, value.mbUsed);
         }
-        if (compositeEncoder.w(serialDescriptor) || value.mbLeft != null) {
-            compositeEncoder.p(serialDescriptor, 1, LongSerializer.INSTANCE, value.mbLeft);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.mbLeft != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, LongSerializer.INSTANCE, value.mbLeft);
         }
-        if (compositeEncoder.w(serialDescriptor) || value.daysLeft != null) {
-            compositeEncoder.p(serialDescriptor, 2, IntSerializer.INSTANCE, value.daysLeft);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.daysLeft != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, value.daysLeft);
         }
-        if (compositeEncoder.w(serialDescriptor) || value.type != null) {
-            compositeEncoder.p(serialDescriptor, 3, StringSerializer.INSTANCE, value.type);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.type != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, value.type);
         }
-        compositeEncoder.v(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     static {

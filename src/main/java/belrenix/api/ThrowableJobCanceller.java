@@ -1,14 +1,14 @@
 package belrenix.api;
 
 /**
- * Every index behaves alike: it calls d() on the stored job and returns K4.A_2.a. An argument that
+ * Every index behaves alike: it cancels the stored call and returns Unit. An argument that
  * is not a Throwable fails the cast with ClassCastException.
  */
-public final class ThrowableJobCanceller implements X4.c_2 {
+public final class ThrowableJobCanceller implements kotlin.jvm.functions.Function1 {
     public final int index;
-    public final E5.j_2 job;
+    public final okhttp3.Call job;
 
-    public ThrowableJobCanceller(E5.j_2 httpCall, int index) {
+    public ThrowableJobCanceller(okhttp3.Call httpCall, int index) {
         this.index = index;
         this.job = httpCall;
     }
@@ -18,20 +18,20 @@ public final class ThrowableJobCanceller implements X4.c_2 {
         Throwable th = (Throwable) p0;
         switch (this.index) {
             case 0:
-                this.job.d();
-                return K4.A_2.a;
+                this.job.cancel();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                this.job.d();
-                return K4.A_2.a;
+                this.job.cancel();
+                return kotlin.Unit.INSTANCE;
             case 2:
-                this.job.d();
-                return K4.A_2.a;
+                this.job.cancel();
+                return kotlin.Unit.INSTANCE;
             case 3:
-                this.job.d();
-                return K4.A_2.a;
+                this.job.cancel();
+                return kotlin.Unit.INSTANCE;
             default:
-                this.job.d();
-                return K4.A_2.a;
+                this.job.cancel();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
