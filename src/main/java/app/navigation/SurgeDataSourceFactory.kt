@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import app.database.PlaylistSourceType
-import app.mapping.toSurgeItem
+import com.syrora.data.source.toVodItemDto
 import com.syrora.SyroRaApp
 
 /**
@@ -14,12 +14,12 @@ internal class SurgeDataSourceFactory(
     private val itemId: String,
 ) {
     suspend operator fun invoke(): OkHttpDataSource.Factory? {
-        val playlist = app.repository.getPlaylistById(playlistId)
+        val playlist = app.repository.getPlaylist(playlistId)
         // Null for any non-Surge source, including a playlist that is not found.
         if (playlist?.sourceType != PlaylistSourceType.SURGE_SERVER) return null
         // For a Surge playlist a missing item throws instead of returning null.
-        val item = app.repository.getVodById(itemId)
+        val item = app.repository.getVodItem(itemId)
             ?: error("This Surge library item is no longer available")
-        return app.surgeSource.createDataSourceFactory(item.toSurgeItem())
+        return app.surgeSource.createDataSourceFactory(item.toVodItemDto())
     }
 }

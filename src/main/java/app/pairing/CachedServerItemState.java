@@ -25,7 +25,7 @@ public final class CachedServerItemState {
             return false;
         }
         // Two states are equal only when both the favorite flag and the watch state match.
-        return Y4.k_2.a(this.watch, cachedServerItemState.watch);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.watch, cachedServerItemState.watch);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.pairing;
 
 import app.dao.FilterNone;
-import app.util.Adapter;
-import runtime.NullChecks;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A server credential paired with one chosen profile; neither part may be null.
@@ -12,8 +12,8 @@ public final class ProfileLogin {
    public final ServerProfile profile;
 
    public ProfileLogin(ServerInfo credential, ServerProfile profile) {
-      NullChecks.checkParameter("credential", credential);
-      NullChecks.checkParameter("profile", profile);
+      Intrinsics.checkNotNullParameter(credential, "credential");
+      Intrinsics.checkNotNullParameter(profile, "profile");
       this.credential = credential;
       this.profile = profile;
    }
@@ -23,9 +23,9 @@ public final class ProfileLogin {
     * profile "p1" end in "|1234|p1".
     */
    public final String toKey() {
-      Adapter pair = this.credential.adapter;
-      FilterNone origin = (FilterNone)pair.first;
-      String pin = (String)pair.second;
+      Pair pair = this.credential.adapter;
+      FilterNone origin = (FilterNone)pair.getFirst();
+      String pin = (String)pair.getSecond();
       String profileId = this.profile.id;
       StringBuilder builder = new StringBuilder();
       builder.append(origin);

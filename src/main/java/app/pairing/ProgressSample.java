@@ -1,6 +1,6 @@
 package app.pairing;
 
-import app.hash.HashUtil;
+import app.util.HashUtil;
 
 /**
  * Playback position, duration and completion flag as one value, compared field by field.
@@ -45,7 +45,7 @@ public final class ProgressSample {
    @Override
    public final int hashCode() {
       // Mixes all three fields with a factor of 31, so samples that are equal hash alike.
-      return HashUtil.mixLong(Long.hashCode(this.position) * 31, this.duration, 31) + Boolean.hashCode(this.completed);
+      return HashUtil.combineLong(Long.hashCode(this.position) * 31, this.duration, 31) + Boolean.hashCode(this.completed);
    }
 
    @Override

@@ -1,9 +1,9 @@
 package app.pairing;
 
 import app.billing.PlayBillingHelpers;
-import app.hash.HashUtil;
+import app.util.HashUtil;
 import app.settings.HashCombiner;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Movie as the server reports it. id, title and year are required; the other references are not
@@ -20,9 +20,9 @@ public final class ServerMovie {
    public final String backdropUrl;
 
    public ServerMovie(String id, String title, String plot, String year, boolean favorite, WatchState watch, String posterUrl, String backdropUrl) {
-      NullChecks.checkParameter("id", id);
-      NullChecks.checkParameter("title", title);
-      NullChecks.checkParameter("year", year);
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(year, "year");
       this.id = id;
       this.title = title;
       this.plot = plot;
@@ -44,16 +44,16 @@ public final class ServerMovie {
       }
 
       String id = movie.id;
-      NullChecks.checkParameter("id", id);
+      Intrinsics.checkNotNullParameter(id, "id");
       String title = movie.title;
-      NullChecks.checkParameter("title", title);
+      Intrinsics.checkNotNullParameter(title, "title");
       String plot = movie.plot;
       // plot and watch go through the same check as id and title, although the constructor does
       // not check them.
-      NullChecks.checkParameter("plot", plot);
+      Intrinsics.checkNotNullParameter(plot, "plot");
       String year = movie.year;
-      NullChecks.checkParameter("year", year);
-      NullChecks.checkParameter("watch", watch);
+      Intrinsics.checkNotNullParameter(year, "year");
+      Intrinsics.checkNotNullParameter(watch, "watch");
       return new ServerMovie(id, title, plot, year, newFavorite, watch, movie.posterUrl, movie.backdropUrl);
    }
 
@@ -67,19 +67,19 @@ public final class ServerMovie {
          }
 
          ServerMovie movie = (ServerMovie)other;
-         if (!NullChecks.areEqual(this.id, movie.id)) {
+         if (!Intrinsics.areEqual(this.id, movie.id)) {
             return false;
          }
 
-         if (!NullChecks.areEqual(this.title, movie.title)) {
+         if (!Intrinsics.areEqual(this.title, movie.title)) {
             return false;
          }
 
-         if (!NullChecks.areEqual(this.plot, movie.plot)) {
+         if (!Intrinsics.areEqual(this.plot, movie.plot)) {
             return false;
          }
 
-         if (!NullChecks.areEqual(this.year, movie.year)) {
+         if (!Intrinsics.areEqual(this.year, movie.year)) {
             return false;
          }
 
@@ -87,15 +87,15 @@ public final class ServerMovie {
             return false;
          }
 
-         if (!NullChecks.areEqual(this.watch, movie.watch)) {
+         if (!Intrinsics.areEqual(this.watch, movie.watch)) {
             return false;
          }
 
-         if (!NullChecks.areEqual(this.posterUrl, movie.posterUrl)) {
+         if (!Intrinsics.areEqual(this.posterUrl, movie.posterUrl)) {
             return false;
          }
 
-         if (!NullChecks.areEqual(this.backdropUrl, movie.backdropUrl)) {
+         if (!Intrinsics.areEqual(this.backdropUrl, movie.backdropUrl)) {
             return false;
          }
       }
@@ -107,7 +107,7 @@ public final class ServerMovie {
    public final int hashCode() {
       // Folds id, title, plot, year and favorite in that order, with a factor of 31 at each step.
       // Changing the order changes every hash.
-      int result = HashUtil.mixBoolean(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(this.id.hashCode() * 31, 31, this.title), 31, this.plot), 31, this.year), 31, this.favorite);
+      int result = HashUtil.combineBoolean(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(this.id.hashCode() * 31, 31, this.title), 31, this.plot), 31, this.year), 31, this.favorite);
       result = (result + this.watch.hashCode()) * 31;
       String url = this.posterUrl;
       int backdropHash = 0;

@@ -1,6 +1,6 @@
 package app.pairing;
 
-import app.hashing.HashUtil;
+import app.util.HashUtil;
 
 /**
  * Immutable value type; the no-argument form is position 0, duration 0, not completed.
@@ -35,7 +35,7 @@ public final class WatchState {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal objects always get equal hash codes.
-        return Boolean.hashCode(this.completed) + HashUtil.combine(Long.hashCode(this.position) * 31, this.duration, 31);
+        return Boolean.hashCode(this.completed) + HashUtil.combineLong(Long.hashCode(this.position) * 31, this.duration, 31);
     }
 
     @Override

@@ -2,30 +2,29 @@ package app.plex
 
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import app.api.ApiClient
-import app.chain.CatalogCapabilities
-import app.chain.CatalogException
-import app.chain.ConnectionException
-import app.chain.ContentSource
-import app.chain.ContentType
-import app.chain.VodItemDto
-import app.di.InstanceProvider
-import app.io.closeable.DbQueryUtil
-import app.pairing.ConnectionRepository
-import app.pairing.MediaReference
-import app.pairing.PlexProfileConnection
+import app.pairing.ProfileLogin
 import app.pairing.ProgressSample
-import app.pairing.ServerCredential
+import app.pairing.ServerInfo
+import app.pairing.ServerMovie
+import app.pairing.ServerPreferenceStore
 import app.pairing.SurgeRepository
 import app.pairing.WatchState
-import app.repository.PlaylistRepository
-import app.util2.HashUtil
-import com.syrora.data.db.entity.CategoryEntity
-import com.syrora.data.db.entity.ChannelEntity
-import com.syrora.data.db.entity.EpgProgramEntity
-import com.syrora.data.db.entity.VodItemEntity
+import com.syrora.core.AuthSession
+import com.syrora.core.ChannelDto
+import com.syrora.core.ContentGroup
+import com.syrora.core.ContentSource
+import com.syrora.core.ProgramDto
+import com.syrora.core.ProviderCapability
+import com.syrora.core.ProviderManifest
+import com.syrora.core.ResolutionException
+import com.syrora.core.SourceType
+import com.syrora.core.SyncException
+import com.syrora.core.VodEpisodeDto
+import com.syrora.core.VodItemDto
+import com.syrora.data.repository.IptvRepository
+import java.util.function.Supplier
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import work.runner.ContentTypeSets
 
 /**
  * Catalog source for a paired Surge Server. Only live channels are streamed. VOD, EPG and category
@@ -33,45 +32,62 @@ import work.runner.ContentTypeSets
  * false.
  */
 class SurgeCatalogSource(
-    private val repository: PlaylistRepository,
-    private val connectionProvider: InstanceProvider<ConnectionRepository>
+    private val repository: IptvRepository,
+    val connectionProvider: Supplier<ServerPreferenceStore>
 ) : ContentSource {
-    override val providerId = "surge_server"
+    override val id = "surge_server"
+    override val sourceType = SourceType.PLUGIN
+    override val displayName = "Surge Server"
 
-    override val capabilities = CatalogCapabilities(
-        contentTypes = ContentTypeSets.forTypes(ContentType.MOVIES),
-        supportsCategories = true,
-        supportsSeries = false,
+    override val manifest = ProviderManifest(
+        capabilities = setOf(ProviderCapability.MOVIES),
+        requiresCredentials = true,
     )
 
-    override fun streamChannels(
+    override suspend fun authenticate(session: AuthSession) = null
+    override suspend fun resolveChannelUrl(channel: ChannelDto) = channel.streamUrl ?: throw ResolutionException("Surge channel has no stream")
+    override suspend fun resolveCatchupUrl(channel: ChannelDto, startMs: Long, endMs: Long): String? = null
+    override suspend fun discoverMovieCategories() = listOf(ContentGroup("surge-movies", "Surge Server Movies"))
+    override suspend fun discoverSeriesCategories() = emptyList<ContentGroup>()
+    override suspend fun discoverLiveGroups() = emptyList<ContentGroup>()
+    override fun syncSeries(playlistId: String, generation: Long, selectedCategories: Set<String>?, batchSize: Int): Flow<List<VodItemDto>> = flow { }
+    override suspend fun resolveVodUrl(item: VodItemDto) = resolveStreamLink(item)
+    override suspend fun resolveEpisodeUrl(episode: VodEpisodeDto): String = throw ResolutionException("Surge Server has no series")
+
+    override fun syncChannels(
         playlistId: String,
-        refreshTime: Long,
-        categoryIds: Set<String>?,
-        pageSize: Int,
-    ): Flow<List<ChannelEntity>> = flow {
+        generation: Long,
+        selectedGroups: Set<String>?,
+        batchSize: Int,
+    ): Flow<List<ChannelDto>> = flow {
         // Credentials are re-read on every collection, so a removed or unpaired library fails with
-        // ConnectionException before any page is emitted.
+        // SyncException before any page is emitted.
         val login = requireSurgeConnection(playlistId)
         val repo = createSurgeRepository(login)
         val categories = repo.getCategories(login, SurgeRepository.MEDIA_LIVE)
         for (category in categories) {
             val channels = repo.getChannels(login, category.id)
-            // Pages are capped at 1000 entities, e.g. pageSize 5000 over 2500 channels gives 1000,
-            // 1000, 500. A pageSize of zero or less makes chunked throw.
-            for (page in channels.chunked(minOf(pageSize, 1000))) {
-                // Position is the index within the page and restarts at 0 for each page.
-                val entities = page.mapIndexed { index, ch ->
-                    ChannelEntity(
-                        channelId = HashUtil.newBuilder(playlistId, "_").append(ch.id).toString(),
+            // Pages are capped at 1000 entities, e.g. batchSize 5000 over 2500 channels gives 1000,
+            // 1000, 500. A batchSize of zero or less makes chunked throw.
+            for (page in channels.chunked(minOf(batchSize, 1000))) {
+                val entities = page.map { ch ->
+                    ChannelDto(
+                        id = "${playlistId}_${ch.id}",
                         playlistId = playlistId,
                         name = ch.name,
-                        streamId = ch.id,
-                        categoryId = category.id,
                         streamUrl = ch.id,
-                        streamType = "plex",
-                        position = index,
-                        timestamp = refreshTime,
+                        sourceStreamId = ch.id,
+                        streamExtension = null,
+                        groupName = category.name,
+                        tvgId = null,
+                        tvgLogo = null,
+                        epgId = null,
+                        epgConfidence = null,
+                        hasCatchup = false,
+                        catchupType = null,
+                        catchupSource = null,
+                        catchupDays = null,
+                        lastSeenGeneration = generation,
                     )
                 }
                 emit(entities)
@@ -79,38 +95,31 @@ class SurgeCatalogSource(
         }
     }
 
-    override fun streamVodItems(
+    override fun syncMovies(
         playlistId: String,
-        refreshTime: Long,
-        categoryIds: Set<String>?,
-        pageSize: Int,
-    ): Flow<List<VodItemEntity>> = flow { }
+        generation: Long,
+        selectedCategories: Set<String>?,
+        batchSize: Int,
+    ): Flow<List<VodItemDto>> = flow { }
 
-    override fun streamEpgPrograms(
+    override fun syncEpg(
         playlistId: String,
         channelEpgIds: Map<String, String>,
-        pageSize: Int,
-    ): Flow<List<EpgProgramEntity>> = flow { }
+        batchSize: Int,
+    ): Flow<List<ProgramDto>> = flow { }
 
-    override suspend fun browseSeries(playlistId: String, parent: VodItemDto): List<VodItemDto> =
-        throw CatalogException("Series browsing is not available in the current Surge Server API", null)
-
-    override fun streamCategories(
-        playlistId: String,
-        refreshTime: Long,
-        categoryIds: Set<String>?,
-        pageSize: Int,
-    ): Flow<List<CategoryEntity>> = flow { }
+    override suspend fun fetchSeriesEpisodes(playlistId: String, series: VodItemDto): List<VodEpisodeDto> =
+        throw ResolutionException("Series browsing is not available in the current Surge Server API", null)
 
     /**
      * The playlist is checked first, so a deleted playlist reports removal rather than a missing
      * pairing.
      */
-    suspend fun requireSurgeConnection(playlistId: String): ServerCredential {
-        repository.getPlaylistById(playlistId)
-            ?: throw ConnectionException("Surge Server connection was removed")
+    suspend fun requireSurgeConnection(playlistId: String): ServerInfo {
+        repository.getPlaylist(playlistId)
+            ?: throw SyncException("Surge Server connection was removed")
         return connectionProvider.get().getCredential(playlistId)
-            ?: throw ConnectionException("Surge Server pairing is unavailable. Reconnect this library from Library Connections")
+            ?: throw SyncException("Surge Server pairing is unavailable. Reconnect this library from Library Connections")
     }
 
     /**
@@ -120,44 +129,44 @@ class SurgeCatalogSource(
     suspend fun resolveProfile(
         playlistId: String,
         profileId: String? = null,
-    ): PlexProfileConnection {
+    ): ProfileLogin {
         val login = requireSurgeConnection(playlistId)
         val selected = profileId
             ?: connectionProvider.get().getProfile(playlistId)
-            ?: throw ConnectionException("Choose a granted Surge Server profile in Library Connections")
+            ?: throw SyncException("Choose a granted Surge Server profile in Library Connections")
         val profile = createSurgeRepository(login).getProfiles(login).find { it.id == selected }
-            ?: throw ConnectionException("Selected Surge profile is no longer granted. Choose another profile in Library Connections")
-        return PlexProfileConnection(login, profile)
+            ?: throw SyncException("Selected Surge profile is no longer granted. Choose another profile in Library Connections")
+        return ProfileLogin(login, profile)
     }
 
     suspend fun createDataSourceFactory(item: VodItemDto): OkHttpDataSource.Factory {
         val connection = resolveProfile(item.playlistId)
-        val externalId = item.externalId ?: throw CatalogException("Surge item ID is missing", null)
+        val externalId = item.sourceStreamId ?: throw ResolutionException("Surge item ID is missing", null)
         // Item ids embed the profile they were loaded with.
-        val expectedId = DbQueryUtil.buildItemKey(item.playlistId, connection.profile.id, externalId)
+        val expectedId = DatabaseFtsBuilder.buildVodId(item.playlistId, connection.profile.id, externalId)
         // Stale items loaded under another profile are rejected before any stream client is
         // created.
-        if (item.id != expectedId) {
-            throw CatalogException("Selected Surge profile changed; refresh this catalog item before playback", null)
+        if (item.vodId != expectedId) {
+            throw ResolutionException("Selected Surge profile changed; refresh this catalog item before playback", null)
         }
-        val repo = createSurgeRepository(connection.login)
-        val client = repo.apiClient.createStreamClient(connection.login.token, connection.profile.id, externalId)
+        val repo = createSurgeRepository(connection.credential)
+        val client = repo.apiClient.createStreamClient(connection.credential.token, connection.profile.id, externalId)
         return OkHttpDataSource.Factory(client)
     }
 
     suspend fun resolveStreamLink(item: VodItemDto): String {
         val connection = resolveProfile(item.playlistId)
-        val externalId = item.externalId ?: throw CatalogException("Surge item ID is missing", null)
-        val expectedId = DbQueryUtil.buildItemKey(item.playlistId, connection.profile.id, externalId)
-        if (item.id != expectedId) {
-            throw CatalogException("This catalog item belongs to a different Surge profile. Refresh the library.", null)
+        val externalId = item.sourceStreamId ?: throw ResolutionException("Surge item ID is missing", null)
+        val expectedId = DatabaseFtsBuilder.buildVodId(item.playlistId, connection.profile.id, externalId)
+        if (item.vodId != expectedId) {
+            throw ResolutionException("This catalog item belongs to a different Surge profile. Refresh the library.", null)
         }
-        val repo = createSurgeRepository(connection.login)
+        val repo = createSurgeRepository(connection.credential)
         // Only the id is needed to resolve playback. Missing plot and year become empty strings,
         // and favorite is sent as false.
-        val ref = MediaReference(
+        val ref = ServerMovie(
             externalId,
-            item.title,
+            item.name,
             item.plot ?: "",
             item.year ?: "",
             false,
@@ -177,17 +186,17 @@ class SurgeCatalogSource(
     ) {
         val connection = resolveProfile(playlistId, profileId)
         val watchData = connectionProvider.get().getWatchState(playlistId, profileId, itemId)
-        val ref = MediaReference(
-            id = itemId,
-            title = "",
-            plot = "",
-            year = "",
-            favorite = watchData?.favorite ?: false,
-            watch = watchData?.watch ?: WatchState(),
-            name = null,
-            href = null
+        val ref = ServerMovie(
+            itemId,
+            "",
+            "",
+            "",
+            watchData?.favorite ?: false,
+            watchData?.watch ?: WatchState(),
+            null,
+            null
         )
-        val repo = createSurgeRepository(connection.login)
+        val repo = createSurgeRepository(connection.credential)
         val result = repo.setFavorite(connection, ref, favorite)
         // Fall back to the stored watch state when the server reports no duration.
         val final = if (result.watch.duration > 0L) result.watch else watchData?.watch ?: result.watch
@@ -204,7 +213,7 @@ class SurgeCatalogSource(
     ) {
         val connection = resolveProfile(playlistId, profileId)
         val watchData = connectionProvider.get().getWatchState(playlistId, profileId, itemId)
-        val result = createSurgeRepository(connection.login).setWatchState(
+        val result = createSurgeRepository(connection.credential).setWatchState(
             connection,
             itemId,
             ProgressSample(watchOffset, watchDuration, watchCompleted),
@@ -217,7 +226,7 @@ class SurgeCatalogSource(
     /**
      * A new repository and ApiClient are built on every call, and nothing is cached between calls.
      */
-    fun createSurgeRepository(credential: ServerCredential): SurgeRepository {
+    fun createSurgeRepository(credential: ServerInfo): SurgeRepository {
         return SurgeRepository(ApiClient(credential.baseUrl))
     }
 }

@@ -49,6 +49,11 @@ import com.syrora.data.recording.RecordingManager;
 import com.syrora.data.repository.IptvRepository;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import app.pairing.ServerPreferenceStore;
+import app.plex.SurgeCatalogSource;
 
 import app.talbemex.ScheduleFetcher;
 
@@ -116,6 +121,8 @@ public final class SyroRaApp extends Application implements androidx.work.Config
     public PlexContentSource plexSource;
     public ResolverChain handlerChain;
 
+    public SurgeCatalogSource surgeSource;
+
     public SurgeEntitlementManager entitlementManager;
     public final CoroutineScope appScope;
 
@@ -146,6 +153,28 @@ public final class SyroRaApp extends Application implements androidx.work.Config
             return appPreferences;
         }
         Intrinsics.throwUninitializedPropertyAccessException("preferences");
+        throw null;
+    }
+
+    /**
+     * Built on the first getPlexSettings call rather than in onCreate. SYNCHRONIZED makes
+     * concurrent first calls share one instance.
+     */
+    public final Object plexSettings$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new ServerPreferenceStore(this));
+
+    /**
+     * The first call builds the store. Later calls return that same value.
+     */
+    public final ServerPreferenceStore getPlexSettings() {
+        return (ServerPreferenceStore) ((Lazy) this.plexSettings$delegate).getValue();
+    }
+
+    public final SurgeCatalogSource getSurgeSource() {
+        SurgeCatalogSource surgeCatalogSource = this.surgeSource;
+        if (surgeCatalogSource != null) {
+            return surgeCatalogSource;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("surgeSource");
         throw null;
     }
 
@@ -346,9 +375,10 @@ public final class SyroRaApp extends Application implements androidx.work.Config
             Intrinsics.throwUninitializedPropertyAccessException("plexApi");
             throw null;
         }
-        // The Plex source is kept in a field as well as registered, so the app can reach it
-        // directly.
+        // Plex and Surge sources are kept in fields as well as registered, so the app can reach
+        // them directly.
         registry.register(this.plexSource = new PlexContentSource(plexRepository, plexCredentials, plexConnectionClient3, "plex"));
+        registry.register(this.surgeSource = new SurgeCatalogSource(getRepository(), this::getPlexSettings));
         this.sourceRegistry = registry;
         // The repository gets the registry only now, because every source above needed the
         // repository first.

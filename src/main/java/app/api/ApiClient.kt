@@ -1,0 +1,38 @@
+package app.api
+
+import belrenix.api.ApiCallback
+import belrenix.api.ThrowableJobCanceller
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * HTTP client of a paired Surge Server: JSON calls under `api/v1` with the device's session token,
+ * and the stream client that carries the token and profile for playback.
+ */
+class ApiClient(private val baseUrl: String, private val http: OkHttpClient = OkHttpClient()) {
+
+    /** A refused status fails with SurgeHttpException; an empty, oversized or malformed body with IOException. */
+    suspend fun call(token: String, profileId: String?, method: String, path: String, body: JSONObject? = null): JSONObject {
+        val request = Request.Builder()
+            .url("${baseUrl.trimEnd('/')}/api/v1/$path")
+            .header("Authorization", "Bearer $token")
+            .apply { if (profileId != null) header("X-Surge-Profile", profileId) }
+            .method(method, body?.toString()?.toRequestBody("application/json".toMediaType()) ?: if (method == "GET") null else ByteArray(0).toRequestBody())
+            .build()
+        return suspendCancellableCoroutine { continuation ->
+            val call = http.newCall(request)
+            @Suppress("UNCHECKED_CAST")
+            continuation.invokeOnCancellation(ThrowableJobCanceller(call, 0) as (Throwable?) -> Unit)
+            call.enqueue(ApiCallback(continuation, 4))
+        }
+    }
+
+    fun createStreamClient(token: String, profileId: String, itemId: String): OkHttpClient =
+        http.newBuilder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").header("X-Surge-Profile", profileId).build())
+        }.build()
+}
