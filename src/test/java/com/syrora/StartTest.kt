@@ -34,8 +34,8 @@ class StartTest {
     @Test
     fun onCreateBuildsTheServices() {
         println("application: ${app.javaClass.name}")
-        // The five sources in the registry the repository gets, in registration order.
-        assertEquals(listOf("m3u", "xtream", "jellyfin", "emby", "plex"), app.sourceRegistry.getAll().map { it.id })
+        // The six sources in the registry the repository gets, in registration order.
+        assertEquals(listOf("m3u", "xtream", "jellyfin", "emby", "plex", "surge_server"), app.sourceRegistry.getAll().map { it.id })
         assertSame(app.sourceRegistry, app.repository.sourceRegistry)
         // The funnel queues first_launch and this session's event locally.
         val queued = app.funnelTelemetry.loadPendingEvents().map { it as FunnelTelemetry.PendingEvent }
