@@ -2,9 +2,9 @@ package app.tvmaze;
 
 import android.content.DialogInterface;
 
-import app.dialog.DialogBase;
+import android.app.DialogFragment;
 
-public class SilentCancelDialog extends DialogBase
+public class SilentCancelDialog extends DialogFragment
 {
     /**
      * The empty override replaces the base cancel handling, so cancelling does nothing here.
