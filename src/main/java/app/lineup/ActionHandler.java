@@ -31,7 +31,7 @@ import com.syrora.data.db.entity.VodItemEntity;
 import app.content.LambdaDispatch;
 import kotlinx.coroutines.BuildersKt;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
 
