@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Catalog source for a paired Surge Server. Only live channels are streamed. VOD, EPG and category
- * flows complete without emitting, and series browsing always throws, matching supportsSeries =
- * false.
+ * Catalog source for a paired Surge Server. Only live channels are streamed. VOD, series and EPG
+ * flows complete without emitting, and series browsing always throws: the manifest offers no
+ * series.
  */
 class SurgeCatalogSource(
     private val repository: IptvRepository,
