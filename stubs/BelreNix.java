@@ -2,10 +2,11 @@
 // (device/code gives a user code; device/credentials is polled: 429 while the user has not
 // answered, 403 if denied, 503 once expired, then the device's own client id and secret; token
 // trades them with the device code for a Bearer token; the user approves or denies at POST
-// /device) and the REST API under /rest/1.0: hosts (the supported hosters) and unrestrict/link
-// (Bearer token checked, 401 otherwise; a link on a supported hoster gets a download URL served
-// here under /d/, others are refused). From stubs/data/belrenix.tsv. Run: java stubs/BelreNix.java
-// [port] [data file]; port 0 picks a free port. It prints "listening on <port>" once it serves.
+// /device) and the REST API under /rest/1.0: hosts (the supported hosters), and for a Bearer token
+// (401 otherwise) user (the account), traffic (megabytes used and left) and unrestrict/link (a
+// link on a supported hoster gets a download URL served here under /d/, others are refused). From
+// stubs/data/belrenix.tsv. Run: java stubs/BelreNix.java [port] [data file]; port 0 picks a free
+// port. It prints "listening on <port>" once it serves.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -134,6 +135,13 @@ public class BelreNix {
             StringJoiner out = new StringJoiner(",", "{\"hosters\":[", "]}");
             for (String[] h : all("hoster")) out.add("{\"name\":" + str(h[1]) + ",\"domain\":" + str(h[2]) + ",\"status\":1}");
             send(ex, 200, out.toString());
+        } else if (path.equals("/rest/1.0/user") || path.equals("/rest/1.0/traffic")) {
+            String[] u = user == null ? null : all("user").stream().filter(r -> r[1].equals(user)).findFirst().orElse(null);
+            if (u == null) send(ex, 401, error("bad_token", 8));
+            else if (path.endsWith("/user"))
+                send(ex, 200, "{\"username\":" + str(u[1]) + ",\"email\":" + str(u[2]) + ",\"premium\":" + u[3]
+                        + (u[4].isEmpty() ? "" : ",\"expiration\":" + str(u[4])) + "}");
+            else send(ex, 200, "{\"MB\":" + u[5] + ",\"MB_left\":" + u[6] + ",\"type\":" + str(u[3].equals("1") ? "premium" : "free") + "}");
         } else if (path.equals("/rest/1.0/unrestrict/link") && ex.getRequestMethod().equals("POST")) {
             if (user == null) { send(ex, 401, error("bad_token", 8)); return; }
             String link = String.valueOf(f.get("link"));

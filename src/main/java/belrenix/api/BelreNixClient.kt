@@ -6,7 +6,6 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import kotlinx.serialization.json.Json
 import okhttp3.Request
-import org.json.JSONObject
 
 /**
  * Client of the Real-Bellebex REST API and its OAuth device-code sign-in. The two base URLs are
@@ -46,7 +45,7 @@ class BelreNixClient(
      * token expired, 403 access denied, 429 too many requests (or sign-in still pending), 503
      * unavailable (or the device code expired), any other a BelreNixException with the code.
      */
-    suspend fun execute(request: Request, deserializer: (String) -> Any): Any = withContext(Dispatchers.IO) {
+    suspend fun execute(request: Request, deserializer: (String) -> Any?): Any? = withContext(Dispatchers.IO) {
         http.newCall(request).execute().use { response ->
             val body = response.body?.string().orEmpty()
             if (!response.isSuccessful) {
@@ -65,9 +64,7 @@ class BelreNixClient(
     }
 
     suspend fun getDeviceCredentials(deviceCode: String): DeviceCredentialsResponse =
-        execute(Request.Builder().url("$oauthBaseUrl/device/credentials?client_id=$clientId&code=$deviceCode").get().build()) {
-            serializer.decodeFromString(DeviceCredentialsResponse.Companion.serializer(), it)!!
-        } as DeviceCredentialsResponse
+        execute(Request.Builder().url("$oauthBaseUrl/device/credentials?client_id=$clientId&code=$deviceCode").get().build(), SerializingDecoder(this, 4)) as DeviceCredentialsResponse
 
     /** Exchanges the device code for the access and refresh tokens. */
     suspend fun requestToken(clientId: String, clientSecret: String, deviceCode: String): Tokens {
@@ -77,14 +74,18 @@ class BelreNixClient(
             .add("code", deviceCode)
             .add("grant_type", "http://oauth.net/grant_type/device/1.0")
             .build()
-        return execute(Request.Builder().url("$oauthBaseUrl/token").post(form).build()) {
-            val token = serializer.decodeFromString(RdTokenResponse.Companion.serializer(), it) as RdTokenResponse
-            Tokens(token.accessToken, token.refreshToken)
-        } as Tokens
+        val token = execute(Request.Builder().url("$oauthBaseUrl/token").post(form).build(), SerializingDecoder(this, 5)) as RdTokenResponse
+        return Tokens(token.accessToken, token.refreshToken)
     }
 
     suspend fun unrestrictLink(link: String): UnrestrictedLink =
-        execute(withAuthorization(Request.Builder().url("$restBaseUrl/unrestrict/link").post(FormBody.Builder().add("link", link).build()).build())) {
-            UnrestrictedLink(JSONObject(it).getString("download"))
-        } as UnrestrictedLink
+        UnrestrictedLink((execute(withAuthorization(Request.Builder().url("$restBaseUrl/unrestrict/link").post(FormBody.Builder().add("link", link).build()).build()), SerializingDecoder(this, 2)) as RdJsonResult).download)
+
+    /** The signed-in account. */
+    suspend fun getUser(): RdJsonPayload =
+        execute(withAuthorization(Request.Builder().url("$restBaseUrl/user").get().build()), SerializingDecoder(this, 6)) as RdJsonPayload
+
+    /** The account's traffic: megabytes used and left. */
+    suspend fun getTraffic(): RdTraffic =
+        execute(withAuthorization(Request.Builder().url("$restBaseUrl/traffic").get().build()), SerializingDecoder(this, 1)) as RdTraffic
 }

@@ -41,6 +41,8 @@ class BelreNixDeviceAuthTest {
 
         assertThrows(BelreNixTokenExpiredException::class.java) { runBlocking { client.unrestrictLink("https://filehost.example/f/movie.mkv") } }
         client.accessToken = done.tokens.accessToken
+        assertEquals("erin", client.getUser().username)
+        assertEquals(2048L, client.getTraffic().mbUsed)
         val link = client.unrestrictLink("https://filehost.example/f/movie.mkv").link
         assertTrue(link, link.startsWith("${belreNix.baseUrl}/d/") && link.endsWith("/movie.mkv"))
     }
