@@ -1,5 +1,6 @@
 package app.bellebex
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import com.syrora.core.AuthSession
 import com.syrora.core.PlaybackResolver
 import com.syrora.core.ProviderManifest
@@ -82,8 +83,10 @@ class BelreNixResolver(
 
     suspend fun isSupportedHost(host: String): Boolean {
         val belreNixHosts = fetchHosts()
-        if (belreNixHosts.any { it.equals(host, ignoreCase = true) }) return true
-        return Regex("https?://[^/]+/file/d/").matches(host)
+        // Callers pass the whole link: its host is compared with the supported hosts.
+        val linkHost = host.toHttpUrlOrNull()?.host ?: host
+        if (belreNixHosts.any { it.equals(linkHost, ignoreCase = true) }) return true
+        return Regex("https?://[^/]+/file/d/").containsMatchIn(host)
     }
 
     suspend fun fetchHosts(): Set<String> {
