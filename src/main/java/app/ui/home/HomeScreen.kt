@@ -41,7 +41,7 @@ fun HomeContent(
     onPlayChannel: (ChannelBrowserItem, List<String>) -> Unit,
     onVodItem: (VodItemEntity) -> Unit,
     onSeriesItem: (VodItemEntity) -> Unit,
-    onPlayVod: (VodItemEntity, Boolean) -> Unit,
+    onPlayVod: (item: VodItemEntity, startOver: Boolean) -> Unit,
     onResumeProgress: (WatchProgressEntity) -> Unit,
     onRemoveProgress: (WatchProgressEntity) -> Unit,
     onToggleFavorite: (VodItemEntity) -> Unit,
@@ -111,7 +111,7 @@ fun HomeContent(
                     "plex_collections" -> if (state.showPlexCollections) {
                         state.plexHomeHubs.forEach { hub ->
                             HomeRow(title = hub.title, items = hub.items) { ref ->
-                                Button(onClick = { onPlayVod(ref.item, ref.positionMs > 0L) }) { Text(ref.item.name) }
+                                Button(onClick = { onVodItem(ref.item) }) { Text(ref.item.name) }
                             }
                         }
                         val playlistId = state.playlistId
