@@ -8,13 +8,21 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.db.entity.WatchProgressEntity
@@ -24,7 +32,7 @@ import com.syrora.ui.home.HomeProgramInfo
 import com.syrora.ui.home.HomeViewModel
 
 /**
- * The home screen: a rail of destinations, then the rows of the view model's state in the order of
+ * The home screen: a rail of destinations and the profiles, then the rows of the view model's state in the order of
  * sectionOrder, each shown only when its toggle is on and it holds something. Every card calls the
  * callback it is given.
  */
@@ -48,14 +56,26 @@ fun HomeContent(
     onOpenPlexCollections: (String) -> Unit,
 ) {
     val state by viewModel.state.collectAsState()
+    // Leaving a locked kids profile (another destination or profile) waits here for the PIN.
+    var pendingKidsExit by remember { mutableStateOf<(() -> Unit)?>(null) }
+    val outsideKidsHome = { action: () -> Unit ->
+        if (viewModel.requiresPinToLeaveKidsProfile()) pendingKidsExit = action else action()
+    }
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = onLiveTv) { Text("Live TV") }
-            TextButton(onClick = onMovies) { Text("Movies") }
-            TextButton(onClick = onSeries) { Text("Series") }
-            TextButton(onClick = onSearch) { Text("Search") }
-            TextButton(onClick = onRecordings) { Text("Recordings") }
-            TextButton(onClick = onSettings) { Text("Settings") }
+            TextButton(onClick = { outsideKidsHome(onLiveTv) }) { Text("Live TV") }
+            TextButton(onClick = { outsideKidsHome(onMovies) }) { Text("Movies") }
+            TextButton(onClick = { outsideKidsHome(onSeries) }) { Text("Series") }
+            TextButton(onClick = { outsideKidsHome(onSearch) }) { Text("Search") }
+            TextButton(onClick = { outsideKidsHome(onRecordings) }) { Text("Recordings") }
+            TextButton(onClick = { outsideKidsHome(onSettings) }) { Text("Settings") }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            state.profiles.forEach { profile ->
+                TextButton(onClick = {
+                    if (profile.profileId != state.activeProfileId) outsideKidsHome { viewModel.selectProfile(profile.profileId) }
+                }) { Text(profile.displayName) }
+            }
         }
         Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             if (!state.isInitialLoad && state.playlistId == null) {
@@ -123,6 +143,27 @@ fun HomeContent(
             }
         }
     }
+    pendingKidsExit?.let { action ->
+        KidsExitPinDialog(viewModel::verifyParentalPin, onVerified = { pendingKidsExit = null; action() }, onDismiss = { pendingKidsExit = null })
+    }
+}
+
+@Composable
+private fun KidsExitPinDialog(verify: (String) -> Boolean, onVerified: () -> Unit, onDismiss: () -> Unit) {
+    var pin by remember { mutableStateOf("") }
+    var wrong by remember { mutableStateOf(false) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Enter PIN") },
+        text = {
+            OutlinedTextField(pin, { pin = it; wrong = false }, isError = wrong,
+                label = { Text(if (wrong) "Wrong PIN" else "Parental PIN") },
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword))
+        },
+        confirmButton = { TextButton(onClick = { if (verify(pin)) onVerified() else wrong = true }) { Text("Unlock") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+    )
 }
 
 private fun progressTitle(p: WatchProgressEntity): String =

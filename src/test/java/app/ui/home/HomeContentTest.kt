@@ -59,6 +59,13 @@ class HomeContentTest {
         rig.await("the kids profile to be active") { vm.state.value.activeProfileIsKids }
         vm.createParentalPinAndLockProfile(vm.state.value.activeProfileId, "1234")
         rig.await("the PIN lock") { vm.requiresPinToLeaveKidsProfile() }
+        // Live TV waits for the PIN instead of leaving the locked kids profile.
+        var liveOpened = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { HomeContent(vm, { liveOpened = true }, {}, {}, {}, {}, {}, {}, { _, _ -> }, {}, {}, { _, _ -> }, {}, {}, {}, {}) }
+        rig.await("the kids profile on home") { "Kids" in ScreenText.of(activity) }
+        clickText(activity, "Live TV")
+        check(!liveOpened)
         check(!vm.verifyParentalPin("0000"))
         check(vm.verifyParentalPin("1234"))
     }
