@@ -32,7 +32,7 @@ import app.navigation.ViewModelFactory
 import app.player.PlayerManager
 import com.syrora.ui.Screen
 import com.syrora.ui.vod.VodScreen
-import com.syrora.ui.vod.VodTab
+import app.vod.VodTab
 import com.syrora.ui.vod.VodViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -145,7 +145,7 @@ internal fun rememberPlayerManager(app: SyroRaApp): PlayerManager {
 
 /** Shared VOD library destination for the Movies and Series tabs. */
 @Composable
-private fun VodLibraryDestination(
+internal fun VodLibraryDestination(
     app: SyroRaApp,
     controller: NavHostController,
     scope: CoroutineScope,
