@@ -19,7 +19,7 @@ import app.ui.library.ChannelActions;
 import app.ui.library.UiActionLambda;
 import app.ui.util.AppHelpers;
 import app.vod.BucketMoveHandler;
-import app.vod.VodViewModel;
+import com.syrora.ui.vod.VodViewModel;
 
 import com.google.android.gms.internal.play_billing.J0_2;
 import com.syrora.MainActivity;
