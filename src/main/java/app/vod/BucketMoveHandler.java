@@ -1,18 +1,20 @@
 package app.vod;
 
-import app.navigation.LaunchVodPlayerAction;
-import com.syrora.data.prefs.AppPreferences;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavController;
+import app.navigation.LaunchVodPlayerActionKt;
 import app.functions.TwoArgFunction;
-import async.CoroutineBuilders;
-import checks.NullChecks;
-import collections.CollectionUtils2;
-import collections.ListUtils;
 import com.syrora.SyroRaApp;
 import com.syrora.data.db.entity.VodItemEntity;
-import core.NoResult;
-import images.ImageLoaderBuilder;
-import scope.AppScope;
-import uistate.ValueCell;
+import com.syrora.ui.vod.VodViewModel;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,58 +41,37 @@ public final class BucketMoveHandler implements TwoArgFunction {
             case 0: {
                 String key = (String) first;
                 int delta = (int) second;
-                NullChecks.requireParameter("key", key);
-                VodTab selectedTab = ((VodUiState) ((ValueCell) this.sourceState).getValue()).selectedTab;
+                Intrinsics.checkNotNullParameter(key, "key");
+                VodTab selectedTab = ((VodUiState) ((State) this.sourceState).getValue()).selectedTab;
                 Iterable buckets = (List) this.context;
-                ArrayList keys = new ArrayList(CollectionUtils2.sizeOrDefault(buckets, 10));
+                ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(buckets, 10));
                 for (VodCategoryBucket bucket : (Iterable<VodCategoryBucket>) buckets) {
                     keys.add(bucket.key);
                 }
 
                 VodTab tab = selectedTab;
                 List<String> ids = keys;
-                VodTitlesViewModel viewModel = (VodTitlesViewModel) this.viewModel;
+                VodViewModel viewModel = (VodViewModel) this.viewModel;
 
-                NullChecks.requireParameter("tab", tab);
-                // Only movies and series keep a saved bucket order; a move on any other tab is
-                // ignored.
-                if (tab != VodTab.MOVIES && tab != VodTab.SERIES) {
-                    break;
-                }
-                int index = ids.indexOf(key);
-                int target = delta + index;
-                // A move with an unknown key or a target outside the list changes nothing. E.g.
-                // with keys [a,b,c], moving "c" by +1 gives target 3, which equals size, so
-                // nothing is saved.
-                if ((index >= 0) && (target >= 0) && (target < ids.size())) {
-                    ArrayList mutable = ListUtils.toMutableList(ids);
-                    // The key is removed, then reinserted at target in the shortened list. E.g.
-                    // moving "a" by +1 gives [b,c], then [b,a,c].
-                    Object removed = mutable.remove(index);
-                    mutable.add(target, (String) removed);
-                    AppPreferences source = viewModel.playlistRepo;
-                    if (tab == VodTab.MOVIES) {
-                        // Each tab's order is saved under its own preference key.
-                        source.saveOrder("movie_bucket_order", mutable, source.movieBucketOrder);
-                    } else {
-                        source.saveOrder("series_bucket_order", mutable, source.seriesBucketOrder);
-                    }
-                }
+                Intrinsics.checkNotNullParameter(tab, "tab");
+                // Only movies and series keep a saved bucket order, each under its own key; a move
+                // with an unknown key or past either end changes nothing.
+                viewModel.moveVodBucket(tab, ids, key, delta);
                 break;
             }
             default: {
                 VodItemEntity item = (VodItemEntity) first;
                 boolean fromResume = (Boolean) second;
 
-                NullChecks.requireParameter("item", item);
-                // For this kind, context holds the app, sourceState holds the image loader, and
+                Intrinsics.checkNotNullParameter(item, "item");
+                // For this kind, context holds the app, sourceState holds the nav controller, and
                 // viewModel holds the scope used to launch.
-                LaunchVodPlayerAction action = new LaunchVodPlayerAction(((SyroRaApp) context), item, ((ImageLoaderBuilder) sourceState), fromResume, null);
-                CoroutineBuilders.launch(((AppScope) viewModel), null, null, action, 3);
+                BuildersKt.launch((CoroutineScope) viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> LaunchVodPlayerActionKt.launchVodPlayerAction((SyroRaApp) context, item, (NavController) sourceState, fromResume, (Continuation) cont));
 
                 break;
             }
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
