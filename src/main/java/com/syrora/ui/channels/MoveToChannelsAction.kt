@@ -9,27 +9,39 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Callback that moves focus to the channel pane by forwarding to moveToChannels. Channel list and
  * selection are passed as State, so each call sees their current values rather than those at
- * construction.
+ * construction. Built from a flag and a callback, canMoveToChannels is fixed when the action is
+ * built; if it is false, the action does nothing.
  */
 internal class MoveToChannelsAction(
-    private val scope: CoroutineScope,
-    private val channelGroups: State<List<ChannelBrowserItem>>,
-    private val focusRequestVersion: MutableState<Int>,
-    private val viewModel: ChannelListViewModel,
-    private val selectedChannel: State<ChannelBrowserItem?>,
-    private val firstChannelFocusRequester: FocusRequester,
-    private val selectedChannelFocusRequester: FocusRequester,
-    private val focusedPane: MutableState<BrowserPane>
+    private val canMoveToChannels: Boolean,
+    private val onMoveToChannels: () -> Unit,
 ) : () -> Unit {
 
-    override fun invoke() = moveToChannels(
-        scope = scope,
-        channelGroups = channelGroups,
-        focusRequestVersion = focusRequestVersion,
-        viewModel = viewModel,
-        selectedChannel = selectedChannel,
-        firstChannelFocusRequester = firstChannelFocusRequester,
-        selectedChannelFocusRequester = selectedChannelFocusRequester,
-        focusedPane = focusedPane
-    )
+    constructor(
+        scope: CoroutineScope,
+        channelGroups: State<List<ChannelBrowserItem>>,
+        focusRequestVersion: MutableState<Int>,
+        viewModel: ChannelListViewModel,
+        selectedChannel: State<ChannelBrowserItem?>,
+        firstChannelFocusRequester: FocusRequester,
+        selectedChannelFocusRequester: FocusRequester,
+        focusedPane: MutableState<BrowserPane>
+    ) : this(true, {
+        moveToChannels(
+            scope = scope,
+            channelGroups = channelGroups,
+            focusRequestVersion = focusRequestVersion,
+            viewModel = viewModel,
+            selectedChannel = selectedChannel,
+            firstChannelFocusRequester = firstChannelFocusRequester,
+            selectedChannelFocusRequester = selectedChannelFocusRequester,
+            focusedPane = focusedPane
+        )
+    })
+
+    override fun invoke() {
+        if (canMoveToChannels) {
+            onMoveToChannels()
+        }
+    }
 }
