@@ -233,7 +233,7 @@ public final class AccountViewModel extends ViewModel {
      * The callback changes preferences first. The home-section and discover flags are then read
      * back into the state.
      */
-    public final void updateSettings(Function1 oneArgFunction) {
+    public final void updateSettings(Function1<? super AppPreferences, ?> oneArgFunction) {
         AppPreferences appPreferences = this.settings;
         oneArgFunction.invoke(appPreferences);
         MutableStateFlow mutableStateFlow;

@@ -3,11 +3,10 @@ package app.settings2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.auth2.DeviceAuthFlow
-import app.chain.AccountInfo
+import com.syrora.core.ResolverAccountInfo
 import com.syrora.data.credentials.CredentialStore
-import app.navigation.ServiceFactory
 import java.time.Instant
-import o5.AppScope
+import kotlinx.coroutines.CoroutineScope
 import belrenix.api.BelreNixClient
 import belrenix.api.BelreNixException
 
@@ -15,8 +14,8 @@ class AccountViewModel2(
     private val storage: CredentialStore,
     private val api: BelreNixClient,
     private val tokenSource: DeviceAuthFlow,
-    private val scope: AppScope,
-    private val analytics: ServiceFactory,
+    private val scope: CoroutineScope,
+    private val analytics: () -> Any?,
 ) {
     val hasToken: MutableState<Boolean> = mutableStateOf(false)
     val loading: MutableState<Boolean> = mutableStateOf(false)
@@ -24,7 +23,7 @@ class AccountViewModel2(
     val userCode: MutableState<String?> = mutableStateOf(null)
     val verificationUrl: MutableState<String?> = mutableStateOf(null)
     val busy: MutableState<Boolean> = mutableStateOf(false)
-    val account: MutableState<AccountInfo?> = mutableStateOf(null)
+    val account: MutableState<ResolverAccountInfo?> = mutableStateOf(null)
     val syncing: MutableState<Boolean> = mutableStateOf(false)
 
     suspend fun refreshAccountInfo() {
@@ -41,13 +40,13 @@ class AccountViewModel2(
                 try { Instant.parse(it).toEpochMilli() } catch (_: Exception) { null }
             }
             // Traffic values are divided by 1024; the total adds the used amount to the remaining one.
-            account.value = AccountInfo(
+            account.value = ResolverAccountInfo(
                 username    = user.b,
                 email       = user.c,
                 premium     = user.h == 1,
-                premiumExpiryMs = expiryMs,
-                dataUsedGb  = traffic.a?.div(1024L),
-                dataTotalGb = traffic.b?.let { it + (traffic.a ?: 0L) }?.div(1024L),
+                expiresAt = expiryMs,
+                trafficUsedGb  = traffic.a?.div(1024L),
+                trafficMaxGb = traffic.b?.let { it + (traffic.a ?: 0L) }?.div(1024L),
             )
         } catch (_: BelreNixException) {
             // API failure: leave account info empty

@@ -2,11 +2,10 @@ package app.settings2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.coroutines.AppScope
 import com.syrora.data.credentials.CredentialStore
-import app.dralafen.DralaFenFunction
-import app.trakt.TraktScrobbler
-import app.xtream.SurgeApi
+import com.syrora.integration.trakt.auth.TraktDeviceAuth
+import com.syrora.integration.trakt.scrobble.TraktScrobbler
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Observable state of the Trakt device connection flow.
@@ -14,9 +13,9 @@ import app.xtream.SurgeApi
 class AuthState(
     val prefs: CredentialStore,
     val trakt: TraktScrobbler,
-    val api: SurgeApi,
-    val scope: AppScope,
-    val config: DralaFenFunction,
+    val api: TraktDeviceAuth,
+    val scope: CoroutineScope,
+    val config: () -> String?,
 ) {
 
     val hasToken: MutableState<Boolean> = mutableStateOf(false)

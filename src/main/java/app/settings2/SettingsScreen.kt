@@ -1,0 +1,192 @@
+package app.settings2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.update.Available
+import app.update.ChannelSession
+import app.update.Current
+import app.update.Downloading
+import app.update.Error
+import app.update.Ready
+import com.syrora.data.db.entity.PlaylistEntity
+import com.syrora.data.prefs.AppPreferences
+import com.syrora.ui.settings.SettingsSection
+
+/**
+ * The settings screen of the settings route: the sections of [SettingsSection] on the left, the
+ * chosen one on the right, drawn from the account view model's state and wired to the route's actions.
+ */
+@Composable
+fun SettingsScreen(
+    viewModel: AccountViewModel,
+    onBack: () -> Unit,
+    onSyncNow: () -> Unit,
+    onCancelSync: () -> Unit,
+    onFullResync: () -> Unit,
+    onRunTask: (Any?) -> Unit,
+    onExportSettings: () -> Unit,
+    onImportSettings: () -> Unit,
+    onOpenCredentials: () -> Unit,
+    onOpenRegionalLineup: () -> Unit,
+    onOpenStatus: () -> Unit,
+    onOpenMultiview: () -> Unit,
+    onOpenDiagnostics: () -> Unit,
+    onOpenLibrarySetup: (String) -> Unit,
+    onEditPlaylist: (String) -> Unit,
+    onAddPlaylist: () -> Unit,
+    traktAuth: AuthState,
+    onTraktChanged: () -> Unit,
+    belreNix: AccountViewModel2,
+    onBelreNixChanged: () -> Unit,
+    onSyncStremio: () -> Unit,
+    onDispatch: (Any?) -> Unit,
+    onManageSubscription: () -> Unit,
+    updateState: ChannelSession,
+    updateChannel: String,
+    onCheckForUpdate: () -> Unit,
+    onDownloadUpdate: () -> Unit,
+    onInstallUpdate: () -> Unit,
+) {
+    val state by viewModel.uiState.collectAsState()
+    val playlists = viewModel.playlists.collectAsState().value as List<*>
+    var section by remember { mutableStateOf(SettingsSection.ACCOUNT) }
+    Row(Modifier.fillMaxSize().padding(24.dp)) {
+        Column(Modifier.width(280.dp).verticalScroll(rememberScrollState())) {
+            TextButton(onClick = onBack) { Text("Back") }
+            SettingsSection.entries.forEach { entry ->
+                Column(Modifier.fillMaxWidth().clickable { section = entry }.padding(8.dp)) {
+                    Text(entry.title, fontWeight = if (entry == section) FontWeight.Bold else FontWeight.Normal)
+                    Text(entry.subtitle)
+                }
+            }
+        }
+        LazyColumn(Modifier.padding(start = 24.dp)) {
+            item { Text(section.title, fontWeight = FontWeight.Bold) }
+            when (section) {
+                SettingsSection.ACCOUNT -> {
+                    item { Text("Tier: ${state.entitlement.displayTier()}") }
+                    item { Text(if (state.account.signedIn) "Signed in as ${state.account.email ?: state.account.displayName}" else "Not signed in") }
+                    items(state.entitlementDevices.filterIsInstance<com.syrora.data.entitlement.EntitledDevice>()) { Text(it.label ?: it.id) }
+                    item { TextButton(onClick = onManageSubscription) { Text("Manage subscription") } }
+                }
+                SettingsSection.PLAYBACK -> {
+                    item { Text("Preferred quality: ${state.preferredQuality}") }
+                    item { PreferenceSwitch("Audio passthrough", state.audioPassthroughEnabled, viewModel) { p, on -> p.audioPassthroughEnabled = on } }
+                    item { PreferenceSwitch("Night mode", state.audioNightMode, viewModel) { p, on -> p.audioNightMode = on } }
+                    item { PreferenceSwitch("Volume levelling", state.volumeLevelingEnabled, viewModel) { p, on -> p.isVolumeLevelingEnabled = on } }
+                    item { PreferenceSwitch("Match display refresh rate", state.matchDisplayRefreshRate, viewModel) { p, on -> p.matchDisplayRefreshRate = on } }
+                    item { Text("Audio gain: ${state.audioGainDb} dB") }
+                }
+                SettingsSection.GUIDE -> {
+                    item { Text("Guide zoom: ${state.epgZoom}") }
+                    item { PreferenceSwitch("Show dead channels", state.showDeadChannels, viewModel) { p, on -> p.showDeadChannels = on } }
+                    item { TextButton(onClick = onOpenRegionalLineup) { Text("Regional lineup") } }
+                }
+                SettingsSection.LIBRARY -> {
+                    item { Text("Sync every ${state.syncIntervalHours} hours") }
+                    item { TextButton(onClick = onSyncNow) { Text("Sync now") } }
+                    item { TextButton(onClick = onCancelSync) { Text("Cancel sync") } }
+                    item { TextButton(onClick = onFullResync) { Text("Full resync") } }
+                    item { TextButton(onClick = onOpenStatus) { Text("Sync status") } }
+                }
+                SettingsSection.CONNECTIONS -> {
+                    items(playlists.filterIsInstance<PlaylistEntity>()) { playlist ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(playlist.displayName)
+                            TextButton(onClick = { onEditPlaylist(playlist.playlistId) }) { Text("Edit") }
+                            TextButton(onClick = { onOpenLibrarySetup(playlist.playlistId) }) { Text("Categories") }
+                        }
+                    }
+                    item { TextButton(onClick = onAddPlaylist) { Text("Add source") } }
+                    item { TextButton(onClick = onOpenCredentials) { Text("Credentials") } }
+                }
+                SettingsSection.INTEGRATIONS -> {
+                    item { Text(if (traktAuth.hasToken.value) "Trakt: connected" else "Trakt: not connected") }
+                    item { TextButton(onClick = onTraktChanged) { Text("Reload Trakt") } }
+                    item { Text(if (belreNix.hasToken.value) "BelreNix: connected" else "BelreNix: not connected") }
+                    item { TextButton(onClick = onBelreNixChanged) { Text("Reload BelreNix") } }
+                    item { TextButton(onClick = onSyncStremio) { Text("Sync Stremio addons (${state.stremioAddonUrls.size})") } }
+                }
+                SettingsSection.HOME -> {
+                    items(state.homeSectionOrder.size) { index ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(state.homeSectionOrder[index].toString())
+                            TextButton(onClick = { viewModel.moveGroup(index, -1) }) { Text("Up") }
+                            TextButton(onClick = { viewModel.moveGroup(index, 1) }) { Text("Down") }
+                        }
+                    }
+                }
+                SettingsSection.PARENTAL -> {
+                    item {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text("PIN protection")
+                            Switch(checked = state.parentalPinEnabled, onCheckedChange = viewModel::setFlag)
+                        }
+                    }
+                }
+                SettingsSection.HIDDEN -> {
+                    item { Text("Hidden categories and channels are restored from the live browser.") }
+                }
+                SettingsSection.CONTROLS -> {
+                    item { TextButton(onClick = onOpenMultiview) { Text("Multiview") } }
+                }
+                SettingsSection.BACKUP -> {
+                    state.exportMessage?.let { item { Text(it) } }
+                    item { TextButton(onClick = onExportSettings) { Text("Export settings") } }
+                    item { TextButton(onClick = onImportSettings) { Text("Import settings") } }
+                }
+                SettingsSection.TOOLS -> {
+                    item { TextButton(onClick = onOpenDiagnostics) { Text("Diagnostics") } }
+                    item { Text("Updates ($updateChannel): ${updateText(updateState)}") }
+                    item { TextButton(onClick = onCheckForUpdate) { Text("Check for updates") } }
+                    if (updateState is Available) item { TextButton(onClick = onDownloadUpdate) { Text("Download update") } }
+                    if (updateState is Ready) item { TextButton(onClick = onInstallUpdate) { Text("Install update") } }
+                }
+            }
+        }
+    }
+}
+
+/** A switch that writes its preference through the view model's updateSettings and shows the value it wrote. */
+@Composable
+private fun PreferenceSwitch(label: String, initial: Boolean, viewModel: AccountViewModel, write: (AppPreferences, Boolean) -> Unit) {
+    var checked by remember(initial) { mutableStateOf(initial) }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(label)
+        Switch(checked = checked, onCheckedChange = { on ->
+            viewModel.updateSettings { prefs -> write(prefs, on) }
+            checked = on
+        })
+    }
+}
+
+private fun updateText(state: ChannelSession): String = when (state) {
+    is Available -> "version ${state.manifest.versionCode} available"
+    is Downloading -> "downloading ${state.percent ?: 0}%"
+    is Ready -> "ready to install"
+    is Current -> "up to date (${state.versionName})"
+    is Error -> state.message
+    else -> "not checked"
+}
