@@ -1,24 +1,24 @@
 package app.settings2
 
-import app.account.SurgeAccountRepository
+import app.recording.SurgeEntitlementManager
 import kotlinx.coroutines.flow.update
 
 /** Redeems a device activation code and links the local settings entitlement. */
 internal class ActivateDevice(
-    private val owner: SettingsViewModel,
-    private val repository: SurgeAccountRepository,
+    private val owner: AccountViewModel,
+    private val repository: SurgeEntitlementManager,
     private val activationCode: String,
 ) {
     suspend fun run() {
         // Sets busy and clears any earlier message before redeeming, so a stale result is not
         // shown while the request runs.
-        owner.uiState.update { it.copy(isDevicesBusy = true, devicesMessage = null) }
+        owner.uiState.update { it.copy(entitlementBusy = true, entitlementMessage = null) }
         try {
             val activation = repository.redeemCode(
                 code = activationCode,
                 platform = "android",
                 appVersion = "1.0.169-sideload",
-                deviceName = "This device",
+                label = "This device",
             )
             // Runs only after the code is redeemed and is skipped when cloudSettings is null. If
             // it throws, the catch below reports the error even though the code was already
@@ -26,10 +26,10 @@ internal class ActivateDevice(
             owner.cloudSettings?.linkEntitlement()
             owner.uiState.update {
                 it.copy(
-                    isDevicesBusy = false,
-                    deviceActivationCode = "",
-                    deviceActivation = activation,
-                    devicesMessage = if (activation.isActive()) "Activated: ${activation.displayName()}." else "Activation complete.",
+                    entitlementBusy = false,
+                    activationCode = "",
+                    entitlement = activation,
+                    entitlementMessage = if (activation.isActive()) "Activated: ${activation.displayTier()}." else "Activation complete.",
                 )
             }
         } catch (error: Exception) {
@@ -37,8 +37,8 @@ internal class ActivateDevice(
             // retried.
             owner.uiState.update {
                 it.copy(
-                    isDevicesBusy = false,
-                    devicesMessage = error.message ?: "Could not activate this device.",
+                    entitlementBusy = false,
+                    entitlementMessage = error.message ?: "Could not activate this device.",
                 )
             }
         }

@@ -9,7 +9,7 @@ class ClearLastPlaylistLambda(
     suspend fun invoke() {
         owner.repository?.deletePlaylist(playlistId)
         // The selection is still cleared on a match even when repository is null.
-        if (owner.settings.getLastSelectedPlaylistId() == playlistId) {
+        if (owner.settings.lastSelectedPlaylistId == playlistId) {
             owner.settings.prefs.edit { putString("last_selected_playlist_id", null) }
         }
     }

@@ -2,11 +2,11 @@ package app.settings2
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import store.ValueHolder
+import androidx.compose.runtime.State
 
 class DelayedStateReset(
     private val state: AccountViewModel,
-    private val stateHolder: ValueHolder<SettingsUiState>,
+    private val stateHolder: State<SettingsUiState>,
 ) {
     /**
      * Returns at once when no export message is set. Otherwise it clears the message after 3000

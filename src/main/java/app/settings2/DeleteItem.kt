@@ -2,7 +2,7 @@ package app.settings2
 
 /** Turns off the scheduled refresh for one item. */
 class DeleteItem(
-    private val viewModel: SettingsViewModel,
+    private val viewModel: AccountViewModel,
     private val videoId: Long,
 ) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ import app.io.closeable.FlowUtils
 
 /** Clears the hidden flag for one id inside a database transaction. */
 class DeleteItemsById(
-    private val viewModel: SettingsViewModel,
+    private val viewModel: AccountViewModel,
     private val categoryId: Long,
 ) {
     suspend operator fun invoke() {

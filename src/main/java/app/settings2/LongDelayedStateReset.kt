@@ -2,11 +2,11 @@ package app.settings2
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import store.ValueHolder
+import androidx.compose.runtime.State
 
 class LongDelayedStateReset(
     private val state: AccountViewModel,
-    private val stateHolder: ValueHolder<SettingsUiState>,
+    private val stateHolder: State<SettingsUiState>,
 ) {
     /**
      * Does nothing when no entitlement message is shown. Otherwise it waits 4000 ms, then clears

@@ -1,28 +1,28 @@
 package app.settings2
 
-import app.account.SurgeAccountRepository
+import app.recording.SurgeEntitlementManager
 import kotlinx.coroutines.flow.update
 
 /** Removes an activated device, refreshes the activation, and reloads the device list. */
 internal class RemoveDevice(
-    private val owner: SettingsViewModel,
-    private val repository: SurgeAccountRepository,
+    private val owner: AccountViewModel,
+    private val repository: SurgeEntitlementManager,
     private val deviceId: String,
 ) {
     suspend fun run() {
-        owner.uiState.update { it.copy(isDevicesBusy = true, devicesMessage = null) }
+        owner.uiState.update { it.copy(entitlementBusy = true, entitlementMessage = null) }
         try {
             repository.revokeDevice(deviceId)
             // Refreshed after revoking so the shown activation reflects the removal. Unlike
             // LoadDevices, devices are fetched even when the activation is no longer active.
-            val activation = repository.refreshAndValidate()
-            val devices = repository.fetchDevices()
+            val activation = repository.validate()
+            val devices = repository.listDevices()
             owner.uiState.update {
                 it.copy(
-                    isDevicesBusy = false,
-                    deviceActivation = activation,
-                    devices = devices,
-                    devicesMessage = "Device removed. It loses access at its next refresh.",
+                    entitlementBusy = false,
+                    entitlement = activation,
+                    entitlementDevices = devices,
+                    entitlementMessage = "Device removed. It loses access at its next refresh.",
                 )
             }
         } catch (error: Exception) {
@@ -30,8 +30,8 @@ internal class RemoveDevice(
             // device list.
             owner.uiState.update {
                 it.copy(
-                    isDevicesBusy = false,
-                    devicesMessage = error.message ?: "Could not remove the device.",
+                    entitlementBusy = false,
+                    entitlementMessage = error.message ?: "Could not remove the device.",
                 )
             }
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 /** Stores the hashed PIN, turns the PIN on, then finishes on the main thread. */
 class SaveDeviceName(
-    private val viewModel: SettingsViewModel,
+    private val viewModel: AccountViewModel,
     private val pin: String,
 ) {
     suspend operator fun invoke() {
