@@ -3,45 +3,44 @@ package app.navigation;
 import android.content.ContextWrapper;
 import android.os.BaseBundle;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
-import app.billing.PlayBillingHelpers;
-import work.runner.ContentTypeSets;
-import app.compose.ContentScope;
-import app.compose.GroupHelpers;
 import app.content.LambdaDispatch;
+import com.syrora.ui.collections.PlexCollectionsScreenKt;
+import com.syrora.ui.recordings.RecordingsScreenKt;
 import com.syrora.ui.recordings.RecordingsViewModel;
-import app.core.UnitValue;
-import app.crash.CrashLog;
+import app.diagnostics.CrashReportKt;
 import app.trailer2.TrailerApi;
 import app.channels.state.EpgMatchViewModel;
 import app.functions.FourArgFunction;
-import app.functions.NoArgFunction;
 import app.functions.OneArgFunction;
 import app.functions.ThreeArgFunction;
 import app.functions.TwoArgFunction;
 import app.ui.home.HomeScreenKt;
-import app.lang.Checks;
-import app.lang.ClassRefs;
 import app.lineup.LineupViewModel;
-import app.owners.LocalStoreOwner;
-import app.parse.Numbers;
-import app.plex.PlexSource;
-import app.routing.BackStackEntry;
-import app.routing.RouteController;
-import app.runtime.EmptySlot;
-import app.runtime.Slots;
-import app.runtime.UiComposer;
 import app.screens.LineupScreen;
-import app.trailer.TrailerScreens;
-import app.util2.ComposeSupport;
+import app.trailer.TrailerScreen;
 import app.vod.LambdaCallbacks;
 
 import com.syrora.MainActivity;
+import com.syrora.MainActivityKt;
 import com.syrora.SyroRaApp;
+import com.syrora.data.source.PlexContentSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import java.net.URLDecoder;
 
@@ -53,9 +52,9 @@ import java.net.URLDecoder;
 public final class ComposableRoutes implements FourArgFunction {
    public final int caseIndex;
    public final ContextWrapper context;
-   public final RouteController navController;
+   public final NavHostController navController;
 
-   public ComposableRoutes(ContextWrapper context, RouteController navController, int caseIndex) {
+   public ComposableRoutes(ContextWrapper context, NavHostController navController, int caseIndex) {
       this.caseIndex = caseIndex;
       this.context = context;
       this.navController = navController;
@@ -66,15 +65,15 @@ public final class ComposableRoutes implements FourArgFunction {
       try {
          switch (this.caseIndex) {
             case 0: {
-               ContentScope $this$composable = (ContentScope) first;
-               BackStackEntry backStackEntry = (BackStackEntry) second;
-               UiComposer $composer = (UiComposer) third;
+               AnimatedContentScope $this$composable = (ContentScope) first;
+               NavBackStackEntry backStackEntry = (NavBackStackEntry) second;
+               Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
                // The fourth argument is unboxed only through the Number cast, and its value goes
                // unused. Both the receiver and the entry must be non-null.
-               Checks.requireNonNullArg("$this$composable", $this$composable);
-               Checks.requireNonNullArg("backStackEntry", backStackEntry);
-               BaseBundle arguments = backStackEntry.arguments();
+               Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+               Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+               BaseBundle arguments = backStackEntry.getArguments();
                // Without arguments or a "playlistId" argument nothing is composed, and the body
                // just returns Unit.
                if (arguments != null) {
@@ -86,12 +85,12 @@ public final class ComposableRoutes implements FourArgFunction {
                      $composer.startReplaceGroup(-263353670);
                      SyroRaApp app = (SyroRaApp) this.context;
                      boolean changed = $composer.changedInstance(app) | $composer.changed(playlistId);
-                     RouteController navController = this.navController;
+                     NavHostController navController = this.navController;
                      boolean anyChanged = changed | $composer.changedInstance(navController);
                      Object rememberedProvider = $composer.rememberedValue();
-                     EmptySlot empty = Slots.EMPTY;
+                     Object empty = Composer.Companion.getEmpty();
                      // The provider is rebuilt when app, playlistId or navController changed, or
-                     // on first composition while the slot still holds Slots.EMPTY. Otherwise the
+                     // on first composition while the slot still holds the empty marker. Otherwise the
                      // same instance is reused. The later remembered callbacks follow this rule
                      // with their own keys.
                      if (anyChanged || rememberedProvider == empty) {
@@ -102,11 +101,11 @@ public final class ComposableRoutes implements FourArgFunction {
                         $composer.updateRememberedValue(rememberedProvider);
                      }
 
-                     NoArgFunction viewModelProvider = (NoArgFunction) rememberedProvider;
-                     $composer.endReplaceGroup(false);
+                     Function0 viewModelProvider = (Function0) rememberedProvider;
+                     $composer.endReplaceGroup();
                      ViewModelFactory factory = new ViewModelFactory(app, viewModelProvider);
                      $composer.startReplaceableGroup(1729797275);
-                     ViewModelStoreOwner viewModelStoreOwner = LocalStoreOwner.current($composer);
+                     ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
                      // A ViewModelStoreOwner is required, so this screen cannot compose outside
                      // one.
                      if (viewModelStoreOwner == null) {
@@ -115,34 +114,34 @@ public final class ComposableRoutes implements FourArgFunction {
 
                      CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                            ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                     ViewModel viewModel = ComposeSupport.viewModelOf(ClassRefs.of(EpgMatchViewModel.class), viewModelStoreOwner, null, factory, extras, $composer);
-                     $composer.endReplaceGroup(false);
+                     ViewModel viewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(EpgMatchViewModel.class), viewModelStoreOwner, null, factory, extras, $composer, 0, 0);
+                     $composer.endReplaceGroup();
                      EpgMatchViewModel epgMatchViewModel = (EpgMatchViewModel) viewModel;
                      $composer.startReplaceGroup(-263335308);
                      boolean navChanged = $composer.changedInstance(navController);
                      Object rememberedBack = $composer.rememberedValue();
                      // Keyed on navController alone, since that is all the back callback holds.
                      if (navChanged || rememberedBack == empty) {
-                        rememberedBack = new CallbackFactory(navController, 8);
+                        rememberedBack = new NavigationAction(navController, 8);
                         $composer.updateRememberedValue(rememberedBack);
                      }
 
-                     NoArgFunction onBack = (NoArgFunction) rememberedBack;
-                     $composer.endReplaceGroup(false);
+                     Function0 onBack = (Function0) rememberedBack;
+                     $composer.endReplaceGroup();
                      HomeScreenKt.EpgMatchScreen(epgMatchViewModel, onBack, $composer, 0);
                   }
                }
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 1: {
-               ContentScope $this$composable = (ContentScope) first;
-               BackStackEntry backStackEntry = (BackStackEntry) second;
-               UiComposer $composer = (UiComposer) third;
+               AnimatedContentScope $this$composable = (ContentScope) first;
+               NavBackStackEntry backStackEntry = (NavBackStackEntry) second;
+               Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
-               Checks.requireNonNullArg("$this$composable", $this$composable);
-               Checks.requireNonNullArg("backStackEntry", backStackEntry);
-               BaseBundle arguments = backStackEntry.arguments();
+               Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+               Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+               BaseBundle arguments = backStackEntry.getArguments();
                String videoIdArgument;
                if (arguments != null) {
                   videoIdArgument = arguments.getString("videoId");
@@ -152,7 +151,7 @@ public final class ComposableRoutes implements FourArgFunction {
 
                // A missing videoId or title falls back to "", while a missing year stays null.
                String videoId = videoIdArgument == null ? "" : videoIdArgument;
-               BaseBundle titleArguments = backStackEntry.arguments();
+               BaseBundle titleArguments = backStackEntry.getArguments();
                String encodedTitle;
                String decodedTitle;
                if (titleArguments != null && (encodedTitle = titleArguments.getString("title")) != null) {
@@ -164,50 +163,50 @@ public final class ComposableRoutes implements FourArgFunction {
                }
 
                String title = decodedTitle == null ? "" : decodedTitle;
-               BaseBundle yearArguments = backStackEntry.arguments();
+               BaseBundle yearArguments = backStackEntry.getArguments();
                String yearText;
                Integer year;
                if (yearArguments != null && (yearText = yearArguments.getString("year")) != null) {
-                  year = Numbers.parseIntOrNull(yearText);
+                  year = StringsKt.toIntOrNull(yearText);
                } else {
                   year = null;
                }
 
-               BaseBundle typeArguments = backStackEntry.arguments();
+               BaseBundle typeArguments = backStackEntry.getArguments();
                // Only the exact string "series" marks a series; a missing type or any other value
                // gives false.
-               boolean isSeries = Checks.isEqual(typeArguments != null ? typeArguments.getString("type") : null, "series");
+               boolean isSeries = Intrinsics.areEqual(typeArguments != null ? typeArguments.getString("type") : null, "series");
                TrailerApi trailerRepository = ((SyroRaApp) this.context).sessionStore;
                // The repository must be set before this route composes. The throw null ends the
                // branch for the compiler, and it throws NullPointerException should the helper
                // ever return.
                if (trailerRepository == null) {
-                  Checks.throwUninitialized("trailerRepository");
+                  Intrinsics.throwUninitializedPropertyAccessException("trailerRepository");
                   throw null;
                }
 
                $composer.startReplaceGroup(-262400716);
-               RouteController navController = this.navController;
+               NavHostController navController = this.navController;
                boolean navChanged = $composer.changedInstance(navController);
                Object rememberedBack = $composer.rememberedValue();
-               if (navChanged || rememberedBack == Slots.EMPTY) {
-                  rememberedBack = new CallbackFactory(navController, 15);
+               if (navChanged || rememberedBack == Composer.Companion.getEmpty()) {
+                  rememberedBack = new NavigationAction(navController, 15);
                   $composer.updateRememberedValue(rememberedBack);
                }
 
-               NoArgFunction onBack = (NoArgFunction) rememberedBack;
-               $composer.endReplaceGroup(false);
-               TrailerScreens.show(videoId, title, year, isSeries, trailerRepository, onBack, $composer, 0);
-               return UnitValue.INSTANCE;
+               Function0 onBack = (Function0) rememberedBack;
+               $composer.endReplaceGroup();
+               TrailerScreen.renderTrailer(videoId, title, year, isSeries, trailerRepository, onBack, $composer, 0);
+               return Unit.INSTANCE;
             }
             case 2: {
-               ContentScope $this$composable = (ContentScope) first;
-               BackStackEntry backStackEntry = (BackStackEntry) second;
-               UiComposer $composer = (UiComposer) third;
+               AnimatedContentScope $this$composable = (ContentScope) first;
+               NavBackStackEntry backStackEntry = (NavBackStackEntry) second;
+               Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
-               Checks.requireNonNullArg("$this$composable", $this$composable);
-               Checks.requireNonNullArg("backStackEntry", backStackEntry);
-               BaseBundle arguments = backStackEntry.arguments();
+               Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+               Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+               BaseBundle arguments = backStackEntry.getArguments();
                if (arguments != null) {
                   String playlistId = arguments.getString("playlistId");
                   if (playlistId != null) {
@@ -215,30 +214,30 @@ public final class ComposableRoutes implements FourArgFunction {
                      SyroRaApp app = (SyroRaApp) this.context;
                      boolean changed = $composer.changedInstance(app) | $composer.changed(playlistId);
                      Object rememberedProvider = $composer.rememberedValue();
-                     EmptySlot empty = Slots.EMPTY;
+                     Object empty = Composer.Companion.getEmpty();
                      // Keyed on app and playlistId only, because this provider does not hold
                      // navController.
                      if (changed || rememberedProvider == empty) {
-                        rememberedProvider = new PlaylistViewModelProvider(app, playlistId, 3);
+                        rememberedProvider = new DependencyFactory(app, playlistId, 3);
                         $composer.updateRememberedValue(rememberedProvider);
                      }
 
-                     NoArgFunction viewModelProvider = (NoArgFunction) rememberedProvider;
-                     $composer.endReplaceGroup(false);
+                     Function0 viewModelProvider = (Function0) rememberedProvider;
+                     $composer.endReplaceGroup();
                      ViewModelFactory factory = new ViewModelFactory(app, viewModelProvider);
                      $composer.startReplaceableGroup(1729797275);
-                     ViewModelStoreOwner viewModelStoreOwner = LocalStoreOwner.current($composer);
+                     ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
                      if (viewModelStoreOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                      }
 
                      CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                            ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                     ViewModel viewModel = ComposeSupport.viewModelOf(ClassRefs.of(RecordingsViewModel.class), viewModelStoreOwner, null, factory, extras, $composer);
-                     $composer.endReplaceGroup(false);
+                     ViewModel viewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(RecordingsViewModel.class), viewModelStoreOwner, null, factory, extras, $composer, 0, 0);
+                     $composer.endReplaceGroup();
                      RecordingsViewModel recordingsViewModel = (RecordingsViewModel) viewModel;
                      $composer.startReplaceGroup(-262273294);
-                     RouteController navController = this.navController;
+                     NavHostController navController = this.navController;
                      boolean navChanged = $composer.changedInstance(navController);
                      Object rememberedPlayFile = $composer.rememberedValue();
                      if (navChanged || rememberedPlayFile == empty) {
@@ -252,7 +251,7 @@ public final class ComposableRoutes implements FourArgFunction {
                      TwoArgFunction onPlayFile = (TwoArgFunction) rememberedPlayFile;
                      // The second callback is remembered in its own slot, with its own check on
                      // navController.
-                     boolean navChangedAgain = GroupHelpers.switchGroupChanged($composer, false, -262280764, navController);
+                     boolean navChangedAgain = switchGroupChanged($composer, false, -262280764, navController);
                      Object rememberedPlayChannel = $composer.rememberedValue();
                      if (navChangedAgain || rememberedPlayChannel == empty) {
                         rememberedPlayChannel = new RouteNavigator(navController, 4);
@@ -260,37 +259,37 @@ public final class ComposableRoutes implements FourArgFunction {
                      }
 
                      TwoArgFunction onPlayChannel = (TwoArgFunction) rememberedPlayChannel;
-                     $composer.endReplaceGroup(false);
-                     PlayBillingHelpers.recordingsScreen(recordingsViewModel, onPlayFile, onPlayChannel, $composer, 0);
+                     $composer.endReplaceGroup();
+                     RecordingsScreenKt.RecordingsScreen(recordingsViewModel, onPlayFile, onPlayChannel, $composer, 0);
                   }
                }
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 3: {
-               ContentScope $this$composable = (ContentScope) first;
-               BackStackEntry backStackEntry = (BackStackEntry) second;
-               UiComposer $composer = (UiComposer) third;
+               AnimatedContentScope $this$composable = (ContentScope) first;
+               NavBackStackEntry backStackEntry = (NavBackStackEntry) second;
+               Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
-               Checks.requireNonNullArg("$this$composable", $this$composable);
-               Checks.requireNonNullArg("backStackEntry", backStackEntry);
-               BaseBundle arguments = backStackEntry.arguments();
+               Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+               Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+               BaseBundle arguments = backStackEntry.getArguments();
                if (arguments != null) {
                   String playlistId = arguments.getString("playlistId");
                   if (playlistId != null) {
-                     PlexSource plexSource = ((SyroRaApp) this.context).plexSource;
+                     PlexContentSource plexSource = ((SyroRaApp) this.context).plexSource;
                      // plexSource must be set before this route composes, the same rule as
                      // trailerRepository in case 1.
                      if (plexSource == null) {
-                        Checks.throwUninitialized("plexSource");
+                        Intrinsics.throwUninitializedPropertyAccessException("plexSource");
                         throw null;
                      }
 
                      $composer.startReplaceGroup(-262220681);
-                     RouteController navController = this.navController;
+                     NavHostController navController = this.navController;
                      boolean changed = $composer.changedInstance(navController) | $composer.changed(playlistId);
                      Object rememberedOpen = $composer.rememberedValue();
-                     EmptySlot empty = Slots.EMPTY;
+                     Object empty = Composer.Companion.getEmpty();
                      // Keyed on playlistId as well, because the callback captures it; a new
                      // playlistId yields a callback bound to the new id.
                      if (changed || rememberedOpen == empty) {
@@ -299,64 +298,64 @@ public final class ComposableRoutes implements FourArgFunction {
                      }
 
                      ThreeArgFunction onOpen = (ThreeArgFunction) rememberedOpen;
-                     boolean navChanged = GroupHelpers.switchGroupChanged($composer, false, -262206284, navController);
+                     boolean navChanged = switchGroupChanged($composer, false, -262206284, navController);
                      Object rememberedBack = $composer.rememberedValue();
                      if (navChanged || rememberedBack == empty) {
-                        rememberedBack = new CallbackFactory(navController, 20);
+                        rememberedBack = new NavigationAction(navController, 20);
                         $composer.updateRememberedValue(rememberedBack);
                      }
 
-                     NoArgFunction onBack = (NoArgFunction) rememberedBack;
-                     $composer.endReplaceGroup(false);
-                     ContentTypeSets.showContent(playlistId, plexSource, onOpen, onBack, $composer, 0);
+                     Function0 onBack = (Function0) rememberedBack;
+                     $composer.endReplaceGroup();
+                     PlexCollectionsScreenKt.PlexCollectionsScreen(playlistId, plexSource, onOpen, onBack, $composer, 0);
                   }
                }
 
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 4: {
-               ContentScope $this$composable = (ContentScope) first;
-               BackStackEntry it = (BackStackEntry) second;
-               UiComposer $composer = (UiComposer) third;
+               AnimatedContentScope $this$composable = (ContentScope) first;
+               NavBackStackEntry it = (NavBackStackEntry) second;
+               Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
-               Checks.requireNonNullArg("$this$composable", $this$composable);
+               Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
                // This route reads no arguments from the entry, which is only checked for null.
-               Checks.requireNonNullArg("it", it);
+               Intrinsics.checkNotNullParameter(it, "it");
                $composer.startReplaceGroup(-263888728);
                SyroRaApp app = (SyroRaApp) this.context;
                boolean appChanged = $composer.changedInstance(app);
                Object rememberedProvider = $composer.rememberedValue();
-               EmptySlot empty = Slots.EMPTY;
+               Object empty = Composer.Companion.getEmpty();
                if (appChanged || rememberedProvider == empty) {
-                  rememberedProvider = new AppViewModelProvider(app, 9);
+                  rememberedProvider = new ServiceFactory(app, 9);
                   $composer.updateRememberedValue(rememberedProvider);
                }
 
-               NoArgFunction viewModelProvider = (NoArgFunction) rememberedProvider;
-               $composer.endReplaceGroup(false);
+               Function0 viewModelProvider = (Function0) rememberedProvider;
+               $composer.endReplaceGroup();
                ViewModelFactory factory = new ViewModelFactory(app, viewModelProvider);
                $composer.startReplaceableGroup(1729797275);
-               ViewModelStoreOwner viewModelStoreOwner = LocalStoreOwner.current($composer);
+               ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
                if (viewModelStoreOwner == null) {
                   throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                }
 
                CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                      ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-               ViewModel viewModel = ComposeSupport.viewModelOf(ClassRefs.of(LineupViewModel.class), viewModelStoreOwner, null, factory, extras, $composer);
-               $composer.endReplaceGroup(false);
+               ViewModel viewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(LineupViewModel.class), viewModelStoreOwner, null, factory, extras, $composer, 0, 0);
+               $composer.endReplaceGroup();
                LineupViewModel lineupViewModel = (LineupViewModel) viewModel;
                $composer.startReplaceGroup(-263877292);
-               RouteController navController = this.navController;
+               NavHostController navController = this.navController;
                boolean navChanged = $composer.changedInstance(navController);
                Object rememberedBack = $composer.rememberedValue();
                if (navChanged || rememberedBack == empty) {
-                  rememberedBack = new CallbackFactory(navController, 28);
+                  rememberedBack = new NavigationAction(navController, 28);
                   $composer.updateRememberedValue(rememberedBack);
                }
 
-               NoArgFunction onBack = (NoArgFunction) rememberedBack;
-               $composer.endReplaceGroup(false);
+               Function0 onBack = (Function0) rememberedBack;
+               $composer.endReplaceGroup();
                $composer.startReplaceGroup(-263874541);
                // Keyed on both app and navController, since LambdaDispatch is built from both.
                boolean bothChanged = $composer.changedInstance(app) | $composer.changedInstance(navController);
@@ -367,7 +366,7 @@ public final class ComposableRoutes implements FourArgFunction {
                }
 
                OneArgFunction onSelect = (OneArgFunction) rememberedSelect;
-               boolean navChangedAgain = GroupHelpers.switchGroupChanged($composer, false, -263865724, navController);
+               boolean navChangedAgain = switchGroupChanged($composer, false, -263865724, navController);
                Object rememberedRepair = $composer.rememberedValue();
                if (navChangedAgain || rememberedRepair == empty) {
                   // Repair goes through RouteNavigator's default branch. That branch stores the
@@ -378,27 +377,27 @@ public final class ComposableRoutes implements FourArgFunction {
                }
 
                TwoArgFunction onRepair = (TwoArgFunction) rememberedRepair;
-               $composer.endReplaceGroup(false);
+               $composer.endReplaceGroup();
                LineupScreen.show(lineupViewModel, onBack, onSelect, onRepair, $composer, 0);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             default: {
-               ContentScope $this$composable = (ContentScope) first;
-               BackStackEntry it = (BackStackEntry) second;
-               UiComposer $composer = (UiComposer) third;
+               AnimatedContentScope $this$composable = (ContentScope) first;
+               NavBackStackEntry it = (NavBackStackEntry) second;
+               Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
-               Checks.requireNonNullArg("$this$composable", $this$composable);
-               Checks.requireNonNullArg("it", it);
+               Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+               Intrinsics.checkNotNullParameter(it, "it");
                MainActivity activity = (MainActivity) this.context;
                // The crash log is read on every composition, not remembered, so each recomposition
                // reads it again.
-               String crashReport = CrashLog.readLastCrash(activity);
+               String crashReport = CrashReportKt.readLastCrash(activity);
                $composer.startReplaceGroup(-264629974);
                boolean activityChanged = $composer.changedInstance(activity);
-               RouteController navController = this.navController;
+               NavHostController navController = this.navController;
                boolean changed = activityChanged | $composer.changedInstance(navController);
                Object rememberedPrimary = $composer.rememberedValue();
-               EmptySlot empty = Slots.EMPTY;
+               Object empty = Composer.Companion.getEmpty();
                if (changed || rememberedPrimary == empty) {
                   // The primary and secondary actions differ only by DiagnosticsNavigation index,
                   // 0 or 1. Each one is remembered on both activity and navController.
@@ -406,8 +405,8 @@ public final class ComposableRoutes implements FourArgFunction {
                   $composer.updateRememberedValue(rememberedPrimary);
                }
 
-               NoArgFunction onPrimary = (NoArgFunction) rememberedPrimary;
-               $composer.endReplaceGroup(false);
+               Function0 onPrimary = (Function0) rememberedPrimary;
+               $composer.endReplaceGroup();
                $composer.startReplaceGroup(-264618546);
                boolean changedAgain = $composer.changedInstance(activity) | $composer.changedInstance(navController);
                Object rememberedSecondary = $composer.rememberedValue();
@@ -416,23 +415,31 @@ public final class ComposableRoutes implements FourArgFunction {
                   $composer.updateRememberedValue(rememberedSecondary);
                }
 
-               NoArgFunction onSecondary = (NoArgFunction) rememberedSecondary;
-               boolean navChanged = GroupHelpers.switchGroupChanged($composer, false, -264607092, navController);
+               Function0 onSecondary = (Function0) rememberedSecondary;
+               boolean navChanged = switchGroupChanged($composer, false, -264607092, navController);
                Object rememberedClose = $composer.rememberedValue();
                if (navChanged || rememberedClose == empty) {
-                  rememberedClose = new CallbackFactory(navController, 0);
+                  rememberedClose = new NavigationAction(navController, 0);
                   $composer.updateRememberedValue(rememberedClose);
                }
 
-               NoArgFunction onClose = (NoArgFunction) rememberedClose;
-               $composer.endReplaceGroup(false);
-               CrashReportScreen.show(crashReport, onPrimary, onSecondary, onClose, $composer, 0);
-               return UnitValue.INSTANCE;
+               Function0 onClose = (Function0) rememberedClose;
+               $composer.endReplaceGroup();
+               MainActivityKt.CrashRecoveryScreen(crashReport, onPrimary, onSecondary, onClose, $composer, 0);
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable error) {
          throw sneakyThrow(error);
       }
+   }
+
+   // Closes the open replace group and opens the next one under key, then reports whether value
+   // changed since the last composition.
+   private static boolean switchGroupChanged(Composer composer, boolean unused, int key, Object value) {
+      composer.endReplaceGroup();
+      composer.startReplaceGroup(key);
+      return composer.changedInstance(value);
    }
 
    // Rethrows checked exceptions (e.g. from URLDecoder) without declaring them.

@@ -61,7 +61,7 @@ class PlexCollectionsViewModel(
      * onResult runs only when resolution succeeds; on failure it is never called. An exception
      * thrown inside onResult is swallowed too.
      */
-    fun resolveStreamUrl(child: CollectionItem, onResult: (String?) -> Unit) {
+    fun resolveStreamUrl(child: CollectionItem, onResult: (String) -> Unit) {
         viewModelScope.launch {
             runCatching { onResult(plexSource.resolvePlexStreamUrl(playlistId, child.id)) }
         }
