@@ -137,7 +137,7 @@ public final class ActionHandler implements Function0 {
                 // Toggles the row's service, then clears the selected row and sets the dialog flag
                 // to false.
                 RegionalService service = ((RegionalRow)extra).service;
-                ((LineupViewModel)receiver).toggleService(service, null);
+                ((LineupViewModel)receiver).selectChannel(service, null);
                 ((MutableState)state).setValue(null);
                 AppHelpers.setBoolState((MutableState<Boolean>)target, false);
                 return Unit.INSTANCE;

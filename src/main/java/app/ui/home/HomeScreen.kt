@@ -1,3 +1,6 @@
+@file:JvmName("HomeScreenKt")
+@file:JvmMultifileClass
+
 package app.ui.home
 
 import androidx.compose.foundation.layout.Arrangement
