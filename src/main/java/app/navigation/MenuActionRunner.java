@@ -6,13 +6,15 @@ import android.net.Uri;
 import androidx.compose.runtime.MutableState;
 import androidx.core.content.FileProvider;
 
-import app.home.HomeUiState;
-import app.home.HomeViewModel;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import com.syrora.ui.home.HomeViewModel;
 import app.update.PermissionRequired;
 import app.update.Ready;
 import app.update.UpdateController;
-import app.update.UpdateState;
-import app.vod.VodViewModel;
+import app.update.ChannelSession;
+import com.syrora.ui.vod.VodViewModel;
 
 import com.syrora.MainActivity;
 import com.syrora.SyroRaApp;
@@ -25,6 +27,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one menu action chosen by kind. Source and extra hold different types per kind and are cast
@@ -45,38 +48,38 @@ public final class MenuActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                x1.D_2 navigationController = (x1.D_2) this.source;
-                x1.l_2 backStackEntry = navigationController.j();
+                NavController navigationController = (NavController) this.source;
+                NavBackStackEntry backStackEntry = navigationController.getCurrentBackStackEntry();
                 String playlistId = null;
                 // With no current entry or destination, route stays null and counts as not a
                 // listing screen.
-                x1.y_2 destination = backStackEntry != null ? backStackEntry.e : null;
-                String route = destination != null ? destination.j : null;
+                NavDestination destination = backStackEntry != null ? backStackEntry.getDestination() : null;
+                String route = destination != null ? destination.getRoute() : null;
                 // These are raw route patterns, so "search/{playlistId}" matches every search
                 // entry.
                 boolean isRoot = Intrinsics.areEqual(route, "home") || Intrinsics.areEqual(route, "search/{playlistId}") || Intrinsics.areEqual(route, "series/{playlistId}");
                 // Outside the listing screens, go to the series list of the selected item's playlist
                 if (!isRoot) {
-                    VodItemEntity value = (VodItemEntity) ((m5.W_2) ((VodViewModel) this.extra).selectedItemState.d).getValue();
+                    VodItemEntity value = ((VodViewModel) this.extra).getSelectedItem().getValue();
                     if (value != null) {
                         playlistId = value.getPlaylistId();
                     }
                     if (playlistId != null) {
                         // For example, playlist id "42" gives "series/42".
-                        navigationController.m("series/".concat(playlistId), new RouteOptionsBuilder(8));
+                        navigationController.navigate("series/".concat(playlistId), new NavCallbacks(8));
                     } else {
                         // With no selected item or no playlist id, the behaviour is the same as on
                         // listing screens.
-                        navigationController.p();
+                        navigationController.popBackStack();
                     }
                 } else {
-                    navigationController.p();
+                    navigationController.popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
                 // The seen flag is written before the guide state is set to false.
-                o.I.o(((SyroRaApp) this.source).getPreferences().prefs, "controls_guide_seen", true);
+                ((SyroRaApp) this.source).getPreferences().prefs.edit().putBoolean("controls_guide_seen", true).apply();
                 Boolean hidden = Boolean.FALSE;
                 ((MutableState) this.extra).setValue(hidden);
                 return Unit.INSTANCE;
@@ -84,9 +87,9 @@ public final class MenuActionRunner implements Function0 {
             case 1: {
                 UpdateController updateController = (UpdateController) this.source;
                 MainActivity mainActivity = (MainActivity) this.extra;
-                Intrinsics.f("activity", mainActivity);
-                m5.W_2 state = updateController.state;
-                UpdateState value = (UpdateState) state.getValue();
+                Intrinsics.checkNotNullParameter(mainActivity, "activity");
+                MutableStateFlow<ChannelSession> state = updateController.state;
+                ChannelSession value = state.getValue();
                 Ready ready;
                 if (value instanceof Ready) {
                     ready = (Ready) value;
@@ -104,7 +107,7 @@ public final class MenuActionRunner implements Function0 {
                 // Without install permission, the state goes back to PermissionRequired and this
                 // app's unknown-sources settings screen is opened. No install starts on this call.
                 if (!mainActivity.getPackageManager().canRequestPackageInstalls()) {
-                    state.k(null, new PermissionRequired(ready.manifest, ready.apk));
+                    state.setValue(new PermissionRequired(ready.manifest, ready.apk));
                     Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + mainActivity.getPackageName()));
                     mainActivity.startActivity(intent);
                 } else {
@@ -125,10 +128,10 @@ public final class MenuActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                String string = ((HomeUiState) ((m5.W_2) ((HomeViewModel) this.source).uiStateFlow.d).getValue()).playlistId;
+                String string = ((HomeViewModel) this.source).getState().getValue().getPlaylistId();
                 // Without a playlist id in the home state, search is not opened.
                 if (string != null) {
-                    x1.D_2.o((x1.D_2) this.extra, "search/".concat(string), null, 6);
+                    NavController.navigate$default((NavController) this.extra, "search/".concat(string), null, null, 6, null);
                 }
                 return Unit.INSTANCE;
             }

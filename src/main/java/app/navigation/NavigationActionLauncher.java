@@ -1,19 +1,25 @@
 package app.navigation;
 
+import androidx.navigation.NavHostController;
 import com.syrora.SyroRaApp;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Zero-argument action. kind selects the task started on the app scope with the app and nav
- * controller. Kinds 0 to 4 each map to one task, and every other kind, including negatives, starts
+ * controller. Kinds 0 to 4 each map to one task (kind 0 opens recordings even with no playlist), and every other kind, including negatives, starts
  * RecordingsNavigation.
  */
-public final class NavigationActionLauncher implements X4.a_2 {
+public final class NavigationActionLauncher implements Function0 {
     public final int kind;
-    public final o5.c_2 $appScope;
+    public final CoroutineScope $appScope;
     public final SyroRaApp $app;
-    public final x1.D_2 $navController;
+    public final NavHostController $navController;
 
-    public NavigationActionLauncher(int i, SyroRaApp syroRaApp, o5.c_2 appScope, x1.D_2 navController) {
+    public NavigationActionLauncher(int i, SyroRaApp syroRaApp, CoroutineScope appScope, NavHostController navController) {
         this.kind = i;
         this.$appScope = appScope;
         this.$app = syroRaApp;
@@ -21,26 +27,26 @@ public final class NavigationActionLauncher implements X4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                j5.B_2.w(this.$appScope, null, null, new StatusStore(this.$app, this.$navController, null), 3);
-                return K4.A_2.a;
+                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> RecordingsDefaultNavigationKt.recordingsDefaultNavigation(this.$app, this.$navController, (Continuation) cont), 3, null);
+                return Unit.INSTANCE;
             case 1:
-                j5.B_2.w(this.$appScope, null, null, new OpenRecordingAction(this.$app, this.$navController, null), 3);
-                return K4.A_2.a;
+                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> OpenRecordingActionKt.openRecordingAction(this.$app, this.$navController, (Continuation) cont), 3, null);
+                return Unit.INSTANCE;
             case 2:
-                j5.B_2.w(this.$appScope, null, null, new MoviesNavigation(this.$app, this.$navController, null), 3);
-                return K4.A_2.a;
+                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> MoviesNavigationKt.moviesNavigation(this.$app, this.$navController, (Continuation) cont), 3, null);
+                return Unit.INSTANCE;
             case 3:
-                j5.B_2.w(this.$appScope, null, null, new SeriesNavigation(this.$app, this.$navController, null), 3);
-                return K4.A_2.a;
+                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> SeriesNavigationKt.seriesNavigation(this.$app, this.$navController, (Continuation) cont), 3, null);
+                return Unit.INSTANCE;
             case 4:
-                j5.B_2.w(this.$appScope, null, null, new SearchNavigation(this.$app, this.$navController, null), 3);
-                return K4.A_2.a;
+                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> SearchNavigationKt.searchNavigation(this.$app, this.$navController, (Continuation) cont), 3, null);
+                return Unit.INSTANCE;
             default:
-                j5.B_2.w(this.$appScope, null, null, new RecordingsNavigation(this.$app, this.$navController, null), 3);
-                return K4.A_2.a;
+                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> RecordingsNavigationKt.recordingsNavigation(this.$app, this.$navController, (Continuation) cont), 3, null);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.widget.Toast
 import androidx.navigation.NavController
-import app.home.HomeViewModel
+import com.syrora.ui.home.HomeViewModel
 import com.syrora.MainActivity
 import com.syrora.SyroRaApp
 import com.syrora.data.db.entity.WatchProgressEntity
@@ -19,7 +19,7 @@ suspend fun resumeWatchProgressAction(
         // The check uses the VOD lookup for both series and movies. If nothing is found, the
         // progress entry is removed and no navigation happens.
         if (app.repository.getVodItem(contentId) == null) {
-            home.removeWatchProgress(watchProgress)
+            home.removeProgress(watchProgress)
             Toast.makeText(
                             activity,
                             "Title is no longer available and was removed from Continue Watching",

@@ -7,7 +7,7 @@ import com.syrora.data.plex.PlexApiClient;
 import app.diagnostics.SupportReportManager;
 import app.talbemex.ScheduleFetcher;
 import app.norberex.TalbeMexViewModel;
-import app.home.HomeViewModel;
+import com.syrora.ui.home.HomeViewModel;
 import app.lineup.LineupViewModel;
 import app.pairing.ServerPreferenceStore;
 import com.syrora.data.source.PlexContentSource;
