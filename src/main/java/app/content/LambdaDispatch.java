@@ -2,6 +2,12 @@ package app.content;
 
 import androidx.navigation.NavController;
 import app.functions.OneArgFunction;
+import app.home.ChannelItem;
+import app.home.HomeItem;
+import app.home.VodItem;
+import com.syrora.data.db.entity.VodItemEntity;
+import com.syrora.ui.home.HomeViewModel;
+import com.syrora.ui.vod.VodViewModel;
 import com.syrora.SyroRaApp;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One-argument callbacks merged into one class; kind picks the body. Kind 23 (the regional lineup's
  * open-guide action, first = the app, second = the nav controller) makes the source the last live
- * one and opens its guide. The other kinds come with their callers.
+ * one and opens its guide. Kinds 4 and 20 add a title or channel to the list just created, whose
+ * id is the argument. The other kinds come with their callers.
  */
 public final class LambdaDispatch implements OneArgFunction {
     public final Object first;
@@ -24,6 +31,23 @@ public final class LambdaDispatch implements OneArgFunction {
 
     @Override
     public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 4:
+                // A new list's id: the VOD title (second) goes into it.
+                ((VodViewModel) this.first).addVodToMyList((VodItemEntity) this.second, (String) arg);
+                return Unit.INSTANCE;
+            case 20: {
+                // A new list's id: the home row's channel or title (first) goes into it.
+                HomeItem item = (HomeItem) this.first;
+                HomeViewModel viewModel = (HomeViewModel) this.second;
+                if (item instanceof ChannelItem) {
+                    viewModel.addLiveToMyList(((ChannelItem) item).item, (String) arg);
+                } else if (item instanceof VodItem) {
+                    viewModel.addVodToMyList(((VodItem) item).item, (String) arg);
+                }
+                return Unit.INSTANCE;
+            }
+        }
         String playlistId = (String) arg;
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
         ((SyroRaApp) this.first).getPreferences().setLastLivePlaylistId(playlistId);

@@ -1,12 +1,10 @@
 package app.lineup;
 
 import app.settings2.AccountViewModel;
-import app.settings2.TaskDispatcher;
 import app.settings2.Defaults;
 import app.settings2.SettingsUiState;
 
-import app.vod.UserListIdLookup;
-import app.vod.VodTitlesViewModel;
+import com.syrora.ui.vod.VodViewModel;
 import app.vod.VodCategoryBucket;
 
 import androidx.compose.runtime.MutableState;
@@ -48,24 +46,18 @@ import app.pairing.LibraryViewModel;
 import app.pairing.ServerInfo;
 import app.pairing.ServerPreferenceStore;
 
-import app.dao.ServerEndpoint;
-
-import app.util.Adapter;
 
 
 
 
 
-import app.repository.PlaylistCleanupCoroutine;
+
 import com.syrora.data.repository.IptvRepository;
 
 import com.syrora.data.db.model.ChannelBrowserItem;
 
-import app.ui.channels.BrowserGroup;
 import app.ui.channels.BrowserItem;
-import app.ui.channels.BrowserScreenKt;
-import app.ui.channels.RemoveGroupItem;
-import app.ui.channels.ChannelListViewModel;
+import com.syrora.ui.channels.ChannelListViewModel;
 
 import app.norberex.TalbeMexMatch;
 
@@ -73,15 +65,11 @@ import app.home.ChannelItem;
 import app.home.ProgressItem;
 import app.home.VodItem;
 import app.home.HomeItem;
-import app.home.HomeViewModel;
-import app.home.HomeUiState;
-import app.home.LiveGroupSyncJob;
-import app.home.VodItemSyncJob;
-import app.home.UserListLookupJob;
+import com.syrora.ui.home.HomeViewModel;
+import com.syrora.ui.home.HomeUiState;
 
 import com.syrora.data.prefs.AppPreferences;
 
-import app.account.ipc.CredentialHelper;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
@@ -148,7 +136,6 @@ public final class ActionHandler implements Function0 {
                 // so the dialog opens on the stored values.
                 SettingsUiState settings = (SettingsUiState)receiver;
                 String traktClientId = settings.traktClientId;
-                List defaultList = Defaults.DEFAULT_ENTRIES;
                 ((MutableState<String>)state).setValue(traktClientId);
                 String traktClientSecret = settings.traktClientSecret;
                 ((MutableState<String>)target).setValue(traktClientSecret);
@@ -157,7 +144,6 @@ public final class ActionHandler implements Function0 {
             }
 
             case 2: {
-                List defaultList = Defaults.DEFAULT_ENTRIES;
                 MutableState urlState = (MutableState)state;
                 String url = StringsKt.trimEnd(StringsKt.trim((String)urlState.getValue()).toString(), '/');
                 boolean isBlank = StringsKt.isBlank(url);
@@ -181,13 +167,11 @@ public final class ActionHandler implements Function0 {
                 // A blank URL does nothing: the dialog stays open and the field keeps its content.
                 String url = StringsKt.trim((String)urlState.getValue()).toString();
                 if (!StringsKt.isBlank(url)) {
-                    VodTitlesViewModel vm = (VodTitlesViewModel)receiver;
+                    VodViewModel vm = (VodViewModel)receiver;
                     VodItemEntity item = (VodItemEntity)extra;
+                    // The new list's id goes to the dispatch, which adds the title to it.
                     LambdaDispatch dispatch = new LambdaDispatch(vm, 4, item);
-                    BuildersKt.launch$default(
-                            ViewModelKt.getViewModelScope(vm),
-                            null, null,
-                            new UserListIdLookup(vm, url, dispatch, null), 3, null);
+                    vm.createMyList(url, dispatch);
                     ((MutableState)target).setValue(Boolean.FALSE);
                     // The lookup already holds the trimmed URL, so clearing the field after launch
                     // does not change what it uses.
@@ -206,7 +190,7 @@ public final class ActionHandler implements Function0 {
                 if (favorite != null && (toggle = (TwoArgFunction)extra) != null) {
                     toggle.invoke2(item, !favorite);
                 } else {
-                    ((VodTitlesViewModel)target).toggleFavorite(item);
+                    ((VodViewModel)target).toggleVodFavorite(item);
                 }
                 return Unit.INSTANCE;
             }
@@ -234,14 +218,9 @@ public final class ActionHandler implements Function0 {
                 ServerInfo current = prefs.getCredential(playlist.getPlaylistId());
                 if (current != null) {
                     ServerInfo stored = (ServerInfo)state;
-                    String expected = stored.serverId;
-                    if (Intrinsics.areEqual(current.serverId, expected)) {
-                        Adapter currentAdapter = current.connection;
-                        ServerEndpoint currentDao = (ServerEndpoint)currentAdapter.second;
-                        Adapter storedAdapter = stored.connection;
-                        if (Intrinsics.areEqual(currentDao, (ServerEndpoint)storedAdapter.second)
-                                && Intrinsics.areEqual((String)currentAdapter.first,
-                                (String)storedAdapter.first)
+                    String expected = stored.device;
+                    if (Intrinsics.areEqual(current.device, expected)) {
+                        if (Intrinsics.areEqual(current.adapter, stored.adapter)
                                 && Intrinsics.areEqual(app.getPlexSettings()
                                 .getProfile(playlist.getPlaylistId()), (String)target)) {
                             return Unit.INSTANCE;
@@ -268,18 +247,14 @@ public final class ActionHandler implements Function0 {
 
             case 9: {
                 ChannelBrowserItem browserItem =
-                        ((BrowserGroup)((BrowserItem)receiver)).item;
+                        ((app.ui.channels.ChannelItem)((BrowserItem)receiver)).item;
                 // The group id is stored in state before the removal is launched, and the menu
                 // target is cleared afterwards.
                 Long boxedGroupId = browserItem.group.getGroupId();
-                int none = BrowserScreenKt.NONE;
                 ((MutableState)state).setValue(boxedGroupId);
                 long groupId = browserItem.group.getGroupId();
                 ChannelListViewModel viewModel = (ChannelListViewModel)extra;
-                BuildersKt.launch$default(
-                        ViewModelKt.getViewModelScope(viewModel),
-                        null, null,
-                        new RemoveGroupItem(viewModel, groupId, null), 3, null);
+                viewModel.setGroupHidden(groupId, true);
                 ((MutableState)target).setValue(null);
                 return Unit.INSTANCE;
             }
@@ -299,7 +274,7 @@ public final class ActionHandler implements Function0 {
                 ChannelBrowserItem browserItem =
                         ((ChannelItem)(HomeItem)extra).item;
                 Iterable liveFavorites =
-                        ((HomeUiState)((MutableState)state).getValue()).liveFavorites;
+                        ((HomeUiState)((MutableState)state).getValue()).getLiveFavorites();
                 ArrayList list = new ArrayList<>();
                 for (ChannelBrowserItem item : (Iterable<ChannelBrowserItem>)liveFavorites) {
                     String playableChannelId = item.playableChannelId;
@@ -320,10 +295,7 @@ public final class ActionHandler implements Function0 {
                     HomeItem homeItem = (HomeItem)extra;
                     HomeViewModel viewModel = (HomeViewModel)receiver;
                     LambdaDispatch dispatch = new LambdaDispatch(homeItem, 20, viewModel);
-                    BuildersKt.launch$default(
-                            ViewModelKt.getViewModelScope(viewModel),
-                            null, null,
-                            new UserListLookupJob(viewModel, name, dispatch, null), 3, null);
+                    viewModel.createMyList(name, dispatch);
                     // The job already holds the name it read, so clearing the field right after
                     // launch does not affect it.
                     nameState.setValue("");
@@ -343,18 +315,12 @@ public final class ActionHandler implements Function0 {
                     ChannelBrowserItem browserItem =
                             ((ChannelItem)item).item;
                     String listId = preview.getList().getListId();
-                    BuildersKt.launch$default(
-                            ViewModelKt.getViewModelScope(viewModel),
-                            null, null,
-                            new LiveGroupSyncJob(viewModel, listId, browserItem, null), 3, null);
+                    viewModel.addLiveToMyList(browserItem, listId);
                 } else if (item instanceof VodItem) {
                     VodItemEntity vodItem =
                             ((VodItem)item).item;
                     String listId = preview.getList().getListId();
-                    BuildersKt.launch$default(
-                            ViewModelKt.getViewModelScope(viewModel),
-                            null, null,
-                            new VodItemSyncJob(viewModel, listId, vodItem, null), 3, null);
+                    viewModel.addVodToMyList(vodItem, listId);
                 } else if (!(item instanceof ProgressItem)) {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -363,43 +329,13 @@ public final class ActionHandler implements Function0 {
             }
 
             case 14: {
-                // Copies three per-profile selections from one profile to another through a single
-                // editor.
+                // Copies three per-profile selections (approved VOD, live groups and channels) from
+                // one profile to another.
                 String fromProfileId = ((ProfileEntity)extra).getProfileId();
                 String toProfileId = ((ProfileEntity)target).getProfileId();
                 HomeViewModel viewModel = (HomeViewModel)receiver;
-                AppPreferences prefs = viewModel.settings;
-                SharedPreferences sharedPrefs = prefs.prefs;
-                SharedPreferences.Editor editor = sharedPrefs.edit();
-                Set emptySet = AppPreferences.DEFAULT_IDS;
-                SharedPreferences.Editor editorWithSeries =
-                        editor.putStringSet(CredentialHelper.vodApprovedKey(toProfileId),
-                                prefs.getSeriesCollectionIds(fromProfileId));
-                String toLiveGroupKey = CredentialHelper.liveGroupKey(toProfileId);
-                // VOD collection ids are numbers. They are stored as decimal strings because
-                // SharedPreferences holds only string sets, so 42L becomes "42".
-                Iterable iterable = (Iterable)(prefs.getVodCollectionIds(fromProfileId));
-                // Capacity is the size when the iterable is a collection, otherwise 10.
-                int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
-                ArrayList list = new ArrayList<>(capacity);
-                for (Number number : (Iterable<Number>)iterable) {
-                    list.add(String.valueOf(number.longValue()));
-                }
-                SharedPreferences.Editor editorWithGroups =
-                        editorWithSeries.putStringSet(toLiveGroupKey, CollectionsKt.toSet(list));
-                String toLiveChannelKey = CredentialHelper.liveChannelKey(toProfileId);
-                String fromLiveChannelKey = CredentialHelper.liveChannelKey(fromProfileId);
-                Set defaultSet = EmptySet.INSTANCE;
-                // A missing key yields the empty set, and a null result is also mapped to it
-                // below.
-                Set<String> fromStringSet = sharedPrefs.getStringSet(fromLiveChannelKey, defaultSet);
-                editorWithGroups
-                        .putStringSet(toLiveChannelKey,
-                                CollectionsKt.toSet((Iterable)(fromStringSet != null ? fromStringSet : defaultSet)))
-                        .apply();
-                // apply updates the in-memory preferences before it returns, so refresh already
-                // sees the copied values even though the disk write is asynchronous.
-                viewModel.refresh();
+                // The view model copies them and refreshes, so the target profile shows them at once.
+                viewModel.copyKidsApprovedContent(fromProfileId, toProfileId);
                 ((MutableState)state).setValue(null);
                 return Unit.INSTANCE;
             }
@@ -454,7 +390,11 @@ public final class ActionHandler implements Function0 {
                     throw null;
                 }
                 PlayerManager playerManager = (PlayerManager)target;
-                TaskDispatcher request = new TaskDispatcher(13, playerManager);
+                // Recreates the idle players once a playback setting changes.
+                Function0 request = () -> {
+                    playerManager.recreateIdlePlayers();
+                    return Unit.INSTANCE;
+                };
                 PairingClient pairingClient = (PairingClient)state;
                 return activity.accountViewModel = new AccountViewModel(
                         prefs, backupManager, repository,

@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSource
@@ -101,6 +102,16 @@ class PlayerManager(
 
     /** The channel that a channel-switch request names by its id. */
     suspend fun channelByTag(tag: String) = repository.getChannel(tag)
+
+    /** Replaces each idle player with a new one, so a changed audio setting takes effect. */
+    fun recreateIdlePlayers() {
+        for ((index, player) in players.toList()) {
+            if (player.playbackState == Player.STATE_IDLE) {
+                runCatching { player.release() }
+                players[index] = createPlayer(index)
+            }
+        }
+    }
 
     // Volume leveling preference.
     val volumeLevelingEnabled: MutableStateFlow<Boolean> = MutableStateFlow(
