@@ -30,6 +30,7 @@ import app.content.LambdaDispatch;
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
 
@@ -89,8 +90,9 @@ import app.account.SurgeAccountRepository;
 import app.recording.SurgeEntitlementManager;
 
 import app.navigation.RecordingStarter;
-import app.navigation.OpenPlaylistChecked;
-import app.navigation.RecordingRouteOpener;
+import app.navigation.OpenPlaylistCheckedKt;
+import app.navigation.RecordingRouteOpenerKt;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -171,7 +173,7 @@ public final class ActionHandler implements Function0 {
                     VodItemEntity item = (VodItemEntity)extra;
                     // The new list's id goes to the dispatch, which adds the title to it.
                     LambdaDispatch dispatch = new LambdaDispatch(vm, 4, item);
-                    vm.createMyList(url, dispatch);
+                    vm.createMyList(url, (Function1) dispatch);
                     ((MutableState)target).setValue(Boolean.FALSE);
                     // The lookup already holds the trimmed URL, so clearing the field after launch
                     // does not change what it uses.
@@ -295,7 +297,7 @@ public final class ActionHandler implements Function0 {
                     HomeItem homeItem = (HomeItem)extra;
                     HomeViewModel viewModel = (HomeViewModel)receiver;
                     LambdaDispatch dispatch = new LambdaDispatch(homeItem, 20, viewModel);
-                    viewModel.createMyList(name, dispatch);
+                    viewModel.createMyList(name, (Function1) dispatch);
                     // The job already holds the name it read, so clearing the field right after
                     // launch does not affect it.
                     nameState.setValue("");
@@ -406,10 +408,10 @@ public final class ActionHandler implements Function0 {
                 PlayerManager playerManager = (PlayerManager)state;
                 NavHostController builder = (NavHostController)target;
                 RecordingStarter starter =
-                        new RecordingStarter(app, playerManager, builder, null);
+                        new RecordingStarter(app, playerManager, builder);
                 // Cases 17, 18 and the default launch on the captured AppScope instead of a view
                 // model scope.
-                BuildersKt.launch$default((CoroutineScope)receiver, null, null, starter, 3, null);
+                BuildersKt.launch$default((CoroutineScope)receiver, null, null, (scope, cont) -> starter.invoke((Continuation) cont), 3, null);
                 return Unit.INSTANCE;
             }
 
@@ -417,9 +419,7 @@ public final class ActionHandler implements Function0 {
                 SyroRaApp app = (SyroRaApp)extra;
                 String playlistId = (String)state;
                 MainActivity activity = (MainActivity)target;
-                OpenPlaylistChecked checked =
-                        new OpenPlaylistChecked(app, playlistId, activity, null);
-                BuildersKt.launch$default((CoroutineScope)receiver, null, null, checked, 3, null);
+                BuildersKt.launch$default((CoroutineScope)receiver, null, null, (scope, cont) -> OpenPlaylistCheckedKt.openPlaylistChecked(app, playlistId, activity, (Continuation) cont), 3, null);
                 return Unit.INSTANCE;
             }
 
@@ -428,9 +428,7 @@ public final class ActionHandler implements Function0 {
                 SyroRaApp app = (SyroRaApp)target;
                 String recordingId = (String)extra;
                 NavHostController builder = (NavHostController)state;
-                RecordingRouteOpener opener =
-                        new RecordingRouteOpener(recordingId, builder, app, null);
-                BuildersKt.launch$default((CoroutineScope)receiver, null, null, opener, 3, null);
+                BuildersKt.launch$default((CoroutineScope)receiver, null, null, (scope, cont) -> RecordingRouteOpenerKt.recordingRouteOpener(recordingId, builder, app, (Continuation) cont), 3, null);
                 return Unit.INSTANCE;
             }
         }

@@ -68,3 +68,8 @@ fun MovieDetailsContent(
     available: Boolean?,
     onItemAction: (VodItemEntity, Boolean) -> Unit,
 ) = VodDetailScreen(viewModel, onPlay, onBack)
+
+/** Sets a boolean state; the dialogs' Java callers close or open themselves through it. */
+fun setBoolState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
