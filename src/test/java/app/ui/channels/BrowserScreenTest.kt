@@ -1,13 +1,16 @@
 package app.ui.channels
 
 import android.app.Application
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w1280dp-h720dp")
@@ -33,8 +38,7 @@ class BrowserScreenTest {
     @After
     fun close() = rig.db.close()
 
-    @Test
-    fun listsThePlaylistsCategoriesAndShowsTheChosenCategorysChannels() {
+    private fun browse() {
         runBlocking {
             val id = rig.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
             rig.repository.insertChannels(listOf(
@@ -48,14 +52,34 @@ class BrowserScreenTest {
             BrowserContent(vm, player, true, {}, {}, {}, {}, { _, _, _ -> }, null, {}, {}, {}, {}, {}, {}, { _, _ -> }, { _, _, _ -> })
         }
         rig.await("the playlist's categories") { shown().contains("Sports") }
+    }
+
+    @Test
+    fun listsThePlaylistsCategoriesAndShowsTheChosenCategorysChannels() {
+        browse()
         assertFalse(shown().contains("ESPN"))
 
-        click("Sports")
+        click(root(), "Sports")
         rig.await("the Sports channels") { shown().contains("ESPN") }
         assertFalse(shown().contains("CNN"))
     }
 
-    private fun root() = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+    @Test
+    fun myCollectionHoldsTheChannelsOfTheCategoriesAddedToIt() {
+        browse()
+        click(root(), "Sports", SemanticsActions.OnLongClick)
+        ShadowLooper.idleMainLooper()
+        click(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Add to My Collection")
+
+        click(root(), "My Collection")
+        rig.await("the collection's channels") { shown().contains("ESPN") }
+        assertFalse(shown().contains("CNN"))
+    }
+
+    private fun composeRoot(v: View): RootForTest? =
+        v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun root() = composeRoot(activity.window.decorView)!!
 
     /** The screen's text after a layout pass: Robolectric draws no frame, and lazy lists lay out their new rows only then. */
     private fun shown(): String {
@@ -63,13 +87,13 @@ class BrowserScreenTest {
         return ScreenText.of(activity)
     }
 
-    /** Runs the click action of the row that shows [text]. */
-    private fun click(text: String) {
+    /** Runs the click (or [action]) of the row that shows [text] in [root]. */
+    private fun click(root: RootForTest, text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) {
         fun find(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
             else node.children.firstNotNullOfOrNull(::find)
-        var node = find(root().semanticsOwner.unmergedRootSemanticsNode)
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var node = find(root.semanticsOwner.unmergedRootSemanticsNode)
+        while (node != null && node.config.getOrNull(action) == null) node = node.parent
+        node!!.config[action].action!!.invoke()
     }
 }
