@@ -7,6 +7,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,6 +20,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +31,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.ui.PlayerView
 import app.player.PlayerManager
 import com.syrora.data.db.entity.LogicalCategoryEntity
 import com.syrora.data.db.entity.ProgramEntity
@@ -45,13 +49,14 @@ import com.syrora.ui.theme.SurfaceContainerDark
 import com.syrora.ui.theme.SurfaceDark
 import java.text.DateFormat
 import java.util.Date
+import kotlinx.coroutines.delay
 
 /**
  * The live channel browser of the `live` route: a source switcher and the route's actions on top,
  * then three panes: categories (Favourites, Recent, My Collection, All Channels and the playlist's
  * own), the channels of the chosen category with their now/next programmes, and a preview of the
  * focused channel. A long press on a channel or a category opens its options.
- * [playerManager] and [isTv] are what the route passes; [unusedPlaylistAction] is always null there.
+ * [isTv] is what the route passes; [unusedPlaylistAction] is always null there.
  */
 @Composable
 fun BrowserContent(
@@ -143,10 +148,15 @@ fun BrowserContent(
                     }
                 }
             }
-            // Preview pane: the focused channel, what is on, and a way to watch it.
+            // Preview pane: the focused channel playing in player 0, what is on, and a way to watch
+            // it. The channel is tuned once focus has rested on it for half a second.
             Column(Modifier.width(260.dp).fillMaxHeight().background(SurfaceContainerDark).padding(12.dp)) {
                 val item = selected
                 if (item != null) {
+                    item.playableChannelId?.let { channelId ->
+                        LaunchedEffect(channelId) { delay(500); playerManager.tuneChannel(channelId, 0) }
+                        AndroidView({ PlayerView(it).apply { player = playerManager.player; useController = false } }, Modifier.fillMaxWidth().aspectRatio(16 / 9f))
+                    }
                     val info = programs[item.group.groupId]
                     Text(item.group.displayName, color = OnSurfaceDark, fontSize = 20.sp)
                     if (item.qualityBadge.isNotEmpty()) Text(item.qualityBadge, color = AccentBlue)
