@@ -32,21 +32,21 @@ class AccountViewModel2(
             // A BelreNixException from either call clears the account. Any other exception
             // propagates to the caller.
             val user = api.getUser()
-            // With traffic a = 2048 and b = 1024, used is 2 and total is (1024 + 2048) / 1024 = 3.
-            // Integer division drops remainders, and a null b leaves the total null.
+            // With 2048 MB used and 1024 MB left, used is 2 and total is (1024 + 2048) / 1024 = 3.
+            // Integer division drops remainders, and a null mbLeft leaves the total null.
             val traffic = api.getTraffic()
             // A missing or unparseable expiry gives null instead of failing the whole refresh.
-            val expiryMs = user.i?.let {
+            val expiryMs = user.expiration?.let {
                 try { Instant.parse(it).toEpochMilli() } catch (_: Exception) { null }
             }
             // Traffic values are divided by 1024; the total adds the used amount to the remaining one.
             account.value = ResolverAccountInfo(
-                username    = user.b,
-                email       = user.c,
-                premium     = user.h == 1,
+                username    = user.username,
+                email       = user.email,
+                premium     = user.premium == 1,
                 expiresAt = expiryMs,
-                trafficUsedGb  = traffic.a?.div(1024L),
-                trafficMaxGb = traffic.b?.let { it + (traffic.a ?: 0L) }?.div(1024L),
+                trafficUsedGb  = traffic.mbUsed?.div(1024L),
+                trafficMaxGb = traffic.mbLeft?.let { it + (traffic.mbUsed ?: 0L) }?.div(1024L),
             )
         } catch (_: BelreNixException) {
             // API failure: leave account info empty
