@@ -38,6 +38,9 @@ import com.syrora.data.source.PlexContentSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
@@ -65,7 +68,7 @@ public final class ComposableRoutes implements FourArgFunction {
       try {
          switch (this.caseIndex) {
             case 0: {
-               AnimatedContentScope $this$composable = (ContentScope) first;
+               AnimatedContentScope $this$composable = (AnimatedContentScope) first;
                NavBackStackEntry backStackEntry = (NavBackStackEntry) second;
                Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
@@ -135,7 +138,7 @@ public final class ComposableRoutes implements FourArgFunction {
                return Unit.INSTANCE;
             }
             case 1: {
-               AnimatedContentScope $this$composable = (ContentScope) first;
+               AnimatedContentScope $this$composable = (AnimatedContentScope) first;
                NavBackStackEntry backStackEntry = (NavBackStackEntry) second;
                Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
@@ -200,7 +203,7 @@ public final class ComposableRoutes implements FourArgFunction {
                return Unit.INSTANCE;
             }
             case 2: {
-               AnimatedContentScope $this$composable = (ContentScope) first;
+               AnimatedContentScope $this$composable = (AnimatedContentScope) first;
                NavBackStackEntry backStackEntry = (NavBackStackEntry) second;
                Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
@@ -260,14 +263,14 @@ public final class ComposableRoutes implements FourArgFunction {
 
                      TwoArgFunction onPlayChannel = (TwoArgFunction) rememberedPlayChannel;
                      $composer.endReplaceGroup();
-                     RecordingsScreenKt.RecordingsScreen(recordingsViewModel, onPlayFile, onPlayChannel, $composer, 0);
+                     RecordingsScreenKt.RecordingsScreen(recordingsViewModel, (Function2) onPlayFile, (Function2) onPlayChannel, $composer, 0);
                   }
                }
 
                return Unit.INSTANCE;
             }
             case 3: {
-               AnimatedContentScope $this$composable = (ContentScope) first;
+               AnimatedContentScope $this$composable = (AnimatedContentScope) first;
                NavBackStackEntry backStackEntry = (NavBackStackEntry) second;
                Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
@@ -307,14 +310,14 @@ public final class ComposableRoutes implements FourArgFunction {
 
                      Function0 onBack = (Function0) rememberedBack;
                      $composer.endReplaceGroup();
-                     PlexCollectionsScreenKt.PlexCollectionsScreen(playlistId, plexSource, onOpen, onBack, $composer, 0);
+                     PlexCollectionsScreenKt.PlexCollectionsScreen(playlistId, plexSource, (Function3) onOpen, onBack, $composer, 0);
                   }
                }
 
                return Unit.INSTANCE;
             }
             case 4: {
-               AnimatedContentScope $this$composable = (ContentScope) first;
+               AnimatedContentScope $this$composable = (AnimatedContentScope) first;
                NavBackStackEntry it = (NavBackStackEntry) second;
                Composer $composer = (Composer) third;
                ((Number) fourth).intValue();
@@ -378,11 +381,11 @@ public final class ComposableRoutes implements FourArgFunction {
 
                TwoArgFunction onRepair = (TwoArgFunction) rememberedRepair;
                $composer.endReplaceGroup();
-               LineupScreen.show(lineupViewModel, onBack, onSelect, onRepair, $composer, 0);
+               LineupScreen.show(lineupViewModel, onBack, (Function1) onSelect, (Function2) onRepair, $composer, 0);
                return Unit.INSTANCE;
             }
             default: {
-               AnimatedContentScope $this$composable = (ContentScope) first;
+               AnimatedContentScope $this$composable = (AnimatedContentScope) first;
                NavBackStackEntry it = (NavBackStackEntry) second;
                Composer $composer = (Composer) third;
                ((Number) fourth).intValue();

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import sync.SyncScheduler;
+import com.syrora.worker.SyncScheduler;
 import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function1;
 
@@ -65,7 +65,7 @@ public final class DiagnosticsNavigation implements Function0 {
                 this.navigator.popBackStack();
                 MainActivity context3 = this.activity;
                 Intrinsics.checkNotNullParameter(context3, "context");
-                SyncScheduler.enqueueManualSync(context3, null, true);
+                SyncScheduler.INSTANCE.syncLibraryNow(context3, null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,29 +1,28 @@
 package app.navigation;
 
 import androidx.lifecycle.SavedStateHandle;
-import app.core.UnitValue;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.channels.state.EpgMatchViewModel;
-import app.flow.ValueFlow;
-import app.functions.NoArgFunction;
-import app.lang.Checks;
 import com.syrora.data.prefs.AppPreferences;
-import app.refs.MethodRef;
-import app.repository.SyroRaRepository;
-import app.routing.BackStackEntry;
-import app.routing.RouteController;
+import com.syrora.data.repository.IptvRepository;
 import com.syrora.SyroRaApp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-argument callbacks. Case 0 builds the EpgMatchViewModel, and the other cases navigate and
  * return Unit.
  */
-public final class PlaylistRouteProvider implements NoArgFunction {
+public final class PlaylistRouteProvider implements Function0 {
    public final int caseIndex;
    public final SyroRaApp app;
    public final String playlistId;
-   public final RouteController navController;
+   public final NavHostController navController;
 
-   public PlaylistRouteProvider(SyroRaApp app, String playlistId, RouteController navController, int caseIndex) {
+   public PlaylistRouteProvider(SyroRaApp app, String playlistId, NavHostController navController, int caseIndex) {
       this.caseIndex = caseIndex;
       this.app = app;
       this.playlistId = playlistId;
@@ -35,16 +34,19 @@ public final class PlaylistRouteProvider implements NoArgFunction {
       switch (this.caseIndex) {
          case 0: {
             SyroRaApp app = this.app;
-            SyroRaRepository repository = app.getRepository();
+            IptvRepository repository = app.getRepository();
             AppPreferences preferences = app.getPreferences();
-            MethodRef markHomeLibraryDirty = new MethodRef(0, preferences, AppPreferences.class, "markHomeLibraryDirty", "markHomeLibraryDirty()V", 0, 6);
+            Function0<Unit> markHomeLibraryDirty = () -> {
+               preferences.markHomeLibraryDirty();
+               return Unit.INSTANCE;
+            };
             // The channel to repair was left on the screen that opened this one.
-            BackStackEntry backStackEntry = this.navController.previousEntry();
+            NavBackStackEntry backStackEntry = this.navController.getPreviousBackStackEntry();
             SavedStateHandle savedStateHandle;
             String repairChannelId;
             // With no previous entry or no saved state the id is null, meaning no channel is
             // marked for repair.
-            if (backStackEntry != null && (savedStateHandle = backStackEntry.savedState()) != null) {
+            if (backStackEntry != null && (savedStateHandle = backStackEntry.getSavedStateHandle()) != null) {
                // remove rather than get, so the repair id is taken once and a later call through
                // this provider finds null.
                repairChannelId = (String) savedStateHandle.remove("repairChannelId");
@@ -53,7 +55,7 @@ public final class PlaylistRouteProvider implements NoArgFunction {
             }
 
             AppPreferences currentPreferences = app.getPreferences();
-            String region = currentPreferences.findPlaylist((String) ((ValueFlow) currentPreferences.activePlaylist.flow).getValue()) != null ? "US" : null;
+            String region = currentPreferences.getRegionalLineup(currentPreferences.getActiveProfileId().getValue()) != null ? "US" : null;
             String playlistId = this.playlistId;
             return new EpgMatchViewModel(repository, playlistId, markHomeLibraryDirty, repairChannelId, region);
          }
@@ -66,10 +68,10 @@ public final class PlaylistRouteProvider implements NoArgFunction {
                playlistId = this.playlistId;
             }
 
-            Checks.requireNonNullArg("playlistId", playlistId);
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             String route = "series/".concat(playlistId);
-            RouteController.navigateWithDefaults(this.navController, route, null, 6);
-            return UnitValue.INSTANCE;
+            this.navController.navigate(route);
+            return Unit.INSTANCE;
          }
          default: {
             String playlistId = this.app.getPreferences().getLastMoviePlaylistId();
@@ -77,10 +79,10 @@ public final class PlaylistRouteProvider implements NoArgFunction {
                playlistId = this.playlistId;
             }
 
-            Checks.requireNonNullArg("playlistId", playlistId);
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             String route = "movies/".concat(playlistId);
-            RouteController.navigateWithDefaults(this.navController, route, null, 6);
-            return UnitValue.INSTANCE;
+            this.navController.navigate(route);
+            return Unit.INSTANCE;
          }
       }
    }
