@@ -1,8 +1,7 @@
 package app.settings2
 
 import android.net.Uri
-import app.backup.ErrorResult
-import app.backup.SuccessResult
+import app.backup.BackupManager.ImportResult
 import kotlinx.coroutines.flow.update
 
 class ImportSettingsLambda(
@@ -12,7 +11,7 @@ class ImportSettingsLambda(
     suspend fun invoke() {
         val result = owner.exportManager.importBackup(fileUri)
         when (result) {
-            is SuccessResult -> {
+            is ImportResult.Success -> {
                 // The import has rewritten the preferences, so the settings are reread here. Each
                 // default applies only when its key is absent.
                 owner.uiState.update {
@@ -21,7 +20,7 @@ class ImportSettingsLambda(
                         syncIntervalHours = owner.settings.prefs.getInt("sync_interval", 6),
                         timezoneOffsetMinutes = owner.settings.prefs.getInt("tz_offset", 0),
                         lowRamBufferMode = owner.settings.prefs.getBoolean("low_ram", false),
-                        preferredQuality = owner.settings.getPreferredQuality(),
+                        preferredQuality = owner.settings.preferredQuality,
                         showDeadChannels = owner.settings.prefs.getBoolean("show_dead_channels", false),
                         exportMessage = buildString {
                             append("Imported: ")
@@ -30,22 +29,22 @@ class ImportSettingsLambda(
                             // With 2 playlists, 0 reused, 1 pending, 3 overrides and 5 progress
                             // entries, this gives "Imported: 2 playlists, 1 need credentials, 3
                             // overrides (pending), 5 watch progress".
-                            if (result.sharedReused > 0) append(" (${result.sharedReused} reused)")
-                            if (result.credentialsPending > 0) append(", ${result.credentialsPending} need credentials")
-                            append(", ${result.playlistOverridesImported} overrides (pending)")
-                            append(", ${result.watchProgressRestored} watch progress")
+                            if (result.playlistsReused > 0) append(" (${result.playlistsReused} reused)")
+                            if (result.playlistsCredentialRequired > 0) append(", ${result.playlistsCredentialRequired} need credentials")
+                            append(", ${result.overridesImported} overrides (pending)")
+                            append(", ${result.watchProgressImported} watch progress")
                         },
-                        needsCredentials = result.credentialsPending > 0,
-                        traktEnabled = owner.settings.isTraktEnabled(),
+                        needsCredentials = result.playlistsCredentialRequired > 0,
+                        traktEnabled = owner.settings.traktEnabled,
                         traktScrobblingEnabled = owner.settings.prefs.getBoolean("trakt_scrobbling_enabled", true),
-                        traktClientId = owner.settings.getTraktClientId(),
-                        traktClientSecret = owner.settings.getTraktClientSecret(),
-                        hasTraktKeys = owner.hasTraktKeys(),
-                        traktKeysMissing = owner.traktKeysMissing()
+                        traktClientId = owner.settings.traktClientId,
+                        traktClientSecret = owner.settings.traktClientSecret,
+                        traktKeysConfigured = owner.hasTraktKeys(),
+                        traktUsingBundledKeys = owner.traktKeysMissing()
                     )
                 }
             }
-            is ErrorResult -> {
+            is ImportResult.Error -> {
                 // Only the message changes, and every other field keeps its previous value.
                 owner.uiState.update { it.copy(exportMessage = "Import failed: ${result.message}") }
             }

@@ -38,12 +38,17 @@ public final class UpdateController {
     public final String updateUrl;
 
     public UpdateController(Context mainActivity, String packageName) {
+        this(mainActivity, packageName, "https://updates.nimbusviewer.example/download/stable-update.json");
+    }
+
+    /** updateUrl is a setting: the address of the update manifest (a test points it at the stand-in). */
+    public UpdateController(Context mainActivity, String packageName, String updateUrl) {
         this.packageName = packageName;
         OkHttpClient httpClient = new OkHttpClient();
         // Updates are always enabled and the installed version is fixed at code 169, so manifests
         // are compared against 169.
         this.enabled = true;
-        this.updateUrl = "https://updates.nimbusviewer.example/download/stable-update.json";
+        this.updateUrl = updateUrl;
         this.currentVersionCode = 169L;
         this.currentVersionName = "1.0.169-sideload";
         this.httpClient = httpClient;
