@@ -4,6 +4,10 @@ import android.app.Application
 import android.net.Uri
 import androidx.room.Room
 import app.database.PlaylistSourceType
+import app.settings2.AccountViewModel
+import app.settings2.ExportSettingsLambda
+import app.settings2.ImportSettingsLambda
+import com.syrora.ui.UiTestRig
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.WatchProgressEntity
@@ -36,27 +40,30 @@ class BackupManagerTest {
 
     private fun db() = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
 
+    private fun viewModel(rig: UiTestRig) =
+        AccountViewModel(rig.preferences, BackupManager(rig.context, rig.db, rig.preferences), rig.repository, null, null, null, null)
+
     @Test
     fun backupWrittenToFileRestoresIntoFreshDatabase() = runBlocking {
-        val old = db()
-        old.playlistDao().insert(PlaylistEntity("p1", "Home M3U", PlaylistSourceType.M3U, m3uUrl = "http://127.0.0.1/a.m3u"))
-        old.playlistDao().insert(PlaylistEntity("p2", "Panel", PlaylistSourceType.XTREAM, serverUrl = "http://127.0.0.1:81"))
-        old.watchProgressDao().upsert(WatchProgressEntity("movie-1", positionMs = 5_000, durationMs = 60_000))
-        val prefs = AppPreferences(app)
-        prefs.setTextScale(1.3f)
+        val old = UiTestRig()
+        old.db.playlistDao().insert(PlaylistEntity("p1", "Home M3U", PlaylistSourceType.M3U, m3uUrl = "http://127.0.0.1/a.m3u"))
+        old.db.playlistDao().insert(PlaylistEntity("p2", "Panel", PlaylistSourceType.XTREAM, serverUrl = "http://127.0.0.1:81"))
+        old.db.watchProgressDao().upsert(WatchProgressEntity("movie-1", positionMs = 5_000, durationMs = 60_000))
+        old.preferences.setTextScale(1.3f)
         val file = document("backup.json")
-        BackupManager(app, old, prefs).exportBackup(file)
+        // The actions that the activity's two document pickers run on the settings view model.
+        ExportSettingsLambda(viewModel(old), file).invoke()
 
-        prefs.setTextScale(1.0f)
-        val fresh = db()
-        val result = BackupManager(app, fresh, prefs).importBackup(file) as BackupManager.ImportResult.Success
-        assertEquals(2, result.playlistsImported)
-        assertEquals(1, result.playlistsCredentialRequired)
-        val restored = fresh.playlistDao().getAllPlaylists().associateBy { it.playlistId }
+        old.preferences.setTextScale(1.0f)
+        val fresh = UiTestRig()
+        val settings = viewModel(fresh)
+        ImportSettingsLambda(settings, file).invoke()
+        assertEquals("Imported: 2 playlists, 1 need credentials, 0 overrides (pending), 1 watch progress", settings.uiState.value.exportMessage)
+        val restored = fresh.db.playlistDao().getAllPlaylists().associateBy { it.playlistId }
         assertEquals("http://127.0.0.1/a.m3u", restored.getValue("p1").m3uUrl)
         assertTrue(restored.getValue("p2").credentialRequired)
-        assertEquals(5_000L, fresh.watchProgressDao().getAll().single().positionMs)
-        assertEquals(1.3f, prefs.getTextScale())
+        assertEquals(5_000L, fresh.db.watchProgressDao().getAll().single().positionMs)
+        assertEquals(1.3f, fresh.preferences.getTextScale())
     }
 
     @Test
