@@ -21,12 +21,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.IOException
 
-class SurgeAccountRepository(
+class SurgeAccountRepository @JvmOverloads constructor(
     app: Context,
-    private val browserChannelDao: SurgeEntitlementManager?
+    private val browserChannelDao: SurgeEntitlementManager?,
+    /** A setting: the accounts API (a test points it at the stand-in on 127.0.0.1). */
+    private val baseUrl: String = "https://accounts.example/api/accounts"
 ) {
     private val client = OkHttpClient()
-    private val baseUrl = "https://accounts.example/api/accounts"
     private val prefs: SharedPreferences = EncryptedSharedPreferences.create(
         app,
         "surge_account_session",
