@@ -28,6 +28,8 @@ import com.syrora.data.db.entity.VodItemEntity;
 
 import app.content.LambdaDispatch;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -411,7 +413,7 @@ public final class ActionHandler implements Function0 {
                         new RecordingStarter(app, playerManager, builder);
                 // Cases 17, 18 and the default launch on the captured AppScope instead of a view
                 // model scope.
-                BuildersKt.launch$default((CoroutineScope)receiver, null, null, (scope, cont) -> starter.invoke((Continuation) cont), 3, null);
+                BuildersKt.launch((CoroutineScope)receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> starter.invoke((Continuation) cont));
                 return Unit.INSTANCE;
             }
 
@@ -419,7 +421,7 @@ public final class ActionHandler implements Function0 {
                 SyroRaApp app = (SyroRaApp)extra;
                 String playlistId = (String)state;
                 MainActivity activity = (MainActivity)target;
-                BuildersKt.launch$default((CoroutineScope)receiver, null, null, (scope, cont) -> OpenPlaylistCheckedKt.openPlaylistChecked(app, playlistId, activity, (Continuation) cont), 3, null);
+                BuildersKt.launch((CoroutineScope)receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OpenPlaylistCheckedKt.openPlaylistChecked(app, playlistId, activity, (Continuation) cont));
                 return Unit.INSTANCE;
             }
 
@@ -428,7 +430,7 @@ public final class ActionHandler implements Function0 {
                 SyroRaApp app = (SyroRaApp)target;
                 String recordingId = (String)extra;
                 NavHostController builder = (NavHostController)state;
-                BuildersKt.launch$default((CoroutineScope)receiver, null, null, (scope, cont) -> RecordingRouteOpenerKt.recordingRouteOpener(recordingId, builder, app, (Continuation) cont), 3, null);
+                BuildersKt.launch((CoroutineScope)receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RecordingRouteOpenerKt.recordingRouteOpener(recordingId, builder, app, (Continuation) cont));
                 return Unit.INSTANCE;
             }
         }

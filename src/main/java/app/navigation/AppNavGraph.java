@@ -65,56 +65,56 @@ public final class AppNavGraph implements OneArgFunction {
         Intrinsics.checkNotNullParameter($this$NavHost, "$this$NavHost");
 
         String crashRecoveryRoute = "crash_recovery";
-        // Routes with no arguments pass a null argument list together with 254. Routes that pass a
-        // list use 252. Keep that pairing when adding a route.
-        NavGraphBuilderKt.composable$default($this$NavHost, crashRecoveryRoute, null, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(648342972, true, new ComposableRoutes(activity, navController, 5)), 254, null);
+        // Routes with no arguments pass an empty argument list; every route has no deep links and
+        // the default transitions.
+        NavGraphBuilderKt.composable($this$NavHost, crashRecoveryRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(648342972, true, new ComposableRoutes(activity, navController, 5)));
 
         String homeRoute = "home";
-        NavGraphBuilderKt.composable$default($this$NavHost, homeRoute, null, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-772843725, true, new NavDestinationContent(app, navController, dependencies, activity, 0)), 254, null);
+        NavGraphBuilderKt.composable($this$NavHost, homeRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-772843725, true, new NavDestinationContent(app, navController, dependencies, activity, 0)));
 
         String liveRoute = "live";
-        NavGraphBuilderKt.composable$default($this$NavHost, liveRoute, null, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(690794292, true, new HomeScreenComposable(repository, useTvLayout, navController, dependencies, app)), 254, null);
+        NavGraphBuilderKt.composable($this$NavHost, liveRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(690794292, true, new HomeScreenComposable(repository, useTvLayout, navController, dependencies, app)));
 
         String addPlaylistRoute = "add_playlist";
-        NavGraphBuilderKt.composable$default($this$NavHost, addPlaylistRoute, null, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-2140534987, true, new NavDestinationContent(app, dependencies, mainActivity, navController, 2)), 254, null);
+        NavGraphBuilderKt.composable($this$NavHost, addPlaylistRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-2140534987, true, new NavDestinationContent(app, dependencies, mainActivity, navController, 2)));
 
         // Each placeholder in a template, such as {playlistId} in "edit_playlist/{playlistId}",
         // needs a declared argument with exactly the same name.
         List<NamedNavArgument> editPlaylistArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(28)));
         String editPlaylistRoute = "edit_playlist/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, editPlaylistRoute, editPlaylistArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-676896970, true, new NavDestinationContent(app, dependencies, mainActivity, navController, 3)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, editPlaylistRoute, editPlaylistArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-676896970, true, new NavDestinationContent(app, dependencies, mainActivity, navController, 3)));
 
         List<NamedNavArgument> libraryArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(8)));
         String libraryRoute = "library_setup/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, libraryRoute, libraryArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(786741047, true, new NavDestinationContent(app, navController, dependencies, mainActivity, 4)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, libraryRoute, libraryArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(786741047, true, new NavDestinationContent(app, navController, dependencies, mainActivity, 4)));
 
         String regionalLineupRoute = "regional_lineup";
-        NavGraphBuilderKt.composable$default($this$NavHost, regionalLineupRoute, null, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-2044588232, true, new ComposableRoutes(app, navController, 4)), 254, null);
+        NavGraphBuilderKt.composable($this$NavHost, regionalLineupRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-2044588232, true, new ComposableRoutes(app, navController, 4)));
 
         String settingsRoute = "settings";
-        NavGraphBuilderKt.composable$default($this$NavHost, settingsRoute, null, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-580950215, true, new NavContentLambda(mainActivity, app, settingsStore, repository, navController, dependencies, activity)), 254, null);
+        NavGraphBuilderKt.composable($this$NavHost, settingsRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-580950215, true, new NavContentLambda(mainActivity, app, settingsStore, repository, navController, dependencies, activity)));
 
         String credentialsRoute = "credentials";
-        NavGraphBuilderKt.composable$default($this$NavHost, credentialsRoute, null, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(882687802, true, new RouteScreens(app, navController, mainActivity, 4)), 254, null);
+        NavGraphBuilderKt.composable($this$NavHost, credentialsRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(882687802, true, new RouteScreens(app, navController, mainActivity, 4)));
 
         List<NamedNavArgument> epgArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(19)));
         String epgRoute = "epg/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, epgRoute, epgArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-1948641477, true, new NavDestinationContent(navController, app, repository, dependencies)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, epgRoute, epgArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-1948641477, true, new NavDestinationContent(navController, app, repository, dependencies)));
 
         List<NamedNavArgument> epgMatchArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(21)));
         String epgMatchRoute = "epg_match/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, epgMatchRoute, epgMatchArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-635054297, true, new ComposableRoutes(app, navController, 0)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, epgMatchRoute, epgMatchArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-635054297, true, new ComposableRoutes(app, navController, 0)));
 
         // This route has two path arguments, and a navigate call must fill both: channelId comes
         // from the first segment after "player/" and playlistId from the second.
@@ -123,40 +123,40 @@ public final class AppNavGraph implements OneArgFunction {
                 NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(23))
         });
         String playerRoute = "player/{channelId}/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, playerRoute, playerArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(828583720, true, new RouteScreens(navController, repository, app)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, playerRoute, playerArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(828583720, true, new RouteScreens(navController, repository, app)));
 
         List<NamedNavArgument> vodArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(24)));
         String vodRoute = "vod/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, vodRoute, vodArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-2002745559, true, new PlaylistRoutes(0, app, dependencies, navController)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, vodRoute, vodArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-2002745559, true, new PlaylistRoutes(0, app, dependencies, navController)));
 
         List<NamedNavArgument> moviesArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(25)));
         String moviesRoute = "movies/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, moviesRoute, moviesArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-539107542, true, new PlaylistRoutes(1, app, dependencies, navController)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, moviesRoute, moviesArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-539107542, true, new PlaylistRoutes(1, app, dependencies, navController)));
 
         List<NamedNavArgument> seriesArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(26)));
         String seriesRoute = "series/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, seriesRoute, seriesArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(924530475, true, new PlaylistRoutes(2, app, dependencies, navController)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, seriesRoute, seriesArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(924530475, true, new PlaylistRoutes(2, app, dependencies, navController)));
 
         List<NamedNavArgument> searchArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(27)));
         String searchRoute = "search/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, searchRoute, searchArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-1906798804, true, new NavContentLambda(app, repository, navController, dependencies, activity, mainActivity, searchRepository)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, searchRoute, searchArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-1906798804, true, new NavContentLambda(app, repository, navController, dependencies, activity, mainActivity, searchRepository)));
 
         List<NamedNavArgument> seriesDetailArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("seriesId", (Function1) new NavArgumentSetup(29)));
         String seriesDetailRoute = "series_detail/{seriesId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, seriesDetailRoute, seriesDetailArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-443160787, true, new PlaylistRoutes(3, app, dependencies, navController)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, seriesDetailRoute, seriesDetailArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-443160787, true, new PlaylistRoutes(3, app, dependencies, navController)));
 
         // NavCallbacks case 0 types vodId as a string with no default, so it must always appear in
         // the path.
         List<NamedNavArgument> vodDetailArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("vodId", (Function1) new NavCallbacks(0)));
         String vodDetailRoute = "vod_detail/{vodId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, vodDetailRoute, vodDetailArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(1020477230, true, new NavDestinationContent(app, navController, dependencies, activity, 1)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, vodDetailRoute, vodDetailArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(1020477230, true, new NavDestinationContent(app, navController, dependencies, activity, 1)));
 
         // NavCallbacks cases 1 to 3 set up streamUrl, title and vodId as strings. Only vodId (case
         // 3) gets a default, the empty string, which VodPlayerRoute treats as no id.
@@ -176,8 +176,8 @@ public final class AppNavGraph implements OneArgFunction {
         // unencoded "/" would add a segment and the route would not match; "a%2Fb" arrives as
         // "a/b".
         String vodPlayerRoute = "vod_player/{streamUrl}/{title}?vodId={vodId}&playlistId={playlistId}&isSeries={isSeries}&seriesName={seriesName}&episodeTitle={episodeTitle}&posterUrl={posterUrl}&startOver={startOver}";
-        NavGraphBuilderKt.composable$default($this$NavHost, vodPlayerRoute, vodPlayerArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-1810852049, true, new VodPlayerRoute(app, repository)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, vodPlayerRoute, vodPlayerArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-1810852049, true, new VodPlayerRoute(app, repository)));
 
         Charset charset2 = Charsets.UTF_8;
         List<NamedNavArgument> youtubeArgs = CollectionsKt.listOf(new NamedNavArgument[]{
@@ -188,8 +188,8 @@ public final class AppNavGraph implements OneArgFunction {
         });
         // videoId is the only path segment. title, year and type may be left out of the query.
         String youtubeRoute = "youtube_player/{videoId}?title={title}&year={year}&type={type}";
-        NavGraphBuilderKt.composable$default($this$NavHost, youtubeRoute, youtubeArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-347214032, true, new ComposableRoutes(app, navController, 1)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, youtubeRoute, youtubeArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-347214032, true, new ComposableRoutes(app, navController, 1)));
 
         List<NamedNavArgument> catchupArgs = CollectionsKt.listOf(new NamedNavArgument[]{
                 NamedNavArgumentKt.navArgument("channelId", (Function1) new NavArgumentSetup(14)),
@@ -199,31 +199,31 @@ public final class AppNavGraph implements OneArgFunction {
         // All three are path segments, so channelId, startTime and endTime must all be present for
         // the route to match.
         String catchupRoute = "catchup_player/{channelId}/{startTime}/{endTime}";
-        NavGraphBuilderKt.composable$default($this$NavHost, catchupRoute, catchupArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(1788051270, true, new RouteScreens(repository, app, navController)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, catchupRoute, catchupArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(1788051270, true, new RouteScreens(repository, app, navController)));
 
         List<NamedNavArgument> multiviewArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("viewportCount", (Function1) new NavArgumentSetup(17)));
         String multiviewRoute = "multiview/{viewportCount}";
-        NavGraphBuilderKt.composable$default($this$NavHost, multiviewRoute, multiviewArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-1043278009, true, new RouteScreens(app, navController, repository, 2)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, multiviewRoute, multiviewArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-1043278009, true, new RouteScreens(app, navController, repository, 2)));
 
         List<NamedNavArgument> recordingsArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(18)));
         String recordingsRoute = "recordings/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, recordingsRoute, recordingsArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(420360008, true, new ComposableRoutes(app, navController, 2)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, recordingsRoute, recordingsArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(420360008, true, new ComposableRoutes(app, navController, 2)));
 
         String diagnosticsRoute = "diagnostics";
-        NavGraphBuilderKt.composable$default($this$NavHost, diagnosticsRoute, null, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(1883998025, true, new RouteScreens(app, repository, navController)), 254, null);
+        NavGraphBuilderKt.composable($this$NavHost, diagnosticsRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(1883998025, true, new RouteScreens(app, repository, navController)));
 
         List<NamedNavArgument> plexCollectionsArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(20)));
         String plexCollectionsRoute = "plex_collections/{playlistId}";
-        NavGraphBuilderKt.composable$default($this$NavHost, plexCollectionsRoute, plexCollectionsArgs, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-947331254, true, new ComposableRoutes(app, navController, 3)), 252, null);
+        NavGraphBuilderKt.composable($this$NavHost, plexCollectionsRoute, plexCollectionsArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(-947331254, true, new ComposableRoutes(app, navController, 3)));
 
         String talbeMexRoute = "game_night";
-        NavGraphBuilderKt.composable$default($this$NavHost, talbeMexRoute, null, null, null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(516306763, true, new TalbeMexScreenRoute(app, repository, navController, mainActivity, searchRepository, dependencies)), 254, null);
+        NavGraphBuilderKt.composable($this$NavHost, talbeMexRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                ComposableLambdaKt.composableLambdaInstance(516306763, true, new TalbeMexScreenRoute(app, repository, navController, mainActivity, searchRepository, dependencies)));
 
         // The builder is changed only through the composable calls above.
         return Unit.INSTANCE;

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.settings2.AccountViewModel;
 import app.settings2.ExportSettingsLambda;
@@ -40,7 +42,7 @@ implements ActivityResultCallback {
                     if (accountViewModel != null) {
                         // The work runs in the view model's scope, so its lifetime follows the
                         // view model rather than this callback.
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(accountViewModel), null, null, (scope, cont) -> new ExportSettingsLambda(accountViewModel, uri).invoke((Continuation) cont), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ExportSettingsLambda(accountViewModel, uri).invoke((Continuation) cont));
                     }
                 } else {
                     int stability = MainActivity.stability;
@@ -51,7 +53,7 @@ implements ActivityResultCallback {
                 if (uri != null) {
                     AccountViewModel accountViewModel = mainActivity.accountViewModel;
                     if (accountViewModel != null) {
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(accountViewModel), null, null, (scope, cont) -> new ImportSettingsLambda(accountViewModel, uri).invoke((Continuation) cont), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ImportSettingsLambda(accountViewModel, uri).invoke((Continuation) cont));
                     }
                 } else {
                     int stability = MainActivity.stability;

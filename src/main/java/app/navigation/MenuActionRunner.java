@@ -131,7 +131,7 @@ public final class MenuActionRunner implements Function0 {
                 String string = ((HomeViewModel) this.source).getState().getValue().getPlaylistId();
                 // Without a playlist id in the home state, search is not opened.
                 if (string != null) {
-                    NavController.navigate$default((NavController) this.extra, "search/".concat(string), null, null, 6, null);
+                    ((NavController) this.extra).navigate("search/".concat(string));
                 }
                 return Unit.INSTANCE;
             }

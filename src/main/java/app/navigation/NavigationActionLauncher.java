@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -30,22 +32,22 @@ public final class NavigationActionLauncher implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> RecordingsDefaultNavigationKt.recordingsDefaultNavigation(this.$app, this.$navController, (Continuation) cont), 3, null);
+                BuildersKt.launch(this.$appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RecordingsDefaultNavigationKt.recordingsDefaultNavigation(this.$app, this.$navController, (Continuation) cont));
                 return Unit.INSTANCE;
             case 1:
-                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> OpenRecordingActionKt.openRecordingAction(this.$app, this.$navController, (Continuation) cont), 3, null);
+                BuildersKt.launch(this.$appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OpenRecordingActionKt.openRecordingAction(this.$app, this.$navController, (Continuation) cont));
                 return Unit.INSTANCE;
             case 2:
-                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> MoviesNavigationKt.moviesNavigation(this.$app, this.$navController, (Continuation) cont), 3, null);
+                BuildersKt.launch(this.$appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MoviesNavigationKt.moviesNavigation(this.$app, this.$navController, (Continuation) cont));
                 return Unit.INSTANCE;
             case 3:
-                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> SeriesNavigationKt.seriesNavigation(this.$app, this.$navController, (Continuation) cont), 3, null);
+                BuildersKt.launch(this.$appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SeriesNavigationKt.seriesNavigation(this.$app, this.$navController, (Continuation) cont));
                 return Unit.INSTANCE;
             case 4:
-                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> SearchNavigationKt.searchNavigation(this.$app, this.$navController, (Continuation) cont), 3, null);
+                BuildersKt.launch(this.$appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SearchNavigationKt.searchNavigation(this.$app, this.$navController, (Continuation) cont));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.launch$default(this.$appScope, null, null, (scope, cont) -> RecordingsNavigationKt.recordingsNavigation(this.$app, this.$navController, (Continuation) cont), 3, null);
+                BuildersKt.launch(this.$appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RecordingsNavigationKt.recordingsNavigation(this.$app, this.$navController, (Continuation) cont));
                 return Unit.INSTANCE;
         }
     }

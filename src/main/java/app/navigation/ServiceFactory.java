@@ -14,17 +14,18 @@ import com.syrora.data.source.PlexContentSource;
 import com.syrora.data.prefs.AppPreferences;
 import app.recording.SurgeEntitlementManager;
 import app.regional.RegionalService;
-import app.regional.RegionalUtils;
 import com.syrora.data.repository.IptvRepository;
 import app.trailer2.TrailerApi;
 import com.syrora.integration.trakt.scrobble.TraktScrobbler;
-import app.ui.home.CredentialViewModel;
+import com.syrora.ui.credentials.CredentialViewModel;
 import app.vod.VodPlaybackViewModel;
-import app.vod.VodTitlesViewModel;
+import com.syrora.ui.vod.VodViewModel;
 import com.syrora.data.xtream.XtreamApiClient;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
@@ -67,10 +68,10 @@ public final class ServiceFactory implements Function0 {
         try {
             switch (this.kind) {
                 case 0:
-                    BuildersKt.launch$default(this.app.appScope, null, null, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this.app, (CoroutineScope) scope, (Continuation) cont), 3, null);
+                    BuildersKt.launch(this.app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this.app, (CoroutineScope) scope, (Continuation) cont));
                     return Unit.INSTANCE;
                 case 1:
-                    BuildersKt.launch$default(this.app.appScope, null, null, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(this.app, (Continuation) cont), 3, null);
+                    BuildersKt.launch(this.app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(this.app, (Continuation) cont));
                     return Unit.INSTANCE;
                 case 2:
                     return new CredentialViewModel(this.app.getRepository(), this.app.getCredentialStore());
@@ -120,7 +121,6 @@ public final class ServiceFactory implements Function0 {
                 case 9: {
                     IptvRepository repository = this.app.getRepository();
                     AppPreferences preferences = this.app.getPreferences();
-                    LinkedHashMap registry = RegionalUtils.registry;
                     // The lineup asset is read and parsed on every call. A missing asset throws
                     // IOException.
                     InputStream open = this.app.getAssets().open("us-lineup-v1.json");
@@ -186,7 +186,7 @@ public final class ServiceFactory implements Function0 {
                 case 10:
                     return this.app.handlerChain;
                 case 11:
-                    if (this.app.getPreferences().isTraktEnabled()) {
+                    if (this.app.getPreferences().getTraktEnabled()) {
                         AppPreferences preferences = this.app.getPreferences();
                         // Scrobbling counts as on while the preference is unset. Null is returned
                         // when Trakt or scrobbling is off.
@@ -209,7 +209,7 @@ public final class ServiceFactory implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("trailerRepository");
                         throw null;
                     }
-                    return new VodTitlesViewModel(repository, preferences, trailerRepository);
+                    return new VodViewModel(repository, preferences);
                 }
                 case 13: {
                     SyroRaApp syroRaApp2 = this.app;
