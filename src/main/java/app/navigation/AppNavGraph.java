@@ -16,6 +16,7 @@ import device.pairing.PairingClient;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
@@ -68,53 +69,53 @@ public final class AppNavGraph implements OneArgFunction {
         // Routes with no arguments pass an empty argument list; every route has no deep links and
         // the default transitions.
         NavGraphBuilderKt.composable($this$NavHost, crashRecoveryRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(648342972, true, new ComposableRoutes(activity, navController, 5)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(648342972, true, new ComposableRoutes(activity, navController, 5)));
 
         String homeRoute = "home";
         NavGraphBuilderKt.composable($this$NavHost, homeRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-772843725, true, new NavDestinationContent(app, navController, dependencies, activity, 0)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-772843725, true, new NavDestinationContent(app, navController, dependencies, activity, 0)));
 
         String liveRoute = "live";
         NavGraphBuilderKt.composable($this$NavHost, liveRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(690794292, true, new HomeScreenComposable(repository, useTvLayout, navController, dependencies, app)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(690794292, true, new HomeScreenComposable(repository, useTvLayout, navController, dependencies, app)));
 
         String addPlaylistRoute = "add_playlist";
         NavGraphBuilderKt.composable($this$NavHost, addPlaylistRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-2140534987, true, new NavDestinationContent(app, dependencies, mainActivity, navController, 2)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-2140534987, true, new NavDestinationContent(app, dependencies, mainActivity, navController, 2)));
 
         // Each placeholder in a template, such as {playlistId} in "edit_playlist/{playlistId}",
         // needs a declared argument with exactly the same name.
         List<NamedNavArgument> editPlaylistArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(28)));
         String editPlaylistRoute = "edit_playlist/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, editPlaylistRoute, editPlaylistArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-676896970, true, new NavDestinationContent(app, dependencies, mainActivity, navController, 3)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-676896970, true, new NavDestinationContent(app, dependencies, mainActivity, navController, 3)));
 
         List<NamedNavArgument> libraryArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(8)));
         String libraryRoute = "library_setup/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, libraryRoute, libraryArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(786741047, true, new NavDestinationContent(app, navController, dependencies, mainActivity, 4)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(786741047, true, new NavDestinationContent(app, navController, dependencies, mainActivity, 4)));
 
         String regionalLineupRoute = "regional_lineup";
         NavGraphBuilderKt.composable($this$NavHost, regionalLineupRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-2044588232, true, new ComposableRoutes(app, navController, 4)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-2044588232, true, new ComposableRoutes(app, navController, 4)));
 
         String settingsRoute = "settings";
         NavGraphBuilderKt.composable($this$NavHost, settingsRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-580950215, true, new NavContentLambda(mainActivity, app, settingsStore, repository, navController, dependencies, activity)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-580950215, true, new NavContentLambda(mainActivity, app, settingsStore, repository, navController, dependencies, activity)));
 
         String credentialsRoute = "credentials";
         NavGraphBuilderKt.composable($this$NavHost, credentialsRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(882687802, true, new RouteScreens(app, navController, mainActivity, 4)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(882687802, true, new RouteScreens(app, navController, mainActivity, 4)));
 
         List<NamedNavArgument> epgArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(19)));
         String epgRoute = "epg/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, epgRoute, epgArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-1948641477, true, new NavDestinationContent(navController, app, repository, dependencies)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-1948641477, true, new NavDestinationContent(navController, app, repository, dependencies)));
 
         List<NamedNavArgument> epgMatchArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(21)));
         String epgMatchRoute = "epg_match/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, epgMatchRoute, epgMatchArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-635054297, true, new ComposableRoutes(app, navController, 0)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-635054297, true, new ComposableRoutes(app, navController, 0)));
 
         // This route has two path arguments, and a navigate call must fill both: channelId comes
         // from the first segment after "player/" and playlistId from the second.
@@ -124,39 +125,39 @@ public final class AppNavGraph implements OneArgFunction {
         });
         String playerRoute = "player/{channelId}/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, playerRoute, playerArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(828583720, true, new RouteScreens(navController, repository, app)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(828583720, true, new RouteScreens(navController, repository, app)));
 
         List<NamedNavArgument> vodArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(24)));
         String vodRoute = "vod/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, vodRoute, vodArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-2002745559, true, new PlaylistRoutes(0, app, dependencies, navController)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-2002745559, true, new PlaylistRoutes(0, app, dependencies, navController)));
 
         List<NamedNavArgument> moviesArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(25)));
         String moviesRoute = "movies/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, moviesRoute, moviesArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-539107542, true, new PlaylistRoutes(1, app, dependencies, navController)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-539107542, true, new PlaylistRoutes(1, app, dependencies, navController)));
 
         List<NamedNavArgument> seriesArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(26)));
         String seriesRoute = "series/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, seriesRoute, seriesArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(924530475, true, new PlaylistRoutes(2, app, dependencies, navController)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(924530475, true, new PlaylistRoutes(2, app, dependencies, navController)));
 
         List<NamedNavArgument> searchArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(27)));
         String searchRoute = "search/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, searchRoute, searchArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-1906798804, true, new NavContentLambda(app, repository, navController, dependencies, activity, mainActivity, searchRepository)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-1906798804, true, new NavContentLambda(app, repository, navController, dependencies, activity, mainActivity, searchRepository)));
 
         List<NamedNavArgument> seriesDetailArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("seriesId", (Function1) new NavArgumentSetup(29)));
         String seriesDetailRoute = "series_detail/{seriesId}";
         NavGraphBuilderKt.composable($this$NavHost, seriesDetailRoute, seriesDetailArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-443160787, true, new PlaylistRoutes(3, app, dependencies, navController)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-443160787, true, new PlaylistRoutes(3, app, dependencies, navController)));
 
         // NavCallbacks case 0 types vodId as a string with no default, so it must always appear in
         // the path.
         List<NamedNavArgument> vodDetailArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("vodId", (Function1) new NavCallbacks(0)));
         String vodDetailRoute = "vod_detail/{vodId}";
         NavGraphBuilderKt.composable($this$NavHost, vodDetailRoute, vodDetailArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(1020477230, true, new NavDestinationContent(app, navController, dependencies, activity, 1)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(1020477230, true, new NavDestinationContent(app, navController, dependencies, activity, 1)));
 
         // NavCallbacks cases 1 to 3 set up streamUrl, title and vodId as strings. Only vodId (case
         // 3) gets a default, the empty string, which VodPlayerRoute treats as no id.
@@ -177,7 +178,7 @@ public final class AppNavGraph implements OneArgFunction {
         // "a/b".
         String vodPlayerRoute = "vod_player/{streamUrl}/{title}?vodId={vodId}&playlistId={playlistId}&isSeries={isSeries}&seriesName={seriesName}&episodeTitle={episodeTitle}&posterUrl={posterUrl}&startOver={startOver}";
         NavGraphBuilderKt.composable($this$NavHost, vodPlayerRoute, vodPlayerArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-1810852049, true, new VodPlayerRoute(app, repository)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-1810852049, true, new VodPlayerRoute(app, repository)));
 
         Charset charset2 = Charsets.UTF_8;
         List<NamedNavArgument> youtubeArgs = CollectionsKt.listOf(new NamedNavArgument[]{
@@ -189,7 +190,7 @@ public final class AppNavGraph implements OneArgFunction {
         // videoId is the only path segment. title, year and type may be left out of the query.
         String youtubeRoute = "youtube_player/{videoId}?title={title}&year={year}&type={type}";
         NavGraphBuilderKt.composable($this$NavHost, youtubeRoute, youtubeArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-347214032, true, new ComposableRoutes(app, navController, 1)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-347214032, true, new ComposableRoutes(app, navController, 1)));
 
         List<NamedNavArgument> catchupArgs = CollectionsKt.listOf(new NamedNavArgument[]{
                 NamedNavArgumentKt.navArgument("channelId", (Function1) new NavArgumentSetup(14)),
@@ -200,30 +201,30 @@ public final class AppNavGraph implements OneArgFunction {
         // the route to match.
         String catchupRoute = "catchup_player/{channelId}/{startTime}/{endTime}";
         NavGraphBuilderKt.composable($this$NavHost, catchupRoute, catchupArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(1788051270, true, new RouteScreens(repository, app, navController)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(1788051270, true, new RouteScreens(repository, app, navController)));
 
         List<NamedNavArgument> multiviewArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("viewportCount", (Function1) new NavArgumentSetup(17)));
         String multiviewRoute = "multiview/{viewportCount}";
         NavGraphBuilderKt.composable($this$NavHost, multiviewRoute, multiviewArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-1043278009, true, new RouteScreens(app, navController, repository, 2)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-1043278009, true, new RouteScreens(app, navController, repository, 2)));
 
         List<NamedNavArgument> recordingsArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(18)));
         String recordingsRoute = "recordings/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, recordingsRoute, recordingsArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(420360008, true, new ComposableRoutes(app, navController, 2)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(420360008, true, new ComposableRoutes(app, navController, 2)));
 
         String diagnosticsRoute = "diagnostics";
         NavGraphBuilderKt.composable($this$NavHost, diagnosticsRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(1883998025, true, new RouteScreens(app, repository, navController)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(1883998025, true, new RouteScreens(app, repository, navController)));
 
         List<NamedNavArgument> plexCollectionsArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(20)));
         String plexCollectionsRoute = "plex_collections/{playlistId}";
         NavGraphBuilderKt.composable($this$NavHost, plexCollectionsRoute, plexCollectionsArgs, CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(-947331254, true, new ComposableRoutes(app, navController, 3)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-947331254, true, new ComposableRoutes(app, navController, 3)));
 
         String talbeMexRoute = "game_night";
         NavGraphBuilderKt.composable($this$NavHost, talbeMexRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                ComposableLambdaKt.composableLambdaInstance(516306763, true, new TalbeMexScreenRoute(app, repository, navController, mainActivity, searchRepository, dependencies)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(516306763, true, new TalbeMexScreenRoute(app, repository, navController, mainActivity, searchRepository, dependencies)));
 
         // The builder is changed only through the composable calls above.
         return Unit.INSTANCE;
