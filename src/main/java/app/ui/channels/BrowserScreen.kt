@@ -42,6 +42,7 @@ import com.syrora.ui.channels.CATEGORY_FAVORITES
 import com.syrora.ui.channels.CATEGORY_MY_COLLECTION
 import com.syrora.ui.channels.CATEGORY_RECENTLY_WATCHED
 import com.syrora.ui.channels.ChannelListViewModel
+import com.syrora.ui.components.PinEntryDialog
 import com.syrora.ui.theme.AccentBlue
 import com.syrora.ui.theme.OnSurfaceDark
 import com.syrora.ui.theme.OnSurfaceVariantDark
@@ -88,6 +89,7 @@ fun BrowserContent(
     val playlistId = uiState.selectedPlaylistId
     var channelOptions by remember { mutableStateOf<ChannelBrowserItem?>(null) }
     var categoryOptions by remember { mutableStateOf<LogicalCategoryEntity?>(null) }
+    var askPin by remember { mutableStateOf(false) }
     BackHandler(onBack = onBack)
 
     // Plays a row with the rows shown as its surf list; the view model keeps the same context.
@@ -111,7 +113,13 @@ fun BrowserContent(
                 item { BrowserRow("Guide", false, { onOpenGuide(playlistId, items.mapNotNull { it.playableChannelId }, selected?.playableChannelId) }) }
                 item { BrowserRow("Movies", false, { onOpenMovies(playlistId) }) }
                 item { BrowserRow("Series", false, { onOpenSeries(playlistId) }) }
-                item { BrowserRow("Manage Library", false, { onManageLibrary(playlistId) }) }
+            }
+            // PIN-locked (NSFW) channels show once the parental PIN, where one is set, is given.
+            item {
+                BrowserRow(if (uiState.showNsfwChannels) "Hide PIN channels" else "Show PIN channels", false, {
+                    if (uiState.showNsfwChannels) viewModel.clearPinVerification()
+                    else if (viewModel.isPinRequired()) askPin = true else viewModel.setShowNsfwChannels(true)
+                })
             }
             item { BrowserRow("Recordings", false, onOpenRecordings) }
             item { BrowserRow("Multiview", false, onOpenMultiview) }
@@ -175,9 +183,10 @@ fun BrowserContent(
         val sources = groups.firstOrNull { it.group.groupId == group.groupId }?.sources.orEmpty()
         val close = { channelOptions = null }
         BrowserOptions(group.displayName, close, buildList {
-            add((if (group.isFavorite) "Remove from Favourites" else "Add to Favourites") to { viewModel.setGroupFavorite(group.groupId, !group.isFavorite) })
+            add((if (group.isFavorite) "Unfavorite" else "Favorite") to { viewModel.setGroupFavorite(group.groupId, !group.isFavorite) })
             add("Hide Channel" to { viewModel.setGroupHidden(group.groupId, true) })
-            add((if (group.isNsfw) "Remove NSFW Tag" else "Mark as NSFW") to { viewModel.setGroupNsfw(group.groupId, !group.isNsfw) })
+            add((if (group.isNsfw) "Remove PIN lock" else "Require PIN") to { viewModel.setGroupNsfw(group.groupId, !group.isNsfw) })
+            add("Library preferences" to { onManageLibrary(group.playlistId) })
             // The preferred source is offered only when the group has more than one.
             if (sources.size > 1) sources.forEach { source ->
                 val mark = if (source.channelId == group.preferredSourceId) " ✓" else ""
@@ -190,7 +199,11 @@ fun BrowserContent(
         BrowserOptions(category.displayName, { categoryOptions = null }, listOf(
             (if (inCollection) "Remove from My Collection" else "Add to My Collection") to { viewModel.toggleCategoryInCollection(category.id) },
             "Hide Category" to { viewModel.setCategoriesHidden(listOf(category.id), true) },
+            "Manage library" to { onManageLibrary(category.playlistId) },
         ))
+    }
+    if (askPin) {
+        PinEntryDialog("Enter PIN", { askPin = false }, { askPin = false; viewModel.setShowNsfwChannels(true) }, viewModel::verifyPin)
     }
 }
 

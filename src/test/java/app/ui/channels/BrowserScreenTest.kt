@@ -12,10 +12,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.player.PlayerManager
 import com.syrora.ScreenText
+import com.syrora.data.prefs.AppPreferences
 import com.syrora.ui.UiTestRig
 import com.syrora.ui.channels.ChannelListViewModel
 import kotlinx.coroutines.runBlocking
@@ -65,15 +67,31 @@ class BrowserScreenTest {
     }
 
     @Test
-    fun myCollectionHoldsTheChannelsOfTheCategoriesAddedToIt() {
+    fun aChannelThatRequiresThePinShowsOnlyOnceThePinIsGiven() {
+        rig.preferences.parentalPinHash = AppPreferences.createPinHash("1234")
+        rig.preferences.parentalPinEnabled = true
         browse()
-        click(root(), "Sports", SemanticsActions.OnLongClick)
-        ShadowLooper.idleMainLooper()
-        click(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Add to My Collection")
+        click(root(), "Sports")
+        rig.await("the Sports channels") { shown().contains("ESPN") }
+        click(root(), "ESPN", SemanticsActions.OnLongClick)
+        click(dialogRoot(), "Require PIN")
+        click(root(), "All Channels")
+        rig.await("the channels less the locked one") { shown().contains("CNN") }
+        assertFalse(shown().contains("ESPN"))
 
-        click(root(), "My Collection")
-        rig.await("the collection's channels") { shown().contains("ESPN") }
-        assertFalse(shown().contains("CNN"))
+        click(root(), "Show PIN channels")
+        val pin = dialogRoot()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        nodes(pin.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("1234"))
+        ShadowLooper.idleMainLooper()
+        click(pin, "OK")
+        rig.await("the locked channel") { shown().contains("ESPN") }
+    }
+
+    private fun dialogRoot(): RootForTest {
+        ShadowLooper.idleMainLooper()
+        return composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
     }
 
     private fun composeRoot(v: View): RootForTest? =

@@ -327,10 +327,10 @@ class ChannelListViewModel(
                 val pageLimit = _uiState.value.browserPageSize
                 val collectionIds = _uiState.value.collectionCategoryIds
                 val items: List<ChannelBrowserItem> = when (categoryId) {
-                    null, CATEGORY_ALL -> repository.getAllBrowserItems(playlistId, limit = pageLimit)
-                    -1L -> repository.getFavoriteBrowserItems(playlistId, limit = pageLimit)
-                    -3L -> if (collectionIds.isEmpty()) emptyList() else repository.getBrowserItemsByCategories(playlistId, collectionIds, limit = pageLimit)
-                    else -> repository.getBrowserItemsByCategory(playlistId, categoryId, limit = pageLimit)
+                    null, CATEGORY_ALL -> repository.getAllBrowserItems(playlistId, request.showNsfwChannels, limit = pageLimit)
+                    -1L -> repository.getFavoriteBrowserItems(playlistId, request.showNsfwChannels, limit = pageLimit)
+                    -3L -> if (collectionIds.isEmpty()) emptyList() else repository.getBrowserItemsByCategories(playlistId, collectionIds, request.showNsfwChannels, limit = pageLimit)
+                    else -> repository.getBrowserItemsByCategory(playlistId, categoryId, request.showNsfwChannels, limit = pageLimit)
                 }
                 // The query may take a while, so the id is checked again before anything is
                 // published. A newer request may have started meanwhile, and its results must not
