@@ -161,7 +161,8 @@ fun BrowserContent(
             Column(Modifier.width(260.dp).fillMaxHeight().background(SurfaceContainerDark).padding(12.dp)) {
                 val item = selected
                 if (item != null) {
-                    item.playableChannelId?.let { channelId ->
+                    val channelId = item.playableChannelId
+                    if (channelId != null) {
                         LaunchedEffect(channelId) { delay(500); playerManager.tuneChannel(channelId, 0) }
                         AndroidView({ PlayerView(it).apply { player = playerManager.player; useController = false } }, Modifier.fillMaxWidth().aspectRatio(16 / 9f))
                     }
@@ -170,7 +171,6 @@ fun BrowserContent(
                     if (item.qualityBadge.isNotEmpty()) Text(item.qualityBadge, color = AccentBlue)
                     info?.current?.let { Text("Now: ${programTime(it)} ${it.title}", color = OnSurfaceVariantDark) }
                     info?.next?.let { Text("Next: ${programTime(it)} ${it.title}", color = OnSurfaceVariantDark) }
-                    val channelId = item.playableChannelId
                     if (channelId != null) TextButton(onClick = { onPlayChannel(channelId, item.group.playlistId) }) { Text("Watch") }
                 }
             }
@@ -181,8 +181,7 @@ fun BrowserContent(
         val group = item.group
         val groups by viewModel.channelGroups.collectAsState()
         val sources = groups.firstOrNull { it.group.groupId == group.groupId }?.sources.orEmpty()
-        val close = { channelOptions = null }
-        BrowserOptions(group.displayName, close, buildList {
+        BrowserOptions(group.displayName, { channelOptions = null }, buildList {
             add((if (group.isFavorite) "Unfavorite" else "Favorite") to { viewModel.setGroupFavorite(group.groupId, !group.isFavorite) })
             add("Hide Channel" to { viewModel.setGroupHidden(group.groupId, true) })
             add((if (group.isNsfw) "Remove PIN lock" else "Require PIN") to { viewModel.setGroupNsfw(group.groupId, !group.isNsfw) })
