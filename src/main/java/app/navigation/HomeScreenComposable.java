@@ -25,6 +25,7 @@ import com.syrora.SyroRaApp;
 import com.syrora.ui.channels.ChannelListViewModel;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -64,7 +65,7 @@ implements Function4 {
         ((Number) object4).intValue();
         Intrinsics.checkNotNullParameter(composableScope, "$this$composable");
         Intrinsics.checkNotNullParameter(homeBackStackEntry, "homeBackStackEntry");
-        State state = SnapshotStateKt.collectAsState(homeBackStackEntry.getSavedStateHandle().getStateFlow("lastPlayedChannelId", null), null, composer, 0, 1);
+        State state = SnapshotStateKt.collectAsState(homeBackStackEntry.getSavedStateHandle().getStateFlow("lastPlayedChannelId", null), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
         Bundle bundle = homeBackStackEntry.getArguments();
         SyroRaApp app = this.app;
         // The factory is tied to this back stack entry, so the view model's SavedStateHandle
