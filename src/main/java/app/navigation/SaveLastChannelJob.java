@@ -34,8 +34,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object object, Object object2) {
         CoroutineScope coroutineScope = (CoroutineScope) object;
-        // n copies this job for the given continuation, so each run uses a fresh instance. The
-        // continuation comes first and the scope second.
+        // create copies this job for the given continuation, so each run uses a fresh instance.
         SaveLastChannelJob job = (SaveLastChannelJob) create(coroutineScope, (Continuation) object2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
