@@ -42,6 +42,7 @@ import com.syrora.ui.channels.CATEGORY_FAVORITES
 import com.syrora.ui.channels.CATEGORY_MY_COLLECTION
 import com.syrora.ui.channels.CATEGORY_RECENTLY_WATCHED
 import com.syrora.ui.channels.ChannelListViewModel
+import com.syrora.ui.components.PinEntryDialog
 import com.syrora.ui.theme.AccentBlue
 import com.syrora.ui.theme.OnSurfaceDark
 import com.syrora.ui.theme.OnSurfaceVariantDark
@@ -88,6 +89,7 @@ fun BrowserContent(
     val playlistId = uiState.selectedPlaylistId
     var channelOptions by remember { mutableStateOf<ChannelBrowserItem?>(null) }
     var categoryOptions by remember { mutableStateOf<LogicalCategoryEntity?>(null) }
+    var askPin by remember { mutableStateOf(false) }
     BackHandler(onBack = onBack)
 
     // Plays a row with the rows shown as its surf list; the view model keeps the same context.
@@ -111,7 +113,13 @@ fun BrowserContent(
                 item { BrowserRow("Guide", false, { onOpenGuide(playlistId, items.mapNotNull { it.playableChannelId }, selected?.playableChannelId) }) }
                 item { BrowserRow("Movies", false, { onOpenMovies(playlistId) }) }
                 item { BrowserRow("Series", false, { onOpenSeries(playlistId) }) }
-                item { BrowserRow("Manage Library", false, { onManageLibrary(playlistId) }) }
+            }
+            // PIN-locked (NSFW) channels show once the parental PIN, where one is set, is given.
+            item {
+                BrowserRow(if (uiState.showNsfwChannels) "Hide PIN channels" else "Show PIN channels", false, {
+                    if (uiState.showNsfwChannels) viewModel.clearPinVerification()
+                    else if (viewModel.isPinRequired()) askPin = true else viewModel.setShowNsfwChannels(true)
+                })
             }
             item { BrowserRow("Recordings", false, onOpenRecordings) }
             item { BrowserRow("Multiview", false, onOpenMultiview) }
@@ -153,7 +161,8 @@ fun BrowserContent(
             Column(Modifier.width(260.dp).fillMaxHeight().background(SurfaceContainerDark).padding(12.dp)) {
                 val item = selected
                 if (item != null) {
-                    item.playableChannelId?.let { channelId ->
+                    val channelId = item.playableChannelId
+                    if (channelId != null) {
                         LaunchedEffect(channelId) { delay(500); playerManager.tuneChannel(channelId, 0) }
                         AndroidView({ PlayerView(it).apply { player = playerManager.player; useController = false } }, Modifier.fillMaxWidth().aspectRatio(16 / 9f))
                     }
@@ -162,7 +171,6 @@ fun BrowserContent(
                     if (item.qualityBadge.isNotEmpty()) Text(item.qualityBadge, color = AccentBlue)
                     info?.current?.let { Text("Now: ${programTime(it)} ${it.title}", color = OnSurfaceVariantDark) }
                     info?.next?.let { Text("Next: ${programTime(it)} ${it.title}", color = OnSurfaceVariantDark) }
-                    val channelId = item.playableChannelId
                     if (channelId != null) TextButton(onClick = { onPlayChannel(channelId, item.group.playlistId) }) { Text("Watch") }
                 }
             }
@@ -173,11 +181,11 @@ fun BrowserContent(
         val group = item.group
         val groups by viewModel.channelGroups.collectAsState()
         val sources = groups.firstOrNull { it.group.groupId == group.groupId }?.sources.orEmpty()
-        val close = { channelOptions = null }
-        BrowserOptions(group.displayName, close, buildList {
-            add((if (group.isFavorite) "Remove from Favourites" else "Add to Favourites") to { viewModel.setGroupFavorite(group.groupId, !group.isFavorite) })
+        BrowserOptions(group.displayName, { channelOptions = null }, buildList {
+            add((if (group.isFavorite) "Unfavorite" else "Favorite") to { viewModel.setGroupFavorite(group.groupId, !group.isFavorite) })
             add("Hide Channel" to { viewModel.setGroupHidden(group.groupId, true) })
-            add((if (group.isNsfw) "Remove NSFW Tag" else "Mark as NSFW") to { viewModel.setGroupNsfw(group.groupId, !group.isNsfw) })
+            add((if (group.isNsfw) "Remove PIN lock" else "Require PIN") to { viewModel.setGroupNsfw(group.groupId, !group.isNsfw) })
+            add("Library preferences" to { onManageLibrary(group.playlistId) })
             // The preferred source is offered only when the group has more than one.
             if (sources.size > 1) sources.forEach { source ->
                 val mark = if (source.channelId == group.preferredSourceId) " ✓" else ""
@@ -190,7 +198,11 @@ fun BrowserContent(
         BrowserOptions(category.displayName, { categoryOptions = null }, listOf(
             (if (inCollection) "Remove from My Collection" else "Add to My Collection") to { viewModel.toggleCategoryInCollection(category.id) },
             "Hide Category" to { viewModel.setCategoriesHidden(listOf(category.id), true) },
+            "Manage library" to { onManageLibrary(category.playlistId) },
         ))
+    }
+    if (askPin) {
+        PinEntryDialog("Enter PIN", { askPin = false }, { askPin = false; viewModel.setShowNsfwChannels(true) }, viewModel::verifyPin)
     }
 }
 
