@@ -56,9 +56,12 @@ class PlayerScreenTest {
             activity.setContent {
                 PlayerScreen(manager, rig.repository, rig.preferences, RecordingManager(rig.context, rig.db.recordingDao()), id, "b")
             }
-            runMainLooperUntil { manager.player.playbackState == Player.STATE_READY && "News One" in rig.texts(activity) }
+            // The half-second stream may already have played to its end.
+            runMainLooperUntil { manager.player.playbackState >= Player.STATE_READY && "News One" in rig.texts(activity) }
 
-            assertEquals(Player.STATE_READY, manager.player.playbackState)
+            assertEquals(null, manager.player.playerError)
+            assertTrue(manager.player.playbackState >= Player.STATE_READY)
+            assertEquals("${server.baseUrl}/b.wav", manager.player.currentMediaItem?.localConfiguration?.uri.toString())
             assertEquals("b", manager.getCurrentChannelId())
             assertTrue(rig.texts(activity).toString(), "News One" in rig.texts(activity))
             manager.release()
