@@ -10,8 +10,10 @@ import android.os.Environment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.database.PlaylistSourceType
-import app.io.closeable.DbQueryUtil
-import app.sync2.SyncStatusHolder
+import app.plex.DatabaseFtsBuilder
+import com.syrora.data.sync.SyncStateManager
+import com.syrora.ui.diagnostics.DiagnosticsUiState
+import com.syrora.ui.diagnostics.RuntimeActivityMonitor
 import com.syrora.SyroRaApp
 import com.syrora.data.db.AppDatabase
 import java.io.File
@@ -57,7 +59,7 @@ class SupportReportManager(private val context: Context) : ViewModel() {
     private val sensitiveKeys = setOf("username", "password", "passwd", "token", "auth", "api_key", "apikey", "secret", "auth_key", "key")
 
     init {
-        val db = AppDatabase.getInstance(context)
+        val db = AppDatabase.Companion.getDatabase(context)
         // Any failure opening the database reports version 0 instead of failing construction.
         val dbVersion = try {
             db.openHelper.readableDatabase.version
@@ -154,11 +156,11 @@ class SupportReportManager(private val context: Context) : ViewModel() {
             sb.appendLine(playerInfo)
             sb.appendLine()
         }
-        val sync = SyncStatusHolder.stateFlow.value
-        val moviesTab = VodTabsHolder.moviesTabFlow.value
+        val sync = SyncStateManager.state.value
+        val moviesTab = RuntimeActivityMonitor.vodBrowser.value
         sb.appendLine("--- Current Activity ---")
-        sb.appendLine("Sync: ${sync.getStatusMessage()}")
-        sb.appendLine("Sync active: ${sync.isRunning()}")
+        sb.appendLine("Sync: ${sync.statusText}")
+        sb.appendLine("Sync active: ${sync.isActive}")
         sb.appendLine("VOD browser: ${moviesTab.tab} / ${moviesTab.category ?: "All titles"}")
         val vodStatus = when {
             moviesTab.isLoading -> "loading"
@@ -171,7 +173,7 @@ class SupportReportManager(private val context: Context) : ViewModel() {
         sb.appendLine()
 
         sb.appendLine("--- Surge local catalogue audit ---")
-        val db = AppDatabase.getInstance(context)
+        val db = AppDatabase.Companion.getDatabase(context)
         // When the application is not SyroRaApp or has no plexSettings, the audit section holds
         // only the trailing note.
         val plexApp = context.applicationContext as? SyroRaApp
@@ -183,7 +185,7 @@ class SupportReportManager(private val context: Context) : ViewModel() {
                 .filter { it.sourceType == PlaylistSourceType.SURGE_SERVER }
             connections.forEach { connection ->
                 val credential = plexSettings.getCredential(connection.playlistId)
-                val identity = credential?.let { it.serverMachineId to it.accountId }
+                val identity = credential?.let { it.baseUrl to it.device }
                 if (identity != null && identity !in serverIds) serverIds.add(identity)
                 val profile = plexSettings.getProfile(connection.playlistId)
                 val rows = db.vodDao().getCatalog(connection.playlistId)
@@ -204,9 +206,9 @@ class SupportReportManager(private val context: Context) : ViewModel() {
                     // now. Without both a profile and a source ID, no format can be checked.
                     val format = if (profile != null && sourceId != null) {
                         when (row.vodId) {
-                            DbQueryUtil.vodIdFor(connection.playlistId, profile, sourceId) -> "current"
-                            "surge_${DbQueryUtil.encodeSegment(connection.playlistId)}_" +
-                                "${DbQueryUtil.encodeSegment(profile)}_${DbQueryUtil.encodeSegment(sourceId)}" -> "legacy"
+                            DatabaseFtsBuilder.buildVodId(connection.playlistId, profile, sourceId) -> "current"
+                            "surge_${DatabaseFtsBuilder.sanitize(connection.playlistId)}_" +
+                                "${DatabaseFtsBuilder.sanitize(profile)}_${DatabaseFtsBuilder.sanitize(sourceId)}" -> "legacy"
                             else -> "other-profile-or-format"
                         }
                     } else {
@@ -238,7 +240,7 @@ class SupportReportManager(private val context: Context) : ViewModel() {
         sb.appendLine("--- Performance Trace (current process) ---")
         // The events are copied under the PerfTracer monitor, so the loop below iterates a fixed
         // list.
-        val traceSnapshot = synchronized(PerfTracer) { PerfTracer.events.toList() }
+        val traceSnapshot = synchronized(PerfTracer.INSTANCE) { PerfTracer.events.toList() }
         if (traceSnapshot.isEmpty()) {
             sb.appendLine("(no recorded events)")
         } else {
@@ -310,14 +312,14 @@ class SupportReportManager(private val context: Context) : ViewModel() {
         // from overwriting a newer one.
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch {
-            uiState.update { it.copy(collecting = true) }
+            uiState.update { it.copy(diagnosticsLoading = true) }
             try {
                 val text = withContext(ioDispatcher) { buildReport(playerInfo) }
-                uiState.update { it.copy(fullDiagnosticLog = text, collecting = false) }
+                uiState.update { it.copy(fullDiagnosticLog = text, diagnosticsLoading = false) }
             } catch (e: Exception) {
                 uiState.update { it.copy(
                     fullDiagnosticLog = "Unable to collect diagnostics: ${e.message}",
-                    collecting = false)
+                    diagnosticsLoading = false)
                 }
             }
         }

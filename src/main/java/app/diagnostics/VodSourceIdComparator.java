@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import com.syrora.data.db.entity.VodItemEntity;
 
-import app.io.closeable.FlowUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class VodSourceIdComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return FlowUtils.compareLong(((VodItemEntity) obj).getSourceStreamId(), ((VodItemEntity) obj2).getSourceStreamId());
+        return ComparisonsKt.compareValues(((VodItemEntity) obj).getSourceStreamId(), ((VodItemEntity) obj2).getSourceStreamId());
     }
 }
