@@ -337,6 +337,16 @@ class VodViewModel(
         selectedItemsByList[titleListKey()] = item
         viewModelScope.launch {
             val selectedProfile = preferences.activeProfileId.value
+            if (!item.isSeries) {
+                // Movie details come from the provider or TVMaze; a failed enrichment is ignored
+                // so stored progress still loads. The enriched row replaces the selection only if
+                // the user has not picked another item meanwhile.
+                try {
+                    val enriched = repository.enrichMovieMetadata(item.vodId)
+                    if (enriched != null && _selectedItem.value?.vodId == item.vodId) _selectedItem.value = enriched
+                } catch (_: Throwable) {
+                }
+            }
             _selectedItemProgress.value = repository.getWatchProgress(selectedProfile, item.vodId)
         }
         if (item.isSeries) loadSeasons(item.vodId)
