@@ -1,6 +1,6 @@
 package com.syrora.ui.vod
 
-private suspend fun expandSelectedCategoryBucket(
+internal suspend fun expandSelectedCategoryBucket(
     categoryBuckets: List<VodCategoryBucket>,
     uiState: androidx.compose.runtime.State<VodUiState>,
     expandedBucketKeys: androidx.compose.runtime.MutableState<Set<String>>
@@ -10,7 +10,7 @@ private suspend fun expandSelectedCategoryBucket(
     // Expands the first grouped bucket holding the category; ungrouped buckets never match, and
     // keys only get added.
     categoryBuckets
-        .firstOrNull { !it.isUngrouped() && selectedCategory in it.categories }
+        .firstOrNull { !it.isUngrouped && selectedCategory in it.categories }
         ?.key
         ?.let { bucketKey ->
             expandedBucketKeys.value = expandedBucketKeys.value + bucketKey
