@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Switch
@@ -82,55 +80,55 @@ fun SettingsScreen(
                 }
             }
         }
-        LazyColumn(Modifier.padding(start = 24.dp)) {
-            item { Text(section.title, fontWeight = FontWeight.Bold) }
+        Column(Modifier.padding(start = 24.dp).verticalScroll(rememberScrollState())) {
+            Text(section.title, fontWeight = FontWeight.Bold)
             when (section) {
                 SettingsSection.ACCOUNT -> {
-                    item { Text("Tier: ${state.entitlement.displayTier()}") }
-                    item { Text(if (state.account.signedIn) "Signed in as ${state.account.email ?: state.account.displayName}" else "Not signed in") }
-                    items(state.entitlementDevices.filterIsInstance<com.syrora.data.entitlement.EntitledDevice>()) { Text(it.label ?: it.id) }
-                    item { TextButton(onClick = onManageSubscription) { Text("Manage subscription") } }
+                    Text("Tier: ${state.entitlement.displayTier()}")
+                    Text(if (state.account.signedIn) "Signed in as ${state.account.email ?: state.account.displayName}" else "Not signed in")
+                    state.entitlementDevices.filterIsInstance<com.syrora.data.entitlement.EntitledDevice>().forEach { Text(it.label ?: it.id) }
+                    TextButton(onClick = onManageSubscription) { Text("Manage subscription") }
                 }
                 SettingsSection.PLAYBACK -> {
-                    item { Text("Preferred quality: ${state.preferredQuality}") }
-                    item { PreferenceSwitch("Audio passthrough", state.audioPassthroughEnabled, viewModel) { p, on -> p.audioPassthroughEnabled = on } }
-                    item { PreferenceSwitch("Night mode", state.audioNightMode, viewModel) { p, on -> p.audioNightMode = on } }
-                    item { PreferenceSwitch("Volume levelling", state.volumeLevelingEnabled, viewModel) { p, on -> p.isVolumeLevelingEnabled = on } }
-                    item { PreferenceSwitch("Match display refresh rate", state.matchDisplayRefreshRate, viewModel) { p, on -> p.matchDisplayRefreshRate = on } }
-                    item { Text("Audio gain: ${state.audioGainDb} dB") }
+                    Text("Preferred quality: ${state.preferredQuality}")
+                    PreferenceSwitch("Audio passthrough", state.audioPassthroughEnabled, viewModel) { p, on -> p.audioPassthroughEnabled = on }
+                    PreferenceSwitch("Night mode", state.audioNightMode, viewModel) { p, on -> p.audioNightMode = on }
+                    PreferenceSwitch("Volume levelling", state.volumeLevelingEnabled, viewModel) { p, on -> p.isVolumeLevelingEnabled = on }
+                    PreferenceSwitch("Match display refresh rate", state.matchDisplayRefreshRate, viewModel) { p, on -> p.matchDisplayRefreshRate = on }
+                    Text("Audio gain: ${state.audioGainDb} dB")
                 }
                 SettingsSection.GUIDE -> {
-                    item { Text("Guide zoom: ${state.epgZoom}") }
-                    item { PreferenceSwitch("Show dead channels", state.showDeadChannels, viewModel) { p, on -> p.showDeadChannels = on } }
-                    item { TextButton(onClick = onOpenRegionalLineup) { Text("Regional lineup") } }
+                    Text("Guide zoom: ${state.epgZoom}")
+                    PreferenceSwitch("Show dead channels", state.showDeadChannels, viewModel) { p, on -> p.showDeadChannels = on }
+                    TextButton(onClick = onOpenRegionalLineup) { Text("Regional lineup") }
                 }
                 SettingsSection.LIBRARY -> {
-                    item { Text("Sync every ${state.syncIntervalHours} hours") }
-                    item { TextButton(onClick = onSyncNow) { Text("Sync now") } }
-                    item { TextButton(onClick = onCancelSync) { Text("Cancel sync") } }
-                    item { TextButton(onClick = onFullResync) { Text("Full resync") } }
-                    item { TextButton(onClick = onOpenStatus) { Text("Sync status") } }
+                    Text("Sync every ${state.syncIntervalHours} hours")
+                    TextButton(onClick = onSyncNow) { Text("Sync now") }
+                    TextButton(onClick = onCancelSync) { Text("Cancel sync") }
+                    TextButton(onClick = onFullResync) { Text("Full resync") }
+                    TextButton(onClick = onOpenStatus) { Text("Sync status") }
                 }
                 SettingsSection.CONNECTIONS -> {
-                    items(playlists.filterIsInstance<PlaylistEntity>()) { playlist ->
+                    playlists.filterIsInstance<PlaylistEntity>().forEach { playlist ->
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(playlist.displayName)
                             TextButton(onClick = { onEditPlaylist(playlist.playlistId) }) { Text("Edit") }
                             TextButton(onClick = { onOpenLibrarySetup(playlist.playlistId) }) { Text("Categories") }
                         }
                     }
-                    item { TextButton(onClick = onAddPlaylist) { Text("Add source") } }
-                    item { TextButton(onClick = onOpenCredentials) { Text("Credentials") } }
+                    TextButton(onClick = onAddPlaylist) { Text("Add source") }
+                    TextButton(onClick = onOpenCredentials) { Text("Credentials") }
                 }
                 SettingsSection.INTEGRATIONS -> {
-                    item { Text(if (traktAuth.hasToken.value) "Trakt: connected" else "Trakt: not connected") }
-                    item { TextButton(onClick = onTraktChanged) { Text("Reload Trakt") } }
-                    item { Text(if (belreNix.hasToken.value) "BelreNix: connected" else "BelreNix: not connected") }
-                    item { TextButton(onClick = onBelreNixChanged) { Text("Reload BelreNix") } }
-                    item { TextButton(onClick = onSyncStremio) { Text("Sync Stremio addons (${state.stremioAddonUrls.size})") } }
+                    Text(if (traktAuth.hasToken.value) "Trakt: connected" else "Trakt: not connected")
+                    TextButton(onClick = onTraktChanged) { Text("Reload Trakt") }
+                    Text(if (belreNix.hasToken.value) "BelreNix: connected" else "BelreNix: not connected")
+                    TextButton(onClick = onBelreNixChanged) { Text("Reload BelreNix") }
+                    TextButton(onClick = onSyncStremio) { Text("Sync Stremio addons (${state.stremioAddonUrls.size})") }
                 }
                 SettingsSection.HOME -> {
-                    items(state.homeSectionOrder.size) { index ->
+                    state.homeSectionOrder.indices.forEach { index ->
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(state.homeSectionOrder[index].toString())
                             TextButton(onClick = { viewModel.moveGroup(index, -1) }) { Text("Up") }
@@ -139,30 +137,28 @@ fun SettingsScreen(
                     }
                 }
                 SettingsSection.PARENTAL -> {
-                    item {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text("PIN protection")
-                            Switch(checked = state.parentalPinEnabled, onCheckedChange = viewModel::setFlag)
-                        }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text("PIN protection")
+                        Switch(checked = state.parentalPinEnabled, onCheckedChange = viewModel::setFlag)
                     }
                 }
                 SettingsSection.HIDDEN -> {
-                    item { Text("Hidden categories and channels are restored from the live browser.") }
+                    Text("Hidden categories and channels are restored from the live browser.")
                 }
                 SettingsSection.CONTROLS -> {
-                    item { TextButton(onClick = onOpenMultiview) { Text("Multiview") } }
+                    TextButton(onClick = onOpenMultiview) { Text("Multiview") }
                 }
                 SettingsSection.BACKUP -> {
-                    state.exportMessage?.let { item { Text(it) } }
-                    item { TextButton(onClick = onExportSettings) { Text("Export settings") } }
-                    item { TextButton(onClick = onImportSettings) { Text("Import settings") } }
+                    state.exportMessage?.let { Text(it) }
+                    TextButton(onClick = onExportSettings) { Text("Export settings") }
+                    TextButton(onClick = onImportSettings) { Text("Import settings") }
                 }
                 SettingsSection.TOOLS -> {
-                    item { TextButton(onClick = onOpenDiagnostics) { Text("Diagnostics") } }
-                    item { Text("Updates ($updateChannel): ${updateText(updateState)}") }
-                    item { TextButton(onClick = onCheckForUpdate) { Text("Check for updates") } }
-                    if (updateState is Available) item { TextButton(onClick = onDownloadUpdate) { Text("Download update") } }
-                    if (updateState is Ready) item { TextButton(onClick = onInstallUpdate) { Text("Install update") } }
+                    TextButton(onClick = onOpenDiagnostics) { Text("Diagnostics") }
+                    Text("Updates ($updateChannel): ${updateText(updateState)}")
+                    TextButton(onClick = onCheckForUpdate) { Text("Check for updates") }
+                    if (updateState is Available) TextButton(onClick = onDownloadUpdate) { Text("Download update") }
+                    if (updateState is Ready) TextButton(onClick = onInstallUpdate) { Text("Install update") }
                 }
             }
         }
