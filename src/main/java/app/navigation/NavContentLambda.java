@@ -493,7 +493,7 @@ public final class NavContentLambda implements Function4 {
                         Object dependencySlot = composer2.rememberedValue();
                         Object composerEmpty2 = Composer.Companion.getEmpty();
                         if (dependencyStale || dependencySlot == composerEmpty2) {
-                            dependencySlot = (Function0) () -> new UniversalSearchViewModel(syroRaApp2.repository, string, syroRaApp2.getPreferences());
+                            dependencySlot = new DependencyFactory(syroRaApp2, string, 0);
                             composer2.updateRememberedValue(dependencySlot);
                         }
                         Function0 dependencyFactory = (Function0) dependencySlot;
