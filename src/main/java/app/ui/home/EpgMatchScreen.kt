@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -61,16 +63,15 @@ fun EpgMatchScreen(viewModel: EpgMatchViewModel, onBack: () -> Unit) {
                 }
             }
             if (selected != null) {
-                Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text("Guide for ${selected.name}")
                     OutlinedTextField(value = state.searchQuery, onValueChange = { viewModel.searchGuides(0, it) }, label = { Text("Search guides") })
-                    LazyColumn {
-                        items(state.guideCandidates, key = { it.epgId }) { guide ->
-                            Text(
-                                "${guide.displayName} (${guide.epgId})" + if (guide.hasListings) "" else " · no listings",
-                                Modifier.clickable { viewModel.setManualMatch(selected.id, guide.epgId) }.padding(8.dp),
-                            )
-                        }
+                    // At most one page of 50 guides.
+                    state.guideCandidates.forEach { guide ->
+                        Text(
+                            "${guide.displayName} (${guide.epgId})" + if (guide.hasListings) "" else " · no listings",
+                            Modifier.clickable { viewModel.setManualMatch(selected.id, guide.epgId) }.padding(8.dp),
+                        )
                     }
                 }
             }

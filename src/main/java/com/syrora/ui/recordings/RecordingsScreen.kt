@@ -14,10 +14,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.content.RecordingDeleteAction
 
 /**
  * Recordings of one source and the storage they use. A finished recording plays its file, one in
- * progress tunes its channel, a scheduled one can be cancelled; all others can be deleted.
+ * progress tunes its channel or stops, a scheduled one can be cancelled; all others can be deleted.
  */
 @Composable
 fun RecordingsScreen(
@@ -37,14 +38,16 @@ fun RecordingsScreen(
                     Text("${recording.title} · ${recording.channelName} · ${recording.status}")
                     when {
                         recording.isScheduled ->
-                            Button(onClick = { viewModel.cancelSchedule(recording.id) }) { Text("Cancel") }
-                        recording.isRecording ->
+                            Button(onClick = RecordingDeleteAction(viewModel, recording, 2)) { Text("Cancel") }
+                        recording.isRecording -> {
                             Button(onClick = { onPlayChannel(recording.channelId, recording.playlistId) }) { Text("Tune") }
+                            Button(onClick = RecordingDeleteAction(viewModel, recording, 1)) { Text("Stop") }
+                        }
                         else ->
                             Button(onClick = { onPlayFile(recording.filePath, recording.title) }) { Text("Play") }
                     }
                     if (!recording.isScheduled) {
-                        Button(onClick = { viewModel.deleteRecording(recording.id) }, enabled = !state.isDeleting) { Text("Delete") }
+                        Button(onClick = RecordingDeleteAction(viewModel, recording, 0), enabled = !state.isDeleting) { Text("Delete") }
                     }
                 }
             }
