@@ -31,6 +31,8 @@ class UpdateCheckTest {
     @After
     fun forgetHost() {
         listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStoreType", "javax.net.ssl.trustStorePassword").forEach(System::clearProperty)
+        hosted.deleteRecursively()
+        trust.delete()
     }
 
     @Test
