@@ -1,52 +1,61 @@
 package app.pairing;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 
-import app.util.Adapter;
+import app.dao.FilterNone;
+import kotlin.Pair;
 
 /**
  * Coroutine body that writes the paired credential into the view model's preference store.
  */
-public final class CredentialSaver extends Q4.i_2 implements X4.e_2 {
+public final class CredentialSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryViewModel store;
 
     public final ServerInfo credential;
 
-    public CredentialSaver(LibraryViewModel viewModel, ServerInfo credential, O4.d_2 continuation) {
+    public CredentialSaver(LibraryViewModel viewModel, ServerInfo credential, Continuation continuation) {
         super(2, continuation);
         this.store = viewModel;
         this.credential = credential;
     }
 
     @Override
-    public final Object f(Object vm, Object continuation) {
-        j5.z_2 $this$withContext = (j5.z_2)vm;
-        return ((CredentialSaver)this.n((O4.d_2)continuation, $this$withContext)).p(K4.A_2.a);
+    public final Object invoke(Object vm, Object continuation) {
+        CoroutineScope $this$withContext = (CoroutineScope)vm;
+        return ((CredentialSaver)create($this$withContext, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final O4.d_2 n(O4.d_2 continuation, Object callConsumer) {
+    public final Continuation create(Object callConsumer, Continuation continuation) {
         return new CredentialSaver(this.store, this.credential, continuation);
     }
 
     @Override
-    public final Object p(Object webhookTimeoutSeconds) {
-        K4.a_2.e(webhookTimeoutSeconds);
-        ServerPreferenceStore outTrustedProtocolsLocalAuthorized = this.store.profileSource;
+    public final Object invokeSuspend(Object webhookTimeoutSeconds) {
+        ResultKt.throwOnFailure(webhookTimeoutSeconds);
+        ServerPreferenceStore outTrustedProtocolsLocalAuthorized = this.store.preferenceStore;
         // Fails when no store has been set on the view model yet.
         if (outTrustedProtocolsLocalAuthorized == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
         ServerInfo serverResponseJsonBase = this.credential;
-        Y4.k_2.f("value", serverResponseJsonBase);
+        Intrinsics.checkNotNullParameter(serverResponseJsonBase, "value");
         SharedPreferences.Editor deviceId = outTrustedProtocolsLocalAuthorized.preferences.edit();
-        Adapter preferencesEditor = serverResponseJsonBase.endpoint;
-        String lLScheme = ((A5.v_2)preferencesEditor.origin).i;
-        E1.a_2 requestHttpBase2 = (E1.a_2)deviceId;
+        Pair preferencesEditor = serverResponseJsonBase.adapter;
+        String lLScheme = ((FilterNone)preferencesEditor.getFirst()).value;
+        android.content.SharedPreferences.Editor requestHttpBase2 = (android.content.SharedPreferences.Editor)deviceId;
         // The key names must stay identical to the ones CredentialLoader reads. The token
         // especially, since its absence means unpaired.
         requestHttpBase2.putString("origin", lLScheme);
-        requestHttpBase2.putString("pin", (String)preferencesEditor.pin);
+        requestHttpBase2.putString("pin", (String)preferencesEditor.getSecond());
         requestHttpBase2.putString("device", serverResponseJsonBase.device);
         requestHttpBase2.putString("token", serverResponseJsonBase.token);
         requestHttpBase2.putString("expires", serverResponseJsonBase.expires);
@@ -55,6 +64,6 @@ public final class CredentialSaver extends Q4.i_2 implements X4.e_2 {
         if (!requestHttpBase2.commit()) {
             throw new IllegalStateException("Could not save paired credential");
         }
-        return K4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

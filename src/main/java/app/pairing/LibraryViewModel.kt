@@ -4,12 +4,14 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
-import app.util.clampTo
+import app.api.ApiClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * Holds the library screen state. attachSession must set session and repository before a load
@@ -18,43 +20,48 @@ import kotlinx.coroutines.withContext
 class LibraryViewModel(application: Application) :
     AndroidViewModel(application) {
 
-    private var repository: SurgeRepository? = null
+    @JvmField var repository: SurgeRepository? = null
     private var session: ServerInfo? = null
-    private var preferenceStore: ServerPreferenceStore? = null
-    private var loadJob: Job? = null
-    private val isLoading = MutableStateFlow(false)
-    val statusMessage = MutableStateFlow("")
-    val isConnected = MutableStateFlow(false)
-    val isRefreshing = MutableStateFlow(false)
-    val serverName = MutableStateFlow("")
-    val serverAddress = MutableStateFlow("")
-    val profiles = MutableStateFlow<List<ServerProfile>>(emptyList())
-    val selection = MutableStateFlow<ProfileLogin?>(null)
-    val movies = MutableStateFlow<List<ServerMovie>>(emptyList())
-    val details = MutableStateFlow<ServerMovie?>(null)
-    val playback = MutableStateFlow<ServerMovie?>(null)
-    val activeSession = MutableStateFlow<PlaybackSession?>(null)
-    val searchQuery = MutableStateFlow("")
-    val isAuthenticated = MutableStateFlow(false)
-    val isPlaybackReady = MutableStateFlow(false)
+    @JvmField var preferenceStore: ServerPreferenceStore? = null
+    @JvmField var loadJob: Job? = null
+    @JvmField val isLoading = MutableStateFlow(false)
+    @JvmField val statusMessage = MutableStateFlow("")
+    @JvmField val isConnected = MutableStateFlow(false)
+    @JvmField val isRefreshing = MutableStateFlow(false)
+    @JvmField val serverName = MutableStateFlow("")
+    @JvmField val serverAddress = MutableStateFlow("")
+    @JvmField val profiles = MutableStateFlow<List<ServerProfile>>(emptyList())
+    @JvmField val selection = MutableStateFlow<ProfileLogin?>(null)
+    @JvmField val movies = MutableStateFlow<List<ServerMovie>>(emptyList())
+    @JvmField val details = MutableStateFlow<ServerMovie?>(null)
+    @JvmField val cursor = MutableStateFlow<String?>(null)
+    @JvmField val playback = MutableStateFlow<ServerMovie?>(null)
+    @JvmField val activeSession = MutableStateFlow<PlaybackSession?>(null)
+    @JvmField val searchQuery = MutableStateFlow("")
+    @JvmField val isAuthenticated = MutableStateFlow(false)
+    @JvmField val isPlaybackReady = MutableStateFlow(false)
+    @JvmField val pairingRequired = MutableStateFlow(false)
 
     companion object
     {
     // Replaces the repository with one built on this server's adapter, so later loads go to this
     // server.
+    @JvmStatic
     fun attachSession(viewModel: LibraryViewModel, info: ServerInfo) {
         viewModel.session = info
         viewModel.repository = SurgeRepository(ApiClient(info.adapter))
         viewModel.isConnected.value = true
+        viewModel.pairingRequired.value = false
         val adapter = info.adapter
-        viewModel.serverName.value = adapter.server.name
-        viewModel.serverAddress.value = adapter.address
+        viewModel.serverName.value = adapter.first.value.toHttpUrl().host
+        viewModel.serverAddress.value = info.baseUrl
     }
 
     // Does nothing when the session is disabled. With force, the sample reports the full duration
     // as its position and is marked completed.
+    @JvmStatic
     fun reportProgress(config: PlaybackSession, force: Boolean) {
-        if (!config.enabled) return
+        if (!config.started) return
         val player = config.client.getPlayer(0)
         val duration = player.duration
         val position = if (force) duration else player.currentPosition
@@ -65,16 +72,17 @@ class LibraryViewModel(application: Application) :
             // blocking the player thread.
             config.api.started.trySend(
                 ProgressSample(
-                    positionMillis = position.clampTo(duration),
-                    durationMillis = duration,
-                    completed = completed
+                    position.coerceAtMost(duration),
+                    duration,
+                    completed
                 )
             )
     }
     }
 
     init {
-        launchLoad(::loadProfiles)
+        // The saved pairing is read first; profiles load only when one is stored.
+        launchLoad(PlaybackActions(this, application)::loadServer)
     }
 
     fun getIsLoading(): Boolean =
@@ -95,7 +103,7 @@ class LibraryViewModel(application: Application) :
         isLoading.value = true
         loadJob = viewModelScope.launch {
             try {
-                loadBlock()
+                SafeInvokeWrapper(this@LibraryViewModel, loadBlock)()
             } finally {
                 isLoading.value = false
             }
@@ -118,18 +126,18 @@ class LibraryViewModel(application: Application) :
         setPlayback(null)
         details.value = null
         searchQuery.value = ""
-        withContext(Dispatchers.IO) {
-            // The choice is saved before movies load, so it persists even if that load fails.
-            ScheduleRequest.save(this@LibraryViewModel, profile)
-        }
+        // The choice is saved before movies load, so it persists even if that load fails.
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, ProfileSaver(this@LibraryViewModel, profile, null) as suspend CoroutineScope.() -> Unit)
         val currentRepo = repository
             ?: throw IllegalArgumentException("Required value was null.")
         val response = currentRepo.loadMovies(
             login,
             null
         )
-        setMovies(response.movies)
-        details.value = response.cursor
+        @Suppress("UNCHECKED_CAST")
+        setMovies(response.movies as List<ServerMovie>)
+        cursor.value = response.cursor
         setStatusMessage(
             if (getMovies().isEmpty())
                 "This server movie library is empty."
@@ -138,7 +146,7 @@ class LibraryViewModel(application: Application) :
         )
     }
 
-    private suspend fun loadProfiles() {
+    suspend fun loadProfiles() {
         // Everything is reset first, so a failed fetch leaves no profiles or movies from before.
         selection.value = null
         setMovies(emptyList())
@@ -151,9 +159,8 @@ class LibraryViewModel(application: Application) :
             ?: throw IllegalArgumentException("Required value was null.")
         val loadedProfiles = currentRepo.getProfiles(server)
         profiles.value = loadedProfiles
-        val savedProfileId = withContext(Dispatchers.IO) {
-            ScheduleRequest.load(this@LibraryViewModel)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val savedProfileId = withContext(Dispatchers.IO, ProfileNameLoader(this@LibraryViewModel, null) as suspend CoroutineScope.() -> String?)
         // The saved profile is restored only if it is still in the loaded list. Otherwise the user
         // is asked to choose one.
         loadedProfiles
@@ -174,6 +181,28 @@ class LibraryViewModel(application: Application) :
         activeSession.value?.client?.release()
     }
 
+    /**
+     * Pairs with the server at this HTTPS address whose certificate key has this fingerprint, by
+     * the owner's six-character code; the paired credential replaces the saved one, then the
+     * profiles load.
+     */
+    fun pair(address: String, fingerprint: String, code: String) = launchLoad {
+        val api = ApiClient(ServerInfo.endpoint(address, fingerprint))
+        isPlaybackReady.value = true
+        try {
+            // The code is trimmed and upper-cased, so " ab12cd " is sent as "AB12CD".
+            val credentials = SurgeRepository(api).pairDevice(code.trim().uppercase(), ::setStatusMessage)
+            // Credentials are saved only after pairDevice returns, and before the session is attached.
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, CredentialSaver(this, credentials, null) as suspend CoroutineScope.() -> Unit)
+            attachSession(this, credentials)
+            setRefreshing(false)
+        } finally {
+            isPlaybackReady.value = false
+        }
+        loadProfiles()
+    }
+
     fun setPlayback(value: ServerMovie?) {
         playback.value = value
     }
@@ -184,6 +213,10 @@ class LibraryViewModel(application: Application) :
 
     fun setMovies(value: List<ServerMovie>) {
         movies.value = value
+    }
+
+    fun setPairingRequired(value: Boolean) {
+        pairingRequired.value = value
     }
 
     fun setRefreshing(value: Boolean) {

@@ -29,7 +29,7 @@ public final class MoviePage {
         }
         // Cursors are compared null-safely, so two pages with null cursors and equal lists are
         // equal.
-        return Y4.k_2.a(this.cursor, moviePage.cursor);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.cursor, moviePage.cursor);
     }
 
     @Override
@@ -45,6 +45,8 @@ public final class MoviePage {
         StringBuilder sb = new StringBuilder("MoviePage(movies=");
         sb.append(this.movies);
         sb.append(", cursor=");
-        return Y0.a_2.q(sb, this.cursor, ")");
+        sb.append(this.cursor);
+        sb.append(")");
+        return sb.toString();
     }
 }

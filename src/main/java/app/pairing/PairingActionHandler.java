@@ -1,9 +1,11 @@
 package app.pairing;
 
-import app.functions.Function0;
-import j5.Job;
-import K4.Unit;
-import Y4.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Each kind is one no-argument action on the same view model. Every kind above 7 takes the last
@@ -18,14 +20,14 @@ public final class PairingActionHandler implements Function0 {
         this.viewModel = libraryViewModel;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LibraryViewModel libraryViewModel = this.viewModel;
                 // The action is ignored while loading or while a session is active, so the
                 // fingerprint warning appears only when refreshing actually starts.
-                if (!libraryViewModel.isLoading() && ((PlaybackSession) libraryViewModel.activeSession.getValue()) == null) {
+                if (!libraryViewModel.getIsLoading() && ((PlaybackSession) libraryViewModel.activeSession.getValue()) == null) {
                     libraryViewModel.setRefreshing(true);
                     libraryViewModel.setStatusMessage("Verify the fingerprint with the owner. A successful new pairing replaces the saved connection on this test app only.");
                 }
@@ -36,14 +38,14 @@ public final class PairingActionHandler implements Function0 {
                 // With no selection the action does nothing and launches no load.
                 if (profileLoginSelection != null) {
                     ServerProfile serverProfile = profileLoginSelection.profile;
-                    Intrinsics.f("profile", serverProfile);
-                    libraryViewModel2.launchLoad(new PlaybackActions(libraryViewModel2, serverProfile, null, 2));
+                    Intrinsics.checkNotNullParameter(serverProfile, "profile");
+                    libraryViewModel2.launchLoad((Function1<Continuation<? super Unit>, Object>) c -> new PlaybackActions(libraryViewModel2, libraryViewModel2.getApplication()).selectProfile(serverProfile, c));
                 }
                 return Unit.INSTANCE;
             case 2:
                 LibraryViewModel libraryViewModel3 = this.viewModel;
                 libraryViewModel3.getClass();
-                libraryViewModel3.launchLoad(new FavoriteToggler(libraryViewModel3, null, 1));
+                libraryViewModel3.launchLoad((Function1<Continuation<? super Unit>, Object>) c -> new FavoriteToggler(libraryViewModel3).reloadProfiles(c));
                 return Unit.INSTANCE;
             case 3:
                 LibraryViewModel libraryViewModel4 = this.viewModel;
@@ -52,7 +54,7 @@ public final class PairingActionHandler implements Function0 {
                 if (((Boolean) libraryViewModel4.isPlaybackReady.getValue()).booleanValue()) {
                     Job job = libraryViewModel4.loadJob;
                     if (job != null) {
-                        job.b(null);
+                        job.cancel(null);
                     }
                     libraryViewModel4.setStatusMessage("Pairing cancelled. Any existing saved pairing is unchanged.");
                 }
@@ -61,7 +63,7 @@ public final class PairingActionHandler implements Function0 {
                 LibraryViewModel libraryViewModel5 = this.viewModel;
                 // Refreshing is turned off only when the model is idle and connected. In any other
                 // state the call has no effect.
-                if (!libraryViewModel5.isLoading() && ((Boolean) libraryViewModel5.isConnected.getValue()).booleanValue()) {
+                if (!libraryViewModel5.getIsLoading() && ((Boolean) libraryViewModel5.isConnected.getValue()).booleanValue()) {
                     libraryViewModel5.setRefreshing(false);
                 }
                 return Unit.INSTANCE;
@@ -70,22 +72,22 @@ public final class PairingActionHandler implements Function0 {
                 libraryViewModel6.getClass();
                 // Kinds 5 and 6 differ only in the flag given to PlaybackStarter: false here, true
                 // for kind 6.
-                libraryViewModel6.launchLoad(new PlaybackStarter(libraryViewModel6, false, null));
+                libraryViewModel6.launchLoad((Function1<Continuation<? super Unit>, Object>) c -> new PlaybackStarter(libraryViewModel6, false).start(c));
                 return Unit.INSTANCE;
             case 6:
                 LibraryViewModel libraryViewModel7 = this.viewModel;
                 libraryViewModel7.getClass();
-                libraryViewModel7.launchLoad(new PlaybackStarter(libraryViewModel7, true, null));
+                libraryViewModel7.launchLoad((Function1<Continuation<? super Unit>, Object>) c -> new PlaybackStarter(libraryViewModel7, true).start(c));
                 return Unit.INSTANCE;
             case 7:
                 LibraryViewModel libraryViewModel8 = this.viewModel;
                 libraryViewModel8.getClass();
-                libraryViewModel8.launchLoad(new FavoriteToggler(libraryViewModel8, null, 0));
+                libraryViewModel8.launchLoad((Function1<Continuation<? super Unit>, Object>) c -> new FavoriteToggler(libraryViewModel8).invoke(c));
                 return Unit.INSTANCE;
             default:
                 LibraryViewModel libraryViewModel9 = this.viewModel;
                 libraryViewModel9.getClass();
-                libraryViewModel9.launchLoad(new PlaybackActions(libraryViewModel9, null, 1));
+                libraryViewModel9.launchLoad((Function1<Continuation<? super Unit>, Object>) c -> new PlaybackActions(libraryViewModel9, libraryViewModel9.getApplication()).loadMovies(c));
                 return Unit.INSTANCE;
         }
     }

@@ -7,46 +7,47 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-import app.util.Adapter;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trust manager that accepts a server only by the SHA-256 digest of its certificate's public key,
  * without any CA chain.
  */
 public final class PinnedTrustManager implements X509TrustManager {
-    public final i2.f_2 $config;
+    public final byte[] pin;
 
-    public PinnedTrustManager(i2.f_2 config) {
-        this.$config = config;
+    public PinnedTrustManager(byte[] pin) {
+        this.pin = pin;
     }
 
     @Override
     public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-        Y4.k_2.f("chain", x509CertificateArr);
-        Y4.k_2.f("authType", str);
+        Intrinsics.checkNotNullParameter(x509CertificateArr, "chain");
+        Intrinsics.checkNotNullParameter(str, "authType");
         // Client certificates are always rejected.
         throw new CertificateException("Client certificates are not supported");
     }
 
     @Override
     public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-        Y4.k_2.f("chain", x509CertificateArr);
-        Y4.k_2.f("authType", str);
-        X509Certificate x509Certificate = (X509Certificate) L4.l_2.X(x509CertificateArr);
+        Intrinsics.checkNotNullParameter(x509CertificateArr, "chain");
+        Intrinsics.checkNotNullParameter(str, "authType");
+        X509Certificate x509Certificate = (X509Certificate) ArraysKt.firstOrNull(x509CertificateArr);
         // A null certificate is rejected below as missing.
         if (x509Certificate != null) {
-            byte[] bArr = (byte[]) ((Adapter) this.$config.e).third;
+            byte[] bArr = this.pin;
             // The public key encoding is the SubjectPublicKeyInfo, so the pin stays valid across
             // certificate renewals that keep the same key.
             byte[] encoded = x509Certificate.getPublicKey().getEncoded();
-            Y4.k_2.e("getEncoded(...)", encoded);
+            Intrinsics.checkNotNullExpressionValue(encoded, "getEncoded(...)");
             byte[] digest;
             try {
                 digest = MessageDigest.getInstance("SHA-256").digest(encoded);
             } catch (NoSuchAlgorithmException e) {
                 throw rethrowUnchecked(e);
             }
-            Y4.k_2.e("digest(...)", digest);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             // Constant-time comparison. A pin of a different length also fails.
             if (!MessageDigest.isEqual(bArr, digest)) {
                 throw new CertificateException("The trusted server fingerprint does not match");

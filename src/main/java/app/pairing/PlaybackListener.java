@@ -3,7 +3,9 @@ package app.pairing;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.datasource.HttpDataSource;
-import app.playlist.PlaylistMapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Player listener tying one playback session to the library view model; it reports progress on
@@ -47,10 +49,10 @@ public final class PlaybackListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        Y4.k_2.f("error", playbackException);
+        Intrinsics.checkNotNullParameter(playbackException, "error");
         // First HTTP response code error in the cause chain, if any
-        HttpDataSource.InvalidResponseCodeException invalidResponseCodeException = (HttpDataSource.InvalidResponseCodeException) f5.k_2.u0(f5.k_2.t0(f5.k_2.v0(playbackException, new PlaylistMapper(17)), ChannelMatch.INSTANCE));
+        HttpDataSource.InvalidResponseCodeException invalidResponseCodeException = (HttpDataSource.InvalidResponseCodeException) SequencesKt.firstOrNull(SequencesKt.filter(SequencesKt.generateSequence((Throwable) playbackException, (Function1<Throwable, Throwable>) Throwable::getCause), InvalidResponseMatcher.INSTANCE));
         // An HTTP status from the server takes priority over the generic codec or server message.
-        this.$this_with.setStatusMessage(invalidResponseCodeException != null ? android.support.v4.media.session.b_2.T(new ServerHttpException(invalidResponseCodeException.responseCode)) : C.o_2.k("Playback failed (", playbackException.getErrorCodeName(), "). The file may use an unsupported codec or the server may be unavailable. No transcoding is enabled."));
+        this.$this_with.setStatusMessage(invalidResponseCodeException != null ? SurgeRepositoryKt.describeError(new SurgeHttpException(invalidResponseCodeException.responseCode)) : "Playback failed (" + playbackException.getErrorCodeName() + "). The file may use an unsupported codec or the server may be unavailable. No transcoding is enabled.");
     }
 }

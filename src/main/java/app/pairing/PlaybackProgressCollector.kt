@@ -1,10 +1,9 @@
 package app.pairing
 
-import app.dao.ProgressApi
 import kotlinx.coroutines.CancellationException
 
 // Sends each sample that differs from the last one sent; errors other than cancellation go to onError.
-internal suspend fun ProgressApi.collectProgress() {
+internal suspend fun ProgressUploader.collectProgress() {
     var lastSample: ProgressSample? = null
     for (sample in started) {
         if (sample != lastSample) {

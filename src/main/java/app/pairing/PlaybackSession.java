@@ -1,7 +1,6 @@
 package app.pairing;
 
-import app.dao.PlexConnectionClient;
-import app.job.Job2;
+import kotlinx.coroutines.Job;
 import app.player.PlayerManager;
 
 /**
@@ -12,11 +11,11 @@ public final class PlaybackSession {
    public final ProfileLogin login;
    public final ServerMovie movie;
    public final PlayerManager client;
-   public final PlexConnectionClient api;
-   public Job2 subscription;
+   public final ProgressUploader api;
+   public Job subscription;
    public boolean started;
 
-   public PlaybackSession(ProfileLogin login, ServerMovie movie, PlayerManager client, PlexConnectionClient api) {
+   public PlaybackSession(ProfileLogin login, ServerMovie movie, PlayerManager client, ProgressUploader api) {
       this.login = login;
       this.movie = movie;
       this.client = client;

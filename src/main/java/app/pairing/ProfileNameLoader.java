@@ -1,38 +1,40 @@
 package app.pairing;
 
-import O4.d_2;
-import Q4.i_2;
-import X4.e_2;
-import j5.z_2;
-import K4.A_2;
-import K4.a_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Two-argument suspend block that reads the stored profile id from the server preference store.
  */
-public final class ProfileNameLoader extends i_2 implements e_2 {
+public final class ProfileNameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryViewModel $this_with;
 
-    public ProfileNameLoader(LibraryViewModel libraryViewModel, d_2 completion) {
+    public ProfileNameLoader(LibraryViewModel libraryViewModel, Continuation completion) {
         super(2, completion);
         this.$this_with = libraryViewModel;
     }
 
     @Override
-    public final d_2 n(d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ProfileNameLoader(this.$this_with, completion);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((ProfileNameLoader) n((d_2) obj2, (z_2) obj)).p(A_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProfileNameLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ServerPreferenceStore serverPreferenceStore;
-        a_2.e(obj);
-        serverPreferenceStore = this.$this_with.profileSource;
+        ResultKt.throwOnFailure(obj);
+        serverPreferenceStore = this.$this_with.preferenceStore;
         // Returns null both when no preference store is set and when no profile was ever saved.
         return serverPreferenceStore != null ? serverPreferenceStore.preferences.getString("profile", null) : null;
     }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 class ProgressSaveLoop(private val player: ExoPlayer, private val viewModel: LibraryViewModel, private val session: PlaybackSession) {
     // Reports progress every 15 seconds while the player is playing, until cancelled
-    suspend fun run() { while (true) { delay(15_000); if (player.isPlaying) viewModel.reportProgress(session, false) } }
+    suspend fun run() { while (true) { delay(15_000); if (player.isPlaying) LibraryViewModel.reportProgress(session, false) } }
 }

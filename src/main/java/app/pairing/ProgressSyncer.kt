@@ -10,9 +10,9 @@ class ProgressSyncer(
         val updated = service.setWatchState(login, movie.id, input)
         // Patch the local list only if this login is still selected, because the list belongs to
         // the selected profile.
-        if (viewModel.getSelection()?.key == login.key) {
-            viewModel.setMovies(viewModel.getMovies().map { if (it.id == movie.id) it.copy(watch = updated) else it })
-            viewModel.selectMovie(viewModel.selectedMovie.value?.let { if (it.id == movie.id) it.copy(watch = updated) else it })
+        if (viewModel.getSelection()?.toKey() == login.toKey()) {
+            viewModel.setMovies(viewModel.getMovies().map { if (it.id == movie.id) ServerMovie.`copy$default`(it, false, updated, 16) else it })
+            viewModel.details.value = viewModel.details.value?.let { if (it.id == movie.id) ServerMovie.`copy$default`(it, false, updated, 16) else it }
         }
         // The status is set even when the selection changed.
         viewModel.statusMessage.value = "Progress saved to ${login.profile.name}."

@@ -1,6 +1,7 @@
 package app.pairing
 
 import app.dao.FilterNone
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * A paired Surge Server credential: the server's origin with its pinned key, this device's id, and
@@ -8,4 +9,23 @@ import app.dao.FilterNone
  */
 class ServerInfo(@JvmField val adapter: Pair<FilterNone, String>, @JvmField val device: String, @JvmField val token: String, @JvmField val expires: String) {
     val baseUrl: String get() = adapter.first.value
+
+    companion object {
+        /**
+         * A server's origin and pinned SPKI fingerprint as the owner gives them (app.util.Adapter's
+         * pairing role; Adapter is an R8 merge, left out).
+         */
+        @JvmStatic
+        fun endpoint(address: String, fingerprint: String): Pair<FilterNone, String> {
+            val parsed = address.trim().toHttpUrl()
+            // All six conditions must hold or IllegalArgumentException is thrown.
+            require(parsed.isHttps && parsed.username.isEmpty() && parsed.password.isEmpty() && parsed.encodedPath == "/" && parsed.query == null && parsed.fragment == null) {
+                "Use an HTTPS server address with no path, credentials, query or fragment."
+            }
+            // 32 bytes take 43 unpadded base64url characters, accepted in one text form only.
+            val pin = fingerprint.trim()
+            PairingCrypto.decodeFixedLength(32, pin)
+            return Pair(FilterNone(parsed.toString().trimEnd('/')), pin)
+        }
+    }
 }

@@ -1,20 +1,16 @@
 package app.pairing;
 
-import F4.BrowserTheme;
-import K4.Unit;
-import N.Composer;
-import N.ComposerCompanion;
 import a5.DensityUtils;
-import androidx.compose.foundation.layout.SizeKt;
-import app.collections.persistent.ComposeUtils;
-import app.functions.Function0;
-import app.functions.TwoArgFunction;
-import app.graphics.Surface;
-import app.settings2.TaskDispatcher;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.syrora.surgeserver.SurgeServerActivity;
+import com.syrora.ui.theme.ThemeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // kind 2 wraps the theme around kind 1, which puts a surface around kind 0, the screen itself.
-public final class ServerScreenContent implements TwoArgFunction {
+public final class ServerScreenContent implements Function2 {
     public final int kind;
     public final SurgeServerActivity activity;
 
@@ -28,45 +24,49 @@ public final class ServerScreenContent implements TwoArgFunction {
     }
 
     @Override
-    public final Object invoke2(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         SurgeServerActivity surgeServerActivity = this.activity;
         switch (kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                // When the low two bits of the changed flags equal 2 and composer.B() holds, only
+                // When the low two bits of the changed flags equal 2 and composer.getSkipping() holds, only
                 // O() runs and nothing is built. All three kinds use this same test.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     LibraryViewModel libraryViewModel = (LibraryViewModel) surgeServerActivity.viewModelLazy.getValue();
-                    composer.T(1850732629);
-                    boolean activityChanged = composer.h(surgeServerActivity);
-                    Object remembered = composer.K();
+                    composer.startReplaceGroup(1850732629);
+                    boolean activityChanged = composer.changedInstance(surgeServerActivity);
+                    Object remembered = composer.rememberedValue();
                     // The dispatcher is rebuilt only when h(activity) reports true or nothing is
                     // held yet. Otherwise the object K() returned is handed on unchanged.
-                    if (activityChanged || remembered == ComposerCompanion.Empty) {
-                        remembered = new TaskDispatcher(7, surgeServerActivity);
-                        composer.d0(remembered);
+                    if (activityChanged || remembered == Composer.Companion.getEmpty()) {
+                        // Back from the screen closes the activity.
+                        remembered = (Function0<Unit>) () -> {
+                            surgeServerActivity.finish();
+                            return Unit.INSTANCE;
+                        };
+                        composer.updateRememberedValue(remembered);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     DensityUtils.ServerScreen(libraryViewModel, (Function0) remembered, composer, 0);
                 }
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.B()) {
-                    composer2.O();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    Surface.a(SizeKt.c, null, 0L, 0L, 0.0f, 0.0f, null, ComposeUtils.remember(-1493629094, new ServerScreenContent(surgeServerActivity, 0), composer2), composer2, 12582918, 126);
+                    DensityUtils.ServerSurface((Function2) ComposableLambdaKt.rememberComposableLambda(-1493629094, true, new ServerScreenContent(surgeServerActivity, 0), composer2, 54), composer2, 6);
                 }
                 return unit;
             default:
                 Composer composer3 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.B()) {
-                    composer3.O();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    BrowserTheme.apply(0.0f, ComposeUtils.remember(-154696235, new ServerScreenContent(surgeServerActivity, 1), composer3), composer3, 48, 1);
+                    ThemeKt.SyroRaTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-154696235, true, new ServerScreenContent(surgeServerActivity, 1), composer3, 54), composer3, 6);
                 }
                 return unit;
         }
