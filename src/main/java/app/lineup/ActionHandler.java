@@ -243,8 +243,7 @@ public final class ActionHandler implements Function0 {
                 MutableState codeState = (MutableState)extra;
                 String code = (String)codeState.getValue();
                 LibraryViewModel viewModel = (LibraryViewModel)receiver;
-                viewModel.launchLoad(new PlaylistCleanupCoroutine(
-                        address, pin, viewModel, code, null));
+                viewModel.pair(address, pin, code);
                 codeState.setValue("");
                 return Unit.INSTANCE;
             }

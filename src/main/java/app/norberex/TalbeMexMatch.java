@@ -1,6 +1,8 @@
 package app.norberex;
 
+import app.billing.PlayBillingHelpers;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TalbeMexMatch {
     public final Integer awayScore;
@@ -30,8 +32,8 @@ public final class TalbeMexMatch {
         }
         List list2 = talbeMexMatch.broadcasters;
         // Both lists must be non-null. The constructor checks them again.
-        Y4.k_2.f("broadcasters", list2);
-        Y4.k_2.f("matchedChannels", list);
+        Intrinsics.checkNotNullParameter(list2, "broadcasters");
+        Intrinsics.checkNotNullParameter(list, "matchedChannels");
         // The arguments follow the constructor order, with league before sport. Swapping two
         // strings would compile silently.
         return new TalbeMexMatch(str2, str3, talbeMexMatch.kickoffUtcMs, talbeMexMatch.league, talbeMexMatch.sport, talbeMexMatch.status, talbeMexMatch.homeScore, talbeMexMatch.awayScore, talbeMexMatch.venue, talbeMexMatch.thumbUrl, list2, list, str);
@@ -53,43 +55,43 @@ public final class TalbeMexMatch {
             return false;
         }
         TalbeMexMatch talbeMexMatch = (TalbeMexMatch) obj;
-        if (!Y4.k_2.a(this.eventId, talbeMexMatch.eventId)) {
+        if (!Intrinsics.areEqual(this.eventId, talbeMexMatch.eventId)) {
             return false;
         }
-        if (!Y4.k_2.a(this.title, talbeMexMatch.title)) {
+        if (!Intrinsics.areEqual(this.title, talbeMexMatch.title)) {
             return false;
         }
         if (this.kickoffUtcMs != talbeMexMatch.kickoffUtcMs) {
             return false;
         }
-        if (!Y4.k_2.a(this.league, talbeMexMatch.league)) {
+        if (!Intrinsics.areEqual(this.league, talbeMexMatch.league)) {
             return false;
         }
-        if (!Y4.k_2.a(this.sport, talbeMexMatch.sport)) {
+        if (!Intrinsics.areEqual(this.sport, talbeMexMatch.sport)) {
             return false;
         }
-        if (!Y4.k_2.a(this.status, talbeMexMatch.status)) {
+        if (!Intrinsics.areEqual(this.status, talbeMexMatch.status)) {
             return false;
         }
-        if (!Y4.k_2.a(this.homeScore, talbeMexMatch.homeScore)) {
+        if (!Intrinsics.areEqual(this.homeScore, talbeMexMatch.homeScore)) {
             return false;
         }
-        if (!Y4.k_2.a(this.awayScore, talbeMexMatch.awayScore)) {
+        if (!Intrinsics.areEqual(this.awayScore, talbeMexMatch.awayScore)) {
             return false;
         }
-        if (!Y4.k_2.a(this.venue, talbeMexMatch.venue)) {
+        if (!Intrinsics.areEqual(this.venue, talbeMexMatch.venue)) {
             return false;
         }
-        if (!Y4.k_2.a(this.thumbUrl, talbeMexMatch.thumbUrl)) {
+        if (!Intrinsics.areEqual(this.thumbUrl, talbeMexMatch.thumbUrl)) {
             return false;
         }
-        if (!Y4.k_2.a(this.broadcasters, talbeMexMatch.broadcasters)) {
+        if (!Intrinsics.areEqual(this.broadcasters, talbeMexMatch.broadcasters)) {
             return false;
         }
-        if (!Y4.k_2.a(this.matchedChannels, talbeMexMatch.matchedChannels)) {
+        if (!Intrinsics.areEqual(this.matchedChannels, talbeMexMatch.matchedChannels)) {
             return false;
         }
-        if (Y4.k_2.a(this.matchExplanation, talbeMexMatch.matchExplanation)) {
+        if (Intrinsics.areEqual(this.matchExplanation, talbeMexMatch.matchExplanation)) {
             return true;
         }
         return false;
@@ -100,7 +102,7 @@ public final class TalbeMexMatch {
      * dereferenced, so either being null throws here.
      */
     public final int hashCode() {
-        int m = o.I.c(C.o_2.a(this.eventId.hashCode() * 31, 31, this.title), this.kickoffUtcMs, 31);
+        int m = ((this.eventId.hashCode() * 31 + this.title.hashCode()) * 31 + Long.hashCode(this.kickoffUtcMs)) * 31;
         String str = this.league;
         int hashCode = (m + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.sport;
@@ -114,7 +116,7 @@ public final class TalbeMexMatch {
         String str4 = this.venue;
         int hashCode6 = (hashCode5 + (str4 == null ? 0 : str4.hashCode())) * 31;
         String str5 = this.thumbUrl;
-        int hashlist = Y0.a_2.e(this.matchedChannels, Y0.a_2.e(this.broadcasters, (hashCode6 + (str5 == null ? 0 : str5.hashCode())) * 31, 31), 31);
+        int hashlist = PlayBillingHelpers.hashList(this.matchedChannels, PlayBillingHelpers.hashList(this.broadcasters, (hashCode6 + (str5 == null ? 0 : str5.hashCode())) * 31, 31), 31);
         String str6 = this.matchExplanation;
         return hashlist + (str6 != null ? str6.hashCode() : 0);
     }
@@ -145,7 +147,7 @@ public final class TalbeMexMatch {
         sb.append(", matchedChannels=");
         sb.append(this.matchedChannels);
         sb.append(", matchExplanation=");
-        return Y0.a_2.q(sb, this.matchExplanation, ")");
+        return PlayBillingHelpers.appendTwo(sb, this.matchExplanation, ")");
     }
 
     /**
@@ -153,8 +155,8 @@ public final class TalbeMexMatch {
      * scores, may be null.
      */
     public TalbeMexMatch(String str, String str2, long j, String str3, String str4, String str5, Integer num, Integer num2, String str6, String str7, List list, List list2, String str8) {
-        Y4.k_2.f("broadcasters", list);
-        Y4.k_2.f("matchedChannels", list2);
+        Intrinsics.checkNotNullParameter(list, "broadcasters");
+        Intrinsics.checkNotNullParameter(list2, "matchedChannels");
         this.eventId = str;
         this.title = str2;
         this.kickoffUtcMs = j;
