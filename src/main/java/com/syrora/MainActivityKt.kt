@@ -1,3 +1,5 @@
+@file:JvmName("MainActivityKt")
+
 package com.syrora
 
 import android.app.Activity
@@ -40,7 +42,7 @@ import kotlinx.coroutines.launch
 private const val CRASH_RECOVERY_ROUTE = "crash_recovery"
 
 @Composable
-private fun CrashRecoveryScreen(
+fun CrashRecoveryScreen(
     report: String?,
     onHome: () -> Unit,
     onSettings: () -> Unit,
