@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -53,26 +53,16 @@ fun PlexCollectionsScreen(
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = back, content = ComposableSingletonsPlexCollectionsScreen.lambda_1)
             Text(title ?: "Collections")
-            if (loading.value) CircularProgressIndicator(Modifier.padding(start = 16.dp))
+            if (loading.value) Text("Opening…", Modifier.padding(start = 16.dp))
         }
         val items = children
-        LazyColumn {
+        Column(Modifier.verticalScroll(rememberScrollState())) {
             if (items != null) {
-                items(
-                    items.size,
-                    PlexItemsKey({ (it as CollectionItem).id }, items),
-                    PlexItemsContentType({ null }, items),
-                ) { index ->
-                    val item = items[index]
+                items.forEach { item ->
                     PlexCollectionItemRow(item, remember(viewModel, item, onPlayItem) { PlexItemPlayAction(viewModel, item, loading, onPlayItem) })
                 }
             } else {
-                items(
-                    collections.size,
-                    PlexRowsKey({ (it as CollectionRef).ratingKey }, collections),
-                    PlexRowsContentType({ null }, collections),
-                ) { index ->
-                    val collection = collections[index]
+                collections.forEach { collection ->
                     PlexCollectionRow(collection, remember(viewModel, collection) { PlexCollectionSelectAction(viewModel, collection) })
                 }
             }
