@@ -9,6 +9,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -34,8 +35,11 @@ private fun DralaFenActionRow(
         ) {
             Text("Back")
         }
+        // remember keeps the same click lambda across recompositions until viewModel or onSync
+        // changes. Disabling the button while isSaving stops a second tap from starting another
+        // save.
         Button(
-            onClick = { viewModel.saveSelection(onSync) },
+            onClick = remember(viewModel, onSync) { { viewModel.saveSelection(onSync) } },
             enabled = state.value.isSaving.not(),
             modifier = Modifier.weight(1f).libraryFocusBorder()
         ) {
