@@ -1,17 +1,15 @@
 package app.lineup;
 
 import app.settings2.AccountViewModel;
-import app.settings2.TaskDispatcher;
 import app.settings2.Defaults;
 import app.settings2.SettingsUiState;
 
-import app.vod.UserListIdLookup;
-import app.vod.VodTitlesViewModel;
+import com.syrora.ui.vod.VodViewModel;
 import app.vod.VodCategoryBucket;
 
 import androidx.compose.runtime.MutableState;
 
-import app.repository.UserListPreview;
+import com.syrora.data.repository.UserListPreview;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,8 +19,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.work.impl.foreground.SystemForegroundService;
-import androidx.work.impl.model.WorkSpec;
 
 import com.syrora.MainActivity;
 import com.syrora.SyroRaApp;
@@ -31,9 +27,12 @@ import com.syrora.data.db.entity.ProfileEntity;
 import com.syrora.data.db.entity.VodItemEntity;
 
 import app.content.LambdaDispatch;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
 
@@ -50,33 +49,18 @@ import app.pairing.LibraryViewModel;
 import app.pairing.ServerInfo;
 import app.pairing.ServerPreferenceStore;
 
-import app.dao.ServerEndpoint;
 
-import app.util.Adapter;
 
-import work.runner.Processor;
-import work.runner.WorkerWrapper;
-import work.WorkStateUpdater;
-import work.WakeLockFactory;
 
-import app.work.ForegroundInfo;
-import app.work.Logger2;
 
-import work.foreground.ForegroundDispatcher;
-import work.model.WorkGenerationalId;
 
-import catalog.CatalogLookup;
 
-import app.repository.PlaylistCleanupCoroutine;
-import app.repository.PlaylistRepository;
+import com.syrora.data.repository.IptvRepository;
 
 import com.syrora.data.db.model.ChannelBrowserItem;
 
-import app.ui.channels.BrowserGroup;
 import app.ui.channels.BrowserItem;
-import app.ui.channels.BrowserScreenKt;
-import app.ui.channels.RemoveGroupItem;
-import app.ui.channels.ChannelListViewModel;
+import com.syrora.ui.channels.ChannelListViewModel;
 
 import app.norberex.TalbeMexMatch;
 
@@ -84,22 +68,18 @@ import app.home.ChannelItem;
 import app.home.ProgressItem;
 import app.home.VodItem;
 import app.home.HomeItem;
-import app.home.HomeViewModel;
-import app.home.HomeUiState;
-import app.home.LiveGroupSyncJob;
-import app.home.VodItemSyncJob;
-import app.home.UserListLookupJob;
+import com.syrora.ui.home.HomeViewModel;
+import com.syrora.ui.home.HomeUiState;
 
 import com.syrora.data.prefs.AppPreferences;
 
-import app.account.ipc.CredentialHelper;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 
-import navigation.ItemKey;
-import navigation.NavDestination;
-import navigation.ImageLoaderBuilder;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
 
 import app.backup.BackupManager;
 
@@ -109,20 +89,20 @@ import device.pairing.PairingClient;
 
 import app.account.SurgeAccountRepository;
 
-import app.recording.BrowserChannelDaoImpl;
+import app.recording.SurgeEntitlementManager;
 
 import app.navigation.RecordingStarter;
-import app.navigation.OpenPlaylistChecked;
-import app.navigation.RecordingRouteOpener;
+import app.navigation.OpenPlaylistCheckedKt;
+import app.navigation.RecordingRouteOpenerKt;
+import kotlin.coroutines.Continuation;
 
-import coroutines.scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import errors.CancellationSignal2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 
 // Shared callback body; caseIndex selects which captured action runs.
 public final class ActionHandler implements Function0 {
@@ -139,7 +119,7 @@ public final class ActionHandler implements Function0 {
     /**
      * Casts happen here, not in the constructors, so pairing a caseIndex with the wrong argument
      * types fails with ClassCastException only when the action runs. Most cases return Unit; case
-     * 7 returns null and case 16 returns the new view model.
+     * 16 returns the new view model.
      */
     @Override
     public final Object invoke() {
@@ -149,7 +129,7 @@ public final class ActionHandler implements Function0 {
                 // Toggles the row's service, then clears the selected row and sets the dialog flag
                 // to false.
                 RegionalService service = ((RegionalRow)extra).service;
-                ((LineupViewModel)receiver).toggleService(service, null);
+                ((LineupViewModel)receiver).selectChannel(service, null);
                 ((MutableState)state).setValue(null);
                 AppHelpers.setBoolState((MutableState<Boolean>)target, false);
                 return Unit.INSTANCE;
@@ -160,7 +140,6 @@ public final class ActionHandler implements Function0 {
                 // so the dialog opens on the stored values.
                 SettingsUiState settings = (SettingsUiState)receiver;
                 String traktClientId = settings.traktClientId;
-                List defaultList = Defaults.DEFAULT_ENTRIES;
                 ((MutableState<String>)state).setValue(traktClientId);
                 String traktClientSecret = settings.traktClientSecret;
                 ((MutableState<String>)target).setValue(traktClientSecret);
@@ -169,7 +148,6 @@ public final class ActionHandler implements Function0 {
             }
 
             case 2: {
-                List defaultList = Defaults.DEFAULT_ENTRIES;
                 MutableState urlState = (MutableState)state;
                 String url = StringsKt.trimEnd(StringsKt.trim((String)urlState.getValue()).toString(), '/');
                 boolean isBlank = StringsKt.isBlank(url);
@@ -193,13 +171,11 @@ public final class ActionHandler implements Function0 {
                 // A blank URL does nothing: the dialog stays open and the field keeps its content.
                 String url = StringsKt.trim((String)urlState.getValue()).toString();
                 if (!StringsKt.isBlank(url)) {
-                    VodTitlesViewModel vm = (VodTitlesViewModel)receiver;
+                    VodViewModel vm = (VodViewModel)receiver;
                     VodItemEntity item = (VodItemEntity)extra;
+                    // The new list's id goes to the dispatch, which adds the title to it.
                     LambdaDispatch dispatch = new LambdaDispatch(vm, 4, item);
-                    CoroutineBuilders.launch(
-                            ViewModelKt.getViewModelScope(vm),
-                            null, null,
-                            new UserListIdLookup(vm, url, dispatch, null), 3);
+                    vm.createMyList(url, (Function1) dispatch);
                     ((MutableState)target).setValue(Boolean.FALSE);
                     // The lookup already holds the trimmed URL, so clearing the field after launch
                     // does not change what it uses.
@@ -218,7 +194,7 @@ public final class ActionHandler implements Function0 {
                 if (favorite != null && (toggle = (TwoArgFunction)extra) != null) {
                     toggle.invoke2(item, !favorite);
                 } else {
-                    ((VodTitlesViewModel)target).toggleFavorite(item);
+                    ((VodViewModel)target).toggleVodFavorite(item);
                 }
                 return Unit.INSTANCE;
             }
@@ -246,14 +222,9 @@ public final class ActionHandler implements Function0 {
                 ServerInfo current = prefs.getCredential(playlist.getPlaylistId());
                 if (current != null) {
                     ServerInfo stored = (ServerInfo)state;
-                    String expected = stored.serverId;
-                    if (Intrinsics.areEqual(current.serverId, expected)) {
-                        Adapter currentAdapter = current.connection;
-                        ServerEndpoint currentDao = (ServerEndpoint)currentAdapter.second;
-                        Adapter storedAdapter = stored.connection;
-                        if (Intrinsics.areEqual(currentDao, (ServerEndpoint)storedAdapter.second)
-                                && Intrinsics.areEqual((String)currentAdapter.first,
-                                (String)storedAdapter.first)
+                    String expected = stored.device;
+                    if (Intrinsics.areEqual(current.device, expected)) {
+                        if (Intrinsics.areEqual(current.adapter, stored.adapter)
                                 && Intrinsics.areEqual(app.getPlexSettings()
                                 .getProfile(playlist.getPlaylistId()), (String)target)) {
                             return Unit.INSTANCE;
@@ -264,55 +235,6 @@ public final class ActionHandler implements Function0 {
                         "Surge connection changed during import");
             }
 
-            case 7: {
-                // Moves a running worker to the foreground and posts its notification. The spec
-                // must exist and must not be finished, otherwise this throws.
-                WorkStateUpdater updater = (WorkStateUpdater)receiver;
-                UUID id = (UUID)extra;
-                ForegroundInfo options = (ForegroundInfo)state;
-                Context context = (Context)target;
-                String workSpecId = id.toString();
-                WorkSpec workSpec = updater.workSpecDao.getWorkSpec(workSpecId);
-                if (workSpec == null || workSpec.state.isFinished()) {
-                    throw new IllegalStateException(
-                            "Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
-                }
-                Processor processor = updater.processor;
-                // The lock keeps the move from the enqueued map to the foreground map atomic with
-                // respect to other processor work.
-                synchronized (processor.lock) {
-                    Logger2.get().debug(Processor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
-                    WorkerWrapper wrapper = (WorkerWrapper)processor.enqueuedWorkMap.remove(workSpecId);
-                    // If the worker is not in the enqueued map, nothing is moved or started. The
-                    // notification intent below is still sent.
-                    if (wrapper != null) {
-                        // The wake lock is created and acquired only for the first worker moved to
-                        // the foreground. It is reused while the field stays non-null.
-                        if (processor.foregroundLock == null) {
-                            (processor.foregroundLock = WakeLockFactory.newWakeLock(processor.appContext, "ProcessorForegroundLck")).acquire();
-                        }
-                        processor.foregroundWorkMap.put(workSpecId, wrapper);
-                        Intent intent = ForegroundDispatcher.createStartForegroundIntent(processor.appContext, CatalogLookup.generationalId(wrapper.workSpec), options);
-                        // A service started this way must call startForeground promptly, or the
-                        // system stops the app.
-                        processor.appContext.startForegroundService(intent);
-                    }
-                }
-                // The generation travels with the spec id so the service can tell this run of the
-                // work from earlier runs with the same id.
-                WorkGenerationalId generation = CatalogLookup.generationalId(workSpec);
-                String actionName = ForegroundDispatcher.TAG;
-                Intent intent = new Intent(context, SystemForegroundService.class);
-                intent.setAction("ACTION_NOTIFY");
-                intent.putExtra("KEY_NOTIFICATION_ID", options.notificationId);
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", options.foregroundServiceType);
-                intent.putExtra("KEY_NOTIFICATION", options.notification);
-                intent.putExtra("KEY_WORKSPEC_ID", generation.workSpecId);
-                intent.putExtra("KEY_GENERATION", generation.generation);
-                context.startService(intent);
-                return null;
-            }
-
             case 8: {
                 // Only the code field is cleared after launching; address and pin stay filled for
                 // the next attempt.
@@ -321,26 +243,21 @@ public final class ActionHandler implements Function0 {
                 MutableState codeState = (MutableState)extra;
                 String code = (String)codeState.getValue();
                 LibraryViewModel viewModel = (LibraryViewModel)receiver;
-                viewModel.launchLoad(new PlaylistCleanupCoroutine(
-                        address, pin, viewModel, code, null));
+                viewModel.pair(address, pin, code);
                 codeState.setValue("");
                 return Unit.INSTANCE;
             }
 
             case 9: {
                 ChannelBrowserItem browserItem =
-                        ((BrowserGroup)((BrowserItem)receiver)).item;
+                        ((app.ui.channels.ChannelItem)((BrowserItem)receiver)).item;
                 // The group id is stored in state before the removal is launched, and the menu
                 // target is cleared afterwards.
                 Long boxedGroupId = browserItem.group.getGroupId();
-                int none = BrowserScreenKt.NONE;
                 ((MutableState)state).setValue(boxedGroupId);
                 long groupId = browserItem.group.getGroupId();
                 ChannelListViewModel viewModel = (ChannelListViewModel)extra;
-                CoroutineBuilders.launch(
-                        ViewModelKt.getViewModelScope(viewModel),
-                        null, null,
-                        new RemoveGroupItem(viewModel, groupId, null), 3);
+                viewModel.setGroupHidden(groupId, true);
                 ((MutableState)target).setValue(null);
                 return Unit.INSTANCE;
             }
@@ -360,7 +277,7 @@ public final class ActionHandler implements Function0 {
                 ChannelBrowserItem browserItem =
                         ((ChannelItem)(HomeItem)extra).item;
                 Iterable liveFavorites =
-                        ((HomeUiState)((MutableState)state).getValue()).liveFavorites;
+                        ((HomeUiState)((MutableState)state).getValue()).getLiveFavorites();
                 ArrayList list = new ArrayList<>();
                 for (ChannelBrowserItem item : (Iterable<ChannelBrowserItem>)liveFavorites) {
                     String playableChannelId = item.playableChannelId;
@@ -381,10 +298,7 @@ public final class ActionHandler implements Function0 {
                     HomeItem homeItem = (HomeItem)extra;
                     HomeViewModel viewModel = (HomeViewModel)receiver;
                     LambdaDispatch dispatch = new LambdaDispatch(homeItem, 20, viewModel);
-                    CoroutineBuilders.launch(
-                            ViewModelKt.getViewModelScope(viewModel),
-                            null, null,
-                            new UserListLookupJob(viewModel, name, dispatch, null), 3);
+                    viewModel.createMyList(name, (Function1) dispatch);
                     // The job already holds the name it read, so clearing the field right after
                     // launch does not affect it.
                     nameState.setValue("");
@@ -403,64 +317,28 @@ public final class ActionHandler implements Function0 {
                 if (isChannel) {
                     ChannelBrowserItem browserItem =
                             ((ChannelItem)item).item;
-                    String listId = preview.list.getListId();
-                    CoroutineBuilders.launch(
-                            ViewModelKt.getViewModelScope(viewModel),
-                            null, null,
-                            new LiveGroupSyncJob(viewModel, listId, browserItem, null), 3);
+                    String listId = preview.getList().getListId();
+                    viewModel.addLiveToMyList(browserItem, listId);
                 } else if (item instanceof VodItem) {
                     VodItemEntity vodItem =
                             ((VodItem)item).item;
-                    String listId = preview.list.getListId();
-                    CoroutineBuilders.launch(
-                            ViewModelKt.getViewModelScope(viewModel),
-                            null, null,
-                            new VodItemSyncJob(viewModel, listId, vodItem, null), 3);
+                    String listId = preview.getList().getListId();
+                    viewModel.addVodToMyList(vodItem, listId);
                 } else if (!(item instanceof ProgressItem)) {
-                    throw new CancellationSignal2(0, 0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 ((MutableState)state).setValue(null);
                 return Unit.INSTANCE;
             }
 
             case 14: {
-                // Copies three per-profile selections from one profile to another through a single
-                // editor.
+                // Copies three per-profile selections (approved VOD, live groups and channels) from
+                // one profile to another.
                 String fromProfileId = ((ProfileEntity)extra).getProfileId();
                 String toProfileId = ((ProfileEntity)target).getProfileId();
                 HomeViewModel viewModel = (HomeViewModel)receiver;
-                AppPreferences prefs = viewModel.settings;
-                SharedPreferences sharedPrefs = prefs.prefs;
-                SharedPreferences.Editor editor = sharedPrefs.edit();
-                Set emptySet = AppPreferences.DEFAULT_IDS;
-                SharedPreferences.Editor editorWithSeries =
-                        editor.putStringSet(CredentialHelper.vodApprovedKey(toProfileId),
-                                prefs.getSeriesCollectionIds(fromProfileId));
-                String toLiveGroupKey = CredentialHelper.liveGroupKey(toProfileId);
-                // VOD collection ids are numbers. They are stored as decimal strings because
-                // SharedPreferences holds only string sets, so 42L becomes "42".
-                Iterable iterable = (Iterable)(prefs.getVodCollectionIds(fromProfileId));
-                // Capacity is the size when the iterable is a collection, otherwise 10.
-                int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
-                ArrayList list = new ArrayList<>(capacity);
-                for (Number number : (Iterable<Number>)iterable) {
-                    list.add(String.valueOf(number.longValue()));
-                }
-                SharedPreferences.Editor editorWithGroups =
-                        editorWithSeries.putStringSet(toLiveGroupKey, CollectionsKt.toSet(list));
-                String toLiveChannelKey = CredentialHelper.liveChannelKey(toProfileId);
-                String fromLiveChannelKey = CredentialHelper.liveChannelKey(fromProfileId);
-                Set defaultSet = EmptySet.INSTANCE;
-                // A missing key yields the empty set, and a null result is also mapped to it
-                // below.
-                Set<String> fromStringSet = sharedPrefs.getStringSet(fromLiveChannelKey, defaultSet);
-                editorWithGroups
-                        .putStringSet(toLiveChannelKey,
-                                CollectionsKt.toSet((Iterable)(fromStringSet != null ? fromStringSet : defaultSet)))
-                        .apply();
-                // apply updates the in-memory preferences before it returns, so refresh already
-                // sees the copied values even though the disk write is asynchronous.
-                viewModel.refresh();
+                // The view model copies them and refreshes, so the target profile shows them at once.
+                viewModel.copyKidsApprovedContent(fromProfileId, toProfileId);
                 ((MutableState)state).setValue(null);
                 return Unit.INSTANCE;
             }
@@ -468,11 +346,11 @@ public final class ActionHandler implements Function0 {
             case 15: {
                 // route stays null when there is no current key or destination. null never equals
                 // "home", so popBackStack is tried.
-                ItemKey key = (ItemKey)((MutableState)state).getValue();
+                NavBackStackEntry key = (NavBackStackEntry)((MutableState)state).getValue();
                 if (key != null) {
-                    NavDestination destination = key.destination;
+                    NavDestination destination = key.getDestination();
                     if (destination != null) {
-                        route = destination.route;
+                        route = destination.getRoute();
                     }
                 }
                 // On home, or when nothing is left to pop, a second press within 2000 ms exits.
@@ -480,7 +358,7 @@ public final class ActionHandler implements Function0 {
                 // activity finishes. At 12,500 ms it gives 2,500, so the time is stored and the
                 // hint is shown.
                 if (Intrinsics.areEqual(route, "home")
-                        || !((ImageLoaderBuilder)receiver).popBackStack()) {
+                        || !((NavHostController)receiver).popBackStack()) {
                     long currentTimeMillis = System.currentTimeMillis();
                     MutableState lastBackPress = (MutableState)target;
                     long elapsed = currentTimeMillis
@@ -505,9 +383,9 @@ public final class ActionHandler implements Function0 {
                 MainActivity activity = (MainActivity)extra;
                 BackupManager backupManager = activity.backupManager;
                 Intrinsics.checkNotNull(backupManager);
-                PlaylistRepository repository = app.getRepository();
-                BrowserChannelDaoImpl billingManager = app.billingManager;
-                SurgeAccountRepository accountRepository = app.accountRepository;
+                IptvRepository repository = app.getRepository();
+                SurgeEntitlementManager billingManager = app.entitlementManager;
+                SurgeAccountRepository accountRepository = app.entitlementSync;
                 // accountRepository is a late-initialized field, and reading it unset throws
                 // UninitializedPropertyAccessException. The throw null below is never reached.
                 if (accountRepository == null) {
@@ -515,7 +393,11 @@ public final class ActionHandler implements Function0 {
                     throw null;
                 }
                 PlayerManager playerManager = (PlayerManager)target;
-                TaskDispatcher request = new TaskDispatcher(13, playerManager);
+                // Recreates the idle players once a playback setting changes.
+                Function0 request = () -> {
+                    playerManager.recreateIdlePlayers();
+                    return Unit.INSTANCE;
+                };
                 PairingClient pairingClient = (PairingClient)state;
                 return activity.accountViewModel = new AccountViewModel(
                         prefs, backupManager, repository,
@@ -525,12 +407,12 @@ public final class ActionHandler implements Function0 {
             case 17: {
                 SyroRaApp app = (SyroRaApp)extra;
                 PlayerManager playerManager = (PlayerManager)state;
-                ImageLoaderBuilder builder = (ImageLoaderBuilder)target;
+                NavHostController builder = (NavHostController)target;
                 RecordingStarter starter =
-                        new RecordingStarter(app, playerManager, builder, null);
+                        new RecordingStarter(app, playerManager, builder);
                 // Cases 17, 18 and the default launch on the captured AppScope instead of a view
                 // model scope.
-                CoroutineBuilders.launch((AppScope)receiver, null, null, starter, 3);
+                BuildersKt.launch((CoroutineScope)receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> starter.invoke((Continuation) cont));
                 return Unit.INSTANCE;
             }
 
@@ -538,9 +420,7 @@ public final class ActionHandler implements Function0 {
                 SyroRaApp app = (SyroRaApp)extra;
                 String playlistId = (String)state;
                 MainActivity activity = (MainActivity)target;
-                OpenPlaylistChecked checked =
-                        new OpenPlaylistChecked(app, playlistId, activity, null);
-                CoroutineBuilders.launch((AppScope)receiver, null, null, checked, 3);
+                BuildersKt.launch((CoroutineScope)receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OpenPlaylistCheckedKt.openPlaylistChecked(app, playlistId, activity, (Continuation) cont));
                 return Unit.INSTANCE;
             }
 
@@ -548,10 +428,8 @@ public final class ActionHandler implements Function0 {
             default: {
                 SyroRaApp app = (SyroRaApp)target;
                 String recordingId = (String)extra;
-                ImageLoaderBuilder builder = (ImageLoaderBuilder)state;
-                RecordingRouteOpener opener =
-                        new RecordingRouteOpener(recordingId, builder, app, null);
-                CoroutineBuilders.launch((AppScope)receiver, null, null, opener, 3);
+                NavHostController builder = (NavHostController)state;
+                BuildersKt.launch((CoroutineScope)receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RecordingRouteOpenerKt.recordingRouteOpener(recordingId, builder, app, (Continuation) cont));
                 return Unit.INSTANCE;
             }
         }

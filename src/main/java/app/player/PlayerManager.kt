@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSource
@@ -96,6 +97,22 @@ class PlayerManager(
     val _isPlaying = MutableStateFlow(false)
     val isPlaying: StateFlow<Boolean> = _isPlaying.asStateFlow()
 
+    // True while a player screen shows video full screen; the main screen hides its banner then.
+    val fullscreenMode = MutableStateFlow(false)
+
+    /** The channel that a channel-switch request names by its id. */
+    suspend fun channelByTag(tag: String) = repository.getChannel(tag)
+
+    /** Replaces each idle player with a new one, so a changed audio setting takes effect. */
+    fun recreateIdlePlayers() {
+        for ((index, player) in players.toList()) {
+            if (player.playbackState == Player.STATE_IDLE) {
+                runCatching { player.release() }
+                players[index] = createPlayer(index)
+            }
+        }
+    }
+
     // Volume leveling preference.
     val volumeLevelingEnabled: MutableStateFlow<Boolean> = MutableStateFlow(
         preferences!!.isVolumeLevelingEnabled,
@@ -176,6 +193,11 @@ class PlayerManager(
 
         instance.addListener(PlayerListener(session, this, instance, playerIndex))
         return instance
+    }
+
+    fun togglePlayPause(playerIndex: Int = 0) {
+        val activePlayer = getPlayer(playerIndex)
+        activePlayer.playWhenReady = !activePlayer.playWhenReady
     }
 
     /** Cyclically change the display mode (fit, fill, etc) and persist preference. */

@@ -1,3 +1,5 @@
+@file:JvmName("MainActivityKt")
+
 package com.syrora
 
 import android.app.Activity
@@ -32,7 +34,7 @@ import app.navigation.ViewModelFactory
 import app.player.PlayerManager
 import com.syrora.ui.Screen
 import com.syrora.ui.vod.VodScreen
-import com.syrora.ui.vod.VodTab
+import app.vod.VodTab
 import com.syrora.ui.vod.VodViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -40,7 +42,7 @@ import kotlinx.coroutines.launch
 private const val CRASH_RECOVERY_ROUTE = "crash_recovery"
 
 @Composable
-private fun CrashRecoveryScreen(
+fun CrashRecoveryScreen(
     report: String?,
     onHome: () -> Unit,
     onSettings: () -> Unit,
@@ -145,7 +147,7 @@ internal fun rememberPlayerManager(app: SyroRaApp): PlayerManager {
 
 /** Shared VOD library destination for the Movies and Series tabs. */
 @Composable
-private fun VodLibraryDestination(
+internal fun VodLibraryDestination(
     app: SyroRaApp,
     controller: NavHostController,
     scope: CoroutineScope,

@@ -1,5 +1,7 @@
 package com.syrora.ui.vod
 
+import app.vod.TrailerLoading
+import app.vod.TrailerState
 import app.vod.VodTab
 
 import android.os.SystemClock
@@ -118,6 +120,10 @@ class VodViewModel(
 
     private val _selectedEpisode = MutableStateFlow<VodEpisodeEntity?>(null)
     val selectedEpisode: StateFlow<VodEpisodeEntity?> = _selectedEpisode.asStateFlow()
+
+    // Merged from app.vod.VodViewModel's trailer state; the series detail shows it on its trailer button.
+    private val _trailerState = MutableStateFlow<TrailerState>(TrailerState.Idle)
+    val trailerState: StateFlow<TrailerState> = _trailerState.asStateFlow()
 
     /**
      * Episodes are observed only for a series with a season chosen. A new item or season cancels
@@ -331,6 +337,16 @@ class VodViewModel(
         selectedItemsByList[titleListKey()] = item
         viewModelScope.launch {
             val selectedProfile = preferences.activeProfileId.value
+            if (!item.isSeries) {
+                // Movie details come from the provider or TVMaze; a failed enrichment is ignored
+                // so stored progress still loads. The enriched row replaces the selection only if
+                // the user has not picked another item meanwhile.
+                try {
+                    val enriched = repository.enrichMovieMetadata(item.vodId)
+                    if (enriched != null && _selectedItem.value?.vodId == item.vodId) _selectedItem.value = enriched
+                } catch (_: Throwable) {
+                }
+            }
             _selectedItemProgress.value = repository.getWatchProgress(selectedProfile, item.vodId)
         }
         if (item.isSeries) loadSeasons(item.vodId)
@@ -359,6 +375,19 @@ class VodViewModel(
 
     fun selectEpisode(episode: VodEpisodeEntity) {
         _selectedEpisode.value = episode
+    }
+
+    /**
+     * From app.vod.VodViewModel.playTrailer: without a trailer resolver (none is built yet) a
+     * request ends in the not-configured error, which the route shows and then clears.
+     */
+    fun requestTrailer() {
+        if (_selectedItem.value == null || _trailerState.value == TrailerLoading) return
+        _trailerState.value = TrailerState.Error("Trailer playback is not configured on this build.")
+    }
+
+    fun clearTrailerState() {
+        _trailerState.value = TrailerState.Idle
     }
 
     fun titleListKey(): String {
