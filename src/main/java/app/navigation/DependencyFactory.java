@@ -1,25 +1,24 @@
 package app.navigation;
 
-import G4.EpisodeAvailabilityCheck;
-import G4.LoadVodItem;
-import G4.VodViewModel;
-
 import com.syrora.SyroRaApp;
 
-import A5.PlexConnectionClient;
+import com.syrora.data.jellyfin.JellyfinApiClient;
+import com.syrora.data.plex.PlexApiClient;
+import com.syrora.data.repository.IptvRepository;
+import com.syrora.data.xtream.XtreamApiClient;
+import com.syrora.data.xtream.XtreamVodFetcher;
+import com.syrora.ui.addplaylist.AddPlaylistViewModel;
+import com.syrora.ui.dralafen.DralaFenViewModel;
 import com.syrora.ui.recordings.RecordingsViewModel;
+import com.syrora.ui.vod.VodViewModel;
 import com.syrora.data.credentials.CredentialStore;
-import D4.SearchViewModel;
+import app.search.SearchViewModel;
 import com.syrora.data.prefs.AppPreferences;
 import com.syrora.data.recording.RecordingManager;
-import V3.PlaylistRepository;
-import X4.Function0;
-import Y4.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.trailer2.TrailerApi;
-import app.xtream.SurgeApi;
-import j5.CoroutineBuilders;
-import app.connection2.LibraryConnectionViewModel;
-import app.dralafen.DralaFenViewModel;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a view model for the given kind and passes argument on: 0 search, 1 series detail, 2 VOD
@@ -46,66 +45,67 @@ public final class DependencyFactory implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                PlaylistRepository playlistRepository = this.app.getRepository();
+                IptvRepository playlistRepository = this.app.getRepository();
                 return new SearchViewModel(playlistRepository, this.argument, this.app.getPreferences());
             case 1:
-                PlaylistRepository playlistRepository2 = this.app.getRepository();
+                IptvRepository playlistRepository2 = this.app.getRepository();
                 AppPreferences appPreferences = this.app.getPreferences();
                 TrailerApi trailerApi = this.app.sessionStore;
                 // An unset trailerRepository fails here through Intrinsics.k, and no view model is
                 // built.
                 if (trailerApi == null) {
-                    Intrinsics.k("trailerRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("trailerRepository");
                     throw null;
                 }
-                VodViewModel vodViewModel = new VodViewModel(playlistRepository2, appPreferences, trailerApi);
+                VodViewModel vodViewModel = new VodViewModel(playlistRepository2, appPreferences);
                 // Loading starts in the view model's own scope as soon as it is created, before it
-                // is returned. Case 2 does the same with LoadVodItem.
-                CoroutineBuilders.w(androidx.lifecycle.Q_2.i(vodViewModel), null, null, new EpisodeAvailabilityCheck(vodViewModel, this.argument, null), 3);
+                // is returned. Case 2 does the same with the item.
+                vodViewModel.loadSeries(this.argument);
                 return vodViewModel;
             case 2:
-                PlaylistRepository playlistRepository3 = this.app.getRepository();
+                IptvRepository playlistRepository3 = this.app.getRepository();
                 AppPreferences appPreferences2 = this.app.getPreferences();
                 TrailerApi trailerApi2 = this.app.sessionStore;
                 if (trailerApi2 == null) {
-                    Intrinsics.k("trailerRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("trailerRepository");
                     throw null;
                 }
-                VodViewModel vodViewModel2 = new VodViewModel(playlistRepository3, appPreferences2, trailerApi2);
-                CoroutineBuilders.w(androidx.lifecycle.Q_2.i(vodViewModel2), null, null, new LoadVodItem(vodViewModel2, this.argument, null), 3);
+                VodViewModel vodViewModel2 = new VodViewModel(playlistRepository3, appPreferences2);
+                vodViewModel2.loadVodItem(this.argument);
                 return vodViewModel2;
             case 3:
-                PlaylistRepository playlistRepository4 = this.app.getRepository();
+                IptvRepository playlistRepository4 = this.app.getRepository();
                 RecordingManager recordingManager = this.app.getRecordingManager();
                 return new RecordingsViewModel(playlistRepository4, recordingManager, this.argument);
             case 4:
-                PlaylistRepository playlistRepository5 = this.app.getRepository();
-                SurgeApi surgeApi = this.app.mediaCache;
+                IptvRepository playlistRepository5 = this.app.getRepository();
+                XtreamApiClient surgeApi = this.app.mediaCache;
                 // Both xtreamApi and plexApi must be set. If either is missing, creation is
                 // aborted.
                 if (surgeApi == null) {
-                    Intrinsics.k("xtreamApi");
+                    Intrinsics.throwUninitializedPropertyAccessException("xtreamApi");
                     throw null;
                 }
-                PlexConnectionClient plexConnectionClient = this.app.plexApi;
+                PlexApiClient plexConnectionClient = this.app.plexApi;
                 if (plexConnectionClient == null) {
-                    Intrinsics.k("plexApi");
+                    Intrinsics.throwUninitializedPropertyAccessException("plexApi");
                     throw null;
                 }
-                return new LibraryConnectionViewModel(playlistRepository5, surgeApi, plexConnectionClient, this.app.entitlementManager, this.argument, this.app.getPlexSettings(), 4);
+                // Editing an existing source, which the one-free-source gate does not apply to.
+                return new AddPlaylistViewModel(playlistRepository5, surgeApi, new JellyfinApiClient(new OkHttpClient()), plexConnectionClient, null, this.argument);
             default:
-                PlaylistRepository playlistRepository6 = this.app.getRepository();
+                IptvRepository playlistRepository6 = this.app.getRepository();
                 CredentialStore credentialStore = this.app.getCredentialStore();
-                SurgeApi surgeApi2 = this.app.mediaCache;
+                XtreamApiClient surgeApi2 = this.app.mediaCache;
                 // xtreamApi is checked last, after the repository and credential store have been
                 // fetched.
                 if (surgeApi2 != null) {
-                    return new DralaFenViewModel(this.argument, playlistRepository6, credentialStore, surgeApi2);
+                    return new DralaFenViewModel(this.argument, playlistRepository6, credentialStore, surgeApi2, new XtreamVodFetcher());
                 }
-                Intrinsics.k("xtreamApi");
+                Intrinsics.throwUninitializedPropertyAccessException("xtreamApi");
                 throw null;
         }
     }
