@@ -2,7 +2,7 @@ package app.channels
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import com.google.android.gms.internal.play_billing.J0_2
+import androidx.compose.ui.input.pointer.PointerType
 
 internal class NegatedFlowCollector(
     private val onResult: (Boolean) -> Unit,
@@ -12,7 +12,8 @@ internal class NegatedFlowCollector(
             // The Initial pass sees each event before child handlers, so a result is reported even
             // when a child consumes it.
             val event = awaitPointerEvent(PointerEventPass.Initial)
-            val pressed = !J0_2.X(event)
+            // True unless every change comes from a mouse (foundation's isPrecisePointer).
+            val pressed = !event.changes.all { it.type == PointerType.Mouse }
             onResult(pressed)
         }
     }
