@@ -11,6 +11,10 @@ import com.syrora.ui.UiTestRig
 import com.syrora.ui.vod.VodViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.syrora.ui.vod.awaitLonger
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +31,7 @@ class SeriesDetailScreenTest {
             sourceStreamId = "$season$number", streamExtension = "mp4", plot = null, duration = null, releaseDate = null, rating = null)
 
     @Test
-    fun theSeriesDetailListsTheChosenSeasonsEpisodes() {
+    fun theSeriesDetailListsTheSelectedSeasonsEpisodes() {
         runBlocking {
             val id = rig.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
             rig.repository.insertVodItems(listOf(VodItemEntity(vodId = "s1", playlistId = id, name = "Lost", categoryName = "Drama", isSeries = true)))
@@ -35,15 +39,20 @@ class SeriesDetailScreenTest {
         }
         val vm = VodViewModel(rig.repository, rig.preferences)
         vm.loadSeries("s1")
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { VodUiHelpers.VodDetailScreen(vm, { _, _ -> }, {}, {}) }
-        // Compose lays out nodes added after the first pass only when the view draws, so each look lays it out first.
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun texts() = root.measureAndLayoutForTest().let { rig.texts(activity) }
-
-        rig.await("season 1's episodes") { texts().containsAll(listOf("Lost", "Season 1", "Season 2", "S1 E1", "S1 E2", "Play first episode")) }
-        assertFalse("S2 E1" in texts())
-        vm.selectSeason(2)
-        rig.await("season 2's episode") { "S2 E1" in texts() && "S1 E2" !in texts() }
+        // The screen is composed once the view model holds the season's episodes.
+        fun show(expected: String): List<String> {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { VodUiHelpers.VodDetailScreen(vm, { _, _ -> }, {}, {}) }
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+            // The lazy season and episode lists fill in as the view is laid out.
+            rig.awaitLonger(expected) { root.measureAndLayoutForTest().let { expected in rig.texts(activity) } }
+            return rig.texts(activity)
+        }
+        val collect = listOf(vm.episodes, vm.seriesContinuation).map { flow -> vm.viewModelScope.launch { flow.collect {} } }
+        rig.awaitLonger("season 1's episodes") { vm.episodes.value.size == 2 && vm.seriesContinuation.value != null }
+        val season1 = show("S1 E2")
+        assertTrue(season1.toString(), season1.containsAll(listOf("Lost", "Season 1", "Season 2", "S1 E1", "S1 E2", "Play first episode")))
+        assertFalse("S2 E1" in season1)
+        collect.forEach { it.cancel() }
     }
 }

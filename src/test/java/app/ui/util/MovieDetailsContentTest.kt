@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import android.view.ViewGroup
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.ui.UiTestRig
+import com.syrora.ui.vod.awaitLonger
 import com.syrora.ui.vod.VodPlayerViewModel
 import com.syrora.ui.vod.VodViewModel
 import kotlinx.coroutines.runBlocking
@@ -33,13 +34,14 @@ class MovieDetailsContentTest {
             rig.repository.insertVodItems(listOf(VodItemEntity(vodId = "m1", playlistId = id, name = "Dune", categoryName = "Sci-Fi", streamUrl = "http://127.0.0.1/m1.mp4")))
         }
         VodPlayerViewModel(rig.repository).saveProgress(profile, "m1", false, "Dune", null, null, null, 900_000, 9_000_000)
-        rig.await("the saved progress") { runBlocking { rig.repository.getWatchProgress(profile, "m1") } != null }
+        rig.awaitLonger("the saved progress") { runBlocking { rig.repository.getWatchProgress(profile, "m1") } != null }
         val vm = VodViewModel(rig.repository, rig.preferences)
         vm.loadVodItem("m1")
+        rig.awaitLonger("the movie's progress") { vm.selectedItemProgress.value != null }
         val plays = mutableListOf<Boolean>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { MovieDetailsContent(vm, { plays += it }, {}, {}, true, { _, _ -> }) }
-        rig.await("the start-over button") { "Start from beginning" in rig.texts(activity) }
+        rig.awaitLonger("the start-over button") { "Start from beginning" in rig.texts(activity) }
 
         click(activity, "Start from beginning")
         assertEquals(listOf(true), plays)

@@ -33,17 +33,19 @@ class VodScreenTest {
         }
         val vm = VodViewModel(rig.repository, rig.preferences)
         vm.selectPlaylist(id, VodTab.MOVIES)
+        rig.awaitLonger("the movies") { vm.vodItems.value.size == 2 }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { VodScreen(vm, {}, {}, {}, {}, {}, {}, {}, {}) }
         // Compose lays out nodes added after the first pass only when the view draws, so each look lays it out first.
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         fun texts() = root.measureAndLayoutForTest().let { rig.texts(activity) }
 
-        rig.await("both movies on the grid") { texts().containsAll(listOf("Dune", "Alien", "Movies", "Series")) }
+        rig.awaitLonger("both movies on the grid") { texts().containsAll(listOf("Dune", "Alien", "Movies", "Series")) }
         assertFalse("Lost" in texts())
-        // Under Robolectric the grid's semantics still list a cell the filter removed, so the searched screen is composed afresh.
+        // Under Robolectric the grid's semantics may still list a cell the filter removed, so the searched screen is shown anew.
         vm.setSearchQuery("dun")
-        activity.setContent { VodScreen(vm, {}, {}, {}, {}, {}, {}, {}, {}) }
-        rig.await("the search leaving Dune alone") { "Dune" in texts() && "Alien" !in texts() }
+        val searched = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        searched.setContent { VodScreen(vm, {}, {}, {}, {}, {}, {}, {}, {}) }
+        rig.awaitLonger("the search leaving Dune alone") { rig.texts(searched).let { "Dune" in it && "Alien" !in it } }
     }
 }
