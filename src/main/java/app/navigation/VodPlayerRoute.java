@@ -7,24 +7,22 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.animation.DrawScope;
-import app.charset.StringUtils;
-import app.compose.AnimatedValue;
-import app.compose.ComposerCompanion;
-import app.compose.ComposerUtils;
-import app.compose.EmptyMarker;
-import app.compose.UiComposer;
-import app.core.Unit;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
 import app.functions.FourArgFunction;
-import app.functions.NoArgFunction;
-import app.functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import app.player.PlayerManager;
-import app.repository.PlaylistRepository;
-import app.routing.ItemKey;
-import app.runtime.Checks;
-import app.runtime.ClassRefs;
-import app.util2.ComposeSupport;
-import app.viewmodel.ViewModelOwnerLocal;
+import com.syrora.data.repository.IptvRepository;
 import app.vod.EpisodePlayer;
 import app.vod.VodPlaybackViewModel;
 import com.syrora.SyroRaApp;
@@ -52,13 +50,13 @@ public final class VodPlayerRoute implements FourArgFunction {
     @Override
     public final Object invoke(Object $this$composable, Object backStackEntry, Object _composer, Object _changed) {
         try {
-            DrawScope scope = (DrawScope) $this$composable;
-            ItemKey itemKey = (ItemKey) backStackEntry;
-            UiComposer composer = (UiComposer) _composer;
+            AnimatedContentScope scope = (AnimatedContentScope) $this$composable;
+            NavBackStackEntry itemKey = (NavBackStackEntry) backStackEntry;
+            Composer composer = (Composer) _composer;
             ((Number) _changed).intValue();
 
-            Checks.checkParam("$this$composable", scope);
-            Checks.checkParam("backStackEntry", itemKey);
+            Intrinsics.checkNotNullParameter(scope, "$this$composable");
+            Intrinsics.checkNotNullParameter(itemKey, "backStackEntry");
 
             String vodId = null;
             String playlistId = null;
@@ -78,11 +76,11 @@ public final class VodPlayerRoute implements FourArgFunction {
             // absent, which matches the empty-string default on vodId.
             BaseBundle vodIdArgs = itemKey.getArguments();
             String vodIdRaw = vodIdArgs != null ? vodIdArgs.getString("vodId") : null;
-            if (vodIdRaw != null && !StringUtils.isBlank(vodIdRaw)) vodId = vodIdRaw;
+            if (vodIdRaw != null && !StringsKt.isBlank(vodIdRaw)) vodId = vodIdRaw;
 
             BaseBundle playlistIdArgs = itemKey.getArguments();
             String playlistIdRaw = playlistIdArgs != null ? playlistIdArgs.getString("playlistId") : null;
-            if (playlistIdRaw != null && !StringUtils.isBlank(playlistIdRaw)) playlistId = playlistIdRaw;
+            if (playlistIdRaw != null && !StringsKt.isBlank(playlistIdRaw)) playlistId = playlistIdRaw;
 
             BaseBundle isSeriesArgs = itemKey.getArguments();
             // BaseBundle.getBoolean returns false for a missing key, so isSeries is false unless
@@ -95,7 +93,7 @@ public final class VodPlayerRoute implements FourArgFunction {
             String seriesNameRaw = seriesNameArgs != null ? seriesNameArgs.getString("seriesName") : null;
             String decodedSeriesName = null;
             if (seriesNameRaw != null) {
-                String s = StringUtils.isBlank(seriesNameRaw) ? null : seriesNameRaw;
+                String s = StringsKt.isBlank(seriesNameRaw) ? null : seriesNameRaw;
                 if (s != null) decodedSeriesName = URLDecoder.decode(s, "UTF-8");
             }
 
@@ -103,7 +101,7 @@ public final class VodPlayerRoute implements FourArgFunction {
             String episodeTitleRaw = episodeTitleArgs != null ? episodeTitleArgs.getString("episodeTitle") : null;
             String decodedEpisodeTitle = null;
             if (episodeTitleRaw != null) {
-                String s = StringUtils.isBlank(episodeTitleRaw) ? null : episodeTitleRaw;
+                String s = StringsKt.isBlank(episodeTitleRaw) ? null : episodeTitleRaw;
                 if (s != null) decodedEpisodeTitle = URLDecoder.decode(s, "UTF-8");
             }
 
@@ -111,14 +109,14 @@ public final class VodPlayerRoute implements FourArgFunction {
             String posterUrlRaw = posterUrlArgs != null ? posterUrlArgs.getString("posterUrl") : null;
             String decodedPosterUrl = null;
             if (posterUrlRaw != null) {
-                String s = StringUtils.isBlank(posterUrlRaw) ? null : posterUrlRaw;
+                String s = StringsKt.isBlank(posterUrlRaw) ? null : posterUrlRaw;
                 if (s != null) decodedPosterUrl = URLDecoder.decode(s, "UTF-8");
             }
 
             BaseBundle startOverArgs = itemKey.getArguments();
             boolean startOver = startOverArgs != null && startOverArgs.getBoolean("startOver");
 
-            AnimatedValue plexEnabledState = ComposerUtils.collectAsState(app.getPreferences().playerSettingFlow, composer);
+            State plexEnabledState = SnapshotStateKt.collectAsState(app.getPreferences().getActiveProfileId(), null, composer, 0, 1);
 
             // The library key is looked up only when a playlist id is present, and it gates the
             // fourth callback below.
@@ -129,39 +127,39 @@ public final class VodPlayerRoute implements FourArgFunction {
             composer.startReplaceGroup(-262577574);
             boolean changedApp = composer.changedInstance(app);
             Object avoidRecreateKey = composer.rememberedValue();
-            EmptyMarker companion = ComposerCompanion.empty;
+            Object companion = Composer.Companion.getEmpty();
             if (changedApp || avoidRecreateKey == companion) {
-                avoidRecreateKey = new ChannelSession(app, 6);
+                avoidRecreateKey = new ServiceFactory(app, 6);
                 composer.updateRememberedValue(avoidRecreateKey);
             }
-            NoArgFunction vodPlaybackFactory = (NoArgFunction) avoidRecreateKey;
-            composer.endGroup(false);
+            Function0 vodPlaybackFactory = (Function0) avoidRecreateKey;
+            composer.endReplaceGroup();
 
             ViewModelFactory viewModelFactory = new ViewModelFactory(app, vodPlaybackFactory);
             // This group is closed only on the branch that finds an owner; the other branch throws
             // instead of closing it.
             composer.startReplaceableGroup(1729797275);
-            ViewModelStoreOwner lifecycleOwner = ViewModelOwnerLocal.current(composer);
+            ViewModelStoreOwner lifecycleOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (lifecycleOwner != null) {
                 CreationExtras defaultCreationExtras = lifecycleOwner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) lifecycleOwner).getDefaultViewModelCreationExtras()
                         : CreationExtras.Empty.INSTANCE;
-                ViewModel vmInstance = ComposeSupport.viewModelOf(ClassRefs.of(VodPlaybackViewModel.class),
-                        lifecycleOwner, null, viewModelFactory, defaultCreationExtras, composer);
-                composer.endGroup(false);
+                ViewModel vmInstance = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(VodPlaybackViewModel.class),
+                        lifecycleOwner, null, viewModelFactory, defaultCreationExtras, composer, 0, 0);
+                composer.endReplaceGroup();
 
                 VodPlaybackViewModel vmTyped = (VodPlaybackViewModel) vmInstance;
-                PlaylistRepository storeOrRepo = app.getRepository();
+                IptvRepository storeOrRepo = app.getRepository();
                 String plexEnabled = (String) plexEnabledState.getValue();
-                Checks.checkNotNull(decodedStreamUrl);
-                Checks.checkNotNull(decodedTitle);
+                Intrinsics.checkNotNull(decodedStreamUrl);
+                Intrinsics.checkNotNull(decodedTitle);
 
                 // Each optional callback sits in an outer group that opens and closes whether or
                 // not its condition holds, so the slot layout stays the same when the ids appear
                 // or disappear. The inner remembered lambda is keyed on app, playlistId and vodId,
                 // and a change to any of them builds a new one.
                 composer.startReplaceGroup(-262548365);
-                OneArgFunction surgeTracksFactory = null;
+                Function1 surgeTracksFactory = null;
                 // Without both playlistId and vodId, the callback stays null.
                 if (playlistId != null && vodId != null) {
                     composer.startReplaceGroup(-262547074);
@@ -173,14 +171,14 @@ public final class VodPlayerRoute implements FourArgFunction {
                         surgeKey = new SurgeItemResolver(app, playlistId, vodId, null, 0);
                         composer.updateRememberedValue(surgeKey);
                     }
-                    OneArgFunction surgeLambda = (OneArgFunction) surgeKey;
-                    composer.endGroup(false);
+                    Function1 surgeLambda = (Function1) surgeKey;
+                    composer.endReplaceGroup();
                     surgeTracksFactory = surgeLambda;
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
 
                 composer.startReplaceGroup(-262525729);
-                OneArgFunction surgeOriginFactory = null;
+                Function1 surgeOriginFactory = null;
                 if (playlistId != null && vodId != null) {
                     composer.startReplaceGroup(-262524438);
                     boolean changedUrl = composer.changedInstance(app);
@@ -191,14 +189,14 @@ public final class VodPlayerRoute implements FourArgFunction {
                         surgeKey = new SurgeDataSourceFactory(null, app, playlistId, vodId);
                         composer.updateRememberedValue(surgeKey);
                     }
-                    OneArgFunction surgeLambda = (OneArgFunction) surgeKey;
-                    composer.endGroup(false);
+                    Function1 surgeLambda = (Function1) surgeKey;
+                    composer.endReplaceGroup();
                     surgeOriginFactory = surgeLambda;
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
 
                 composer.startReplaceGroup(-262503110);
-                OneArgFunction surgePrevFactory = null;
+                Function1 surgePrevFactory = null;
                 if (playlistId != null && vodId != null) {
                     composer.startReplaceGroup(-262501819);
                     boolean changedUrl = composer.changedInstance(app);
@@ -209,11 +207,11 @@ public final class VodPlayerRoute implements FourArgFunction {
                         surgeKey = new SurgeItemResolver(app, playlistId, vodId, null, 1);
                         composer.updateRememberedValue(surgeKey);
                     }
-                    OneArgFunction surgeLambda = (OneArgFunction) surgeKey;
-                    composer.endGroup(false);
+                    Function1 surgeLambda = (Function1) surgeKey;
+                    composer.endReplaceGroup();
                     surgePrevFactory = surgeLambda;
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
 
                 composer.startReplaceGroup(-262483594);
                 FourArgFunction surgeNextFactory = null;
@@ -230,10 +228,10 @@ public final class VodPlayerRoute implements FourArgFunction {
                         composer.updateRememberedValue(surgeKey);
                     }
                     FourArgFunction surgeLambda = (FourArgFunction) surgeKey;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     surgeNextFactory = surgeLambda;
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
 
                 EpisodePlayer.EpisodePlayerScreen(this.repository, storeOrRepo, vmTyped, plexEnabled,
                         decodedStreamUrl, decodedTitle, vodId, playlistId, isSeries, decodedSeriesName,
