@@ -7,6 +7,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,6 +20,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +31,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.ui.PlayerView
 import app.player.PlayerManager
 import com.syrora.data.db.entity.LogicalCategoryEntity
 import com.syrora.data.db.entity.ProgramEntity
@@ -38,6 +42,7 @@ import com.syrora.ui.channels.CATEGORY_FAVORITES
 import com.syrora.ui.channels.CATEGORY_MY_COLLECTION
 import com.syrora.ui.channels.CATEGORY_RECENTLY_WATCHED
 import com.syrora.ui.channels.ChannelListViewModel
+import com.syrora.ui.components.PinEntryDialog
 import com.syrora.ui.theme.AccentBlue
 import com.syrora.ui.theme.OnSurfaceDark
 import com.syrora.ui.theme.OnSurfaceVariantDark
@@ -45,13 +50,14 @@ import com.syrora.ui.theme.SurfaceContainerDark
 import com.syrora.ui.theme.SurfaceDark
 import java.text.DateFormat
 import java.util.Date
+import kotlinx.coroutines.delay
 
 /**
  * The live channel browser of the `live` route: a source switcher and the route's actions on top,
  * then three panes: categories (Favourites, Recent, My Collection, All Channels and the playlist's
  * own), the channels of the chosen category with their now/next programmes, and a preview of the
  * focused channel. A long press on a channel or a category opens its options.
- * [playerManager] and [isTv] are what the route passes; [unusedPlaylistAction] is always null there.
+ * [isTv] is what the route passes; [unusedPlaylistAction] is always null there.
  */
 @Composable
 fun BrowserContent(
@@ -83,6 +89,7 @@ fun BrowserContent(
     val playlistId = uiState.selectedPlaylistId
     var channelOptions by remember { mutableStateOf<ChannelBrowserItem?>(null) }
     var categoryOptions by remember { mutableStateOf<LogicalCategoryEntity?>(null) }
+    var askPin by remember { mutableStateOf(false) }
     BackHandler(onBack = onBack)
 
     // Plays a row with the rows shown as its surf list; the view model keeps the same context.
@@ -106,7 +113,13 @@ fun BrowserContent(
                 item { BrowserRow("Guide", false, { onOpenGuide(playlistId, items.mapNotNull { it.playableChannelId }, selected?.playableChannelId) }) }
                 item { BrowserRow("Movies", false, { onOpenMovies(playlistId) }) }
                 item { BrowserRow("Series", false, { onOpenSeries(playlistId) }) }
-                item { BrowserRow("Manage Library", false, { onManageLibrary(playlistId) }) }
+            }
+            // PIN-locked (NSFW) channels show once the parental PIN, where one is set, is given.
+            item {
+                BrowserRow(if (uiState.showNsfwChannels) "Hide PIN channels" else "Show PIN channels", false, {
+                    if (uiState.showNsfwChannels) viewModel.clearPinVerification()
+                    else if (viewModel.isPinRequired()) askPin = true else viewModel.setShowNsfwChannels(true)
+                })
             }
             item { BrowserRow("Recordings", false, onOpenRecordings) }
             item { BrowserRow("Multiview", false, onOpenMultiview) }
@@ -143,16 +156,21 @@ fun BrowserContent(
                     }
                 }
             }
-            // Preview pane: the focused channel, what is on, and a way to watch it.
+            // Preview pane: the focused channel playing in player 0, what is on, and a way to watch
+            // it. The channel is tuned once focus has rested on it for half a second.
             Column(Modifier.width(260.dp).fillMaxHeight().background(SurfaceContainerDark).padding(12.dp)) {
                 val item = selected
                 if (item != null) {
+                    val channelId = item.playableChannelId
+                    if (channelId != null) {
+                        LaunchedEffect(channelId) { delay(500); playerManager.tuneChannel(channelId, 0) }
+                        AndroidView({ PlayerView(it).apply { player = playerManager.player; useController = false } }, Modifier.fillMaxWidth().aspectRatio(16 / 9f))
+                    }
                     val info = programs[item.group.groupId]
                     Text(item.group.displayName, color = OnSurfaceDark, fontSize = 20.sp)
                     if (item.qualityBadge.isNotEmpty()) Text(item.qualityBadge, color = AccentBlue)
                     info?.current?.let { Text("Now: ${programTime(it)} ${it.title}", color = OnSurfaceVariantDark) }
                     info?.next?.let { Text("Next: ${programTime(it)} ${it.title}", color = OnSurfaceVariantDark) }
-                    val channelId = item.playableChannelId
                     if (channelId != null) TextButton(onClick = { onPlayChannel(channelId, item.group.playlistId) }) { Text("Watch") }
                 }
             }
@@ -163,11 +181,11 @@ fun BrowserContent(
         val group = item.group
         val groups by viewModel.channelGroups.collectAsState()
         val sources = groups.firstOrNull { it.group.groupId == group.groupId }?.sources.orEmpty()
-        val close = { channelOptions = null }
-        BrowserOptions(group.displayName, close, buildList {
-            add((if (group.isFavorite) "Remove from Favourites" else "Add to Favourites") to { viewModel.setGroupFavorite(group.groupId, !group.isFavorite) })
+        BrowserOptions(group.displayName, { channelOptions = null }, buildList {
+            add((if (group.isFavorite) "Unfavorite" else "Favorite") to { viewModel.setGroupFavorite(group.groupId, !group.isFavorite) })
             add("Hide Channel" to { viewModel.setGroupHidden(group.groupId, true) })
-            add((if (group.isNsfw) "Remove NSFW Tag" else "Mark as NSFW") to { viewModel.setGroupNsfw(group.groupId, !group.isNsfw) })
+            add((if (group.isNsfw) "Remove PIN lock" else "Require PIN") to { viewModel.setGroupNsfw(group.groupId, !group.isNsfw) })
+            add("Library preferences" to { onManageLibrary(group.playlistId) })
             // The preferred source is offered only when the group has more than one.
             if (sources.size > 1) sources.forEach { source ->
                 val mark = if (source.channelId == group.preferredSourceId) " ✓" else ""
@@ -180,7 +198,11 @@ fun BrowserContent(
         BrowserOptions(category.displayName, { categoryOptions = null }, listOf(
             (if (inCollection) "Remove from My Collection" else "Add to My Collection") to { viewModel.toggleCategoryInCollection(category.id) },
             "Hide Category" to { viewModel.setCategoriesHidden(listOf(category.id), true) },
+            "Manage library" to { onManageLibrary(category.playlistId) },
         ))
+    }
+    if (askPin) {
+        PinEntryDialog("Enter PIN", { askPin = false }, { askPin = false; viewModel.setShowNsfwChannels(true) }, viewModel::verifyPin)
     }
 }
 
