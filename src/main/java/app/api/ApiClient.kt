@@ -1,6 +1,7 @@
 package app.api
 
 import app.dao.FilterNone
+import app.pairing.AuthHeaderInterceptor
 import app.pairing.PairingCrypto
 import app.pairing.PinnedHostnameVerifier
 import app.pairing.PinnedTrustManager
@@ -45,10 +46,9 @@ class ApiClient(private val baseUrl: String, private val http: OkHttpClient = Ok
         }
     }
 
+    /** Carries the token and profile only to this item's stream endpoint on the server. */
     fun createStreamClient(token: String, profileId: String, itemId: String): OkHttpClient =
-        http.newBuilder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").header("X-Surge-Profile-ID", profileId).build())
-        }.build()
+        http.newBuilder().addInterceptor(AuthHeaderInterceptor(baseUrl.toHttpUrl(), itemId, token, profileId)).build()
 
     companion object {
         fun pinnedClient(endpoint: Pair<FilterNone, String>): OkHttpClient {

@@ -1,17 +1,20 @@
 package app.pairing;
 
-import app.util.Adapter;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the bearer token and profile id header to every request made through this chain.
  */
-public final class AuthHeaderInterceptor implements A5.w_2 {
-    public final i2.f_2 $config;
+public final class AuthHeaderInterceptor implements Interceptor {
+    public final HttpUrl $config;
     public final String $host;
     public final String $profileId;
     public final String $token;
 
-    public AuthHeaderInterceptor(i2.f_2 config, String str, String str2, String str3) {
+    public AuthHeaderInterceptor(HttpUrl config, String str, String str2, String str3) {
         this.$config = config;
         this.$host = str;
         this.$token = str2;
@@ -23,11 +26,11 @@ public final class AuthHeaderInterceptor implements A5.w_2 {
      * throw there stops the request before any credentials are attached.
      */
     @Override
-    public final A5.G_2 a(F5.g_2 chain) {
-        ((Adapter) this.$config.e).validatePlaybackUrl(chain.e.a.i, this.$host);
-        A5.B_2 b = chain.e.b();
-        b.o("Authorization", "Bearer ".concat(this.$token));
-        b.o("X-Surge-Profile-ID", this.$profileId);
-        return chain.b(b.h());
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        ServerInfo.validatePlaybackUrl(this.$config, chain.request().url().toString(), this.$host);
+        Request.Builder b = chain.request().newBuilder();
+        b.header("Authorization", "Bearer ".concat(this.$token));
+        b.header("X-Surge-Profile-ID", this.$profileId);
+        return chain.proceed(b.build());
     }
 }

@@ -1,6 +1,8 @@
 package app.pairing
 
 import app.dao.FilterNone
+import java.io.IOException
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
@@ -26,6 +28,24 @@ class ServerInfo(@JvmField val adapter: Pair<FilterNone, String>, @JvmField val 
             val pin = fingerprint.trim()
             PairingCrypto.decodeFixedLength(32, pin)
             return Pair(FilterNone(parsed.toString().trimEnd('/')), pin)
+        }
+
+        /**
+         * The stream URL if it is this item's stream endpoint on the paired server (same scheme,
+         * host and port, no credentials, query or fragment), or an IOException.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun validatePlaybackUrl(server: HttpUrl, playbackUrl: String, itemId: String): HttpUrl {
+            val url = playbackUrl.toHttpUrl()
+            if (url.scheme != server.scheme || url.host != server.host || url.port != server.port || url.username.isNotEmpty() || url.password.isNotEmpty() || url.fragment != null) {
+                throw IOException("Blocked destination outside the paired HTTPS server.")
+            }
+            val expected = server.newBuilder().encodedPath("/").addPathSegments("api/v1").addPathSegment("playback").addPathSegment("stream").addPathSegment(itemId).build()
+            if (url.encodedPath != expected.encodedPath || url.query != null) {
+                throw IOException("Playback plan did not return the authenticated stream endpoint.")
+            }
+            return url
         }
     }
 }
