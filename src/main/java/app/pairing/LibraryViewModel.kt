@@ -57,7 +57,7 @@ class LibraryViewModel(application: Application) :
         viewModel.serverAddress.value = info.baseUrl
     }
 
-    // Does nothing when the session is disabled. With force, the sample reports the full duration
+    // Does nothing until the session has started playing. With force, the sample reports the full duration
     // as its position and is marked completed.
     @JvmStatic
     fun reportProgress(config: PlaybackSession, force: Boolean) {
