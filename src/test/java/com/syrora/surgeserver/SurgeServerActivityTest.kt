@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.Stub
 
-/** The Surge Server activity pairing with its stand-in over pinned TLS and listing its movies. */
+/** The Surge Server activity pairing with its stand-in over pinned TLS, listing its movies and saving a favourite there. */
 @RunWith(RobolectricTestRunner::class)
 class SurgeServerActivityTest {
     companion object {
@@ -96,6 +96,13 @@ class SurgeServerActivityTest {
         await(activity, "Paper Kites (2023)")
         assertEquals(listOf("Harbour Lights (2021)", "Northern Line (2019)", "Paper Kites (2023)"),
             ScreenText.of(activity).lines().filter { it.endsWith(")") && "(20" in it })
+
+        // A movie's favourite is set on the server, and the screen shows the server's answer.
+        node(activity, "Harbour Lights (2021)").config[SemanticsActions.OnClick].action!!()
+        await(activity, "Add favorite")
+        node(activity, "Add favorite").config[SemanticsActions.OnClick].action!!()
+        await(activity, "Favorite saved on server.")
+        assert("Remove favorite" in ScreenText.of(activity))
     }
 
     @Test
