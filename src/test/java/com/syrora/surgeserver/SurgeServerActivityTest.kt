@@ -21,6 +21,7 @@ import java.io.File
 import java.time.Duration
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -36,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.Stub
 
-/** The Surge Server activity pairing with its stand-in over pinned TLS, listing its movies and saving a favourite there. */
+/** The Surge Server activity pairing with its stand-in over pinned TLS, listing its movies with Continue Watching and saving a favourite there. */
 @RunWith(RobolectricTestRunner::class)
 class SurgeServerActivityTest {
     companion object {
@@ -82,6 +83,9 @@ class SurgeServerActivityTest {
 
     @Test
     fun pairsWithItsServerAndListsItsMovies() = server().use { server ->
+        // Another device of the Family profile stopped Northern Line ten minutes in.
+        val otherDevice = ApiClient(ServerInfo.endpoint(https(server), File(folder.root, "pin").readText()))
+        runBlocking { otherDevice.call("surge-session-token", "p1", "PUT", "items/m2/progress", JSONObject().put("position", 600_000).put("duration", 6_300_000)) }
         val activity = Robolectric.buildActivity(SurgeServerActivity::class.java).setup().get()
         await(activity, "Pair device")
         val fields = listOf("HTTPS address" to https(server), "Trusted SPKI fingerprint" to File(folder.root, "pin").readText(), "Six-character pairing code" to "k7m2qx")
@@ -94,8 +98,8 @@ class SurgeServerActivityTest {
         await(activity, "Northern Line (2019)")
         node(activity, "Load more").config[SemanticsActions.OnClick].action!!()
         await(activity, "Paper Kites (2023)")
-        assertEquals(listOf("Harbour Lights (2021)", "Northern Line (2019)", "Paper Kites (2023)"),
-            ScreenText.of(activity).lines().filter { it.endsWith(")") && "(20" in it })
+        assertEquals(listOf("Continue Watching", "Northern Line (2019) · Resume", "Harbour Lights (2021)", "Northern Line (2019) · Resume", "Paper Kites (2023)"),
+            ScreenText.of(activity).lines().filter { "(20" in it || it == "Continue Watching" })
 
         // A movie's favourite is set on the server, and the screen shows the server's answer.
         node(activity, "Harbour Lights (2021)").config[SemanticsActions.OnClick].action!!()
