@@ -25,6 +25,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.ClassRule
 import org.junit.Rule
@@ -106,12 +107,12 @@ class SurgeServerActivityTest {
         await(activity, "Add favorite")
         node(activity, "Add favorite").config[SemanticsActions.OnClick].action!!()
         await(activity, "Favorite saved on server.")
-        assert("Remove favorite" in ScreenText.of(activity))
+        assertTrue("Remove favorite" in ScreenText.of(activity))
     }
 
     @Test
     fun aServerWhoseKeyIsNotThePinnedOneIsRefusedBeforeTheCodeIsSpent() = server().use { server ->
-        val otherPin = "A".repeat(42) + "A"
+        val otherPin = "A".repeat(43)
         val refused = SurgeRepository(ApiClient(ServerInfo.endpoint(https(server), otherPin)))
         assertThrows(SSLException::class.java) { runBlocking { refused.pairDevice("K7M2QX") {} } }
 
