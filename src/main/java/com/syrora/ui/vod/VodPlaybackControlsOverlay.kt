@@ -117,10 +117,10 @@ fun VodPlaybackControlsOverlay(
                 val progress = (positionMs.toFloat() / durationMs).coerceIn(0f, 1f)
                 PlaybackTimelineBar(
                     progress = progress,
-                    positionLabel = formatVodControlTime(positionMs),
-                    durationLabel = formatVodControlTime(durationMs),
-                    scrubbing = scrubbingTimeline,
-                    seekLabel = if (scrubbingTimeline) {
+                    leadingLabel = formatVodControlTime(positionMs),
+                    trailingLabel = formatVodControlTime(durationMs),
+                    isActive = scrubbingTimeline,
+                    badge = if (scrubbingTimeline) {
                         "Seek to ${formatVodControlTime(positionMs)}"
                     } else null,
                     modifier = Modifier.fillMaxWidth()
@@ -258,7 +258,7 @@ private fun VodControlButton(
     }
 }
 
-private fun formatVodControlTime(timeMs: Long): String {
+internal fun formatVodControlTime(timeMs: Long): String {
     // Negative times show as 0:00, and partial seconds are dropped, e.g. 3_725_999 ms gives 3725
     // s.
     val sec = (timeMs.coerceAtLeast(0) / 1000).toInt()

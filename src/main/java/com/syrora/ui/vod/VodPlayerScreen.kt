@@ -3,12 +3,16 @@ package com.syrora.ui.vod
 import android.os.SystemClock
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -38,11 +42,11 @@ import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.syrora.data.db.entity.WatchProgressEntity
 import com.syrora.data.repository.IptvRepository
-import com.syrora.player.AudioTrackOption
+import app.player.AudioTrackOption
 import com.syrora.player.PlaybackAspectRatioMode
-import com.syrora.player.PlayerManager
-import com.syrora.player.QueuedMediaItem
-import com.syrora.player.SubtitleTrackOption
+import app.player.PlayerManager
+import app.player.QueuedMediaItem
+import app.player.SubtitleTrackOption
 import com.syrora.ui.components.requestFocusSafely
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -67,7 +71,7 @@ fun VodPlayerScreen(
 ) {
     val context = LocalContext.current
     val aspectRatioMode by playerManager.aspectRatioMode.collectAsState()
-    val audioDelayMs by playerManager.audioDelayMs.collectAsState()
+    val audioDelayMs by playerManager.audioDelayMsFlow.collectAsState()
 
     var isReady by remember { mutableStateOf(false) }
     var playerView by remember { mutableStateOf<PlayerView?>(null) }
@@ -134,7 +138,7 @@ fun VodPlayerScreen(
             queue += next
         }
 
-        playerManager.playUrlQueue(queue.map { QueuedMediaItem(it.mediaId, it.streamUrl) }, startPos)
+        playerManager.playQueue(ArrayList(queue.map { QueuedMediaItem(it.mediaId, it.streamUrl, it.title, null, null) }), startPos, null)
         isReady = true
     }
 
@@ -143,7 +147,7 @@ fun VodPlayerScreen(
             delay(5000)
             // Saves every 5 s, but only after the first 5 s of playback and once the duration is
             // known.
-            if (vodId != null && playerManager.durationMs > 0 && playerManager.currentPositionMs > 5000) {
+            if (vodId != null && playerManager.getDuration() > 0 && playerManager.getPosition() > 5000) {
                 val current = currentEntry
                 // The stored row fills in metadata the queue entry lacks, so a periodic save never
                 // blanks series name, episode title or poster.
@@ -156,15 +160,15 @@ fun VodPlayerScreen(
                     seriesName = current.seriesName ?: savedProgress?.seriesName,
                     episodeTitle = current.episodeTitle ?: savedProgress?.episodeTitle,
                     posterUrl = current.posterUrl ?: savedProgress?.posterUrl,
-                    positionMs = playerManager.currentPositionMs,
-                    durationMs = playerManager.durationMs
+                    positionMs = playerManager.getPosition(),
+                    durationMs = playerManager.getDuration()
                 )
                 repository.updateWatchProgress(progressToSave)
                 repository.reportPlexPlaybackAsync(
                     current.mediaId,
                     if (playerManager.player.isPlaying) "playing" else "paused",
-                    playerManager.currentPositionMs,
-                    playerManager.durationMs
+                    playerManager.getPosition(),
+                    playerManager.getDuration()
                 )
             }
         }
@@ -173,11 +177,11 @@ fun VodPlayerScreen(
     LaunchedEffect(isReady, currentEntry.mediaId) {
         while (isReady) {
             // Polling must not overwrite the position the user is moving along the timeline.
-            if (!scrubbingTimeline) displayedPositionMs = playerManager.currentPositionMs
-            displayedDurationMs = playerManager.durationMs
+            if (!scrubbingTimeline) displayedPositionMs = playerManager.getPosition()
+            displayedDurationMs = playerManager.getDuration()
             isPlaying = playerManager.player.isPlaying
-            audioTracks = playerManager.getAvailableAudioTracks()
-            subtitleTracks = playerManager.getPreferredSubtitleTracks()
+            audioTracks = playerManager.getAudioTracks()
+            subtitleTracks = playerManager.getSubtitleTracks()
             delay(1000)
         }
     }
@@ -196,8 +200,8 @@ fun VodPlayerScreen(
         // press.
         if (!directScrubbing) return@LaunchedEffect
         delay(650)
-        playerManager.seekTo(scrubPositionMs)
-        if (directScrubWasPlaying) playerManager.resume()
+        playerManager.player.seekTo(scrubPositionMs)
+        if (directScrubWasPlaying) playerManager.player.play()
         directScrubbing = false
         displayedPositionMs = scrubPositionMs
     }
@@ -222,8 +226,8 @@ fun VodPlayerScreen(
         // and the suppressed episode is then skipped until the media id changes.
         while (isReady && countdownSeconds == null) {
             delay(250)
-            val durationMs = playerManager.durationMs
-            val remaining = durationMs - playerManager.currentPositionMs
+            val durationMs = playerManager.getDuration()
+            val remaining = durationMs - playerManager.getPosition()
             // The window is 1..10,000 ms before the end. A zero remainder is excluded, and so is
             // an unknown duration (durationMs ≤ 0).
             if (currentEntry.isSeries && playerManager.player.hasNextMediaItem() && countdownSuppressedForId != currentEntry.mediaId && durationMs > 0 && remaining in 1..NEXT_EPISODE_PROMPT_MS) {
@@ -247,9 +251,9 @@ fun VodPlayerScreen(
         // Only a countdown that reached zero advances. A null value means it was cancelled or
         // replaced, and nothing is marked completed.
         if (countdownSeconds == 0) {
-            markEpisodeCompleted(repository, profileId, currentEntry, playerManager.durationMs)
+            markEpisodeCompleted(repository, profileId, currentEntry, playerManager.getDuration())
             playerManager.player.seekToNextMediaItem()
-            playerManager.resume()
+            playerManager.player.play()
             countdownSeconds = null
         }
     }
@@ -265,7 +269,7 @@ fun VodPlayerScreen(
         // the real position.
         if (scrubbingTimeline) {
             scrubbingTimeline = false
-            displayedPositionMs = playerManager.currentPositionMs
+            displayedPositionMs = playerManager.getPosition()
         }
         infoBarVisible = true
     }
@@ -298,12 +302,12 @@ fun VodPlayerScreen(
         onDispose {
             playerManager.player.removeListener(transitionListener)
             val entry = currentEntry
-            val positionMs = playerManager.currentPositionMs
-            val durationMs = playerManager.durationMs
+            val positionMs = playerManager.getPosition()
+            val durationMs = playerManager.getDuration()
             if (vodId != null && durationMs > 0 && positionMs > 5000) {
                 // Saved through viewModel because coroutineScope is cancelled when this composable
                 // leaves composition.
-                viewModel.saveProgress(repository, createProgress(profileId, entry.mediaId, entry.isSeries, entry.title, entry.seriesName, entry.episodeTitle, entry.posterUrl, positionMs, durationMs))
+                viewModel.saveProgress(profileId, entry.mediaId, entry.isSeries, entry.title, entry.seriesName, entry.episodeTitle, entry.posterUrl, positionMs, durationMs)
             }
             // "stopped" is reported even when no progress is saved, for example below 5 s or with
             // an unknown duration.
@@ -340,7 +344,7 @@ fun VodPlayerScreen(
                                 // Recorded once per scrub so the commit restores the play state
                                 // from before the first press.
                                 directScrubWasPlaying = playerManager.player.isPlaying
-                                scrubPositionMs = playerManager.currentPositionMs
+                                scrubPositionMs = playerManager.getPosition()
                                 playerManager.player.pause()
                                 directScrubbing = true
                             }
@@ -358,7 +362,7 @@ fun VodPlayerScreen(
                         Key.DirectionCenter, Key.Enter, Key.DirectionUp, Key.DirectionDown -> {
                             controllerVisible = true
                             infoBarVisible = false
-                            displayedPositionMs = playerManager.currentPositionMs
+                            displayedPositionMs = playerManager.getPosition()
                             true
                         }
                         else -> false
@@ -380,26 +384,26 @@ fun VodPlayerScreen(
                         }
                         Key.DirectionUp -> { scrubbingTimeline = true; true }
                         // Outside timeline mode Down is not consumed, so focus can move normally.
-                        Key.DirectionDown -> if (scrubbingTimeline) { scrubbingTimeline = false; displayedPositionMs = playerManager.currentPositionMs; true } else false
+                        Key.DirectionDown -> if (scrubbingTimeline) { scrubbingTimeline = false; displayedPositionMs = playerManager.getPosition(); true } else false
                         Key.DirectionCenter, Key.Enter -> {
                             if (scrubbingTimeline) {
                                 // The timeline position is applied only on confirm. Leaving with
                                 // Back or Down discards it.
-                                playerManager.seekTo(displayedPositionMs)
+                                playerManager.player.seekTo(displayedPositionMs)
                                 scrubbingTimeline = false
                             } else {
                                 when (controlActions.getOrNull(selectedControlIndex)) {
-                                    VodControlAction.Rewind -> { playerManager.player.seekBack(); controlStatus = "Rewind" }
-                                    VodControlAction.PlayPause -> { if (playerManager.player.isPlaying) playerManager.player.pause() else playerManager.resume(); isPlaying = playerManager.player.isPlaying; controlStatus = if (isPlaying) "Playing" else "Paused" }
-                                    VodControlAction.FastForward -> { playerManager.player.seekForward(); controlStatus = "Fast forward" }
-                                    VodControlAction.NextEpisode -> {
+                                    VodControlAction.BACK_15 -> { playerManager.player.seekBack(); controlStatus = "Rewind" }
+                                    VodControlAction.PLAY_PAUSE -> { if (playerManager.player.isPlaying) playerManager.player.pause() else playerManager.player.play(); isPlaying = playerManager.player.isPlaying; controlStatus = if (isPlaying) "Playing" else "Paused" }
+                                    VodControlAction.FORWARD_15 -> { playerManager.player.seekForward(); controlStatus = "Fast forward" }
+                                    VodControlAction.NEXT_EPISODE -> {
                                         // Captured before launching so a transition that replaces
                                         // currentEntry cannot mark the wrong episode completed.
                                         val entry = currentEntry
                                         coroutineScope.launch {
-                                            markEpisodeCompleted(repository, profileId, entry, playerManager.durationMs)
+                                            markEpisodeCompleted(repository, profileId, entry, playerManager.getDuration())
                                             playerManager.player.seekToNextMediaItem()
-                                            playerManager.resume()
+                                            playerManager.player.play()
                                         }
                                         controlStatus = "Next episode"
                                     }
@@ -458,9 +462,9 @@ fun VodPlayerScreen(
                 Text("Next episode in $seconds", color = Color.White)
                 Button(onClick = {
                     coroutineScope.launch {
-                        markEpisodeCompleted(repository, profileId, currentEntry, playerManager.durationMs)
+                        markEpisodeCompleted(repository, profileId, currentEntry, playerManager.getDuration())
                         playerManager.player.seekToNextMediaItem()
-                        playerManager.resume()
+                        playerManager.player.play()
                         countdownSeconds = null
                     }
                 }, modifier = Modifier.focusRequester(playNowFocus)) { Text("Play now") }
@@ -510,4 +514,28 @@ private fun createProgress(
         val episode = parts.getOrElse(2) { "0" }.toIntOrNull() ?: 0
         WatchProgressEntity.createForEpisode(profileId, seriesKey, season, episode, positionMs, durationMs, seriesName, episodeTitle, posterUrl)
     } else WatchProgressEntity.createForMovie(profileId, vodId, positionMs, durationMs, title.ifBlank { seriesName }, posterUrl)
+}
+
+/**
+ * Bar shown while the controls are hidden: the title, the episode or series line and the time.
+ */
+@Composable
+private fun VodNowPlayingBar(
+    visible: Boolean,
+    title: String,
+    subtitle: String?,
+    posterUrl: String?,
+    positionMs: Long,
+    durationMs: Long,
+    modifier: Modifier = Modifier
+) {
+    AnimatedVisibility(visible = visible, modifier = modifier) {
+        Surface(Modifier.fillMaxWidth().padding(24.dp), shape = RoundedCornerShape(16.dp), color = Color.Black.copy(alpha = 0.78f)) {
+            Column(Modifier.padding(horizontal = 20.dp, vertical = 14.dp)) {
+                Text(title, color = Color.White, maxLines = 1)
+                if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color.White, maxLines = 1)
+                if (durationMs > 0) Text("${formatVodControlTime(positionMs)} / ${formatVodControlTime(durationMs)}", color = Color.White)
+            }
+        }
+    }
 }
