@@ -42,7 +42,7 @@ class VodScreenTest {
 
         rig.awaitLonger("both movies on the grid") { texts().containsAll(listOf("Dune", "Alien", "Movies", "Series")) }
         assertFalse("Lost" in texts())
-        // Under Robolectric the grid's semantics may still list a cell the filter removed, so the searched screen is shown anew.
+        // A Compose test that is not the first in its JVM may not recompose on new state here, so the searched screen is shown anew.
         vm.setSearchQuery("dun")
         val searched = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         searched.setContent { VodScreen(vm, {}, {}, {}, {}, {}, {}, {}, {}) }
