@@ -1,0 +1,74 @@
+package com.syrora.ui.vod
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.media3.common.Player
+import app.player.PlayerManager
+import app.player.runMainLooperUntil
+import com.syrora.data.db.entity.WatchProgressEntity
+import com.syrora.ui.UiTestRig
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.Stub
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VodPlayerScreenTest {
+    @get:Rule val folder = TemporaryFolder()
+    private val rig = UiTestRig()
+
+    @Test
+    fun aMovieResumesFromItsSavedProgressAndSavesWhereItWasLeft() {
+        // 30 s of 8 kHz mono silence: long enough to resume inside the (5 s, end - 10 s) window.
+        val data = 8_000 * 2 * 30
+        File(folder.root, "movie.wav").writeBytes(ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8_000).putInt(16_000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data).array() + ByteArray(data))
+        Stub("FileServer.java", folder.root.path).use { server ->
+            runBlocking { rig.repository.updateWatchProgress(WatchProgressEntity.createForMovie("p1", "m1", 12_000, 30_000, "Night Train", null)) }
+            val scope = CoroutineScope(Dispatchers.Main)
+            val manager = PlayerManager(rig.context, rig.repository, scope, rig.preferences)
+            // Where the player stands when it first gets ready (the short stream then plays on fast).
+            var readyAt: Long? = null
+            manager.player.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(state: Int) { if (state == Player.STATE_READY && readyAt == null) readyAt = manager.getPosition() }
+            })
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent {
+                VodPlayerScreen(manager, rig.repository, VodPlayerViewModel(rig.repository), "p1", "${server.baseUrl}/movie.wav", "Night Train", vodId = "m1")
+            }
+            runMainLooperUntil { readyAt != null }
+
+            assertEquals(null, manager.player.playerError)
+            assertEquals("${server.baseUrl}/movie.wav", manager.player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertTrue("resumed at $readyAt", readyAt!! in 12_000..13_999)
+            assertTrue(rig.texts(activity).toString(), "Night Train" in rig.texts(activity))
+
+            // Leaving the screen saves where the movie was left.
+            manager.player.seekTo(20_000)
+            runMainLooperUntil { manager.getPosition() >= 20_000 }
+            activity.setContent { }
+            val saved = { runBlocking { rig.repository.getWatchProgress("p1", "m1") }!! }
+            runMainLooperUntil { saved().positionMs >= 20_000 }
+            assertTrue("saved ${saved().positionMs}", saved().positionMs >= 20_000)
+            assertEquals(30_000L, saved().durationMs)
+            manager.release()
+            scope.cancel()
+        }
+    }
+}
