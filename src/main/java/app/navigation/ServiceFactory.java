@@ -18,7 +18,7 @@ import com.syrora.data.repository.IptvRepository;
 import app.trailer2.TrailerApi;
 import com.syrora.integration.trakt.scrobble.TraktScrobbler;
 import com.syrora.ui.credentials.CredentialViewModel;
-import app.vod.VodPlaybackViewModel;
+import com.syrora.ui.vod.VodPlayerViewModel;
 import com.syrora.ui.vod.VodViewModel;
 import com.syrora.data.xtream.XtreamApiClient;
 import kotlin.collections.CollectionsKt;
@@ -107,7 +107,7 @@ public final class ServiceFactory implements Function0 {
                     return new LibraryConnectionViewModel(repository, xtreamApi, plexApi, this.app.entitlementManager, null, this.app.getPlexSettings(), 36);
                 }
                 case 6:
-                    return new VodPlaybackViewModel(this.app.getRepository());
+                    return new VodPlayerViewModel(this.app.getRepository());
                 case 7:
                     return new SupportReportManager(this.app);
                 case 8: {

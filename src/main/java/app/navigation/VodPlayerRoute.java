@@ -14,26 +14,25 @@ import androidx.compose.runtime.State;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
-import app.functions.FourArgFunction;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import app.player.PlayerManager;
 import com.syrora.data.repository.IptvRepository;
-import app.vod.EpisodePlayer;
-import app.vod.VodPlaybackViewModel;
+import com.syrora.ui.vod.VodPlayerScreenKt;
+import com.syrora.ui.vod.VodPlayerViewModel;
 import com.syrora.SyroRaApp;
 
 import java.net.URLDecoder;
 
 /**
  * Content of the vod_player route. It reads and decodes the route arguments, obtains a
- * VodPlaybackViewModel and passes everything to EpisodePlayerScreen.
+ * VodPlayerViewModel and passes everything to VodPlayerScreen.
  */
-public final class VodPlayerRoute implements FourArgFunction {
+public final class VodPlayerRoute implements Function4 {
     public final SyroRaApp app;
     public final PlayerManager repository;
 
@@ -118,10 +117,6 @@ public final class VodPlayerRoute implements FourArgFunction {
 
             State plexEnabledState = SnapshotStateKt.collectAsState(app.getPreferences().getActiveProfileId(), null, composer, 0, 1);
 
-            // The library key is looked up only when a playlist id is present, and it gates the
-            // fourth callback below.
-            String plexLibraryKey = playlistId != null ? app.getPlexSettings().getLibraryKey(playlistId) : null;
-
             // Keeps the factory lambda across recompositions and rebuilds it only when app is a
             // different instance.
             composer.startReplaceGroup(-262577574);
@@ -144,11 +139,11 @@ public final class VodPlayerRoute implements FourArgFunction {
                 CreationExtras defaultCreationExtras = lifecycleOwner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) lifecycleOwner).getDefaultViewModelCreationExtras()
                         : CreationExtras.Empty.INSTANCE;
-                ViewModel vmInstance = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(VodPlaybackViewModel.class),
+                ViewModel vmInstance = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(VodPlayerViewModel.class),
                         lifecycleOwner, null, viewModelFactory, defaultCreationExtras, composer, 0, 0);
                 composer.endReplaceGroup();
 
-                VodPlaybackViewModel vmTyped = (VodPlaybackViewModel) vmInstance;
+                VodPlayerViewModel vmTyped = (VodPlayerViewModel) vmInstance;
                 IptvRepository storeOrRepo = app.getRepository();
                 String plexEnabled = (String) plexEnabledState.getValue();
                 Intrinsics.checkNotNull(decodedStreamUrl);
@@ -159,7 +154,7 @@ public final class VodPlayerRoute implements FourArgFunction {
                 // or disappear. The inner remembered lambda is keyed on app, playlistId and vodId,
                 // and a change to any of them builds a new one.
                 composer.startReplaceGroup(-262548365);
-                Function1 surgeTracksFactory = null;
+                SurgeItemResolver surgeTracksFactory = null;
                 // Without both playlistId and vodId, the callback stays null.
                 if (playlistId != null && vodId != null) {
                     composer.startReplaceGroup(-262547074);
@@ -168,17 +163,17 @@ public final class VodPlayerRoute implements FourArgFunction {
                     changedUrl |= composer.changed(vodId);
                     Object surgeKey = composer.rememberedValue();
                     if (changedUrl || surgeKey == companion) {
-                        surgeKey = new SurgeItemResolver(app, playlistId, vodId, null, 0);
+                        surgeKey = new SurgeItemResolver(0, app, playlistId, vodId);
                         composer.updateRememberedValue(surgeKey);
                     }
-                    Function1 surgeLambda = (Function1) surgeKey;
+                    SurgeItemResolver surgeLambda = (SurgeItemResolver) surgeKey;
                     composer.endReplaceGroup();
                     surgeTracksFactory = surgeLambda;
                 }
                 composer.endReplaceGroup();
 
                 composer.startReplaceGroup(-262525729);
-                Function1 surgeOriginFactory = null;
+                SurgeDataSourceFactory surgeOriginFactory = null;
                 if (playlistId != null && vodId != null) {
                     composer.startReplaceGroup(-262524438);
                     boolean changedUrl = composer.changedInstance(app);
@@ -186,17 +181,17 @@ public final class VodPlayerRoute implements FourArgFunction {
                     changedUrl |= composer.changed(vodId);
                     Object surgeKey = composer.rememberedValue();
                     if (changedUrl || surgeKey == companion) {
-                        surgeKey = new SurgeDataSourceFactory(null, app, playlistId, vodId);
+                        surgeKey = new SurgeDataSourceFactory(app, playlistId, vodId);
                         composer.updateRememberedValue(surgeKey);
                     }
-                    Function1 surgeLambda = (Function1) surgeKey;
+                    SurgeDataSourceFactory surgeLambda = (SurgeDataSourceFactory) surgeKey;
                     composer.endReplaceGroup();
                     surgeOriginFactory = surgeLambda;
                 }
                 composer.endReplaceGroup();
 
                 composer.startReplaceGroup(-262503110);
-                Function1 surgePrevFactory = null;
+                SurgeItemResolver surgePrevFactory = null;
                 if (playlistId != null && vodId != null) {
                     composer.startReplaceGroup(-262501819);
                     boolean changedUrl = composer.changedInstance(app);
@@ -204,39 +199,18 @@ public final class VodPlayerRoute implements FourArgFunction {
                     changedUrl |= composer.changed(vodId);
                     Object surgeKey = composer.rememberedValue();
                     if (changedUrl || surgeKey == companion) {
-                        surgeKey = new SurgeItemResolver(app, playlistId, vodId, null, 1);
+                        surgeKey = new SurgeItemResolver(1, app, playlistId, vodId);
                         composer.updateRememberedValue(surgeKey);
                     }
-                    Function1 surgeLambda = (Function1) surgeKey;
+                    SurgeItemResolver surgeLambda = (SurgeItemResolver) surgeKey;
                     composer.endReplaceGroup();
                     surgePrevFactory = surgeLambda;
                 }
                 composer.endReplaceGroup();
 
-                composer.startReplaceGroup(-262483594);
-                FourArgFunction surgeNextFactory = null;
-                // This callback also needs plexLibraryKey and is rebuilt when that key changes.
-                if (playlistId != null && vodId != null && plexLibraryKey != null) {
-                    composer.startReplaceGroup(-262481497);
-                    boolean changedUrl = composer.changedInstance(app);
-                    changedUrl |= composer.changed(vodId);
-                    changedUrl |= composer.changed(playlistId);
-                    changedUrl |= composer.changed(plexLibraryKey);
-                    Object surgeKey = composer.rememberedValue();
-                    if (changedUrl || surgeKey == companion) {
-                        surgeKey = new PlayVodItem(app, vodId, playlistId, plexLibraryKey, null);
-                        composer.updateRememberedValue(surgeKey);
-                    }
-                    FourArgFunction surgeLambda = (FourArgFunction) surgeKey;
-                    composer.endReplaceGroup();
-                    surgeNextFactory = surgeLambda;
-                }
-                composer.endReplaceGroup();
-
-                EpisodePlayer.EpisodePlayerScreen(this.repository, storeOrRepo, vmTyped, plexEnabled,
+                VodPlayerScreenKt.VodPlayerScreen(this.repository, storeOrRepo, vmTyped, plexEnabled,
                         decodedStreamUrl, decodedTitle, vodId, playlistId, isSeries, decodedSeriesName,
-                        decodedEpisodeTitle, decodedPosterUrl, startOver, surgeTracksFactory,
-                        surgeOriginFactory, surgePrevFactory, surgeNextFactory, composer, 0, 0);
+                        decodedEpisodeTitle, decodedPosterUrl, startOver, composer, 0, 0, 0);
                 return Unit.INSTANCE;
             } else {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
