@@ -2,26 +2,20 @@ package app.navigation;
 
 import android.os.BaseBundle;
 
-import app.channels.state.GuideViewModel;
+import com.syrora.ui.epg.EpgGridViewModel;
 import app.common.ViewModelMethodReference;
-import app.connection2.LibraryConnectionViewModel;
-import app.dralafen.DralaFenFunction;
-import app.dralafen.DralaFenViewModel;
+import com.syrora.ui.addplaylist.AddPlaylistScreenKt;
+import com.syrora.ui.addplaylist.AddPlaylistViewModel;
+import com.syrora.ui.dralafen.DralaFenScreenKt;
+import com.syrora.ui.dralafen.DralaFenViewModel;
 import app.lineup.ActionHandler;
-import app.lineup.HomeScreenCallback;
 import app.player.PlayerManager;
-import app.serialization.CategoryChip;
-import app.settings2.MultiActionRunner;
-import app.ui.channels.ParentalControlHandler;
 import app.ui.home.HomeScreenKt;
 import com.syrora.ui.home.HomeViewModel;
-import app.ui.library.ChannelActions;
-import app.ui.library.UiActionLambda;
 import app.ui.util.AppHelpers;
 import app.vod.BucketMoveHandler;
 import com.syrora.ui.vod.VodViewModel;
 
-import com.google.android.gms.internal.play_billing.J0_2;
 import com.syrora.MainActivity;
 import com.syrora.SyroRaApp;
 
@@ -37,6 +31,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,17 +43,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
-import kotlin.jvm.functions.Function5;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import com.syrora.data.db.entity.VodItemEntity;
+import com.syrora.data.db.entity.WatchProgressEntity;
 
 import ui.epg.EpgComposablesKt;
 
 /**
  * Supplies the body of one navigation destination. screenId picks the branch in m: 0 builds
- * HomeContent, 1 builds MovieDetailsContent, 2 and 3 build the J0_2.a connection screen, and 4
+ * HomeContent, 1 builds MovieDetailsContent, 2 and 3 build the AddPlaylistScreen connection screen, and 4
  * builds DralaFenScreen. Any other value builds EpgGuideScreen.
  */
 public final class NavDestinationContent implements Function4 {
@@ -170,11 +172,14 @@ public final class NavDestinationContent implements Function4 {
                 final boolean favoriteChanged = comp.changedInstance(homeViewModel);
                 Object favoriteObj = comp.rememberedValue();
                 if (favoriteChanged || favoriteObj == empty) {
-                    favoriteObj = new ParentalControlHandler(1, homeViewModel, HomeViewModel.class, "toggleVodFavorite",
-                            "toggleVodFavorite(Lcom/syrora/data/db/entity/VodItemEntity;)V", 0, 15);
+                    // homeViewModel.toggleVodFavorite, remembered per view model instance.
+                    favoriteObj = (Function1<VodItemEntity, Unit>) item -> {
+                        homeViewModel.toggleVodFavorite(item);
+                        return Unit.INSTANCE;
+                    };
                     comp.updateRememberedValue(favoriteObj);
                 }
-                final FunctionReferenceImpl toggleFavoriteFn = (FunctionReferenceImpl) favoriteObj;
+                final Function1 toggleFavoriteFn = (Function1) favoriteObj;
                 comp.endReplaceGroup();
                 comp.startReplaceGroup(-264579103);
                 final NavController navControllerKey = this.navController;
@@ -222,7 +227,7 @@ public final class NavDestinationContent implements Function4 {
                 boolean navigatorChanged = comp.changedInstance(navigatorScope) | comp.changedInstance(localApp) | comp.changedInstance(navControllerKey);
                 Object navigatorObj = comp.rememberedValue();
                 if (navigatorChanged || navigatorObj == empty) {
-                    navigatorObj = new NavigationActionLauncher(1, localApp, navigatorScope, navControllerKey);
+                    navigatorObj = new NavigationActionLauncher(1, localApp, navigatorScope, (NavHostController) navControllerKey);
                     comp.updateRememberedValue(navigatorObj);
                 }
                 final Function0 navigatorFn = (Function0) navigatorObj;
@@ -276,13 +281,21 @@ public final class NavDestinationContent implements Function4 {
                 comp.endReplaceGroup();
                 comp.startReplaceGroup(-264440003);
                 // The activity cast to MainActivity is part of the check because
-                // HomeScreenCallback captures it.
+                // the Continue Watching callback captures it.
                 boolean z6 = comp.changedInstance(navigatorScope) | comp.changedInstance(localApp) | comp.changedInstance(homeViewModel) | comp.changedInstance((MainActivity) this.activity) | comp.changedInstance(navControllerKey);
                 Object o20 = comp.rememberedValue();
                 if (z6 || o20 == empty) {
                     // Passes this.navController directly. It is the same reference as
                     // navControllerKey, so the check above already covers it.
-                    o20 = new HomeScreenCallback(navigatorScope, localApp, homeViewModel, (MainActivity) this.activity, this.navController, 5);
+                    // A Continue Watching card: the key is the text after "::" of its item id (or the whole
+                    // id), opened by resumeWatchProgressAction in the navigator scope.
+                    final MainActivity homeActivity = (MainActivity) this.activity;
+                    o20 = (Function1<WatchProgressEntity, Unit>) progress -> {
+                        String itemId = progress.getItemId();
+                        String key = StringsKt.substringAfter(itemId, "::", itemId);
+                        BuildersKt.launch(navigatorScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, cont) -> ResumeWatchProgressActionKt.resumeWatchProgressAction(localApp, key, homeViewModel, progress, homeActivity, navControllerKey, (Continuation) cont));
+                        return Unit.INSTANCE;
+                    };
                     comp.updateRememberedValue(o20);
                 }
                 final Function1 fn12 = (Function1) o20;
@@ -341,16 +354,8 @@ public final class NavDestinationContent implements Function4 {
                         androidx.lifecycle.ViewModel viewModelOf = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(VodViewModel.class), owner, null, viewModelFactory, defaultViewModelCreationExtras, comp, 0, 0);
                         comp.endReplaceGroup();
                         VodViewModel vodViewModel = (VodViewModel) viewModelOf;
-                        comp.startReplaceGroup(-262803020);
-                        boolean z1 = comp.changedInstance(vodViewModel) | comp.changedInstance(navController);
-                        Object o7 = comp.rememberedValue();
-                        if (z1 || o7 == empty) {
-                            o7 = new VodItemLaunchHandler2(vodViewModel, navController, 1);
-                            comp.updateRememberedValue(o7);
-                        }
-                        Function1 fn = (Function1) o7;
-                        comp.endReplaceGroup();
-                        KeyHandler.ObserveVodEvents(vodViewModel, fn, comp, 0);
+                        // A failed trailer request from the view model shows as a toast.
+                        VodRoutes.VodEventHandler(vodViewModel, comp, 0);
                         comp.startReplaceGroup(-262790458);
                         // Checked only against vodId, so opening another title makes a new state
                         // object instead of carrying over the previous title's value.
@@ -368,7 +373,7 @@ public final class NavDestinationContent implements Function4 {
                         boolean z2 = comp.changedInstance(syroRaApp) | comp.changed(vodId) | comp.changed(mutableState);
                         Object o9 = comp.rememberedValue();
                         if (z2 || o9 == empty) {
-                            o9 = new VodAvailabilityLoader(syroRaApp, vodId, mutableState, null);
+                            o9 = (Function2) (sc, cont) -> new VodAvailabilityLoader(syroRaApp, vodId, mutableState).invoke((Continuation) cont);
                             comp.updateRememberedValue(o9);
                         }
                         Function2 twoArgFunction = (Function2) o9;
@@ -378,10 +383,13 @@ public final class NavDestinationContent implements Function4 {
                         boolean h = comp.changedInstance(vodViewModel);
                         Object o10 = comp.rememberedValue();
                         if (h || o10 == empty) {
-                            o10 = new DralaFenFunction(0, vodViewModel, VodViewModel.class, "requestTrailer", "requestTrailer()V", 0, 8);
+                            o10 = (Function0<Unit>) () -> {
+                                vodViewModel.requestTrailer();
+                                return Unit.INSTANCE;
+                            };
                             comp.updateRememberedValue(o10);
                         }
-                        FunctionReferenceImpl requestTrailerRef = (FunctionReferenceImpl) o10;
+                        Function0 requestTrailerRef = (Function0) o10;
                         comp.endReplaceGroup();
                         Boolean bool = (Boolean) mutableState.getValue();
                         comp.startReplaceGroup(-262753525);
@@ -391,13 +399,18 @@ public final class NavDestinationContent implements Function4 {
                         CoroutineScope navigator = this.navigator;
                         Object o11 = comp.rememberedValue();
                         if (z3 || o11 == empty) {
-                            o11 = new UiActionLambda(vodViewModel, navigator, syroRaApp, navController, 14);
+                            // Plays the selected title (from the start when asked); nothing when none is selected.
+                            o11 = (Function1<Boolean, Unit>) startOver -> {
+                                VodItemEntity item = vodViewModel.getSelectedItem().getValue();
+                                if (item != null) {
+                                    BuildersKt.launch(navigator, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, cont) -> new VodPlayerLauncher(syroRaApp, item, (NavHostController) navController, startOver).invoke((Continuation) cont));
+                                }
+                                return Unit.INSTANCE;
+                            };
                             comp.updateRememberedValue(o11);
                         }
                         Function1 function02 = (Function1) o11;
                         comp.endReplaceGroup();
-                        // requestTrailerRef was built as a DralaFenFunction and is passed on
-                        // as Function0. The cast fails if that class does not implement Function0.
                         Function0 function03 = (Function0) requestTrailerRef;
                         comp.startReplaceGroup(-262716684);
                         boolean z4 = comp.changedInstance(navController);
@@ -456,9 +469,9 @@ public final class NavDestinationContent implements Function4 {
                         ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 // Called with a null key. Branch 3 asks for the same view model class with a
                 // per-playlist key.
-                final androidx.lifecycle.ViewModel viewModel2 = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(LibraryConnectionViewModel.class), owner2, null, factory2, extras2, comp2, 0, 0);
+                final androidx.lifecycle.ViewModel viewModel2 = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(AddPlaylistViewModel.class), owner2, null, factory2, extras2, comp2, 0, 0);
                 comp2.endReplaceGroup();
-                final LibraryConnectionViewModel connectionViewModel2 = (LibraryConnectionViewModel) viewModel2;
+                final AddPlaylistViewModel connectionViewModel2 = (AddPlaylistViewModel) viewModel2;
                 comp2.startReplaceGroup(-264118309);
                 // This check is spread over three statements, but it still joins the navigator,
                 // app, activity and navController checks with |, so all four calls run.
@@ -469,7 +482,12 @@ public final class NavDestinationContent implements Function4 {
                 boolean nav3 = nav1 | comp2.changedInstance(nav2);
                 Object o7 = comp2.rememberedValue();
                 if (nav3 || o7 == empty2) {
-                    o7 = new UiActionLambda(this.navigator, app4, mainActivity, nav2, 15);
+                    // A saved source opens through PlaylistOpener in the navigator scope.
+                    final CoroutineScope scope2 = this.navigator;
+                    o7 = (Function1<String, Unit>) playlistId -> {
+                        BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, cont) -> new PlaylistOpener(app4, playlistId, mainActivity, (NavHostController) nav2).invoke((Continuation) cont));
+                        return Unit.INSTANCE;
+                    };
                     comp2.updateRememberedValue(o7);
                 }
                 final Function1 fn = (Function1) o7;
@@ -481,9 +499,9 @@ public final class NavDestinationContent implements Function4 {
                 }
                 final Function0 fn1 = (Function0) o8;
                 comp2.endReplaceGroup();
-                // The same J0_2.a screen as branch 3. Here its view model comes from
+                // The same AddPlaylistScreen as branch 3. Here its view model comes from
                 // ServiceFactory rather than a playlist loader.
-                J0_2.a(connectionViewModel2, fn, fn1, comp2, 0);
+                AddPlaylistScreenKt.AddPlaylistScreen(connectionViewModel2, fn, fn1, comp2, 0);
                 return Unit.INSTANCE;
             }
 
@@ -520,18 +538,26 @@ public final class NavDestinationContent implements Function4 {
                         }
                         CreationExtras defaultViewModelCreationExtras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
                                 ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                        androidx.lifecycle.ViewModel viewModelOf = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(LibraryConnectionViewModel.class), owner, key, viewModelFactory, defaultViewModelCreationExtras, comp, 0, 0);
+                        androidx.lifecycle.ViewModel viewModelOf = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(AddPlaylistViewModel.class), owner, key, viewModelFactory, defaultViewModelCreationExtras, comp, 0, 0);
                         comp.endReplaceGroup();
-                        LibraryConnectionViewModel libraryConnectionViewModel = (LibraryConnectionViewModel) viewModelOf;
+                        AddPlaylistViewModel libraryConnectionViewModel = (AddPlaylistViewModel) viewModelOf;
                         comp.startReplaceGroup(-264010051);
-                        // playlistId is in the check because HomeScreenCallback captures it along
+                        // playlistId is in the check because the saved-source callback captures it along
                         // with the navigator, app and activity.
                         boolean extraChanged = comp.changedInstance(this.navigator) | comp.changedInstance(this.app) | comp.changed(playlistId) | comp.changedInstance((MainActivity) this.activity);
                         NavController navEntry = this.navController;
                         boolean navChanged = extraChanged | comp.changedInstance(navEntry);
                         Object navChangedObj = comp.rememberedValue();
                         if (navChanged || navChangedObj == empty) {
-                            navChangedObj = new HomeScreenCallback(this.navigator, this.navController, this.app, playlistId, (MainActivity) this.activity, 6);
+                            // The edited source is synced again by openPlaylist, and the screen closes at once.
+                            final CoroutineScope scope3 = this.navigator;
+                            final SyroRaApp app3 = this.app;
+                            final MainActivity activity3 = (MainActivity) this.activity;
+                            navChangedObj = (Function1<String, Unit>) it -> {
+                                BuildersKt.launch(scope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, cont) -> OpenPlaylistKt.openPlaylist(app3, playlistId, activity3, (Continuation) cont));
+                                navEntry.popBackStack();
+                                return Unit.INSTANCE;
+                            };
                             comp.updateRememberedValue(navChangedObj);
                         }
                         Function1 oneArgFunction = (Function1) navChangedObj;
@@ -543,7 +569,7 @@ public final class NavDestinationContent implements Function4 {
                         }
                         Function0 function02 = (Function0) extraChangedObj;
                         comp.endReplaceGroup();
-                        J0_2.a(libraryConnectionViewModel, oneArgFunction, function02, comp, 0);
+                        AddPlaylistScreenKt.AddPlaylistScreen(libraryConnectionViewModel, oneArgFunction, function02, comp, 0);
                     }
                 }
                 return Unit.INSTANCE;
@@ -614,7 +640,7 @@ public final class NavDestinationContent implements Function4 {
                         }
                         Function0 function04 = (Function0) extraChangedObj2;
                         comp.endReplaceGroup();
-                        CategoryChip.DralaFenScreen(dralaFenViewModel, function02, function03, function04, comp, 0);
+                        DralaFenScreenKt.DralaFenScreen(dralaFenViewModel, function02, function03, function04, comp, 0);
                     }
                 }
                 return Unit.INSTANCE;
@@ -633,7 +659,7 @@ public final class NavDestinationContent implements Function4 {
                     if (playlistId != null) {
                         // Derived from the back stack entry. Its value is read later as the string
                         // passed to EpgGuideScreen, and the state object goes to
-                        // MultiActionRunner.
+                        // the view model creator.
                         State playlistState = SnapshotStateKt.collectAsState(itemKey.getSavedStateHandle().getStateFlow("lastPlayedChannelId", null), null, comp, 0, 1);
                         NavController navEntry = this.navController;
                         // Both saved values are read from navController.j(), not from itemKey.
@@ -657,7 +683,7 @@ public final class NavDestinationContent implements Function4 {
                         String selectedId = null;
                         if (navEntryObj2 != null && (savedState = navEntryObj2.getSavedStateHandle()) != null) {
                             // "epgPreferredChannelId" must be a String if present. It is null when
-                            // absent, and MultiActionRunner receives that null.
+                            // absent, and the view model creator receives that null.
                             selectedId = (String) savedState.get("epgPreferredChannelId");
                         }
                         String str3 = selectedId;
@@ -672,7 +698,16 @@ public final class NavDestinationContent implements Function4 {
                         Object o6 = comp.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         if (z2 || o6 == empty) {
-                            o6 = new MultiActionRunner(this.app, playlistId, list2, str3, playerManager, playlistState);
+                            // The guide opens on the last played channel, else the preferred one, else the player's.
+                            final SyroRaApp app5 = this.app;
+                            final List visibleIds = list2;
+                            o6 = (Function0<EpgGridViewModel>) () -> {
+                                String channelId = (String) playlistState.getValue();
+                                if (channelId == null) {
+                                    channelId = str3 != null ? str3 : playerManager.getCurrentChannelId();
+                                }
+                                return new EpgGridViewModel(app5.getRepository(), app5.getPreferences(), playlistId, visibleIds, channelId);
+                            };
                             comp.updateRememberedValue(o6);
                         }
                         Function0 function0 = (Function0) o6;
@@ -687,15 +722,20 @@ public final class NavDestinationContent implements Function4 {
                                 ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                         // Called with a null key, unlike branches 3 and 4, even though the creator
                         // captures playlistId.
-                        androidx.lifecycle.ViewModel viewModelOf = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(GuideViewModel.class), owner, null, viewModelFactory, defaultViewModelCreationExtras, comp, 0, 0);
+                        androidx.lifecycle.ViewModel viewModelOf = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(EpgGridViewModel.class), owner, null, viewModelFactory, defaultViewModelCreationExtras, comp, 0, 0);
                         comp.endReplaceGroup();
-                        GuideViewModel guideViewModel = (GuideViewModel) viewModelOf;
+                        EpgGridViewModel guideViewModel = (EpgGridViewModel) viewModelOf;
                         String str4 = (String) playlistState.getValue();
                         comp.startReplaceGroup(-263470502);
                         boolean z3 = comp.changedInstance(playerManager) | comp.changedInstance(navEntry);
                         Object o7 = comp.rememberedValue();
                         if (z3 || o7 == empty) {
-                            o7 = new ChannelActions(playerManager, 3, navEntry);
+                            // Stops the preview and opens the channel's player, e.g. "player/42/p1".
+                            o7 = (Function2<String, String, Unit>) (channelId, id) -> {
+                                playerManager.releasePlayer(0);
+                                navEntry.navigate("player/" + channelId + "/" + id);
+                                return Unit.INSTANCE;
+                            };
                             comp.updateRememberedValue(o7);
                         }
                         Function2 twoArgFunction = (Function2) o7;
@@ -714,13 +754,19 @@ public final class NavDestinationContent implements Function4 {
                             o9 = new ProgramLaunchAction(this.navigator, this.app);
                             comp.updateRememberedValue(o9);
                         }
-                        Function5 fiveArgFunction = (Function5) o9;
+                        Function6 fiveArgFunction = (Function6) o9;
                         comp.endReplaceGroup();
                         comp.startReplaceGroup(-263404193);
                         boolean z6 = comp.changedInstance(this.navigator) | comp.changedInstance(this.app);
                         Object o10 = comp.rememberedValue();
                         if (z6 || o10 == empty) {
-                            o10 = new ScopedTaskLauncher(this.navigator, this.app, 1);
+                            // Cancels a scheduled recording by its id in the navigator scope.
+                            final CoroutineScope scope6 = this.navigator;
+                            final SyroRaApp app6 = this.app;
+                            o10 = (Function1<Long, Unit>) recordingId -> {
+                                BuildersKt.launch(scope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, cont) -> RemoveSavedItemTaskKt.RemoveSavedItemTask(app6, recordingId, (Continuation) cont));
+                                return Unit.INSTANCE;
+                            };
                             comp.updateRememberedValue(o10);
                         }
                         Function1 oneArgFunction = (Function1) o10;

@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.syrora.SyroRaApp;
 
-import app.connection2.LibraryConnectionViewModel;
+import com.syrora.ui.addplaylist.AddPlaylistViewModel;
 import com.syrora.data.plex.PlexApiClient;
 import app.diagnostics.SupportReportManager;
 import app.talbemex.ScheduleFetcher;
@@ -104,7 +104,7 @@ public final class ServiceFactory implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("plexApi");
                         throw null;
                     }
-                    return new LibraryConnectionViewModel(repository, xtreamApi, plexApi, this.app.entitlementManager, null, this.app.getPlexSettings(), 36);
+                    return new AddPlaylistViewModel(repository, xtreamApi, new com.syrora.data.jellyfin.JellyfinApiClient(new okhttp3.OkHttpClient()), plexApi, NavDestinationLoader.entitlements(this.app), null);
                 }
                 case 6:
                     return new VodPlaybackViewModel(this.app.getRepository());

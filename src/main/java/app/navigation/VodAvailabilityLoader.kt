@@ -19,8 +19,8 @@ internal class VodAvailabilityLoader(
      */
     suspend operator fun invoke() {
         val repo = app.repository
-        val vod = repo.getVodById(playlistId)
-        val playlist = vod?.let { repo.getPlaylistById(it.playlistId) }
+        val vod = repo.getVodItem(playlistId)
+        val playlist = vod?.let { repo.getPlaylist(it.playlistId) }
         if (vod == null || playlist?.sourceType != PlaylistSourceType.SURGE_SERVER) return
         val profileId = app.plexSettings.getProfile(vod.playlistId)
         val sourceItemId = vod.sourceStreamId

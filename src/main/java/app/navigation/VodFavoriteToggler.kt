@@ -1,10 +1,9 @@
 package app.navigation
 
-import android.support.v4.media.session.b_2
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import app.io.closeable.DbQueryUtil
-import app.vod.VodTitlesViewModel
+import app.plex.DatabaseFtsBuilder
+import com.syrora.ui.vod.VodViewModel
 import com.syrora.MainActivity
 import com.syrora.SyroRaApp
 import com.syrora.data.db.entity.VodItemEntity
@@ -17,7 +16,7 @@ internal class VodFavoriteToggler(
     private val app: SyroRaApp,
     private val item: VodItemEntity,
     private val nextFavorite: Boolean,
-    private val viewModel: VodTitlesViewModel,
+    private val viewModel: VodViewModel,
     private val activity: MainActivity,
     private val favorite: MutableState<Boolean>,
 ) {
@@ -33,7 +32,7 @@ internal class VodFavoriteToggler(
                 ?: error("Missing server item")
             // Checks that the stored vodId matches the one built from playlist, profile and source
             // item. A mismatch throws IllegalArgumentException, which is shown as a toast.
-            require(item.vodId == DbQueryUtil.buildVodId(item.playlistId, profileId, sourceItemId))
+            require(item.vodId == DatabaseFtsBuilder.buildVodId(item.playlistId, profileId, sourceItemId))
             app.surgeSource.updateStreamSettings(
                 item.playlistId,
                 profileId,
@@ -44,20 +43,20 @@ internal class VodFavoriteToggler(
             // Rethrown so coroutine cancellation is not reported as an error.
             throw error
         } catch (error: Exception) {
-            Toast.makeText(activity, b_2.T(error), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, error.message ?: error.toString(), Toast.LENGTH_LONG).show()
             return
         }
         try {
             favorite.value = nextFavorite
             // toggleFavorite flips the flag, so it runs only when the view model disagrees.
             // Calling it unconditionally could undo the change.
-            if (viewModel.isFavorite(item) != nextFavorite) {
-                viewModel.toggleFavorite(item)
+            if (viewModel.isVodFavorite(item) != nextFavorite) {
+                viewModel.toggleVodFavorite(item)
             }
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            Toast.makeText(activity, b_2.T(error), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, error.message ?: error.toString(), Toast.LENGTH_LONG).show()
         }
     }
 }

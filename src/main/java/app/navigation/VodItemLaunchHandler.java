@@ -2,13 +2,17 @@ package app.navigation;
 
 import androidx.compose.runtime.MutableState;
 
-import app.vod.VodViewModel;
+import com.syrora.ui.vod.VodViewModel;
 
 import com.syrora.MainActivity;
 import com.syrora.SyroRaApp;
 import com.syrora.data.db.entity.VodItemEntity;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
  * before the toggle runs, since the work happens inside that coroutine.
  */
 public final class VodItemLaunchHandler implements Function2 {
-    public final o5.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final SyroRaApp app;
     public final VodViewModel viewModel;
     public final MainActivity activity;
     public final MutableState showControls;
 
-    public VodItemLaunchHandler(o5.c_2 scope, SyroRaApp app, VodViewModel viewModel, MainActivity activity, MutableState mutableState) {
+    public VodItemLaunchHandler(kotlinx.coroutines.CoroutineScope scope, SyroRaApp app, VodViewModel viewModel, MainActivity activity, MutableState mutableState) {
         this.scope = scope;
         this.app = app;
         this.viewModel = viewModel;
@@ -37,15 +41,15 @@ public final class VodItemLaunchHandler implements Function2 {
         // The second argument must be a non-null Boolean. Unboxing null throws
         // NullPointerException.
         boolean liked = (Boolean) object2;
-        Intrinsics.f("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         SyroRaApp app = this.app;
         VodViewModel viewModel = this.viewModel;
         MutableState mutableState = this.showControls;
         MainActivity mainActivity = this.activity;
         // The toggler gets the app, view model, activity and showControls state captured at
         // construction.
-        VodFavoriteToggler toggler = new VodFavoriteToggler(app, item, liked, viewModel, mainActivity, mutableState, null);
-        j5.B_2.w(this.scope, null, null, toggler, 3);
+        VodFavoriteToggler toggler = new VodFavoriteToggler(app, item, liked, viewModel, mainActivity, mutableState);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> toggler.invoke((Continuation) cont));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,8 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 import app.database.PlaylistSourceType
-import app.repository.MovieStreamUrlResolver
 import com.syrora.SyroRaApp
 import com.syrora.data.db.entity.VodItemEntity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import java.net.URLEncoder
 
 /**
@@ -20,20 +17,14 @@ internal class VodPlayerLauncher(
 ) {
     suspend operator fun invoke() {
         val repo = app.repository
-        val isJellyfin = repo.getPlaylistById(vodItem.playlistId)?.sourceType == PlaylistSourceType.SURGE_SERVER
+        val isJellyfin = repo.getPlaylist(vodItem.playlistId)?.sourceType == PlaylistSourceType.SURGE_SERVER
         // Surge items play from a fixed placeholder URL. Other sources resolve a real URL, using
         // vodId when sourceStreamId is null.
         val url = if (isJellyfin) {
             "surge://library-item"
         } else {
-            val movieUrlResolver = MovieStreamUrlResolver(
-                repo,
-                vodItem.playlistId,
-                vodItem.sourceStreamId ?: vodItem.vodId,
-                vodItem.containerExtension,
-            )
-            // The resolver runs on the IO dispatcher.
-            withContext(Dispatchers.IO) { movieUrlResolver() }
+            // The repository resolves it on the IO dispatcher.
+            repo.getMovieUrl(vodItem.playlistId, vodItem.sourceStreamId ?: vodItem.vodId, vodItem.containerExtension)
         }
         // Encoded so slashes in the URL or title cannot split the route's path segments.
         // URLEncoder turns spaces into '+'.

@@ -1,0 +1,63 @@
+package ui.epg
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.player.PlayerManager
+import com.syrora.data.db.entity.ProgramEntity
+import com.syrora.ui.epg.EpgGridViewModel
+
+// EpgGuideScreen block (part-navdest): the epg route's guide, written from its one caller
+// (NavDestinationContent) over the built EpgGridViewModel.
+
+/**
+ * The guide of one source: a row per channel with the programme on now, or the first one of the
+ * window; choosing a row plays that channel through [onPlayChannel] (channel id, playlist id).
+ * The catch-up, recording, guide-matching and repair callbacks and the last played channel have no
+ * slot here yet: the grid pieces that took them are not built.
+ */
+@Composable
+fun EpgGuideScreen(
+    viewModel: EpgGridViewModel,
+    playerManager: PlayerManager,
+    onPlayChannel: (String, String) -> Unit,
+    onPlayCatchup: (String, Long, Long) -> Unit,
+    onScheduleProgram: (String, String, String, ProgramEntity, Long, Long) -> Unit,
+    onCancelSchedule: (Long) -> Unit,
+    onOpenEpgMatch: () -> Unit,
+    onRepairChannel: (String, String) -> Unit,
+    lastPlayedChannelId: String?,
+    onLastPlayedHandled: () -> Unit,
+) {
+    val state by viewModel.state.collectAsState()
+    val now = System.currentTimeMillis()
+    Column(Modifier.fillMaxSize().padding(24.dp)) {
+        Text("Guide", style = MaterialTheme.typography.headlineSmall)
+        state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (state.isLoading && state.rows.isEmpty()) Text("Loading guide…")
+        LazyColumn {
+            items(state.rows, key = { it.channel.channel.id }) { row ->
+                val program = row.programs.firstOrNull { it.startTime <= now && now < it.endTime } ?: row.programs.firstOrNull()
+                Column(
+                    Modifier.fillMaxWidth()
+                        .clickable { onPlayChannel(row.channel.channel.id, row.channel.channel.playlistId) }
+                        .padding(vertical = 8.dp)
+                ) {
+                    Text(row.channel.displayName, style = MaterialTheme.typography.titleMedium)
+                    Text(program?.title ?: "No guide data", style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+        }
+    }
+}
