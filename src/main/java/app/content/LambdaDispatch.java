@@ -1,5 +1,12 @@
 package app.content;
 
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
 import app.functions.OneArgFunction;
 import app.home.ChannelItem;
@@ -16,7 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
  * One-argument callbacks merged into one class; kind picks the body. Kind 23 (the regional lineup's
  * open-guide action, first = the app, second = the nav controller) makes the source the last live
  * one and opens its guide. Kinds 4 and 20 add a title or channel to the list just created, whose
- * id is the argument. The other kinds come with their callers.
+ * id is the argument. Kind 5 is the trailer WebView's lifecycle effect (first = the lifecycle owner,
+ * second = the WebView). The other kinds come with their callers.
  */
 public final class LambdaDispatch implements OneArgFunction {
     public final Object first;
@@ -36,6 +44,36 @@ public final class LambdaDispatch implements OneArgFunction {
                 // A new list's id: the VOD title (second) goes into it.
                 ((VodViewModel) this.first).addVodToMyList((VodItemEntity) this.second, (String) arg);
                 return Unit.INSTANCE;
+            case 5: {
+                LifecycleOwner component = (LifecycleOwner) this.first;
+                WebView webView = (WebView) this.second;
+                // The WebView is destroyed when its lifecycle owner is.
+                LifecycleEventObserver lifecycleObserver = (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        webView.destroy();
+                    }
+                };
+                component.getLifecycle().addObserver(lifecycleObserver);
+                return (DisposableEffectResult) () -> {
+                    // The observer is removed first so no lifecycle callback reaches the WebView once
+                    // it is destroyed.
+                    component.getLifecycle().removeObserver(lifecycleObserver);
+                    // Stop the page's player before the view is torn down.
+                    webView.evaluateJavascript("window.surgeStop && window.surgeStop();", null);
+                    webView.stopLoading();
+                    // Replacing the page with about:blank ends remaining media and script work before
+                    // destroy.
+                    webView.loadUrl("about:blank");
+                    ViewParent parentRaw = webView.getParent();
+                    ViewGroup parent = parentRaw instanceof ViewGroup ? (ViewGroup) parentRaw : null;
+                    // The view may already be detached; if not, it has to leave its parent before
+                    // destroy().
+                    if (parent != null) {
+                        parent.removeView(webView);
+                    }
+                    webView.destroy();
+                };
+            }
             case 20: {
                 // A new list's id: the home row's channel or title (first) goes into it.
                 HomeItem item = (HomeItem) this.first;

@@ -7,27 +7,19 @@ import W.g_2;
 
 import X.s_2;
 
-import app.player.AudioDelayState;
-
 import o.l_2;
 
 import x1.S_2;
 
 import y1.p_2;
 
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.webkit.WebView;
-
-import androidx.lifecycle.x_2;
-
 import java.util.Map;
 
 /** Disposal callbacks of several effects; {@code kind} selects the one that runs. */
 public final class CleanupTask implements G_2 {
     /**
-     * Kind 0 tears down the trailer WebView and kind 1 writes back saved state; other values
-     * release store entries.
+     * Kind 1 writes back saved state; other values release store entries. (Kind 0, the trailer
+     * WebView's teardown, is the dispose of app.content.LambdaDispatch kind 5.)
      */
     public final int kind;
 
@@ -45,29 +37,6 @@ public final class CleanupTask implements G_2 {
     @Override
     public final void a() {
         switch (this.kind) {
-            case 0: {
-                x_2 component = (x_2) owner;
-                AudioDelayState lifecycleObserver = (AudioDelayState) payload;
-                // The observer is removed first so no lifecycle callback reaches the WebView once
-                // it is destroyed.
-                component.getLifecycle().c(lifecycleObserver);
-                WebView webView = (WebView) extra;
-                // Stop the page's player before the view is torn down.
-                webView.evaluateJavascript("window.surgeStop && window.surgeStop();", null);
-                webView.stopLoading();
-                // Replacing the page with about:blank ends remaining media and script work before
-                // destroy.
-                webView.loadUrl("about:blank");
-                ViewParent parentRaw = webView.getParent();
-                ViewGroup parent = parentRaw instanceof ViewGroup ? (ViewGroup) parentRaw : null;
-                // The view may already be detached; if not, it has to leave its parent before
-                // destroy().
-                if (parent != null) {
-                    parent.removeView(webView);
-                }
-                webView.destroy();
-                break;
-            }
             case 1: {
             g_2 listState = (g_2) payload;
             Map map = listState.a;

@@ -1,6 +1,6 @@
 package app.trailer;
 
-import app.search.ListContentBuilder;
+import kotlin.jvm.functions.Function1;
 
 import android.webkit.JavascriptInterface;
 
@@ -9,9 +9,9 @@ import android.webkit.JavascriptInterface;
  * the error code.
  */
 public final class PlayerErrorBridge {
-    public final ListContentBuilder onError;
+    public final Function1<Integer, ?> onError;
 
-    public PlayerErrorBridge(ListContentBuilder onError) {
+    public PlayerErrorBridge(Function1<Integer, ?> onError) {
         this.onError = onError;
     }
 

@@ -1,15 +1,17 @@
 package app.trailer2;
 
-import A5.B_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import K4.A_2;
-import K4.l_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Q4.i_2;
-
-import Y4.k_2;
-
-import j5.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * Two-argument suspend block that posts title, type, optional year and videoId to the /invalidate
  * endpoint. It completes with TRUE only if the request finishes without throwing.
  */
-public final class InvalidateTrailerAction extends i_2 implements X4.e_2 {
+public final class InvalidateTrailerAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final TrailerApi api;
     public final boolean isSeries;
@@ -25,7 +27,7 @@ public final class InvalidateTrailerAction extends i_2 implements X4.e_2 {
     public final String videoId;
     public final Integer year;
 
-    public InvalidateTrailerAction(String videoId, String title, TrailerApi api, boolean isSeries, Integer year, O4.d_2 continuation) {
+    public InvalidateTrailerAction(String videoId, String title, TrailerApi api, boolean isSeries, Integer year, Continuation continuation) {
         super(2, continuation);
         this.videoId = videoId;
         this.title = title;
@@ -35,13 +37,13 @@ public final class InvalidateTrailerAction extends i_2 implements X4.e_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        z_2 coroutineScope = (z_2) scope;
-        return ((InvalidateTrailerAction) n((O4.d_2) continuation, coroutineScope)).p(A_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((InvalidateTrailerAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final O4.d_2 n(O4.d_2 continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         String videoId = this.videoId;
         String title = this.title;
         TrailerApi api = this.api;
@@ -53,14 +55,14 @@ public final class InvalidateTrailerAction extends i_2 implements X4.e_2 {
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             Object outcome;
-            K4.a_2.e(result);
-            final z_2 coroutineScope = (z_2) this.scope;
+            ResultKt.throwOnFailure(result);
+            final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             final String videoId = this.videoId;
             // A malformed ID returns false before any network call is made.
-            if (!TrailerApi.VIDEO_ID_PATTERN.c(videoId)) {
+            if (!TrailerApi.VIDEO_ID_PATTERN.matches(videoId)) {
                 return Boolean.FALSE;
             }
             final JSONObject payload = new JSONObject();
@@ -75,17 +77,17 @@ public final class InvalidateTrailerAction extends i_2 implements X4.e_2 {
             // Any failure here, including the IOException execute throws on a non-success status,
             // is caught and becomes false. The response body is ignored.
             try {
-                B_2 requestBuilder = new B_2(0);
-                requestBuilder.r(trailerApi.baseUrl + "/invalidate");
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(trailerApi.baseUrl + "/invalidate");
                 String string = payload.toString();
-                k_2.e("toString(...)", string);
-                requestBuilder.q("POST", A5.b_2.c(string, TrailerApi.JSON_MEDIA_TYPE));
-                TrailerApi.execute(trailerApi, requestBuilder.h());
-                outcome = A_2.a;
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+                requestBuilder.method("POST", RequestBody.Companion.create(string, TrailerApi.JSON_MEDIA_TYPE));
+                TrailerApi.execute(trailerApi, requestBuilder.build());
+                outcome = Unit.INSTANCE;
             } catch (Throwable th) {
-                outcome = K4.a_2.b(th);
+                outcome = ResultKt.createFailure(th);
             }
-            return Boolean.valueOf(!(outcome instanceof l_2));
+            return Boolean.valueOf(!(outcome instanceof Result.Failure));
         } catch (Throwable thrown) {
             // Failures outside the inner try, such as a JSONException from put, propagate
             // unchecked.
