@@ -2,8 +2,11 @@ package app.navigation;
 
 import com.syrora.SyroRaApp;
 
-import N.f0_2;
-import j5.B_2;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -14,9 +17,9 @@ import kotlin.jvm.functions.Function0;
 public final class AppStartAction implements Function0 {
     public final int kind;
     public final SyroRaApp app;
-    public final f0_2 counter;
+    public final MutableIntState counter;
 
-    public AppStartAction(SyroRaApp syroRaApp, f0_2 counterState, int i) {
+    public AppStartAction(SyroRaApp syroRaApp, MutableIntState counterState, int i) {
         this.kind = i;
         this.app = syroRaApp;
         this.counter = counterState;
@@ -27,13 +30,13 @@ public final class AppStartAction implements Function0 {
         switch (this.kind) {
             case 0:
                 SyroRaApp syroRaApp = this.app;
-                B_2.w(syroRaApp.appScope, null, null, new LoadBelreNixTokenTask(syroRaApp, null), 3);
+                BuildersKt.launch(syroRaApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(syroRaApp, (Continuation) cont));
                 // The counter is raised as soon as the load is launched, not when it finishes.
-                this.counter.g(this.counter.f() + 1);
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
                 return Unit.INSTANCE;
             default:
                 this.app.initTraktClients();
-                this.counter.g(this.counter.f() + 1);
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ import com.syrora.ui.dralafen.DralaFenViewModel;
 import com.syrora.ui.recordings.RecordingsViewModel;
 import com.syrora.ui.vod.VodViewModel;
 import com.syrora.data.credentials.CredentialStore;
-import app.search.SearchViewModel;
+import com.syrora.ui.search.UniversalSearchViewModel;
 import com.syrora.data.prefs.AppPreferences;
 import com.syrora.data.recording.RecordingManager;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class DependencyFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 IptvRepository playlistRepository = this.app.getRepository();
-                return new SearchViewModel(playlistRepository, this.argument, this.app.getPreferences());
+                return new UniversalSearchViewModel(playlistRepository, this.argument, this.app.getPreferences());
             case 1:
                 IptvRepository playlistRepository2 = this.app.getRepository();
                 AppPreferences appPreferences = this.app.getPreferences();

@@ -1,10 +1,13 @@
 package app.navigation;
 
 import app.update.UpdateController;
-import j5.B_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import o5.c_2;
 
 /**
  * Kind 0 launches a cache clear and every other kind a cache refresh, both on the given scope.
@@ -12,10 +15,10 @@ import o5.c_2;
  */
 public final class LaunchAction implements Function0 {
     public final int kind;
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final UpdateController repository;
 
-    public LaunchAction(c_2 appScope, UpdateController updateController, int i) {
+    public LaunchAction(CoroutineScope appScope, UpdateController updateController, int i) {
         this.kind = i;
         this.scope = appScope;
         this.repository = updateController;
@@ -25,10 +28,10 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                B_2.w(this.scope, null, null, new CacheClearTask(this.repository, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CacheClearTaskKt.cacheClearTask(this.repository, (Continuation) cont));
                 return Unit.INSTANCE;
             default:
-                B_2.w(this.scope, null, null, new CacheRefreshTask(this.repository, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CacheRefreshTaskKt.cacheRefreshTask(this.repository, (Continuation) cont));
                 return Unit.INSTANCE;
         }
     }

@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -66,7 +67,7 @@ public final class MenuActionRunner implements Function0 {
                     }
                     if (playlistId != null) {
                         // For example, playlist id "42" gives "series/42".
-                        navigationController.navigate("series/".concat(playlistId), new NavCallbacks(8));
+                        navigationController.navigate("series/".concat(playlistId), (Function1) new NavCallbacks(8));
                     } else {
                         // With no selected item or no playlist id, the behaviour is the same as on
                         // listing screens.

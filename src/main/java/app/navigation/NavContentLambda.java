@@ -14,6 +14,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.auth2.DeviceAuthFlow;
 import app.content.LambdaDispatch;
 import com.syrora.data.credentials.CredentialStore;
@@ -65,7 +66,7 @@ public final class NavContentLambda implements Function4 {
     public final CoroutineScope scope;
     /**
      * This and activity are separate parameters and may be different instances. The settings
-     * branch passes this one to LambdaDispatch and the update BoundAction, and activity everywhere
+     * branch passes this one to LambdaDispatch and the update MenuActionRunner, and activity everywhere
      * else.
      */
     public final MainActivity mainActivity;
@@ -302,7 +303,7 @@ public final class NavContentLambda implements Function4 {
                 boolean accountActionStale = composer.changedInstance(accountViewModel) | composer.changedInstance(mainActivity);
                 Object accountActionSlot = composer.rememberedValue();
                 if (accountActionStale || accountActionSlot == composerEmpty) {
-                    accountActionSlot = new BoundAction(accountViewModel, 2, mainActivity);
+                    accountActionSlot = new MenuActionRunner(accountViewModel, 2, mainActivity);
                     composer.updateRememberedValue(accountActionSlot);
                 }
                 Function0 accountAction = (Function0) accountActionSlot;
@@ -338,7 +339,7 @@ public final class NavContentLambda implements Function4 {
                 boolean launcherActionStale = composer.changedInstance(appScope) | composer.changedInstance(syroRaApp) | composer.changedInstance(navController);
                 Object launcherActionSlot = composer.rememberedValue();
                 if (launcherActionStale || launcherActionSlot == composerEmpty) {
-                    launcherActionSlot = new NavigationActionLauncher(0, syroRaApp, appScope, navController);
+                    launcherActionSlot = new NavigationActionLauncher(0, syroRaApp, appScope, (NavHostController) navController);
                     composer.updateRememberedValue(launcherActionSlot);
                 }
                 Function0 launcherAction = (Function0) launcherActionSlot;
@@ -463,7 +464,7 @@ public final class NavContentLambda implements Function4 {
                 boolean updateActionStale = composer.changedInstance(updateController) | composer.changedInstance(mainActivity2);
                 Object updateActionSlot = composer.rememberedValue();
                 if (updateActionStale || updateActionSlot == composerEmpty) {
-                    updateActionSlot = new BoundAction(updateController, 1, mainActivity2);
+                    updateActionSlot = new MenuActionRunner(updateController, 1, mainActivity2);
                     composer.updateRememberedValue(updateActionSlot);
                 }
                 Function0 updateAction = (Function0) updateActionSlot;

@@ -4,20 +4,20 @@ import android.widget.Toast;
 
 import com.syrora.MainActivity;
 
-import H3.ProgramSearchResult;
-import K4.Failure;
-import K4.Unit;
+import com.syrora.data.db.model.ProgramSearchResult;
+import kotlin.Result;
+import kotlin.Unit;
 import com.syrora.data.program.ProgramActionKind;
 import com.syrora.data.program.ProgramActionRequest;
 import com.syrora.data.program.ProgramActionScheduler;
-import X4.OneArgFunction;
-import Y4.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a chosen program search result: kind 0 schedules a reminder, any other kind an
  * auto-tune.
  */
-public final class ReminderResultHandler implements OneArgFunction {
+public final class ReminderResultHandler implements Function1 {
     public final int kind;
     public final MainActivity activity;
     public final ProgramActionScheduler reminderScheduler;
@@ -36,24 +36,24 @@ public final class ReminderResultHandler implements OneArgFunction {
         switch (this.kind) {
             case 0:
                 ProgramSearchResult programSearchResult = (ProgramSearchResult) p10;
-                Intrinsics.f("result", programSearchResult);
+                Intrinsics.checkNotNullParameter(programSearchResult, "result");
                 // The search is dismissed before scheduling, so it closes even when scheduling
                 // fails.
                 MainActivity.dismissProgramSearch(this.activity);
                 Object result = this.reminderScheduler.schedule(new ProgramActionRequest(programSearchResult.programId, programSearchResult.playlistId, programSearchResult.playableChannelId, programSearchResult.channelName, programSearchResult.title, programSearchResult.startTime, ProgramActionKind.REMINDER));
                 // Only a Failure result counts as an error; any other return value is reported as
                 // success. A Toast duration of 0 is Toast.LENGTH_SHORT.
-                string = !(result instanceof Failure) ? "Reminder set" : "Could not set reminder";
+                string = !(result instanceof Result.Failure) ? "Reminder set" : "Could not set reminder";
                 Toast.makeText(this.hostActivity, string, 0).show();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ProgramSearchResult programSearchResult2 = (ProgramSearchResult) p10;
-                Intrinsics.f("result", programSearchResult2);
+                Intrinsics.checkNotNullParameter(programSearchResult2, "result");
                 MainActivity.dismissProgramSearch(this.activity);
                 Object result2 = this.reminderScheduler.schedule(new ProgramActionRequest(programSearchResult2.programId, programSearchResult2.playlistId, programSearchResult2.playableChannelId, programSearchResult2.channelName, programSearchResult2.title, programSearchResult2.startTime, ProgramActionKind.AUTO_TUNE));
-                string = !(result2 instanceof Failure) ? "Auto-tune set" : "Could not set auto-tune";
+                string = !(result2 instanceof Result.Failure) ? "Auto-tune set" : "Could not set auto-tune";
                 Toast.makeText(this.hostActivity, string, 0).show();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

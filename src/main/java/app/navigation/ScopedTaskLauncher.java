@@ -1,16 +1,24 @@
 package app.navigation;
 
 import com.syrora.SyroRaApp;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One-argument callback. kind picks which task is launched on the app scope.
  */
-public final class ScopedTaskLauncher implements X4.c_2 {
+public final class ScopedTaskLauncher implements Function1 {
     public final int kind;
-    public final o5.c_2 $appScope;
+    public final CoroutineScope $appScope;
     public final SyroRaApp $app;
 
-    public ScopedTaskLauncher(o5.c_2 appScope, SyroRaApp syroRaApp, int i) {
+    public ScopedTaskLauncher(CoroutineScope appScope, SyroRaApp syroRaApp, int i) {
         this.kind = i;
         this.$appScope = appScope;
         this.$app = syroRaApp;
@@ -20,16 +28,16 @@ public final class ScopedTaskLauncher implements X4.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                X4.c_2 oneArgFunction = (X4.c_2) obj;
-                Y4.k_2.f("onResult", oneArgFunction);
-                j5.B_2.w(this.$appScope, null, null, new FilterNone(this.$app, oneArgFunction, null), 3);
-                return K4.A_2.a;
+                Function1 oneArgFunction = (Function1) obj;
+                Intrinsics.checkNotNullParameter(oneArgFunction, "onResult");
+                BuildersKt.launch(this.$appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterNone(this.$app, oneArgFunction, null));
+                return Unit.INSTANCE;
             default:
                 // Every kind other than 0 expects a Long. A null or another type throws here
                 // before anything is launched.
                 long longValue = (Long) obj;
-                j5.B_2.w(this.$appScope, null, null, new RemoveSavedItemTask(this.$app, longValue, null), 3);
-                return K4.A_2.a;
+                BuildersKt.launch(this.$appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RemoveSavedItemTaskKt.RemoveSavedItemTask(this.$app, longValue, (Continuation) cont));
+                return Unit.INSTANCE;
         }
     }
 }
