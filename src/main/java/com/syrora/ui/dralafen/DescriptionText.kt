@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 @Composable
-private fun DescriptionText(state: State<DralaFenUiState>) {
+internal fun DralaFenDescription(state: State<DralaFenUiState>) {
     // When every server library is imported, no selection applies, so the text drops the
     // choose-libraries prompt.
     Text(

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  * border.
  */
 @Composable
-private fun DralaFenActionRow(
+internal fun DralaFenBottomActions(
     onBack: () -> Unit,
     viewModel: DralaFenViewModel,
     onSync: () -> Unit,

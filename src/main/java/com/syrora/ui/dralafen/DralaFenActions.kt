@@ -14,12 +14,8 @@ import androidx.compose.ui.unit.dp
  * Row of bulk selection buttons, meant to be emitted as a lazy list item through its LazyItemScope
  * receiver.
  */
-internal class DralaFenActions(
-    private val viewModel: DralaFenViewModel
-) {
-
-    @Composable()
-    fun LazyItemScope.invoke() {
+@Composable
+internal fun LazyItemScope.DralaFenSelectionActions(viewModel: DralaFenViewModel) {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.Top) {
             // Both buttons use libraryFocusBorder so whichever one has focus gets a visible
             // outline.
@@ -30,5 +26,4 @@ internal class DralaFenActions(
                 modifier = Modifier.libraryFocusBorder(),
                 onClick = viewModel::clearAll) { Text("Clear all") }
         }
-    }
 }

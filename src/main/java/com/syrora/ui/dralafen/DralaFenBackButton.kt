@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Composable
-internal fun LazyItemScope.DralaFenBackButton(onBack: () -> Unit) {
+internal fun LazyItemScope.DralaFenLoadErrorBack(onBack: () -> Unit) {
     // No weight here, so the button sizes to its label plus the focus border.
     OutlinedButton(
         onClick = onBack,

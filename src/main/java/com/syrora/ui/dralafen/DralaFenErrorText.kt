@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 @Composable
-internal fun LazyItemScope.DralaFenErrorText(state: State<DralaFenUiState>) {
+internal fun LazyItemScope.DralaFenLoadError(state: State<DralaFenUiState>) {
     // The !! throws when error is null, so only emit this item while an error is set.
     Text(
         text = state.value.error!!,

@@ -47,7 +47,8 @@ fun DralaFenScreen(
     onBack: () -> Unit,
     onSync: () -> Unit,
 ) {
-    val state by viewModel.state.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val state by uiState
 
     // Keyed on the flag, so onComplete runs once each time complete turns true, not on every
     // recomposition. It sits before the early return below so the effect stays in composition when
@@ -77,11 +78,11 @@ fun DralaFenScreen(
     ) {
         // ── Header ─────────────────────────────────────────────
         item(key = "header") {
-            DralaFenHeader(focusRequester, viewModel, onSync, state)
+            DralaFenHeader(focusRequester, viewModel, onSync, uiState)
         }
 
         item(key = "description") {
-            DralaFenDescription(state)
+            DralaFenDescription(uiState)
         }
 
         item(key = "import_note") {
@@ -106,12 +107,12 @@ fun DralaFenScreen(
             }
 
             item(key = "server_actions") {
-                DralaFenServerActions(onBack, viewModel, onSync, state)
+                DralaFenServerActions(onBack, viewModel, onSync, uiState)
             }
         } else if (state.error != null && state.liveBuckets.isEmpty()) {
             // ── Error state (no live categories loaded) ───────
             item(key = "load_error") {
-                DralaFenLoadError(state)
+                DralaFenLoadError(uiState)
             }
 
             item(key = "load_error_back") {
@@ -120,11 +121,11 @@ fun DralaFenScreen(
         } else {
             // ── Section tabs ───────────────────────────────────
             item(key = "section_tabs") {
-                DralaFenSectionTabs(state, viewModel)
+                DralaFenSectionTabs(uiState, viewModel)
             }
 
             item(key = "selection_count") {
-                DralaFenSelectionCount(selectedGroups, state)
+                DralaFenSelectionCount(selectedGroups, uiState)
             }
 
             item(key = "selection_actions") {
@@ -158,7 +159,7 @@ fun DralaFenScreen(
 
             // ── Bottom actions ─────────────────────────────────
             item(key = "bottom_actions") {
-                DralaFenBottomActions(onBack, viewModel, onSync, state)
+                DralaFenBottomActions(onBack, viewModel, onSync, uiState)
             }
 
             // ── Back to top ────────────────────────────────────

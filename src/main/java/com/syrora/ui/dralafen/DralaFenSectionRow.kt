@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun LazyItemScope.DralaFenSectionRow(
+internal fun LazyItemScope.DralaFenSectionTabs(
     state: State<DralaFenUiState>,
     viewModel: DralaFenViewModel,
 ) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
-internal fun LazyItemScope.DralaFenSelectionSummary(
+internal fun LazyItemScope.DralaFenSelectionCount(
     activeSelection: Set<String>,
     state: State<DralaFenUiState>,
 ) {

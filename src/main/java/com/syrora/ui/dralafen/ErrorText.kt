@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun ErrorText(error: String?) {
+internal fun DralaFenServerError(error: String?) {
     // A null error draws nothing and takes no space.
     error?.let {
         Text(

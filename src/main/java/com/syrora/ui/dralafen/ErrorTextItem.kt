@@ -8,14 +8,10 @@ import androidx.compose.runtime.Composable
 /**
  * List row that shows the message unchanged, in the theme's error color.
  */
-private class ErrorTextItem(
-    val error: String
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun LazyItemScope.invoke() {
+@Composable
+internal fun LazyItemScope.DralaFenSelectionError(error: String) {
         Text(
             text = error,
             color = MaterialTheme.colorScheme.error
         )
-    }
 }

@@ -21,14 +21,13 @@ import androidx.compose.ui.unit.dp
 /**
  * Header row of the library list, with the title on the left and the save button on the right.
  */
-private class ImportRowItem(
-    val saveImportFocusRequester: FocusRequester,
-    val viewModel: DralaFenViewModel,
-    val onSync: () -> Unit,
-    val state: State<DralaFenUiState>
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun LazyItemScope.invoke() {
+@Composable
+internal fun LazyItemScope.DralaFenHeader(
+    saveImportFocusRequester: FocusRequester,
+    viewModel: DralaFenViewModel,
+    onSync: () -> Unit,
+    state: State<DralaFenUiState>
+) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -47,7 +46,7 @@ private class ImportRowItem(
             // Disabled while loading or saving, so a save cannot start during a fetch or run
             // twice.
             val enabled = !state.value.isLoading && !state.value.isSaving
-            val modifier = libraryFocusBorder(Modifier.focusRequester(saveImportFocusRequester))
+            val modifier = Modifier.focusRequester(saveImportFocusRequester).libraryFocusBorder()
             // Keyed on viewModel and onSync, so the Button gets the same lambda across
             // recompositions until either one changes.
             val onClick = remember<Function0<Unit>>(viewModel, onSync) {
@@ -69,5 +68,4 @@ private class ImportRowItem(
                 }
             }
         }
-    }
 }

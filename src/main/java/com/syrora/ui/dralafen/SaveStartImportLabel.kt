@@ -13,11 +13,8 @@ import androidx.compose.ui.unit.dp
  * Content for a button row. It reads state.value on each composition, so the label follows
  * isSaving.
  */
-private class SaveStartImportLabel(
-    val state: State<DralaFenUiState>
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun RowScope.invoke() {
+@Composable
+internal fun RowScope.SaveStartImportLabel(state: State<DralaFenUiState>) {
         // While saving, an 18dp spinner replaces the text.
         if (state.value.isSaving) {
             CircularProgressIndicator(
@@ -27,5 +24,4 @@ private class SaveStartImportLabel(
         } else {
             Text("Save & start import")
         }
-    }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun ScrollToTopButton(
+internal fun DralaFenBackToTop(
     scope: CoroutineScope,
     listState: LazyListState,
     saveImportFocusRequester: FocusRequester
