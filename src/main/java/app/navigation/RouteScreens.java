@@ -36,6 +36,7 @@ import com.syrora.ui.player.PlayerScreenKtKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -223,7 +224,7 @@ public final class RouteScreens implements FourArgFunction {
                 composer3.endReplaceGroup();
                 // The viewport content is passed as a composable lambda, so PinGate decides
                 // whether it is shown at all.
-                PinScreenKt.PinGate(appPreferences2, navigateAction2, ComposableLambdaKt.rememberComposableLambda(-1493321923, true, new ViewportScreenContent(app2, (PlayerManager) this.host, viewportCount, imageLoaderBuilder3), composer3, 54), composer3, 3120);
+                PinScreenKt.PinGate(appPreferences2, navigateAction2, (Function2) ComposableLambdaKt.rememberComposableLambda(-1493321923, true, new ViewportScreenContent(app2, (PlayerManager) this.host, viewportCount, imageLoaderBuilder3), composer3, 54), composer3, 3120);
                 return Unit.INSTANCE;
             case 3:
                 AnimatedContentScope drawScope4 = (AnimatedContentScope) obj;
