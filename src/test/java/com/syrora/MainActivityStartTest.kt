@@ -51,7 +51,7 @@ class MainActivityStartTest {
     @Test
     fun theLauncherOpensTheHomeScreen() {
         val text = start("screen")
-        assertTrue(text, text.contains("Live TV") && text.contains("Add a playlist"))
+        assertTrue(text, text.contains("Live TV") && text.contains("Remote controls"))
     }
 
     @Test
