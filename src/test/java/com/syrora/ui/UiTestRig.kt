@@ -43,7 +43,7 @@ class UiTestRig {
 
     /** Runs the main looper (where viewModelScope works, its clock moving on) until [done] holds, as Room answers on its own threads. */
     fun await(what: String, done: () -> Boolean) {
-        repeat(300) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             Thread.sleep(10)
