@@ -1,5 +1,6 @@
 package app.content;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
@@ -15,26 +16,40 @@ import app.home.VodItem;
 import com.syrora.data.db.entity.VodItemEntity;
 import com.syrora.ui.home.HomeViewModel;
 import com.syrora.ui.vod.VodViewModel;
+import com.syrora.MainActivity;
 import com.syrora.SyroRaApp;
+import com.syrora.surgeserver.SurgeServerActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-argument callbacks merged into one class; kind picks the body. Kind 23 (the regional lineup's
  * open-guide action, first = the app, second = the nav controller) makes the source the last live
  * one and opens its guide. Kinds 4 and 20 add a title or channel to the list just created, whose
  * id is the argument. Kind 5 is the trailer WebView's lifecycle effect (first = the lifecycle owner,
- * second = the WebView). The other kinds come with their callers.
+ * second = the WebView). Kind 24 is the settings screen's dispatch (first = the activity, second =
+ * the activity that starts what it opens, scope = the app scope): it opens the Surge Server screen.
+ * The other kinds come with their callers.
  */
 public final class LambdaDispatch implements OneArgFunction {
     public final Object first;
     public final int kind;
     public final Object second;
+    public final CoroutineScope scope;
 
     public LambdaDispatch(Object first, int kind, Object second) {
         this.first = first;
         this.kind = kind;
         this.second = second;
+        this.scope = null;
+    }
+
+    public LambdaDispatch(MainActivity activity, MainActivity host, CoroutineScope scope) {
+        this.first = activity;
+        this.kind = 24;
+        this.second = host;
+        this.scope = scope;
     }
 
     @Override
@@ -85,6 +100,9 @@ public final class LambdaDispatch implements OneArgFunction {
                 }
                 return Unit.INSTANCE;
             }
+            case 24:
+                ((MainActivity) this.second).startActivity(new Intent((MainActivity) this.first, SurgeServerActivity.class));
+                return Unit.INSTANCE;
         }
         String playlistId = (String) arg;
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");

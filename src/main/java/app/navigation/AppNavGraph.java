@@ -99,6 +99,9 @@ public final class AppNavGraph implements OneArgFunction {
         NavGraphBuilderKt.composable($this$NavHost, regionalLineupRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
                 (Function4) ComposableLambdaKt.composableLambdaInstance(-2044588232, true, new ComposableRoutes(app, navController, 4)));
 
+        String settingsRoute = "settings";
+        NavGraphBuilderKt.composable($this$NavHost, settingsRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-580950215, true, new NavContentLambda(mainActivity, app, settingsStore, repository, navController, dependencies, activity)));
 
         String credentialsRoute = "credentials";
         NavGraphBuilderKt.composable($this$NavHost, credentialsRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
@@ -139,6 +142,10 @@ public final class AppNavGraph implements OneArgFunction {
         NavGraphBuilderKt.composable($this$NavHost, seriesRoute, seriesArgs, CollectionsKt.emptyList(), null, null, null, null, null,
                 (Function4) ComposableLambdaKt.composableLambdaInstance(924530475, true, new PlaylistRoutes(2, app, dependencies, navController)));
 
+        List<NamedNavArgument> searchArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("playlistId", (Function1) new NavArgumentSetup(27)));
+        String searchRoute = "search/{playlistId}";
+        NavGraphBuilderKt.composable($this$NavHost, searchRoute, searchArgs, CollectionsKt.emptyList(), null, null, null, null, null,
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-1906798804, true, new NavContentLambda(app, repository, navController, dependencies, activity, mainActivity, searchRepository)));
 
         List<NamedNavArgument> seriesDetailArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("seriesId", (Function1) new NavArgumentSetup(29)));
         String seriesDetailRoute = "series_detail/{seriesId}";

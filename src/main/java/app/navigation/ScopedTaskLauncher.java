@@ -30,7 +30,7 @@ public final class ScopedTaskLauncher implements Function1 {
             case 0:
                 Function1 oneArgFunction = (Function1) obj;
                 Intrinsics.checkNotNullParameter(oneArgFunction, "onResult");
-                BuildersKt.launch(this.$appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterNone(this.$app, oneArgFunction, null));
+                BuildersKt.launch(this.$appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RebuildCategoryLinksKt.rebuildCategoryLinks(this.$app, oneArgFunction, (Continuation) cont));
                 return Unit.INSTANCE;
             default:
                 // Every kind other than 0 expects a Long. A null or another type throws here
