@@ -70,6 +70,7 @@ fun SettingsScreen(
     val state by viewModel.uiState.collectAsState()
     val playlists = viewModel.playlists.collectAsState().value as List<*>
     var section by remember { mutableStateOf(SettingsSection.ACCOUNT) }
+    var repairMessage by remember { mutableStateOf<String?>(null) }
     Row(Modifier.fillMaxSize().padding(24.dp)) {
         Column(Modifier.width(280.dp).verticalScroll(rememberScrollState())) {
             TextButton(onClick = onBack) { Text("Back") }
@@ -88,6 +89,7 @@ fun SettingsScreen(
                     Text(if (state.account.signedIn) "Signed in as ${state.account.email ?: state.account.displayName}" else "Not signed in")
                     state.entitlementDevices.filterIsInstance<com.syrora.data.entitlement.EntitledDevice>().forEach { Text(it.label ?: it.id) }
                     TextButton(onClick = onManageSubscription) { Text("Manage subscription") }
+                    TextButton(onClick = { onDispatch(null) }) { Text("Surge Server") }
                 }
                 SettingsSection.PLAYBACK -> {
                     Text("Preferred quality: ${state.preferredQuality}")
@@ -108,6 +110,8 @@ fun SettingsScreen(
                     TextButton(onClick = onCancelSync) { Text("Cancel sync") }
                     TextButton(onClick = onFullResync) { Text("Full resync") }
                     TextButton(onClick = onOpenStatus) { Text("Sync status") }
+                    TextButton(onClick = { onRunTask { message: String -> repairMessage = message } }) { Text("Repair category links") }
+                    repairMessage?.let { Text(it) }
                 }
                 SettingsSection.CONNECTIONS -> {
                     playlists.filterIsInstance<PlaylistEntity>().forEach { playlist ->
