@@ -76,8 +76,7 @@ class BrowserScreenTest {
         click(root(), "ESPN", SemanticsActions.OnLongClick)
         click(dialogRoot(), "Require PIN")
         click(root(), "All Channels")
-        rig.await("the channels less the locked one") { shown().contains("CNN") }
-        assertFalse(shown().contains("ESPN"))
+        rig.await("the channels less the locked one") { shown().let { "CNN" in it && "ESPN" !in it } }
 
         click(root(), "Show PIN channels")
         val pin = dialogRoot()

@@ -43,20 +43,24 @@ class VodPlayerScreenTest {
             runBlocking { rig.repository.updateWatchProgress(WatchProgressEntity.createForMovie("p1", "m1", 12_000, 30_000, "Night Train", null)) }
             val scope = CoroutineScope(Dispatchers.Main)
             val manager = PlayerManager(rig.context, rig.repository, scope, rig.preferences)
-            // Where the player stands when it first gets ready (the short stream then plays on fast).
-            var readyAt: Long? = null
+            // Where the player stands when it starts to load the movie (once playing, the short stream plays on fast).
+            var startAt: Long? = null
+            var ready = false
             manager.player.addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(state: Int) { if (state == Player.STATE_READY && readyAt == null) readyAt = manager.getPosition() }
+                override fun onPlaybackStateChanged(state: Int) {
+                    if (state == Player.STATE_BUFFERING && startAt == null) startAt = manager.getPosition()
+                    if (state == Player.STATE_READY) ready = true
+                }
             })
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent {
                 VodPlayerScreen(manager, rig.repository, VodPlayerViewModel(rig.repository), "p1", "${server.baseUrl}/movie.wav", "Night Train", vodId = "m1")
             }
-            runMainLooperUntil { readyAt != null }
+            runMainLooperUntil { ready }
 
             assertEquals(null, manager.player.playerError)
             assertEquals("${server.baseUrl}/movie.wav", manager.player.currentMediaItem?.localConfiguration?.uri.toString())
-            assertTrue("resumed at $readyAt", readyAt!! in 12_000..13_999)
+            assertEquals(12_000L, startAt)
             assertTrue(rig.texts(activity).toString(), "Night Train" in rig.texts(activity))
 
             // Leaving the screen saves where the movie was left.
