@@ -19,3 +19,14 @@ internal suspend fun playVodItem(
     check(sourceStreamId != null) { "This Surge item has no server identity" }
     app.surgeSource.updateStreamOptions(playlistId, itemKind, sourceStreamId, positionMs, durationMs, fromStart)
 }
+
+/** The vod_player route's Surge progress callback: saves a position with the Surge server for [profileId]. */
+internal class PlayVodItem(
+    private val app: SyroRaApp,
+    private val vodItemId: String,
+    private val playlistId: String,
+    private val profileId: String,
+) : suspend (Long, Long, Boolean) -> Unit {
+    override suspend fun invoke(positionMs: Long, durationMs: Long, completed: Boolean) =
+        playVodItem(app, vodItemId, playlistId, profileId, positionMs, durationMs, completed)
+}

@@ -15,11 +15,11 @@ internal class SurgeItemResolver(
     private val app: SyroRaApp,
     private val playlistId: String,
     private val itemId: String,
-) {
+) : suspend () -> Any? {
     /**
      * Returns null for a missing or non-Surge playlist. A missing item throws instead.
      */
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): Any? {
         val playlist = app.repository.getPlaylist(playlistId) ?: return null
         if (playlist.sourceType != PlaylistSourceType.SURGE_SERVER) return null
         val item = app.repository.getVodItem(itemId)

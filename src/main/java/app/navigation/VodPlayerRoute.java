@@ -17,6 +17,7 @@ import androidx.navigation.NavBackStackEntry;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
@@ -117,6 +118,10 @@ public final class VodPlayerRoute implements Function4 {
 
             State plexEnabledState = SnapshotStateKt.collectAsState(app.getPreferences().getActiveProfileId(), null, composer, 0, 1);
 
+            // The Surge profile is looked up only when a playlist id is present, and it gates the
+            // fourth callback below.
+            String plexLibraryKey = playlistId != null ? app.getPlexSettings().getProfile(playlistId) : null;
+
             // Keeps the factory lambda across recompositions and rebuilds it only when app is a
             // different instance.
             composer.startReplaceGroup(-262577574);
@@ -208,9 +213,32 @@ public final class VodPlayerRoute implements Function4 {
                 }
                 composer.endReplaceGroup();
 
+                composer.startReplaceGroup(-262483594);
+                PlayVodItem surgeNextFactory = null;
+                // This callback also needs plexLibraryKey and is rebuilt when that key changes.
+                if (playlistId != null && vodId != null && plexLibraryKey != null) {
+                    composer.startReplaceGroup(-262481497);
+                    boolean changedUrl = composer.changedInstance(app);
+                    changedUrl |= composer.changed(vodId);
+                    changedUrl |= composer.changed(playlistId);
+                    changedUrl |= composer.changed(plexLibraryKey);
+                    Object surgeKey = composer.rememberedValue();
+                    if (changedUrl || surgeKey == companion) {
+                        surgeKey = new PlayVodItem(app, vodId, playlistId, plexLibraryKey);
+                        composer.updateRememberedValue(surgeKey);
+                    }
+                    PlayVodItem surgeLambda = (PlayVodItem) surgeKey;
+                    composer.endReplaceGroup();
+                    surgeNextFactory = surgeLambda;
+                }
+                composer.endReplaceGroup();
+
+                // The built screen takes the Surge resume (surgePrevFactory) and progress
+                // (surgeNextFactory) callbacks; a Surge item plays by its stream URL.
                 VodPlayerScreenKt.VodPlayerScreen(this.repository, storeOrRepo, vmTyped, plexEnabled,
                         decodedStreamUrl, decodedTitle, vodId, playlistId, isSeries, decodedSeriesName,
-                        decodedEpisodeTitle, decodedPosterUrl, startOver, composer, 0, 0, 0);
+                        decodedEpisodeTitle, decodedPosterUrl, startOver, (Function1) surgePrevFactory,
+                        surgeNextFactory, composer, 0, 0, 0);
                 return Unit.INSTANCE;
             } else {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");

@@ -48,6 +48,7 @@ import app.player.PlayerManager
 import app.player.QueuedMediaItem
 import app.player.SubtitleTrackOption
 import com.syrora.ui.components.requestFocusSafely
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -67,7 +68,9 @@ fun VodPlayerScreen(
     seriesName: String? = null,
     episodeTitle: String? = null,
     posterUrl: String? = null,
-    startOver: Boolean = false
+    startOver: Boolean = false,
+    surgeResume: (suspend () -> Long?)? = null,
+    surgeProgress: (suspend (Long, Long, Boolean) -> Unit)? = null
 ) {
     val context = LocalContext.current
     val aspectRatioMode by playerManager.aspectRatioMode.collectAsState()
@@ -130,6 +133,9 @@ fun VodPlayerScreen(
             // duration of 15 s or less never resumes.
             if (progress != null && progress.positionMs > 5000 && progress.positionMs < progress.durationMs - 10000) progress.positionMs else 0L
         } else 0L
+        // A Surge item resumes where its server has it (null keeps the saved position); a failed
+        // lookup keeps it too.
+        val surgeStartPos = if (startOver) null else try { surgeResume?.invoke() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
 
         val queue = mutableListOf(initialEntry)
         // At most one following episode is queued up front, and each transition tops it up by one.
@@ -138,7 +144,7 @@ fun VodPlayerScreen(
             queue += next
         }
 
-        playerManager.playQueue(ArrayList(queue.map { QueuedMediaItem(it.mediaId, it.streamUrl, it.title, null, null) }), startPos, null)
+        playerManager.playQueue(ArrayList(queue.map { QueuedMediaItem(it.mediaId, it.streamUrl, it.title, null, null) }), surgeStartPos ?: startPos, null)
         isReady = true
     }
 
@@ -164,6 +170,11 @@ fun VodPlayerScreen(
                     durationMs = playerManager.getDuration()
                 )
                 repository.updateWatchProgress(progressToSave)
+                // A Surge item's progress goes to its server too; a failed save keeps the local
+                // record, and the next save tries again.
+                try {
+                    surgeProgress?.invoke(playerManager.getPosition(), playerManager.getDuration(), playerManager.player.playbackState == Player.STATE_ENDED)
+                } catch (e: CancellationException) { throw e } catch (e: Exception) { }
                 repository.reportPlexPlaybackAsync(
                     current.mediaId,
                     if (playerManager.player.isPlaying) "playing" else "paused",
