@@ -60,7 +60,7 @@ public final class DependencyFactory implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("trailerRepository");
                     throw null;
                 }
-                VodViewModel vodViewModel = new VodViewModel(playlistRepository2, appPreferences);
+                VodViewModel vodViewModel = new VodViewModel(playlistRepository2, appPreferences, trailerApi);
                 // Loading starts in the view model's own scope as soon as it is created, before it
                 // is returned. Case 2 does the same with the item.
                 vodViewModel.loadSeries(this.argument);
@@ -73,7 +73,7 @@ public final class DependencyFactory implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("trailerRepository");
                     throw null;
                 }
-                VodViewModel vodViewModel2 = new VodViewModel(playlistRepository3, appPreferences2);
+                VodViewModel vodViewModel2 = new VodViewModel(playlistRepository3, appPreferences2, trailerApi2);
                 vodViewModel2.loadVodItem(this.argument);
                 return vodViewModel2;
             case 3:

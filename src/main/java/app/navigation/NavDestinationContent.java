@@ -355,7 +355,7 @@ public final class NavDestinationContent implements Function4 {
                         comp.endReplaceGroup();
                         VodViewModel vodViewModel = (VodViewModel) viewModelOf;
                         // A failed trailer request from the view model shows as a toast.
-                        VodRoutes.VodEventHandler(vodViewModel, comp, 0);
+                        VodRoutes.VodEventHandler(vodViewModel, (NavHostController) this.navController, comp, 0);
                         comp.startReplaceGroup(-262790458);
                         // Checked only against vodId, so opening another title makes a new state
                         // object instead of carrying over the previous title's value.

@@ -37,7 +37,7 @@ public final class NavDestinationLoader implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 2: {
-                VodViewModel viewModel = new VodViewModel(this.app.getRepository(), this.app.getPreferences());
+                VodViewModel viewModel = new VodViewModel(this.app.getRepository(), this.app.getPreferences(), this.app.sessionStore);
                 viewModel.loadVodItem(this.id);
                 return viewModel;
             }

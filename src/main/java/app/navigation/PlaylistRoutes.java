@@ -106,7 +106,7 @@ public final class PlaylistRoutes implements Function4 {
                     if (changed || remembered == empty) {
                         final String seriesId = string;
                         remembered = (Function0<VodViewModel>) () -> {
-                            VodViewModel created = new VodViewModel(syroRaApp.getRepository(), syroRaApp.getPreferences());
+                            VodViewModel created = new VodViewModel(syroRaApp.getRepository(), syroRaApp.getPreferences(), syroRaApp.sessionStore);
                             created.loadSeries(seriesId);
                             return created;
                         };
@@ -128,7 +128,7 @@ public final class PlaylistRoutes implements Function4 {
                     VodViewModel vodViewModel = (VodViewModel) viewModel;
                     NavHostController imageLoaderBuilder = this.navController;
                     // A failed trailer request from the view model shows as a toast.
-                    VodRoutes.VodEventHandler(vodViewModel, composer4, 0);
+                    VodRoutes.VodEventHandler(vodViewModel, this.navController, composer4, 0);
                     composer4.startReplaceGroup(-262929274);
                     boolean changed4 = composer4.changedInstance(vodViewModel);
                     Object remembered3 = composer4.rememberedValue();

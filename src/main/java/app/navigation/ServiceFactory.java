@@ -200,7 +200,7 @@ public final class ServiceFactory implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("trailerRepository");
                         throw null;
                     }
-                    return new VodViewModel(repository, preferences);
+                    return new VodViewModel(repository, preferences, trailerRepository);
                 }
                 case 13: {
                     SyroRaApp syroRaApp2 = this.app;

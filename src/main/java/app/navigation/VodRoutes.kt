@@ -24,12 +24,20 @@ import java.net.URLEncoder
 fun VodBrowseRoute(app: SyroRaApp, navController: NavHostController, scope: CoroutineScope, playlistId: String, tab: VodTab) =
     VodLibraryDestination(app, navController, scope, playlistId, tab)
 
-/** Shows a failed trailer request as a toast and clears it, as TrailerStateHandler does. */
+/** Opens a found trailer on the trailer screen, or shows a failed request as a toast, and clears it, as TrailerStateHandler does. */
 @Composable
-fun VodEventHandler(viewModel: VodViewModel) {
+fun VodEventHandler(viewModel: VodViewModel, navController: NavHostController) {
     val context = LocalContext.current
     val trailer by viewModel.trailerState.collectAsState()
     LaunchedEffect(trailer) {
+        val found = trailer as? TrailerState.Success
+        if (found != null) {
+            viewModel.clearTrailerState()
+            val item = viewModel.selectedItem.value
+            navController.navigate("youtube_player/${found.match.videoId}?title=${URLEncoder.encode(item?.name ?: found.match.title, "UTF-8")}" +
+                "&year=${item?.year ?: ""}&type=${if (item?.isSeries == true) "series" else "movie"}")
+            return@LaunchedEffect
+        }
         val error = trailer as? TrailerState.Error ?: return@LaunchedEffect
         viewModel.clearTrailerState()
         Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()

@@ -1,6 +1,6 @@
 package app.trailer2;
 
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Failed implements EpisodeState {
     public final String message;
@@ -17,7 +17,7 @@ public final class Failed implements EpisodeState {
         if (!(obj instanceof Failed)) {
             return false;
         }
-        return k_2.a(this.message, ((Failed) obj).message);
+        return Intrinsics.areEqual(this.message, ((Failed) obj).message);
     }
 
     @Override
@@ -30,6 +30,8 @@ public final class Failed implements EpisodeState {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Failed(message=");
-        return Y0.a_2.q(sb, this.message, ")");
+        sb.append(this.message);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.trailer2;
 
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Found implements EpisodeState {
     public final TrailerMatch match;
@@ -17,7 +17,7 @@ public final class Found implements EpisodeState {
         if (!(obj instanceof Found)) {
             return false;
         }
-        return k_2.a(this.match, ((Found) obj).match);
+        return Intrinsics.areEqual(this.match, ((Found) obj).match);
     }
 
     @Override

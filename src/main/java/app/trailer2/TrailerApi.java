@@ -25,7 +25,8 @@ public final class TrailerApi {
      */
     public static final Regex VIDEO_ID_PATTERN;
     public final OkHttpClient client;
-    public final String baseUrl = "https://trailers.example/api/trailers";
+    /** A setting: the trailers API the lookups go to (the stand-in stubs/Trailers.java answers at 127.0.0.1). */
+    public String baseUrl = "https://trailers.example/api/trailers";
 
     static {
         JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");

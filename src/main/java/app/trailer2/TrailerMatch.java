@@ -1,8 +1,6 @@
 package app.trailer2;
 
-import C.o_2;
-
-import Y4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a resolved trailer. The constructor takes videoId, title, channelTitle in that
@@ -28,19 +26,19 @@ public final class TrailerMatch {
             return false;
         }
         TrailerMatch trailerMatch = (TrailerMatch) obj;
-        if (!k_2.a(this.videoId, trailerMatch.videoId)) {
+        if (!Intrinsics.areEqual(this.videoId, trailerMatch.videoId)) {
             return false;
         }
-        if (!k_2.a(this.title, trailerMatch.title)) {
+        if (!Intrinsics.areEqual(this.title, trailerMatch.title)) {
             return false;
         }
-        return k_2.a(this.channelTitle, trailerMatch.channelTitle);
+        return Intrinsics.areEqual(this.channelTitle, trailerMatch.channelTitle);
     }
 
     @Override
     public final int hashCode() {
         // All three fields are dereferenced, so each must be non-null or hashCode throws.
-        return this.channelTitle.hashCode() + o_2.a(this.videoId.hashCode() * 31, 31, this.title);
+        return this.channelTitle.hashCode() + (this.videoId.hashCode() * 31 + this.title.hashCode()) * 31;
     }
 
     @Override
@@ -50,6 +48,8 @@ public final class TrailerMatch {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", channelTitle=");
-        return Y0.a_2.q(sb, this.channelTitle, ")");
+        sb.append(this.channelTitle);
+        sb.append(')');
+        return sb.toString();
     }
 }

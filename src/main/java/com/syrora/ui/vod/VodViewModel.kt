@@ -1,5 +1,10 @@
 package com.syrora.ui.vod
 
+import app.trailer2.EpisodeState
+import app.trailer2.Failed
+import app.trailer2.Found
+import app.trailer2.ResolveTrailerAction
+import app.trailer2.TrailerApi
 import app.vod.TrailerLoading
 import app.vod.TrailerState
 import app.vod.VodTab
@@ -16,6 +21,7 @@ import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.repository.IptvRepository
 import com.syrora.ui.diagnostics.PerformanceTrace
 import com.syrora.ui.diagnostics.RuntimeActivityMonitor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,9 +40,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicLong
 
-class VodViewModel(
+class VodViewModel @JvmOverloads constructor(
     internal val repository: IptvRepository,
-    internal val preferences: AppPreferences
+    internal val preferences: AppPreferences,
+    private val trailerResolver: TrailerApi? = null
 ) : ViewModel() {
 
     internal val _uiState = MutableStateFlow(
@@ -378,12 +385,28 @@ class VodViewModel(
     }
 
     /**
-     * From app.vod.VodViewModel.playTrailer: without a trailer resolver (none is built yet) a
-     * request ends in the not-configured error, which the route shows and then clears.
+     * From app.vod.VodViewModel.playTrailer: the selected title's trailer is looked up by name, kind
+     * and year; without a trailer resolver a request ends in the not-configured error, which the
+     * route shows and then clears.
      */
     fun requestTrailer() {
-        if (_selectedItem.value == null || _trailerState.value == TrailerLoading) return
-        _trailerState.value = TrailerState.Error("Trailer playback is not configured on this build.")
+        val item = _selectedItem.value ?: return
+        if (_trailerState.value == TrailerLoading) return
+        val resolver = trailerResolver
+        if (resolver == null) {
+            _trailerState.value = TrailerState.Error("Trailer playback is not configured on this build.")
+            return
+        }
+        _trailerState.value = TrailerLoading
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val lookup = ResolveTrailerAction(resolver, item.name, item.isSeries, item.year, null) as suspend CoroutineScope.() -> EpisodeState
+            _trailerState.value = when (val result = withContext(Dispatchers.IO, lookup)) {
+                is Found -> TrailerState.Success(result.match)
+                is Failed -> TrailerState.Error(result.message)
+                else -> TrailerState.Error("No trailer is available for this title.")
+            }
+        }
     }
 
     fun clearTrailerState() {
