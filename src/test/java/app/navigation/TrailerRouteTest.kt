@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -20,6 +21,7 @@ import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.ui.vod.VodViewModel
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubs.Stub
 
 /** A movie's trailer request, from the vod_detail view model, resolves through the trailers API and opens the youtube_player route's screen on it. */
@@ -68,7 +69,7 @@ class TrailerRouteTest {
                 ) { entry -> ComposableRoutes(app, nav, 1).invoke(this, entry, currentComposer, 0) }
             }
         }
-        fun await(done: () -> Boolean) { repeat(3000) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        fun await(done: () -> Boolean) { repeat(3000) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) } }
         await { viewModel.selectedItem.value != null }
         viewModel.requestTrailer()
         await { nav.currentDestination?.route?.startsWith("youtube_player") == true }
