@@ -78,9 +78,14 @@ class SurgeResumeRouteTest {
 
             val scope = CoroutineScope(Dispatchers.Main)
             val manager = PlayerManager(app, app.repository, scope, app.preferences)
-            var readyAt: Long? = null
+            // Where the player stands when it starts to load the movie (once playing, the short stream plays on fast).
+            var startAt: Long? = null
+            var ready = false
             manager.player.addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(state: Int) { if (state == Player.STATE_READY && readyAt == null) readyAt = manager.getPosition() }
+                override fun onPlaybackStateChanged(state: Int) {
+                    if (state == Player.STATE_BUFFERING && startAt == null) startAt = manager.getPosition()
+                    if (state == Player.STATE_READY) ready = true
+                }
             })
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent {
@@ -94,9 +99,9 @@ class SurgeResumeRouteTest {
                     ) { entry -> VodPlayerRoute(app, manager).invoke(this, entry, currentComposer, 0) }
                 }
             }
-            runMainLooperUntil { readyAt != null }
+            runMainLooperUntil { ready }
 
-            assertTrue("resumed at $readyAt", readyAt!! in 12_000..13_999)
+            assertEquals(12_000L, startAt)
             // Nothing was saved on the TV itself: the position came from the Surge server.
             assertEquals(null, runBlocking { app.repository.getWatchProgress(app.preferences.activeProfileId.value, vodId) })
             manager.release()
