@@ -1,6 +1,9 @@
 package com.syrora.ui
 
 import android.app.Application
+import com.syrora.core.SourceRegistry
+import com.syrora.data.source.XtreamContentSource
+import com.syrora.data.sync.ChannelSyncService
 import com.syrora.data.xtream.XtreamApiClient
 import com.syrora.ui.dralafen.DralaFenViewModel
 import com.syrora.ui.dralafen.LibrarySection
@@ -27,7 +30,7 @@ class DralaFenViewModelTest {
     private val rig = UiTestRig()
 
     @Test
-    fun theChosenCategoriesAreSavedAndTheSyncStarts() {
+    fun theChosenCategoriesAreSavedAndTheSyncImportsOnlyThem() {
         val id = runBlocking { rig.repository.saveXtreamPlaylist("Panel", panel.baseUrl, "alice", "secret", null) }
         val vm = DralaFenViewModel(id, rig.repository, rig.credentials, XtreamApiClient())
         rig.await("the provider's categories") { !vm.state.value.isLoading }
@@ -42,5 +45,10 @@ class DralaFenViewModelTest {
         assertEquals(true, synced)
         assertEquals(setOf("News"), runBlocking { rig.repository.getSelectedLiveGroups(id) })
         assertEquals(setOf("Drama"), runBlocking { rig.repository.getSelectedMovieCategories(id) })
+
+        // The channel sync that onSync enqueues (ChannelSyncJob's service over the app's registry) imports the chosen category alone.
+        val registry = SourceRegistry().apply { register(XtreamContentSource(rig.repository, rig.credentials)) }
+        runBlocking { ChannelSyncService(rig.repository, rig.credentials, registry).syncPlaylist(id) }
+        assertEquals(listOf("News One", "News Two"), runBlocking { rig.repository.getChannelsByPlaylist(id) }.map { it.name })
     }
 }
