@@ -144,7 +144,7 @@ class MainScreenContent(
             // placeholder form rather than the filled-in path.
             val playerRoute = route == "player/{channelId}/{playlistId}" ||
                 route == "catchup_player/{channelId}/{startTime}/{endTime}" ||
-                route == "vod_player/{streamUrl}/{title}" ||
+                route?.startsWith("vod_player/{streamUrl}/{title}") == true ||
                 route == "multiview/{viewportCount}"
             // The banner stays hidden on player screens and in full-screen mode
             if (bannerState.value.isShown() && !playerRoute && !fullscreenState.value) {
