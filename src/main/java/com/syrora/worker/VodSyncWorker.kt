@@ -20,9 +20,10 @@ class VodSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
             // The M3U source holds no VOD (its syncMovies throws), so only VOD-capable sources are synced.
             if (provider.sourceType in setOf(PlaylistSourceType.XTREAM, PlaylistSourceType.JELLYFIN, PlaylistSourceType.EMBY, PlaylistSourceType.PLEX, PlaylistSourceType.STREMIO)) {
                 val source = app.sourceRegistry.get(provider.pluginId ?: provider.sourceType.name.lowercase())
-                // Movies and series are caught separately, so one provider can add two failures.
-                runCatching { source.syncMovies(provider.playlistId, provider.syncGeneration, null).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) } }.onFailure { failures++ }
-                runCatching { source.syncSeries(provider.playlistId, provider.syncGeneration, null).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) } }.onFailure { failures++ }
+                // Movies and series are caught separately, so one provider can add two failures. Each
+                // imports the categories chosen in library setup (all while none were chosen).
+                runCatching { source.syncMovies(provider.playlistId, provider.syncGeneration, app.repository.getSelectedMovieCategories(provider.playlistId)).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) } }.onFailure { failures++ }
+                runCatching { source.syncSeries(provider.playlistId, provider.syncGeneration, app.repository.getSelectedSeriesCategories(provider.playlistId)).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) } }.onFailure { failures++ }
             }
         }
         // Retry later if any provider failed to sync.

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.Stub
+import java.io.File
 
 /** Background sync through WorkManager, which SyroRaApp configures on first use. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,9 +96,12 @@ class SyncWorkTest {
     }
 
     @Test
-    fun aVodLibraryRunStoresTheAccountsMoviesAndSeries() {
-        Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
-            val id = runBlocking { app.repository.saveXtreamPlaylist("Panel", panel.baseUrl + "/", "alice", "secret", null) }
+    fun aVodLibraryRunStoresTheMoviesAndSeriesOfTheChosenCategories() {
+        // The panel also offers an Action category, which library setup left out.
+        val data = File.createTempFile("panel", ".tsv").apply { deleteOnExit() }
+        data.writeText(File("stubs/data/xtream-panel.tsv").readText() + "vod_category\t11\tAction\nmovie\t502\tFast Lane\t11\tmp4\t2020\t6.0\tCars.\t01:40:00\n")
+        Stub("XtreamPanel.java", data.path).use { panel ->
+            val id = runBlocking { app.repository.saveXtreamPlaylist("Panel", panel.baseUrl + "/", "alice", "secret", null).also { app.repository.setSelectedMovieCategories(it, setOf("Drama")) } }
             SyncScheduler.syncVodLibraryNow(app, id)
             assertEquals(WorkInfo.State.SUCCEEDED, finishedRun(VodSyncWorker::class.java).state)
             val catalog = runBlocking { app.repository.db.vodDao().getCatalog(id).map { it.name } }
