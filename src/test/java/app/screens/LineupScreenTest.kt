@@ -1,44 +1,51 @@
 package app.screens
 
-import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.lineup.LineupViewModel
-import app.regional.RegionalService
+import app.navigation.ServiceFactory
+import com.syrora.FakeAndroidKeyStore
+import com.syrora.SyroRaApp
+import com.syrora.data.db.AppDatabase
 import com.syrora.ui.UiTestRig
 import com.syrora.ui.click
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w960dp-h540dp-land")
+@Config(qualifiers = "w960dp-h540dp-land")
 class LineupScreenTest {
+    companion object {
+        @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
+    }
+
     private val rig = UiTestRig()
+    private val app get() = RuntimeEnvironment.getApplication() as SyroRaApp
 
     @After
-    fun close() = rig.db.close()
+    fun close() {
+        rig.db.close()
+        app.database.close()
+        AppDatabase.instance = null
+    }
 
     @Test
     fun theLineupScreenMatchesAChannelToAService() {
         val id = runBlocking {
-            rig.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null).also { id ->
-                rig.repository.insertChannels(listOf("US: ABC HD", "CNN").mapIndexed { i, name -> rig.channel(id, "c$i", name, "US", i) })
+            app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null).also { id ->
+                app.repository.insertChannels(listOf("US: ABC HD", "CNN").mapIndexed { i, name -> rig.channel(id, "c$i", name, "US", i) })
             }
         }
-        // The shipped lineup, read the way the app's service factory reads it.
-        val services = JSONObject(rig.context.assets.open("us-lineup-v1.json").reader().readText()).getJSONArray("services")
-        val vm = LineupViewModel(rig.repository, rig.preferences, ArrayList((0 until services.length()).map { i ->
-            val s = services.getJSONObject(i)
-            val aliases = listOf("exact", "reviewOnly").flatMap { k -> s.getJSONObject("aliases").optJSONArray(k)?.let { a -> (0 until a.length()).map(a::getString) }.orEmpty() }
-            RegionalService(s.getString("serviceId"), s.getString("displayName"), s.getString("category"), s.getString("selection") != "default", s.getString("feedPolicy"), aliases)
-        }))
+        // The shipped lineup, read by the service factory that the regional_lineup route asks.
+        val vm = ServiceFactory(app, 9).invoke() as LineupViewModel
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { show(vm, onBack = {}, onOpenGuide = {}, onRepair = { _, _ -> }) }
         rig.await("the ABC row with its candidate") { "ABC: no match" in rig.texts(activity) && "US: ABC HD" in rig.texts(activity) }
