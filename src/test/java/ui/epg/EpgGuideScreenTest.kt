@@ -12,6 +12,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,7 @@ class EpgGuideScreenTest {
             val id = rig.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
             rig.repository.insertChannels(listOf(rig.channel(id, "a", "BBC One", "News", 0).copy(epgId = "bbc1")))
             rig.repository.insertPrograms(listOf(
+                ProgramEntity(playlistId = id, epgId = "bbc1", title = "Overnight", startTime = now - 4_200_000, endTime = now - 600_000),
                 ProgramEntity(playlistId = id, epgId = "bbc1", title = "Breakfast", startTime = now - 600_000, endTime = now + 1_200_000)))
             id
         }
@@ -44,6 +46,8 @@ class EpgGuideScreenTest {
                 { _, _, _ -> }, { _, _, _, _, _, _ -> }, {}, {}, { _, _ -> }, null, {})
         }
         rig.await("the programme on now") { "Breakfast" in rig.texts(activity) }
+        // The one that ended before now is not the one shown.
+        assertFalse("Overnight" in rig.texts(activity))
         click(activity, "BBC One")
         assertEquals("a" to id, played)
     }
