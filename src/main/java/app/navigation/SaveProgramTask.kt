@@ -25,5 +25,7 @@ public suspend fun SaveProgramTask(
         programId = program.internalId,
         paddingBeforeMs = program.startTime - startMs,
         paddingAfterMs = stopMs - program.endTime,
+        // The stream that the alarm records; the schedule fails at its start without one.
+        streamUrl = app.getRepository().getChannel(channelId)?.let { app.getRepository().getPlaybackUrl(it) } ?: "",
     )
 }
