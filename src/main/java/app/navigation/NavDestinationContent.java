@@ -760,7 +760,7 @@ public final class NavDestinationContent implements Function4 {
                         boolean z6 = comp.changedInstance(this.navigator) | comp.changedInstance(this.app);
                         Object o10 = comp.rememberedValue();
                         if (z6 || o10 == empty) {
-                            // Cancels a scheduled recording by its id in the navigator scope.
+                            // Cancels the schedule of a programme, by its id, in the navigator scope.
                             final CoroutineScope scope6 = this.navigator;
                             final SyroRaApp app6 = this.app;
                             o10 = (Function1<Long, Unit>) recordingId -> {
