@@ -1,10 +1,11 @@
 package app.settings2;
 
-import app.functions.Function0;
-
-import coroutines.CoroutineBuilders;
-
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 clears the session. Any other kind validates the config and starts token polling.
@@ -24,13 +25,13 @@ public final class ChannelSummary implements Function0 {
             case 0:
                 AuthState authState = this.viewModel;
                 authState.getClass();
-                CoroutineBuilders.launch(authState.scope, null, null, new ClearSessionCoroutine(authState, null), 3);
+                BuildersKt.launch(authState.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ClearSessionCoroutine(authState).run((Continuation) cont));
                 return Unit.INSTANCE;
             default:
                 AuthState authState2 = this.viewModel;
                 // A non-null result from config is an error message. It is shown, and polling does
                 // not start.
-                String invoke = (String) authState2.config.invoke();
+                String invoke = (String) authState2.getConfig().invoke();
                 if (invoke != null) {
                     authState2.setError(invoke);
                     authState2.setSaving(true);
@@ -39,11 +40,11 @@ public final class ChannelSummary implements Function0 {
                     // an earlier attempt are not shown during the new one.
                     authState2.setBusy(true);
                     authState2.setError(null);
-                    authState2.pairingCode.setValue(null);
-                    authState2.statusText.setValue(null);
-                    authState2.errorText.setValue(null);
+                    authState2.getPairingCode().setValue(null);
+                    authState2.getStatusText().setValue(null);
+                    authState2.getErrorText().setValue(null);
                     authState2.setSaving(true);
-                    CoroutineBuilders.launch(authState2.scope, null, null, new PollTokenCoroutine(authState2, null), 3);
+                    BuildersKt.launch(authState2.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PollTokenCoroutine(authState2).run((Continuation) cont));
                 }
                 return Unit.INSTANCE;
         }

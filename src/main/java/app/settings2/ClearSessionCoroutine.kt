@@ -5,7 +5,7 @@ class ClearSessionCoroutine(
 ) {
     suspend fun run() {
         // If clear throws, hasToken and saving keep their old values.
-        owner.trakt.clear()
+        owner.trakt.deauthenticate()
         owner.hasToken.value = false
         owner.setSaving(false)
     }

@@ -127,6 +127,9 @@ fun SettingsScreen(
                 SettingsSection.INTEGRATIONS -> {
                     Text(if (traktAuth.hasToken.value) "Trakt: connected" else "Trakt: not connected")
                     TextButton(onClick = onTraktChanged) { Text("Reload Trakt") }
+                    traktAuth.pairingCode.value?.let { Text("Enter $it at ${traktAuth.statusText.value}") }
+                    traktAuth.error.value?.let { Text(it) }
+                    TextButton(onClick = { ChannelSummary(traktAuth, 1).invoke() }, enabled = !traktAuth.busy.value) { Text("Connect Trakt") }
                     Text(if (belreNix.hasToken.value) "BelreNix: connected" else "BelreNix: not connected")
                     TextButton(onClick = onBelreNixChanged) { Text("Reload BelreNix") }
                     TextButton(onClick = onSyncStremio) { Text("Sync Stremio addons (${state.stremioAddonUrls.size})") }

@@ -110,6 +110,8 @@ public final class SyroRaApp extends Application implements androidx.work.Config
     public RecordingManager recordingManager;
     public CredentialStore encryptedTokenStore;
     public TraktApiClient traktApiClient;
+    /** The Trakt API's base URL that initTraktClients points the client at (a test points it at the stand-in). */
+    public String traktBaseUrl = "https://api.trakt.tv";
     public TraktDeviceAuth traktCache;
     public TraktScrobbler traktAuthManager;
     public BelreNixClient rdApiClient;
@@ -244,7 +246,7 @@ public final class SyroRaApp extends Application implements androidx.work.Config
         if (StringsKt.isBlank(traktClientSecret)) {
             traktClientSecret = "YOUR_TRAKT_CLIENT_SECRET";
         }
-        this.traktApiClient = new TraktApiClient(defaultCredentialsHandler, traktClientSecret);
+        this.traktApiClient = new TraktApiClient(defaultCredentialsHandler, traktClientSecret, this.traktBaseUrl);
         // The Trakt client has to be assigned first because the cache reads it back through the
         // checked getter.
         this.traktCache = new TraktDeviceAuth(getTraktApiClient());
