@@ -29,27 +29,25 @@ import kotlinx.coroutines.CoroutineScope;
  * one and opens its guide. Kinds 4 and 20 add a title or channel to the list just created, whose
  * id is the argument. Kind 5 is the trailer WebView's lifecycle effect (first = the lifecycle owner,
  * second = the WebView). Kind 24 is the settings screen's dispatch (first = the activity, second =
- * the activity that starts what it opens, scope = the app scope): it opens the Surge Server screen.
+ * the activity that starts what it opens): it opens the Surge Server screen.
  * The other kinds come with their callers.
  */
 public final class LambdaDispatch implements OneArgFunction {
     public final Object first;
     public final int kind;
     public final Object second;
-    public final CoroutineScope scope;
 
     public LambdaDispatch(Object first, int kind, Object second) {
         this.first = first;
         this.kind = kind;
         this.second = second;
-        this.scope = null;
     }
 
+    /** The settings route hands the app scope too; opening the screen needs none. */
     public LambdaDispatch(MainActivity activity, MainActivity host, CoroutineScope scope) {
         this.first = activity;
         this.kind = 24;
         this.second = host;
-        this.scope = scope;
     }
 
     @Override

@@ -15,6 +15,7 @@ import app.database.PlaylistSourceType
 import app.pairing.ServerInfo
 import app.player.PlayerManager
 import app.player.runMainLooperUntil
+import app.player.writeSilentWav
 import app.plex.DatabaseFtsBuilder
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
@@ -23,8 +24,6 @@ import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.VodItemEntity
 import java.io.File
 import java.net.URLEncoder
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -60,11 +59,7 @@ class SurgeResumeRouteTest {
 
     @Test
     fun aSurgeMovieResumesFromTheServersSavedPosition() = Stub("SurgeServer.java", "stubs/data/surge-server.tsv").use { surge ->
-        // 30 s of 8 kHz mono silence stands for the movie's stream.
-        val data = 8_000 * 2 * 30
-        File(folder.root, "movie.wav").writeBytes(ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(8_000).putInt(16_000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data).array() + ByteArray(data))
+        writeSilentWav(File(folder.root, "movie.wav"), 30_000)
         Stub("FileServer.java", folder.root.path).use { files ->
             val vodId = DatabaseFtsBuilder.buildVodId("surge1", "p1", "m1")
             runBlocking {

@@ -7,9 +7,9 @@ import java.nio.ByteOrder
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Writes half a second of 16-bit stereo silence at 44.1 kHz as a WAV file, a stream ExoPlayer plays without a decoder. */
-fun writeSilentWav(file: File) {
-    val data = 44_100 * 4 / 2
+/** Writes [durationMs] (half a second unless given) of 16-bit stereo silence at 44.1 kHz as a WAV file, a stream ExoPlayer plays without a decoder. */
+fun writeSilentWav(file: File, durationMs: Int = 500) {
+    val data = 44_100 / 10 * 4 * durationMs / 100
     val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
         .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
         .putShort(1).putShort(2).putInt(44_100).putInt(44_100 * 4).putShort(4).putShort(16)

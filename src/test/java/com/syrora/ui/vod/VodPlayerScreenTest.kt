@@ -6,11 +6,10 @@ import androidx.activity.compose.setContent
 import androidx.media3.common.Player
 import app.player.PlayerManager
 import app.player.runMainLooperUntil
+import app.player.writeSilentWav
 import com.syrora.data.db.entity.WatchProgressEntity
 import com.syrora.ui.UiTestRig
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -34,11 +33,8 @@ class VodPlayerScreenTest {
 
     @Test
     fun aMovieResumesFromItsSavedProgressAndSavesWhereItWasLeft() {
-        // 30 s of 8 kHz mono silence: long enough to resume inside the (5 s, end - 10 s) window.
-        val data = 8_000 * 2 * 30
-        File(folder.root, "movie.wav").writeBytes(ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(8_000).putInt(16_000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data).array() + ByteArray(data))
+        // 30 s: long enough to resume inside the (5 s, end - 10 s) window.
+        writeSilentWav(File(folder.root, "movie.wav"), 30_000)
         Stub("FileServer.java", folder.root.path).use { server ->
             runBlocking { rig.repository.updateWatchProgress(WatchProgressEntity.createForMovie("p1", "m1", 12_000, 30_000, "Night Train", null)) }
             val scope = CoroutineScope(Dispatchers.Main)
