@@ -319,13 +319,14 @@ public final class SyroRaApp extends Application implements androidx.work.Config
         if ((0xb & 4) != 0) {
             string = "surgeplayer-android-tv";
         }
-        // Trimming the trailing slash from the literal leaves it unchanged, so the comparison
-        // always holds and authUrl is always the clients host.
-        String authUrl = Intrinsics.areEqual(StringsKt.trimEnd("https://plex.tv", new char[] {'/'}), "https://plex.tv")
+        // The Plex account host is the setting "plex_account_base" (a test points it at the stand-in);
+        // plex.tv itself lists its servers on the clients host.
+        String accountBase = sharedPreferences.getString("plex_account_base", "https://plex.tv");
+        String authUrl = Intrinsics.areEqual(StringsKt.trimEnd(accountBase, new char[] {'/'}), "https://plex.tv")
                 ? "https://clients.plex.tv"
-                : "https://plex.tv";
+                : accountBase;
         Intrinsics.checkNotNullParameter(string, "clientIdentifier");
-        this.plexApi = new PlexApiClient(httpClient, "https://plex.tv", string, authUrl);
+        this.plexApi = new PlexApiClient(httpClient, accountBase, string, authUrl);
         this.statusMonitor = new ScheduleFetcher(() -> this.entitlementManager != null ? this.entitlementManager.readEntitlementToken() : null, cont -> StartupRefreshTaskKt.StartupRefreshTask(this, 0, (Continuation) cont));
         AppDatabase appDatabase = this.database;
         if (appDatabase == null) {
