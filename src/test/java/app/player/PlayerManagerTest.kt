@@ -50,16 +50,16 @@ class PlayerManagerTest {
 
     @Test
     fun channelWhoseFirstSourceFailsPlaysOnTheSecond() {
-        writeSilentWav(File(folder.root, "b.wav"))
+        writeSilentHls(folder.root, "b")
         Stub("FileServer.java", folder.root.path).use { server ->
             val closedPort = ServerSocket(0).use { it.localPort }
             runBlocking {
                 val id = repository.saveM3uPlaylist("Home", "${server.baseUrl}/list.m3u", null, null)
                 repository.insertChannels(listOf(
                     ChannelEntity(id = "a", playlistId = id, name = "News One HD", groupName = "News", rawOrder = 0,
-                        streamUrl = "http://127.0.0.1:$closedPort/a.wav"),
+                        streamUrl = "http://127.0.0.1:$closedPort/a.m3u8"),
                     ChannelEntity(id = "b", playlistId = id, name = "News One", groupName = "News", rawOrder = 1,
-                        streamUrl = "${server.baseUrl}/b.wav"),
+                        streamUrl = "${server.baseUrl}/b.m3u8"),
                 ))
                 repository.forceRebuildCategoryBrowser(id)
             }
@@ -71,7 +71,7 @@ class PlayerManagerTest {
             assertEquals(Player.STATE_READY, player.playbackState)
             assertEquals("b", manager.getSession(0).currentChannelId)
             assertEquals(setOf("a"), manager.getSession(0).failedSources)
-            assertEquals("${server.baseUrl}/b.wav", player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertEquals("${server.baseUrl}/b.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
             manager.release()
         }
     }
