@@ -1,11 +1,11 @@
 package app.navigation
 
 import com.syrora.MainActivity
-import app.channels.ChannelFlowHandler
+import com.syrora.data.program.ProgramActionEvents
 import app.player.PlayerManager
 import androidx.navigation.NavHostController
 
-/** Opens the player for a program-action intent, then follows channel navigation events. */
+/** Opens the player for a program-action intent, then follows the auto-tunes that come while the app is visible. */
 internal suspend fun launchIntentHandler(
     activity: MainActivity,
     playerState: PlayerManager,
@@ -25,11 +25,10 @@ internal suspend fun launchIntentHandler(
         navigator.navigate("player/$sportsActionChannel/$sportsActionPlaylist")
     }
 
-    // Then follow channel navigation events.
-    ChannelFlowHandler.channelNavEvents.collect { event ->
-        val tag = event.switchToTag ?: return@collect
-        // Events without a tag, or whose tag matches no channel, are skipped.
-        val channel = playerState.channelByTag(tag) ?: return@collect
+    // Then follow the auto-tunes that ProgramActionReceiver hands on while the app is visible.
+    ProgramActionEvents.events.collect { event ->
+        // Events whose channel is no longer stored are skipped.
+        val channel = playerState.channelByTag(event.channelId) ?: return@collect
         navigator.navigate("player/${channel.id}/${channel.playlistId}")
     }
 }

@@ -19,6 +19,7 @@ import app.navigation.playlistSyncLoop
 import app.settings2.AccountViewModel
 import app.update.UpdateController
 import com.syrora.data.migration.MigrationSnapshotManager
+import com.syrora.data.program.ProgramActionEvents
 import com.syrora.ui.theme.BrowserTheme
 import device.pairing.PairingClient
 
@@ -57,6 +58,17 @@ class MainActivity : ComponentActivity() {
         // The text-scale preference is read as observed state, so changing it recomposes the themed
         // main screen with the new scale.
         setContent { BrowserTheme.render(app.preferences.textScaleState.collectAsState().value) { mainScreen.Content() } }
+    }
+
+    // While started, ProgramActionReceiver hands auto-tunes to the main screen instead of posting a notification.
+    override fun onStart() {
+        super.onStart()
+        ProgramActionEvents.appIsVisible = true
+    }
+
+    override fun onStop() {
+        ProgramActionEvents.appIsVisible = false
+        super.onStop()
     }
 
     companion object {
