@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -17,15 +18,17 @@ import androidx.compose.ui.unit.dp
 import app.player.PlayerManager
 import com.syrora.data.db.entity.ProgramEntity
 import com.syrora.ui.epg.EpgGridViewModel
+import java.text.DateFormat
+import java.util.Date
 
 // EpgGuideScreen block (part-navdest): the epg route's guide, written from its one caller
 // (NavDestinationContent) over the built EpgGridViewModel.
 
 /**
- * The guide of one source: a row per channel with the programme on now, or the first one of the
- * window; choosing a row plays that channel through [onPlayChannel] (channel id, playlist id).
- * The catch-up, recording, guide-matching and repair callbacks and the last played channel have no
- * slot here yet: the grid pieces that took them are not built.
+ * The guide of one source: a row per channel with its programmes in the window at their start
+ * times; choosing a row plays that channel through [onPlayChannel] (channel id, playlist id), and
+ * "Match guide" opens guide matching. The catch-up, recording and repair callbacks and the last
+ * played channel have no slot here yet: the grid pieces that took them are not built.
  */
 @Composable
 fun EpgGuideScreen(
@@ -41,21 +44,23 @@ fun EpgGuideScreen(
     onLastPlayedHandled: () -> Unit,
 ) {
     val state by viewModel.state.collectAsState()
-    val now = System.currentTimeMillis()
+    val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Text("Guide", style = MaterialTheme.typography.headlineSmall)
+        TextButton(onClick = onOpenEpgMatch) { Text("Match guide") }
         state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (state.isLoading && state.rows.isEmpty()) Text("Loading guide…")
         LazyColumn {
             items(state.rows, key = { it.channel.channel.id }) { row ->
-                val program = row.programs.firstOrNull { it.startTime <= now && now < it.endTime } ?: row.programs.firstOrNull()
                 Column(
                     Modifier.fillMaxWidth()
                         .clickable { onPlayChannel(row.channel.channel.id, row.channel.channel.playlistId) }
                         .padding(vertical = 8.dp)
                 ) {
                     Text(row.channel.displayName, style = MaterialTheme.typography.titleMedium)
-                    Text(program?.title ?: "No guide data", style = MaterialTheme.typography.bodyMedium)
+                    // The row's programmes in the window, each at its start time.
+                    row.programs.forEach { Text("${timeFormat.format(Date(it.startTime))} ${it.title}", style = MaterialTheme.typography.bodyMedium) }
+                    if (row.programs.isEmpty()) Text("No guide data", style = MaterialTheme.typography.bodyMedium)
                 }
             }
         }
