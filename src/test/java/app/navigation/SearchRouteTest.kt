@@ -13,6 +13,8 @@ import com.syrora.MainActivity
 import com.syrora.ScreenText
 import com.syrora.SyroRaApp
 import com.syrora.data.db.AppDatabase
+import com.syrora.data.db.entity.ProgramEntity
+import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.ui.UiTestRig
 import com.syrora.ui.click
 import kotlinx.coroutines.runBlocking
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The search route from the program's start: home's Search opens it on the source, and typing a name finds the channel. */
+/** The search route from the program's start: home's Search opens it on the source; typing a name finds the channel, movie and upcoming programme, and clearing it shows none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class SearchRouteTest {
@@ -43,12 +45,15 @@ class SearchRouteTest {
     }
 
     @Test
-    fun homeOpensSearchWhichFindsAChannelByName() {
+    fun homeOpensSearchWhichFindsAChannelAMovieAndAnUpcomingProgrammeByName() {
         val rig = UiTestRig()
         runBlocking {
             val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
-            app.repository.insertChannels(listOf(rig.channel(id, "c1", "Nature Channel", "Docs", 0), rig.channel(id, "c2", "Sports One", "Sports", 1)))
+            app.repository.insertChannels(listOf(rig.channel(id, "c1", "Nature Channel", "Docs", 0).copy(epgId = "nature.us", epgConfidence = 1f), rig.channel(id, "c2", "Sports One", "Sports", 1)))
             app.repository.forceRebuildCategoryBrowser(id)
+            app.repository.insertVodItems(listOf(VodItemEntity("m1", id, "Nature Walk"), VodItemEntity("m2", id, "City Lights")))
+            val now = System.currentTimeMillis()
+            app.repository.insertPrograms(listOf(ProgramEntity(playlistId = id, epgId = "nature.us", title = "Wild Nature Tonight", startTime = now + 3_600_000, endTime = now + 7_200_000)))
         }
         rig.db.close()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
@@ -63,9 +68,18 @@ class SearchRouteTest {
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         fun field(node: SemanticsNode): SemanticsNode? =
             if (node.config.contains(SemanticsProperties.EditableText)) node else node.children.firstNotNullOfOrNull(::field)
-        field(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("nature"))
+        fun type(text: String) = field(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        type("nature")
         // Nothing draws under Robolectric, so the result list is measured (and its rows composed) here.
-        rig.await("the channel found") { root.measureAndLayoutForTest(); "Nature Channel" in ScreenText.of(activity) }
-        assertFalse("Sports One" in ScreenText.of(activity))
+        rig.await("the channel and the movie found") { root.measureAndLayoutForTest(); ScreenText.of(activity).let { "Nature Channel" in it && "Nature Walk" in it } }
+        assertFalse(ScreenText.of(activity).let { "Sports One" in it || "City Lights" in it })
+        // The upcoming programmes come last, below the screen: the result list is scrolled down to them.
+        fun list(node: SemanticsNode): SemanticsNode? =
+            if (node.config.contains(SemanticsProperties.VerticalScrollAxisRange)) node else node.children.firstNotNullOfOrNull(::list)
+        list(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f)
+        rig.await("the upcoming programme found") { root.measureAndLayoutForTest(); "Wild Nature Tonight" in ScreenText.of(activity) }
+        type("")
+        rig.await("no results") { root.measureAndLayoutForTest(); "Enter at least 2 characters" in ScreenText.of(activity) }
+        assertFalse(ScreenText.of(activity).let { "Nature Channel" in it || "Nature Walk" in it || "Wild Nature Tonight" in it })
     }
 }

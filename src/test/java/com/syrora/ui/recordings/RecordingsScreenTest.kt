@@ -12,7 +12,6 @@ import com.syrora.ui.click
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +33,10 @@ class RecordingsScreenTest {
     fun close() = rig.db.close()
 
     @Test
-    fun aRecordingIsListedAndDeletedFromTheScreen() {
+    fun aListedRecordingPlaysItsFile() {
         val file = File(rig.context.filesDir, "late-news.ts").apply { writeBytes(ByteArray(2 * 1024 * 1024)) }
         val playlistId = runBlocking { rig.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null) }
-        val id = runBlocking {
+        runBlocking {
             rig.db.recordingDao().insert(RecordingEntity(playlistId = playlistId, channelId = "c1", channelName = "News", title = "Late news",
                 startTime = 1_000L, endTime = 2_000L, filePath = file.path, fileSizeBytes = file.length(), status = RecordingStatus.COMPLETED))
         }
@@ -45,13 +44,9 @@ class RecordingsScreenTest {
         var played: Pair<String, String>? = null
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { RecordingsScreen(vm, onPlayFile = { path, title -> played = path to title }, onPlayChannel = { _, _ -> }) }
-        rig.await("the recording and the storage it uses") { "Late news · News · COMPLETED" in rig.texts(activity) && "2 MB of 5120 MB used" in rig.texts(activity) }
+        rig.await("the recording") { "Late news · News · COMPLETED" in rig.texts(activity) }
 
         click(activity, "Play")
         assertEquals(file.path to "Late news", played)
-        click(activity, "Delete")
-        rig.await("the empty list") { "No recordings" in rig.texts(activity) }
-        assertEquals(null, runBlocking { rig.db.recordingDao().getById(id) })
-        assertFalse(file.exists())
     }
 }

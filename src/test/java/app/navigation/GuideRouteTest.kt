@@ -1,0 +1,113 @@
+package app.navigation
+
+import com.syrora.FakeAndroidKeyStore
+import com.syrora.MainActivity
+import com.syrora.SyroRaApp
+import com.syrora.data.db.AppDatabase
+import com.syrora.data.db.entity.EpgChannelEntity
+import com.syrora.data.sync.EpgSyncService
+import com.syrora.ui.UiTestRig
+import com.syrora.ui.click
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.Stub
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+
+/** The guide and guide matching from the program's start: home's Live TV, then the live browser's Guide, then the guide's Match guide. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land")
+class GuideRouteTest {
+    companion object {
+        @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
+    }
+
+    @get:Rule val folder = TemporaryFolder()
+    private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
+    private val rig = UiTestRig()
+
+    @After
+    fun closeDatabase() {
+        app.database.close()
+        AppDatabase.instance = null
+    }
+
+    private fun openGuide(): MainActivity {
+        rig.db.close()
+        val activity = startFromLauncher(app)
+        rig.await("the home screen") { "Live TV" in shown(activity) }
+        click(activity, "Live TV")
+        rig.await("the live browser") { "Guide" in shown(activity) }
+        click(activity, "Guide")
+        rig.await("the guide") { "Match guide" in shown(activity) }
+        return activity
+    }
+
+    @Test
+    fun theGuideShowsTheImportedProgrammesAtTheirTimes() {
+        // A guide served by the file host, with one programme on now and the next after it.
+        val now = System.currentTimeMillis() / 60_000 * 60_000
+        val xmltv = SimpleDateFormat("yyyyMMddHHmmss Z").apply { timeZone = TimeZone.getTimeZone("UTC") }
+        fun programme(start: Long, stop: Long, title: String) =
+            """<programme start="${xmltv.format(Date(start))}" stop="${xmltv.format(Date(stop))}" channel="news.one"><title>$title</title></programme>"""
+        folder.newFile("guide.xml").writeText("""<tv><channel id="news.one"><display-name>News One</display-name></channel>""" +
+            programme(now - 1_200_000, now + 600_000, "Morning News") + programme(now + 600_000, now + 2_400_000, "Weather") + "</tv>")
+        Stub("FileServer.java", folder.root.path).use { host ->
+            runBlocking {
+                val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, host.baseUrl + "/guide.xml")
+                app.repository.insertChannels(listOf(rig.channel(id, "c1", "News One", "News", 0).copy(epgId = "news.one")))
+                app.repository.forceRebuildCategoryBrowser(id)
+                // The guide import as the EPG sync job runs it.
+                EpgSyncService(app.repository, app.credentialStore, app.sourceRegistry).syncAll(id)
+            }
+        }
+        val activity = openGuide()
+        val time = DateFormat.getTimeInstance(DateFormat.SHORT)
+        rig.await("the programmes at their times") {
+            shown(activity).let { "${time.format(Date(now - 1_200_000))} Morning News" in it && "${time.format(Date(now + 600_000))} Weather" in it }
+        }
+        // Choosing the row plays the channel, whose player tells what is on now and next.
+        click(activity, "News One")
+        rig.await("the channel's player") { shown(activity).let { "Now: Morning News" in it && "Next: Weather" in it } }
+    }
+
+    @Test
+    fun theGuideOpensMatchingWhereAChannelIsMatchedByHandAndAnotherAutomatically() {
+        runBlocking {
+            val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
+            app.repository.insertChannels(listOf(
+                rig.channel(id, "a", "BBC One HD", "UK", 0).copy(epgId = "bbc1.uk", epgConfidence = 1f),
+                rig.channel(id, "b", "BBC One", "UK", 1),
+                rig.channel(id, "c", "Cable News", "US", 2),
+            ))
+            app.repository.forceRebuildCategoryBrowser(id)
+            app.repository.insertEpgChannels(id, listOf(EpgChannelEntity(id, "cnn.us", "CNN", "cable news network", 0L)))
+        }
+        val activity = openGuide()
+        click(activity, "Match guide")
+        rig.await("the matching queue") { "Cable News · no guide" in shown(activity) }
+
+        // By hand: choose the channel, which searches the guides by its name, then choose the guide.
+        click(activity, "Cable News · no guide")
+        rig.await("the guide found") { "CNN (cnn.us) · no listings" in shown(activity) }
+        click(activity, "CNN (cnn.us) · no listings")
+        rig.await("the channel to leave the queue") { "Cable News · no guide" !in shown(activity) }
+        assertEquals("cnn.us", runBlocking { app.repository.getOverride("c") }?.customEpgId)
+
+        // Automatically: "BBC One" takes the guide id of the HD feed of the same name.
+        click(activity, "Auto-match")
+        rig.await("the automatic match") { "Auto-matched 1 channels" in shown(activity) }
+        assertEquals("bbc1.uk", runBlocking { app.repository.getChannel("b") }?.epgId)
+    }
+}
