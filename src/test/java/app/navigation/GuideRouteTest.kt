@@ -45,12 +45,12 @@ class GuideRouteTest {
 
     private fun openGuide(): MainActivity {
         rig.db.close()
-        val activity = startFromLauncher(app)
-        rig.await("the home screen") { "Live TV" in shown(activity) }
+        val activity = RouteStart.launch(app)
+        rig.await("the home screen") { "Live TV" in RouteStart.text(activity) }
         click(activity, "Live TV")
-        rig.await("the live browser") { "Guide" in shown(activity) }
+        rig.await("the live browser") { "Guide" in RouteStart.text(activity) }
         click(activity, "Guide")
-        rig.await("the guide") { "Match guide" in shown(activity) }
+        rig.await("the guide") { "Match guide" in RouteStart.text(activity) }
         return activity
     }
 
@@ -75,11 +75,11 @@ class GuideRouteTest {
         val activity = openGuide()
         val time = DateFormat.getTimeInstance(DateFormat.SHORT)
         rig.await("the programmes at their times") {
-            shown(activity).let { "${time.format(Date(now - 1_200_000))} Morning News" in it && "${time.format(Date(now + 600_000))} Weather" in it }
+            RouteStart.text(activity).let { "${time.format(Date(now - 1_200_000))} Morning News" in it && "${time.format(Date(now + 600_000))} Weather" in it }
         }
         // Choosing the row plays the channel, whose player tells what is on now and next.
         click(activity, "News One")
-        rig.await("the channel's player") { shown(activity).let { "Now: Morning News" in it && "Next: Weather" in it } }
+        rig.await("the channel's player") { RouteStart.text(activity).let { "Now: Morning News" in it && "Next: Weather" in it } }
     }
 
     @Test
@@ -96,18 +96,18 @@ class GuideRouteTest {
         }
         val activity = openGuide()
         click(activity, "Match guide")
-        rig.await("the matching queue") { "Cable News · no guide" in shown(activity) }
+        rig.await("the matching queue") { "Cable News · no guide" in RouteStart.text(activity) }
 
         // By hand: choose the channel, which searches the guides by its name, then choose the guide.
         click(activity, "Cable News · no guide")
-        rig.await("the guide found") { "CNN (cnn.us) · no listings" in shown(activity) }
+        rig.await("the guide found") { "CNN (cnn.us) · no listings" in RouteStart.text(activity) }
         click(activity, "CNN (cnn.us) · no listings")
-        rig.await("the channel to leave the queue") { "Cable News · no guide" !in shown(activity) }
+        rig.await("the channel to leave the queue") { "Cable News · no guide" !in RouteStart.text(activity) }
         assertEquals("cnn.us", runBlocking { app.repository.getOverride("c") }?.customEpgId)
 
         // Automatically: "BBC One" takes the guide id of the HD feed of the same name.
         click(activity, "Auto-match")
-        rig.await("the automatic match") { "Auto-matched 1 channels" in shown(activity) }
+        rig.await("the automatic match") { "Auto-matched 1 channels" in RouteStart.text(activity) }
         assertEquals("bbc1.uk", runBlocking { app.repository.getChannel("b") }?.epgId)
     }
 }

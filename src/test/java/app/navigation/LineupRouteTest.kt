@@ -38,15 +38,15 @@ class LineupRouteTest {
             app.repository.insertChannels(listOf("US: ABC HD", "CNN").mapIndexed { i, name -> rig.channel(id, "c$i", name, "US", i) })
         }
         rig.db.close()
-        val activity = startFromLauncher(app)
-        rig.await("the home screen") { "Settings" in shown(activity) }
+        val activity = RouteStart.launch(app)
+        rig.await("the home screen") { "Settings" in RouteStart.text(activity) }
         click(activity, "Settings")
-        rig.await("the settings screen") { "Live TV & Guide" in shown(activity) }
+        rig.await("the settings screen") { "Live TV & Guide" in RouteStart.text(activity) }
         click(activity, "Live TV & Guide")
-        rig.await("the lineup button") { "Regional lineup" in shown(activity) }
+        rig.await("the lineup button") { "Regional lineup" in RouteStart.text(activity) }
         click(activity, "Regional lineup")
-        rig.await("the ABC row with its candidate") { shown(activity).let { "ABC: no match" in it && "US: ABC HD" in it } }
+        rig.await("the ABC row with its candidate") { RouteStart.text(activity).let { "ABC: no match" in it && "US: ABC HD" in it } }
         click(activity, "US: ABC HD")
-        rig.await("the match on the screen") { "ABC: US: ABC HD" in shown(activity) }
+        rig.await("the match on the screen") { "ABC: US: ABC HD" in RouteStart.text(activity) }
     }
 }

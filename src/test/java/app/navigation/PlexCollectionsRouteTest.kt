@@ -36,13 +36,13 @@ class PlexCollectionsRouteTest {
         val rig = UiTestRig()
         rig.db.close()
         runBlocking { app.repository.savePlexServer("Living Room", plex.baseUrl, "srv-token-1") }
-        val activity = startFromLauncher(app)
-        rig.await("the home screen's Plex Collections") { "Plex Collections" in shown(activity) }
+        val activity = RouteStart.launch(app)
+        rig.await("the home screen's Plex Collections") { "Plex Collections" in RouteStart.text(activity) }
         click(activity, "Plex Collections")
-        rig.await("the collections") { "Sea Stories (1)" in shown(activity) }
+        rig.await("the collections") { "Sea Stories (1)" in RouteStart.text(activity) }
         click(activity, "Sea Stories (1)")
-        rig.await("the collection's items") { "Quiet Harbor · 2017" in shown(activity) }
+        rig.await("the collection's items") { "Quiet Harbor · 2017" in RouteStart.text(activity) }
         click(activity, "Quiet Harbor · 2017")
-        rig.await("the item in the player") { shown(activity).let { "Quiet Harbor\n" in it && "Forward 15" in it } }
+        rig.await("the item in the player") { RouteStart.text(activity).let { "Quiet Harbor\n" in it && "Forward 15" in it } }
     }
 }

@@ -45,12 +45,12 @@ class RecordingsRouteTest {
             app.database.recordingDao().insert(RecordingEntity(playlistId = playlistId, channelId = "c1", channelName = "News", title = "Late news",
                 startTime = 1_000L, endTime = 2_000L, filePath = file.path, fileSizeBytes = file.length(), status = RecordingStatus.COMPLETED))
         }
-        val activity = startFromLauncher(app)
-        rig.await("the home screen") { "Recordings" in shown(activity) }
+        val activity = RouteStart.launch(app)
+        rig.await("the home screen") { "Recordings" in RouteStart.text(activity) }
         click(activity, "Recordings")
-        rig.await("the recording and the storage it uses") { shown(activity).let { "Late news · News · COMPLETED" in it && "2 MB of 5120 MB used" in it } }
+        rig.await("the recording and the storage it uses") { RouteStart.text(activity).let { "Late news · News · COMPLETED" in it && "2 MB of 5120 MB used" in it } }
         click(activity, "Delete")
-        rig.await("the empty list") { "No recordings" in shown(activity) }
+        rig.await("the empty list") { "No recordings" in RouteStart.text(activity) }
         assertEquals(null, runBlocking { app.database.recordingDao().getById(id) })
         assertFalse(file.exists())
     }
