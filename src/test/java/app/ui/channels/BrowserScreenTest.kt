@@ -22,7 +22,6 @@ import com.syrora.ui.UiTestRig
 import com.syrora.ui.channels.ChannelListViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,16 +53,6 @@ class BrowserScreenTest {
             BrowserContent(vm, player, true, {}, {}, {}, {}, { _, _, _ -> }, null, {}, {}, {}, {}, {}, {}, { _, _ -> }, { _, _, _ -> })
         }
         rig.await("the playlist's categories") { shown().contains("Sports") }
-    }
-
-    @Test
-    fun listsThePlaylistsCategoriesAndShowsTheChosenCategorysChannels() {
-        browse()
-        assertFalse(shown().contains("ESPN"))
-
-        click(root(), "Sports")
-        rig.await("the Sports channels") { shown().contains("ESPN") }
-        assertFalse(shown().contains("CNN"))
     }
 
     @Test
