@@ -10,10 +10,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -61,6 +63,8 @@ fun HomeContent(
     val state by viewModel.state.collectAsState()
     // Leaving a locked kids profile (another destination or profile) waits here for the PIN.
     var pendingKidsExit by remember { mutableStateOf<(() -> Unit)?>(null) }
+    var addingProfile by remember { mutableStateOf(false) }
+    var lockingProfile by remember { mutableStateOf(false) }
     val outsideKidsHome = { action: () -> Unit ->
         if (viewModel.requiresPinToLeaveKidsProfile()) pendingKidsExit = action else action()
     }
@@ -78,6 +82,11 @@ fun HomeContent(
                 TextButton(onClick = {
                     if (profile.profileId != state.activeProfileId) outsideKidsHome { viewModel.selectProfile(profile.profileId) }
                 }) { Text(profile.displayName) }
+            }
+            TextButton(onClick = { addingProfile = true }) { Text("Add profile") }
+            // A kids profile is locked with the parental PIN: the PIN is created first where none is set.
+            if (state.activeProfileIsKids && !viewModel.isKidsProfileLocked(state.activeProfileId)) {
+                TextButton(onClick = { lockingProfile = true }) { Text("Lock") }
             }
         }
         Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -147,24 +156,54 @@ fun HomeContent(
         }
     }
     pendingKidsExit?.let { action ->
-        KidsExitPinDialog(viewModel::verifyParentalPin, onVerified = { pendingKidsExit = null; action() }, onDismiss = { pendingKidsExit = null })
+        PinDialog("Enter PIN", "Unlock", viewModel::verifyParentalPin, onVerified = { pendingKidsExit = null; action() }, onDismiss = { pendingKidsExit = null })
+    }
+    if (addingProfile) AddProfileDialog({ name, kids -> addingProfile = false; viewModel.createProfile(name, kids) }, { addingProfile = false })
+    if (lockingProfile) {
+        val profileId = state.activeProfileId
+        if (viewModel.hasParentalPin()) {
+            PinDialog("Enter PIN", "Lock", viewModel::verifyParentalPin,
+                onVerified = { lockingProfile = false; viewModel.toggleKidsProfileLockFor(profileId) }, onDismiss = { lockingProfile = false })
+        } else {
+            var created by remember { mutableStateOf("") }
+            PinDialog("Create a 4–6 digit PIN", "Lock", { pin -> created = pin; pin.length in 4..6 && pin.all(Char::isDigit) },
+                onVerified = { lockingProfile = false; viewModel.createParentalPinAndLockProfile(profileId, created) }, onDismiss = { lockingProfile = false })
+        }
     }
 }
 
 @Composable
-private fun KidsExitPinDialog(verify: (String) -> Boolean, onVerified: () -> Unit, onDismiss: () -> Unit) {
+private fun AddProfileDialog(onCreate: (String, Boolean) -> Unit, onDismiss: () -> Unit) {
+    var name by remember { mutableStateOf("") }
+    var kids by remember { mutableStateOf(false) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Add profile") },
+        text = {
+            Column {
+                OutlinedTextField(name, { name = it }, label = { Text("Profile name") })
+                Row(Modifier.toggleable(kids, onValueChange = { kids = it })) { Checkbox(kids, null); Text("Kids profile") }
+            }
+        },
+        confirmButton = { TextButton(onClick = { if (name.isNotBlank()) onCreate(name.trim(), kids) }) { Text("Create") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Close") } },
+    )
+}
+
+@Composable
+private fun PinDialog(title: String, confirm: String, verify: (String) -> Boolean, onVerified: () -> Unit, onDismiss: () -> Unit) {
     var pin by remember { mutableStateOf("") }
     var wrong by remember { mutableStateOf(false) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text("Enter PIN") },
+        title = { Text(title) },
         text = {
             OutlinedTextField(pin, { pin = it; wrong = false }, isError = wrong,
                 label = { Text(if (wrong) "Wrong PIN" else "Parental PIN") },
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword))
         },
-        confirmButton = { TextButton(onClick = { if (verify(pin)) onVerified() else wrong = true }) { Text("Unlock") } },
+        confirmButton = { TextButton(onClick = { if (verify(pin)) onVerified() else wrong = true }) { Text(confirm) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
     )
 }

@@ -757,7 +757,7 @@ class HomeViewModel(
             }
             val fullLiveBrowserItemsDeferred = async {
                 listOfNotNull(liveFavoritePlaylistId).flatMap { livePlaylistId ->
-                    repository.getFavoriteBrowserItems(livePlaylistId, limit = 50_000)
+                    repository.getAllBrowserItems(livePlaylistId, limit = 50_000)
                 }
             }
             val liveBrowserItemsDeferred = async {
