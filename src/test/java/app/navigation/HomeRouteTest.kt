@@ -1,0 +1,82 @@
+package app.navigation
+
+import com.syrora.FakeAndroidKeyStore
+import com.syrora.SyroRaApp
+import com.syrora.data.db.entity.ChannelEntity
+import com.syrora.data.db.entity.VodItemEntity
+import com.syrora.data.db.entity.WatchProgressEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The home jobs from the program's start: its rows over the playlist's data, and a kids profile locked with the parental PIN. */
+@RunWith(RobolectricTestRunner::class)
+class HomeRouteTest {
+    companion object {
+        @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as SyroRaApp
+    private lateinit var program: StartedProgram
+
+    @After
+    fun close() = program.close()
+
+    private fun start() = StartedProgram().also { program = it }
+
+    @Test
+    fun homeShowsTheRowsThatTheDataHolds() {
+        runBlocking {
+            val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
+            app.repository.insertChannels(listOf("c1" to "Nature Channel", "c2" to "Sports One").mapIndexed { i, (ch, name) ->
+                ChannelEntity(id = ch, playlistId = id, name = name, groupName = "TV", rawOrder = i, streamUrl = "http://127.0.0.1/$ch.ts")
+            })
+            app.repository.forceRebuildCategoryBrowser(id)
+            // A channel is a favourite of the profile as the live browser and the player mark it.
+            app.preferences.setLiveFavorite(app.repository.getChannelGroupsByPlaylist(id).single { it.displayName == "Nature Channel" }.groupId, true)
+            app.repository.insertVodItems(listOf(
+                VodItemEntity(vodId = "m1", playlistId = id, name = "Dune", streamUrl = "http://127.0.0.1/m1.mp4"),
+                VodItemEntity(vodId = "m2", playlistId = id, name = "Alien", streamUrl = "http://127.0.0.1/m2.mp4")))
+            app.repository.updateWatchProgress(WatchProgressEntity(itemId = "m1", positionMs = 600_000, durationMs = 6_000_000, lastWatchedTimestamp = 1_000))
+            app.preferences.setVodFavorite(id, "m2", true)
+        }
+        with(start()) {
+            await { "Nature Channel" in shown() && "Alien" in shown() && "Continue Watching" in shown() }
+            val text = shown()
+            check("Favorite Channels" in text && "Favorite Movies" in text && "Sports One" !in text && "Favorite Series" !in text) { text }
+            // The favourite channel's card opens the player.
+            act("Nature Channel")
+            await { players().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun aKidsProfileIsCreatedAndLockedWithAPinAndAWrongPinIsRefused() = with(start()) {
+        await { "Add profile" in shown() }
+        act("Add profile")
+        await { "Profile name" in shown() }
+        type("Sam")
+        act("Kids profile")
+        act("Create")
+        await { "Sam" in shown() && "Lock" in shown() }
+        act("Lock")
+        await { "Create a 4–6 digit PIN" in shown() }
+        type("1234")
+        act("Lock")
+        await { "Lock" !in shown() }
+
+        // Leaving the locked kids profile for Live TV waits for the PIN: a wrong one is refused.
+        act("Live TV")
+        await { "Enter PIN" in shown() }
+        type("0000")
+        act("Unlock")
+        await { "Wrong PIN" in shown() }
+        type("1234")
+        act("Unlock")
+        await { "All Channels" in shown() }
+    }
+}

@@ -1,0 +1,106 @@
+package app.navigation
+
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.media3.common.Player
+import app.player.writeSilentWav
+import com.syrora.FakeAndroidKeyStore
+import com.syrora.SyroRaApp
+import com.syrora.data.db.entity.ChannelEntity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.Stub
+
+/** The live jobs from the program's start: home's Live TV opens the browser over a playlist whose streams the file stand-in serves. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp")
+class LiveRouteTest {
+    companion object {
+        @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
+    }
+
+    @get:Rule val folder = TemporaryFolder()
+    private val server by lazy { Stub("FileServer.java", folder.root.path) }
+    private lateinit var program: StartedProgram
+
+    @After
+    fun close() {
+        program.close()
+        server.close()
+    }
+
+    /** Starts the program with BBC One and CNN under News and ESPN under Sports, and opens Live TV from home. */
+    private fun openLive(): StartedProgram {
+        val app = RuntimeEnvironment.getApplication() as SyroRaApp
+        runBlocking {
+            val id = app.repository.saveM3uPlaylist("Home", "${server.baseUrl}/list.m3u", null, null)
+            app.repository.insertChannels(listOf("a" to "BBC One", "b" to "CNN", "c" to "ESPN").mapIndexed { i, (ch, name) ->
+                writeSilentWav(File(folder.root, "$ch.wav"))
+                ChannelEntity(id = ch, playlistId = id, name = name, groupName = if (ch == "c") "Sports" else "News", rawOrder = i, streamUrl = "${server.baseUrl}/$ch.wav")
+            })
+            app.repository.forceRebuildCategoryBrowser(id)
+        }
+        program = StartedProgram()
+        program.await { "Live TV" in program.shown() }
+        program.act("Live TV")
+        program.await { "Sports" in program.shown() }
+        return program
+    }
+
+    /** The player showing the stream of channel [ch], once it has loaded it. */
+    private fun StartedProgram.playing(ch: String) = players().firstOrNull {
+        it.currentMediaItem?.localConfiguration?.uri.toString() == "${server.baseUrl}/$ch.wav" && it.playbackState >= Player.STATE_READY
+    }
+
+    @Test
+    fun theBrowserListsThePlaylistsCategoriesAndChannelsAndMarksAFavourite() = with(openLive()) {
+        check("ESPN" !in shown()) { shown() }
+        act("Sports")
+        await { "ESPN" in shown() }
+        check("CNN" !in shown()) { shown() }
+
+        act("ESPN", SemanticsActions.OnLongClick)
+        await { "Favorite" in shown() }
+        act("Favorite")
+        await { "♥ ESPN" in shown() }
+        act("Favourites")
+        await { "♥ ESPN" in shown() && "CNN" !in shown() }
+    }
+
+    @Test
+    fun aChannelOpensThePlayerPlayingIt() = with(openLive()) {
+        act("News")
+        await { "CNN" in shown() }
+        act("CNN")
+        // The half-second stream may already have played to its end.
+        await { playing("b") != null }
+
+        assertEquals(null, playing("b")!!.playerError)
+        check("CNN" in shown() && "All Channels" !in shown()) { shown() }
+    }
+
+    @Test
+    fun multiviewOpensWithTwoChannels() = with(openLive()) {
+        act("Multiview")
+        await { "Press ENTER\nto select channel" in shown() }
+        // Enter on the focused empty viewport opens the picker and a channel's row fills it; Right moves to the next viewport.
+        for ((i, channel) in listOf("BBC One", "CNN").withIndex()) {
+            if (i == 1) key(KeyEvent.KEYCODE_DPAD_RIGHT)
+            key(KeyEvent.KEYCODE_ENTER)
+            await { channel in shown() }
+            act(channel)
+            await { channel.uppercase() in shown() }
+        }
+        await { playing("a") != null && playing("b") != null }
+    }
+}
