@@ -26,9 +26,10 @@ import java.util.Date
 
 /**
  * The guide of one source: a row per channel with its programmes in the window at their start
- * times; choosing a row plays that channel through [onPlayChannel] (channel id, playlist id), and
- * "Match guide" opens guide matching. The catch-up, recording and repair callbacks and the last
- * played channel have no slot here yet: the grid pieces that took them are not built.
+ * times; choosing a row plays that channel through [onPlayChannel] (channel id, playlist id),
+ * choosing an ended programme on a channel with catch-up plays it through [onPlayCatchup], and
+ * "Match guide" opens guide matching. The recording and repair callbacks and the last played
+ * channel have no slot here yet: the grid pieces that took them are not built.
  */
 @Composable
 fun EpgGuideScreen(
@@ -58,8 +59,13 @@ fun EpgGuideScreen(
                         .padding(vertical = 8.dp)
                 ) {
                     Text(row.channel.displayName, style = MaterialTheme.typography.titleMedium)
-                    // The row's programmes in the window, each at its start time.
-                    row.programs.forEach { Text("${timeFormat.format(Date(it.startTime))} ${it.title}", style = MaterialTheme.typography.bodyMedium) }
+                    // The row's programmes in the window, each at its start time; an ended one on a
+                    // channel with catch-up plays from the archive.
+                    row.programs.forEach { p ->
+                        val catchup = row.canBuildCatchup && p.endTime <= System.currentTimeMillis()
+                        Text("${timeFormat.format(Date(p.startTime))} ${p.title}", style = MaterialTheme.typography.bodyMedium,
+                            modifier = if (catchup) Modifier.clickable { onPlayCatchup(row.channel.channel.id, p.startTime, p.endTime) } else Modifier)
+                    }
                     if (row.programs.isEmpty()) Text("No guide data", style = MaterialTheme.typography.bodyMedium)
                 }
             }

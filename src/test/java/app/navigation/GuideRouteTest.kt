@@ -1,10 +1,16 @@
 package app.navigation
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import app.player.writeSilentWav
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.MainActivity
 import com.syrora.SyroRaApp
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.EpgChannelEntity
+import com.syrora.data.db.entity.ProgramEntity
 import com.syrora.data.sync.EpgSyncService
 import com.syrora.ui.UiTestRig
 import com.syrora.ui.click
@@ -20,12 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.Stub
+import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-/** The guide and guide matching from the program's start: home's Live TV, then the live browser's Guide, then the guide's Match guide. */
+/** The guide, its catch-up and guide matching from the program's start: home's Live TV, then the live browser's Guide, then the guide's Match guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class GuideRouteTest {
@@ -80,6 +87,35 @@ class GuideRouteTest {
         // Choosing the row plays the channel, whose player tells what is on now and next.
         click(activity, "News One")
         rig.await("the channel's player") { RouteStart.text(activity).let { "Now: Morning News" in it && "Next: Weather" in it } }
+    }
+
+    @Test
+    fun anEndedProgrammeOnAnXtreamCatchupChannelPlaysFromThePanelsTimeshift() {
+        writeSilentWav(File(folder.newFolder("streaming"), "timeshift.php"))
+        val now = System.currentTimeMillis() / 60_000 * 60_000
+        val start = now - 50 * 60_000L
+        Stub("FileServer.java", folder.root.path).use { panel ->
+            runBlocking {
+                val id = app.repository.saveXtreamPlaylist("Panel", panel.baseUrl, "alice", "secret", null)
+                app.repository.insertChannels(listOf(rig.channel(id, "x101", "News One", "News", 0).copy(epgId = "news.one", sourceStreamId = "101", hasCatchup = true)))
+                app.repository.forceRebuildCategoryBrowser(id)
+                app.repository.insertPrograms(listOf(ProgramEntity(playlistId = id, epgId = "news.one", title = "Morning News", startTime = start, endTime = now - 5 * 60_000L)))
+            }
+            val activity = openGuide()
+            val programme = "${DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(start))} Morning News"
+            rig.await("the ended programme") { programme in RouteStart.text(activity) }
+            click(activity, programme)
+
+            // The catch-up player plays the panel's timeshift of the channel's stream from the programme's start (UTC) for its 45 minutes.
+            fun player(v: View): Player? = (v as? PlayerView)?.player ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
+            val utc = SimpleDateFormat("yyyy-MM-dd:HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val url = "${panel.baseUrl}/streaming/timeshift.php?username=alice&password=secret&stream=101&start=${utc.format(Date(start))}&duration=45"
+            // The half-second recording may already have played to its end.
+            rig.await("the programme's timeshift playing") {
+                player(activity.window.decorView)?.let { it.currentMediaItem?.localConfiguration?.uri.toString() == url && it.playbackState >= Player.STATE_READY } == true
+            }
+            assertEquals(null, player(activity.window.decorView)!!.playerError)
+        }
     }
 
     @Test
