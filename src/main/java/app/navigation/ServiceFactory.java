@@ -6,6 +6,7 @@ import com.syrora.ui.addplaylist.AddPlaylistViewModel;
 import com.syrora.data.plex.PlexApiClient;
 import app.diagnostics.SupportReportManager;
 import app.talbemex.ScheduleFetcher;
+import app.norberex.TalbeMexViewModel;
 import com.syrora.ui.home.HomeViewModel;
 import app.lineup.LineupViewModel;
 import app.pairing.ServerPreferenceStore;
@@ -109,6 +110,14 @@ public final class ServiceFactory implements Function0 {
                     return new VodPlayerViewModel(this.app.getRepository());
                 case 7:
                     return new SupportReportManager(this.app);
+                case 8: {
+                    ScheduleFetcher sportsDbClient = this.app.statusMonitor;
+                    if (sportsDbClient == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("sportsDbClient");
+                        throw null;
+                    }
+                    return new TalbeMexViewModel(sportsDbClient, this.app.getRepository(), this.app.getPreferences());
+                }
                 case 9: {
                     IptvRepository repository = this.app.getRepository();
                     AppPreferences preferences = this.app.getPreferences();

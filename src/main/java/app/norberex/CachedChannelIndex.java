@@ -1,6 +1,6 @@
 package app.norberex;
 
-import app.hash.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.HashCombiner;
 
 /**
@@ -26,7 +26,7 @@ public final class CachedChannelIndex {
                 CachedChannelIndex it = (CachedChannelIndex) obj;
                 // Entries with different createdAt values never compare equal, even for the same
                 // playlist and profile.
-                return Y4.k_2.a(this.playlistId, it.playlistId) && Y4.k_2.a(this.profileId, it.profileId) && this.createdAt == it.createdAt && Y4.k_2.a(this.index, it.index);
+                return Intrinsics.areEqual(this.playlistId, it.playlistId) && Intrinsics.areEqual(this.profileId, it.profileId) && this.createdAt == it.createdAt && Intrinsics.areEqual(this.index, it.index);
             }
             return false;
         }
@@ -38,7 +38,7 @@ public final class CachedChannelIndex {
         // playlistId and index are dereferenced directly, so both must be non-null before hashing;
         // profileId goes through HashCombiner.
         int result = HashCombiner.combine(this.playlistId.hashCode() * 31, 31, this.profileId);
-        int result2 = HashUtil.mixLong(result, this.createdAt, 31);
+        int result2 = (result + Long.hashCode(this.createdAt)) * 31;
         return this.index.hashCode() + result2;
     }
 

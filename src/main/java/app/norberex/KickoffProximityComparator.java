@@ -3,6 +3,7 @@ package app.norberex;
 import app.talbemex.SportsEvent;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Ranks events by distance from $targetTime. Example: target 1000, kickoffs 900 and 1200 compare
@@ -19,6 +20,6 @@ public final class KickoffProximityComparator implements Comparator {
     public final int compare(Object sportsEvent, Object sportsEvent2) {
         long kickoff = ((SportsEvent) sportsEvent).kickoffUtcMs;
         long targetTime = this.$targetTime;
-        return I5.l_2.i(Math.abs(kickoff - targetTime), Math.abs(((SportsEvent) sportsEvent2).kickoffUtcMs - targetTime));
+        return ComparisonsKt.compareValues(Math.abs(kickoff - targetTime), Math.abs(((SportsEvent) sportsEvent2).kickoffUtcMs - targetTime));
     }
 }

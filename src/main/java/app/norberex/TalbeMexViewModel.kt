@@ -3,7 +3,9 @@ package app.norberex
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syrora.data.db.model.ChannelBrowserItem
-import app.talbemex.SportsDbClient
+import com.syrora.data.prefs.AppPreferences
+import com.syrora.data.repository.IptvRepository
+import app.talbemex.ScheduleFetcher
 import app.talbemex.SportsEvent
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -25,9 +27,9 @@ import org.json.JSONObject
  * publishing partial results as it goes.
  */
 internal class TalbeMexViewModel(
-    private val sportsDbClient: SportsDbClient,
-    private val channelRepository: CatalogRepository,
-    private val settings: TalbeMexSettings,
+    private val sportsDbClient: ScheduleFetcher,
+    private val channelRepository: IptvRepository,
+    private val settings: AppPreferences,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(
         TalbeMexUiState(enabled = settings.prefs.getBoolean("game_night_enabled", true)),
@@ -72,7 +74,7 @@ internal class TalbeMexViewModel(
         refreshJob = viewModelScope.launch {
             runCatching {
                 val playlistId = settings.playlistId.first()
-                val events = withContext(Dispatchers.IO) { sportsDbClient.fetchEvents() }
+                val events = withContext(Dispatchers.IO) { sportsDbClient.fetchSchedule() }
                 // Each partial list holds every event, and events are filled in with channels one
                 // at a time.
                 val channels = loadGameChannels(playlistId, events) { partial ->
@@ -162,10 +164,10 @@ internal class TalbeMexViewModel(
                 // A manual pick goes first and only counts while its channel is still in the
                 // index. seen stops automatic matches from repeating it.
                 manualByEvent[event.eventId]?.let { channelId ->
-                    index.channels[channelId]?.let { addUniqueChannel(found, seen, playlistId, it) }
+                    (index.channelsById[channelId] as ChannelBrowserItem?)?.let { addUniqueChannel(found, seen, playlistId, it) }
                 }
                 index.match(event, cc, eventHints[event.eventId]).forEach {
-                    addUniqueChannel(found, seen, playlistId, it)
+                    addUniqueChannel(found, seen, playlistId, it as ChannelBrowserItem)
                 }
                 matches[position] = matches[position].copy(matchedChannels = found)
                 // Publishes a copy, so later writes to matches do not change lists already sent.
@@ -204,7 +206,7 @@ internal class TalbeMexViewModel(
         if (playlistId != uiState.value.playlistId) return
         val event = uiState.value.events.firstOrNull { it.eventId == eventId } ?: return
         if (channel != null &&
-            (channel.profileId != playlistId || !selection.index.channels.containsKey(channel.channelId))
+            (channel.playlistId != playlistId || !selection.index.channelsById.containsKey(channel.channelId))
         ) {
             return
         }
@@ -259,7 +261,7 @@ internal class TalbeMexViewModel(
 
     /**
      * The first channel seen for a playable id wins, so the order of calls sets priority. The
-     * playlist id goes into profileId, and saveChosenChannel checks against it.
+     * playlist id goes into playlistId, and saveChosenChannel checks against it.
      */
     private fun addUniqueChannel(
         target: ArrayList<MatchedGameChannel>,
@@ -271,7 +273,7 @@ internal class TalbeMexViewModel(
         if (!seen.add(playableId)) return
         target.add(
             MatchedGameChannel(
-                profileId = playlistId,
+                playlistId = playlistId,
                 channelId = playableId,
                 channelName = channel.group.displayName,
                 logoUrl = channel.group.logoUrl,

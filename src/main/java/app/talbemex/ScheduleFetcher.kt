@@ -12,7 +12,7 @@ class ScheduleFetcher @JvmOverloads constructor(
     // Token refresher: tries to obtain a new token; returns null if that failed.
     private val tokenRefresher: suspend () -> String?,
     // The Game Night backend; a setting points it elsewhere (stubs/GameNightApi.java in tests).
-    private val baseUrl: String = "https://backend.example",
+    var baseUrl: String = "https://backend.example",
 ) {
 
     private val client = OkHttpClient.Builder()

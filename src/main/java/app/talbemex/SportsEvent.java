@@ -24,7 +24,7 @@ public final class SportsEvent {
     public final Integer awayScore;
     public final String venue;
     public final String thumbUrl;
-    public final List channels;
+    public final List<SportsChannel> channels;
     public final String homeTeam;
     public final String awayTeam;
 

@@ -9,7 +9,11 @@ import java.util.Locale
 import java.util.UUID
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -305,6 +309,18 @@ class AppPreferences(context: Context) {
     var sportsDbApiKey: String
         get() = prefs.getString(KEY_SPORTSDB_API_KEY, "").orEmpty()
         set(value) = prefs.edit().putString(KEY_SPORTSDB_API_KEY, value.trim()).apply()
+    // Game Night (app.norberex.TalbeMexViewModel): the live playlist and sports country it follows
+    // (each flow emits now and on every change of its key) and the active profile.
+    private fun keyFlow(key: String): Flow<String?> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed -> if (changed == key) trySend(changed) }
+        trySend(key)
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
+    val playlistFlow: Flow<String?> get() = keyFlow(KEY_LAST_LIVE_PLAYLIST_ID)
+    val countryFlow: Flow<String?> get() = keyFlow(KEY_SPORTS_COUNTRY)
+    val playlistId: Flow<String> get() = playlistFlow.map { lastLivePlaylistId.orEmpty() }
+    val profileId: StateFlow<String> get() = activeProfileId
     // What com.syrora.data.prefs.AppPreferences (merged into this class) adds: text scale, Stremio addons,
     // regional lineup and guide scope, and the names its callers use.
     private val _textScale = MutableStateFlow(snapTextScale(prefs.getFloat(KEY_TEXT_SCALE, 1.0f)))

@@ -764,6 +764,12 @@ class IptvRepository(
 
     suspend fun getAllBrowserItems(playlistId: String, showNsfw: Boolean = false, limit: Int): List<ChannelBrowserItem> = browserRowDao.getAll(playlistId, showNsfw, limit)
 
+    // Game Night (app.norberex.TalbeMexViewModel): at most 50,000 rows of the playlist, and the EPG
+    // programmes that name an event's teams around its kickoff.
+    suspend fun loadBrowserRows(playlistId: String): List<ChannelBrowserItem> = getAllBrowserItems(playlistId, false, 50_000)
+    suspend fun loadEventChannelHints(playlistId: String, events: List<app.talbemex.SportsEvent>, now: Long) =
+        app.norberex.FindRelatedGamesTask(this, playlistId, events, now).run()
+
     suspend fun getAllBrowserItemsIncludingHidden(playlistId: String, showNsfw: Boolean = false, limit: Int): List<ChannelBrowserItem> = browserRowDao.getAllIncludingHidden(playlistId, showNsfw, limit)
 
     suspend fun getBrowserItemsByCategory(
