@@ -16,7 +16,7 @@ import stubs.Stub
 
 /** Game Night's view model, as the game_night route's ServiceFactory builds it, stays behind the premium gate. */
 @RunWith(RobolectricTestRunner::class)
-class TalbeMexViewModelTest {
+class GameNightViewModelTest {
     companion object {
         @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
     }
