@@ -222,6 +222,10 @@ public final class AppNavGraph implements OneArgFunction {
         NavGraphBuilderKt.composable($this$NavHost, plexCollectionsRoute, plexCollectionsArgs, CollectionsKt.emptyList(), null, null, null, null, null,
                 (Function4) ComposableLambdaKt.composableLambdaInstance(-947331254, true, new ComposableRoutes(app, navController, 3)));
 
+        String talbeMexRoute = "game_night";
+        NavGraphBuilderKt.composable($this$NavHost, talbeMexRoute, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
+                (Function4) ComposableLambdaKt.composableLambdaInstance(516306763, true, new TalbeMexScreenRoute(app, repository, navController, mainActivity, searchRepository, dependencies)));
+
 
         // The builder is changed only through the composable calls above.
         return Unit.INSTANCE;

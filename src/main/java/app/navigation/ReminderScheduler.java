@@ -33,19 +33,19 @@ public final class ReminderScheduler implements Function2 {
         MatchedGameChannel channel = (MatchedGameChannel) obj2;
         switch (i) {
             case 0:
-                Intrinsics.f("match", match);
-                Intrinsics.f("channel", channel);
+                Intrinsics.checkNotNullParameter(match, "match");
+                Intrinsics.checkNotNullParameter(channel, "channel");
                 // Notification permission is requested before every schedule, in both modes.
                 MainActivity.ensureNotificationPermission(this.activity);
                 // The action fires 300000 ms (5 minutes) before kickoff, e.g. a kickoff at
                 // 1,000,000 ms gives 700,000. The id comes from eventId.hashCode(), so the same
                 // event always yields the same id.
-                this.sink.schedule(new ProgramActionRequest(match.eventId.hashCode(), channel.playlistId, channel.channelId, channel.displayName, match.title, match.kickoffUtcMs - 300000, ProgramActionKind.AUTO_TUNE));
+                this.sink.schedule(new ProgramActionRequest(match.eventId.hashCode(), channel.playlistId, channel.channelId, channel.channelName, match.title, match.kickoffUtcMs - 300000, ProgramActionKind.AUTO_TUNE));
                 return Unit.INSTANCE;
             default:
                 // Only the match is checked for null here because the channel is optional in this
                 // mode.
-                Intrinsics.f("match", match);
+                Intrinsics.checkNotNullParameter(match, "match");
                 MainActivity.ensureNotificationPermission(this.activity);
                 // Without a matched channel the reminder carries empty channel details.
                 String playlistId = channel != null ? channel.playlistId : null;
@@ -56,7 +56,7 @@ public final class ReminderScheduler implements Function2 {
                 if (channelId == null) {
                     channelId = "";
                 }
-                String displayName = channel != null ? channel.displayName : null;
+                String displayName = channel != null ? channel.channelName : null;
                 if (displayName == null) {
                     displayName = "";
                 }

@@ -10,10 +10,11 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 import com.syrora.MainActivity;
 import com.syrora.SyroRaApp;
 import com.syrora.data.program.ProgramActionScheduler;
-import app.norberex.GameScheduleScreensKt;
+import talbemex.TalbeMexScreenKt;
 import app.norberex.TalbeMexViewModel;
 import app.ui.library.ChannelActions;
 import app.player.PlayerManager;
@@ -108,7 +109,7 @@ public final class TalbeMexScreenRoute implements Function4 {
         if (changed2 || rememberedValue2 == empty) {
             // This value is checked only against itemKey, so a new nav controller alone does not
             // rebuild it.
-            rememberedValue2 = new ChannelSummary(itemKey, 1);
+            rememberedValue2 = new LastPlayedChannelClearer(itemKey, 1);
             composer.updateRememberedValue(rememberedValue2);
         }
         composer.endReplaceGroup();
@@ -145,7 +146,7 @@ public final class TalbeMexScreenRoute implements Function4 {
         boolean changedInstance = composer.changedInstance(this.$navController);
         Object rememberedValue6 = composer.rememberedValue();
         if (changedInstance || rememberedValue6 == empty) {
-            rememberedValue6 = new CatalogRepository(this.$navController, 21);
+            rememberedValue6 = new NavigationAction(this.$navController, 21);
             composer.updateRememberedValue(rememberedValue6);
         }
         Function0 function0 = (Function0) rememberedValue6;
@@ -154,7 +155,7 @@ public final class TalbeMexScreenRoute implements Function4 {
         boolean changedInstance2 = composer.changedInstance(this.$navController);
         Object rememberedValue7 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue7 == empty) {
-            rememberedValue7 = new CatalogRepository(this.$navController, 22);
+            rememberedValue7 = new NavigationAction(this.$navController, 22);
             composer.updateRememberedValue(rememberedValue7);
         }
         composer.endReplaceGroup();
@@ -168,7 +169,7 @@ public final class TalbeMexScreenRoute implements Function4 {
         final NavController navController = this.$navController;
         Object rememberedValue8 = composer.rememberedValue();
         if (changed6 || rememberedValue8 == empty) {
-            rememberedValue8 = new NavigationActionLauncher(2, syroRaApp, appScope, navController);
+            rememberedValue8 = new NavigationActionLauncher(2, syroRaApp, appScope, (NavHostController) navController);
             composer.updateRememberedValue(rememberedValue8);
         }
         composer.endReplaceGroup();
@@ -179,7 +180,7 @@ public final class TalbeMexScreenRoute implements Function4 {
         final NavController navController2 = this.$navController;
         Object rememberedValue9 = composer.rememberedValue();
         if (changed7 || rememberedValue9 == empty) {
-            rememberedValue9 = new NavigationActionLauncher(3, syroRaApp2, appScope2, navController2);
+            rememberedValue9 = new NavigationActionLauncher(3, syroRaApp2, appScope2, (NavHostController) navController2);
             composer.updateRememberedValue(rememberedValue9);
         }
         composer.endReplaceGroup();
@@ -190,7 +191,7 @@ public final class TalbeMexScreenRoute implements Function4 {
         final NavController navController3 = this.$navController;
         Object rememberedValue10 = composer.rememberedValue();
         if (changed8 || rememberedValue10 == empty) {
-            rememberedValue10 = new NavigationActionLauncher(4, syroRaApp3, appScope3, navController3);
+            rememberedValue10 = new NavigationActionLauncher(4, syroRaApp3, appScope3, (NavHostController) navController3);
             composer.updateRememberedValue(rememberedValue10);
         }
         composer.endReplaceGroup();
@@ -201,7 +202,7 @@ public final class TalbeMexScreenRoute implements Function4 {
         final NavController navController4 = this.$navController;
         Object rememberedValue11 = composer.rememberedValue();
         if (changed9 || rememberedValue11 == empty) {
-            rememberedValue11 = new NavigationActionLauncher(5, syroRaApp4, appScope4, navController4);
+            rememberedValue11 = new NavigationActionLauncher(5, syroRaApp4, appScope4, (NavHostController) navController4);
             composer.updateRememberedValue(rememberedValue11);
         }
         Function0 function02 = (Function0) rememberedValue11;
@@ -210,7 +211,7 @@ public final class TalbeMexScreenRoute implements Function4 {
         boolean changedInstance3 = composer.changedInstance(this.$navController);
         Object rememberedValue12 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue12 == empty) {
-            rememberedValue12 = new CatalogRepository(this.$navController, 23);
+            rememberedValue12 = new NavigationAction(this.$navController, 23);
             composer.updateRememberedValue(rememberedValue12);
         }
         Function0 function03 = (Function0) rememberedValue12;
@@ -219,12 +220,12 @@ public final class TalbeMexScreenRoute implements Function4 {
         boolean changedInstance4 = composer.changedInstance(this.$navController);
         Object rememberedValue13 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue13 == empty) {
-            rememberedValue13 = new CatalogRepository(this.$navController, 24);
+            rememberedValue13 = new NavigationAction(this.$navController, 24);
             composer.updateRememberedValue(rememberedValue13);
         }
         composer.endReplaceGroup();
         // The argument order must match TalbeMexScreen's parameter list. Many slots share the
         // Function0 type, so swapping two of them would still compile.
-        GameScheduleScreensKt.TalbeMexScreen(talbeMexViewModel, this.$channelRepository, twoArgFunction, str, (Function0) rememberedValue2, twoArgFunction2, twoArgFunction3, twoArgFunction4, function0, (Function0) rememberedValue7, (Function0) rememberedValue8, (Function0) rememberedValue9, (Function0) rememberedValue10, function02, function03, (Function0) rememberedValue13, composer, 0, 0);
+        TalbeMexScreenKt.TalbeMexScreen(talbeMexViewModel, this.$channelRepository, twoArgFunction, str, (Function0) rememberedValue2, twoArgFunction2, twoArgFunction3, twoArgFunction4, function0, (Function0) rememberedValue7, (Function0) rememberedValue8, (Function0) rememberedValue9, (Function0) rememberedValue10, function02, function03, (Function0) rememberedValue13, composer, 0, 0);
     }
 }
