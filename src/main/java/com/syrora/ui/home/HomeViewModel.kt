@@ -152,7 +152,8 @@ class HomeViewModel(
                 if (selectedPlaylist.value == null) {
                     selectedPlaylist.value = list.firstOrNull()?.playlistId
                 }
-                _state.value = _state.value.copy(playlists = list)
+                // With no source at all no load ever runs, so the first load ends here (Home offers to add one).
+                _state.value = _state.value.copy(playlists = list, isInitialLoad = _state.value.isInitialLoad && list.isNotEmpty())
             }
         }
     }

@@ -1,0 +1,92 @@
+package app.navigation
+
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.database.PlaylistSourceType
+import com.syrora.FakeAndroidKeyStore
+import com.syrora.MainActivity
+import com.syrora.ScreenText
+import com.syrora.SyroRaApp
+import com.syrora.data.db.AppDatabase
+import com.syrora.ui.UiTestRig
+import com.syrora.ui.click
+import com.syrora.ui.type
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.Stub
+
+/** Sources are added from the program's start: home's "Add a playlist" opens the connection screen, whose saved source goes on to library setup. */
+@RunWith(RobolectricTestRunner::class)
+class AddSourceRouteTest {
+    companion object {
+        @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
+    }
+
+    private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
+    private val rig = UiTestRig()
+
+    @After
+    fun closeDatabase() {
+        rig.db.close()
+        app.database.close()
+        AppDatabase.instance = null
+    }
+
+    private fun start(): MainActivity {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
+        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+    }
+
+    private fun shows(activity: MainActivity, text: String): Boolean {
+        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+        return text in ScreenText.of(activity)
+    }
+
+    /** Waits until the screen shows [text]; a timeout names what the screen showed instead. */
+    private fun await(activity: MainActivity, text: String) = try {
+        rig.await(text) { shows(activity, text) }
+    } catch (e: AssertionError) {
+        throw AssertionError("no \"$text\" on the screen:\n" + ScreenText.of(activity))
+    }
+
+    /** Picks the radio button set before the text [label] (the form's connection types). */
+    private fun choose(activity: MainActivity, label: String) {
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.children.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+                .takeIf { it > 0 }?.let { node.children[it - 1] } ?: node.children.firstNotNullOfOrNull(::find)
+        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun anM3uSourceIsAddedFromHomeAndItsChosenCategoriesSaved() = Stub("FileServer.java", "stubs/data").use { host ->
+        val activity = start()
+        await(activity, "Add a playlist")
+        click(activity, "Add a playlist")
+        rig.await("the connection screen") { shows(activity, "Add Library Connection") }
+        type(activity, "Display Name", "Home")
+        type(activity, "Network playlist URL (M3U)", "${host.baseUrl}/playlist.m3u")
+        click(activity, "Save")
+        rig.await("library setup") { shows(activity, "Live TV: 2 categories selected") }
+        println(ScreenText.of(activity))
+        click(activity, "News")
+        rig.await("News left out") { shows(activity, "Live TV: 1 categories selected") }
+        click(activity, "Save & import")
+        rig.await("home again") { shows(activity, "Movies") && !shows(activity, "Save & import") }
+        val playlist = runBlocking { app.repository.getAllPlaylists() }.single()
+        assertEquals(PlaylistSourceType.M3U, playlist.sourceType)
+        assertEquals(setOf("Sport"), runBlocking { app.repository.getSelectedLiveGroups(playlist.playlistId) })
+    }
+}
