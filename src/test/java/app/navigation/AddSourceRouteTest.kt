@@ -1,6 +1,8 @@
 package app.navigation
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.*
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,7 +19,9 @@ import com.syrora.ui.UiTestRig
 import com.syrora.ui.click
 import com.syrora.ui.type
 import kotlinx.coroutines.runBlocking
+import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -25,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.Stub
 
 /** Sources are added from the program's start: home's "Add a playlist" opens the connection screen, whose saved source goes on to library setup. */
@@ -37,8 +43,17 @@ class AddSourceRouteTest {
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
     private val rig = UiTestRig()
 
+    // WorkManager is process-wide: drop the one an earlier test's application left, and ours after.
+    @Before
+    fun forgetWorkManager() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
     @After
     fun closeDatabase() {
+        forgetWorkManager()
         rig.db.close()
         app.database.close()
         AppDatabase.instance = null
@@ -61,6 +76,14 @@ class AddSourceRouteTest {
         throw AssertionError("no \"$text\" on the screen:\n" + ScreenText.of(activity))
     }
 
+    /** Manual syncs wait for a connected network: tells WorkManager's network listeners it is up until [done] holds. */
+    private fun awaitSync(done: () -> Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        for (c in listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN)) shadowOf(caps).addCapability(c)
+        rig.await("the sync") { shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }; done() }
+    }
+
     /** Picks the radio button set before the text [label] (the form's connection types). */
     private fun choose(activity: MainActivity, label: String) {
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
@@ -71,7 +94,7 @@ class AddSourceRouteTest {
     }
 
     @Test
-    fun anM3uSourceIsAddedFromHomeAndItsChosenCategoriesSaved() = Stub("FileServer.java", "stubs/data").use { host ->
+    fun anM3uSourceIsAddedFromHomeAndOnlyItsChosenCategoriesSynced() = Stub("FileServer.java", "stubs/data").use { host ->
         val activity = start()
         await(activity, "Add a playlist")
         click(activity, "Add a playlist")
@@ -79,8 +102,7 @@ class AddSourceRouteTest {
         type(activity, "Display Name", "Home")
         type(activity, "Network playlist URL (M3U)", "${host.baseUrl}/playlist.m3u")
         click(activity, "Save")
-        rig.await("library setup") { shows(activity, "Live TV: 2 categories selected") }
-        println(ScreenText.of(activity))
+        await(activity, "Live TV: 2 categories selected")
         click(activity, "News")
         rig.await("News left out") { shows(activity, "Live TV: 1 categories selected") }
         click(activity, "Save & import")
@@ -88,5 +110,50 @@ class AddSourceRouteTest {
         val playlist = runBlocking { app.repository.getAllPlaylists() }.single()
         assertEquals(PlaylistSourceType.M3U, playlist.sourceType)
         assertEquals(setOf("Sport"), runBlocking { app.repository.getSelectedLiveGroups(playlist.playlistId) })
+        // The sync that library setup starts imports the chosen category alone.
+        awaitSync { runBlocking { app.repository.getChannelsByPlaylist(playlist.playlistId) }.map { it.name } == listOf("Sport One") }
+    }
+
+    @Test
+    fun anXtreamSourceIsRefusedAWrongPasswordAndAddedWithTheRightOne() = Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
+        val activity = start()
+        await(activity, "Add a playlist")
+        click(activity, "Add a playlist")
+        await(activity, "Add Library Connection")
+        choose(activity, "Provider Account")
+        await(activity, "Server URL")
+        type(activity, "Display Name", "Panel")
+        type(activity, "Server URL", panel.baseUrl)
+        type(activity, "Username", "alice")
+        type(activity, "Password", "wrong")
+        click(activity, "Save")
+        await(activity, "Xtream API failed: HTTP 401")
+        assertEquals(0, runBlocking { app.repository.getAllPlaylists() }.size)
+
+        type(activity, "Password", "secret")
+        click(activity, "Save")
+        // Library setup opens on the panel's own categories.
+        await(activity, "News")
+        val playlist = runBlocking { app.repository.getAllPlaylists() }.single()
+        assertEquals(PlaylistSourceType.XTREAM, playlist.sourceType)
+        assertEquals("secret", app.credentialStore.get(playlist.playlistId)?.password)
+    }
+
+    @Test
+    fun aSecondSourceOnTheFreeTierIsRefused() {
+        runBlocking { app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null) }
+        val activity = start()
+        await(activity, "Settings")
+        click(activity, "Settings")
+        await(activity, "Library Connections")
+        click(activity, "Library Connections")
+        await(activity, "Add source")
+        click(activity, "Add source")
+        await(activity, "Add Library Connection")
+        type(activity, "Display Name", "Second")
+        type(activity, "Network playlist URL (M3U)", "http://127.0.0.1/other.m3u")
+        click(activity, "Save")
+        await(activity, "Free accounts can connect one source. Activate an entitlement to add more sources.")
+        assertEquals(1, runBlocking { app.repository.getAllPlaylists() }.size)
     }
 }
