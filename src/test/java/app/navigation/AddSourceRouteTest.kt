@@ -1,6 +1,5 @@
 package app.navigation
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.*
 import android.view.ViewGroup
@@ -12,7 +11,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.database.PlaylistSourceType
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.MainActivity
-import com.syrora.ScreenText
 import com.syrora.SyroRaApp
 import com.syrora.data.db.AppDatabase
 import com.syrora.ui.UiTestRig
@@ -26,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,23 +56,6 @@ class AddSourceRouteTest {
         AppDatabase.instance = null
     }
 
-    private fun start(): MainActivity {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
-        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-    }
-
-    private fun shows(activity: MainActivity, text: String): Boolean {
-        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
-        return text in ScreenText.of(activity)
-    }
-
-    /** Waits until the screen shows [text]; a timeout names what the screen showed instead. */
-    private fun await(activity: MainActivity, text: String) = try {
-        rig.await(text) { shows(activity, text) }
-    } catch (e: AssertionError) {
-        throw AssertionError("no \"$text\" on the screen:\n" + ScreenText.of(activity))
-    }
-
     /** Manual syncs wait for a connected network: tells WorkManager's network listeners it is up until [done] holds. */
     private fun awaitSync(done: () -> Boolean) {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
@@ -95,18 +75,18 @@ class AddSourceRouteTest {
 
     @Test
     fun anM3uSourceIsAddedFromHomeAndOnlyItsChosenCategoriesSynced() = Stub("FileServer.java", "stubs/data").use { host ->
-        val activity = start()
-        await(activity, "Add a playlist")
+        val activity = startProgram()
+        rig.awaitText(activity, "Add a playlist")
         click(activity, "Add a playlist")
-        rig.await("the connection screen") { shows(activity, "Add Library Connection") }
+        rig.awaitText(activity, "Add Library Connection")
         type(activity, "Display Name", "Home")
         type(activity, "Network playlist URL (M3U)", "${host.baseUrl}/playlist.m3u")
         click(activity, "Save")
-        await(activity, "Live TV: 2 categories selected")
+        rig.awaitText(activity, "Live TV: 2 categories selected")
         click(activity, "News")
-        rig.await("News left out") { shows(activity, "Live TV: 1 categories selected") }
+        rig.awaitText(activity, "Live TV: 1 categories selected")
         click(activity, "Save & import")
-        rig.await("home again") { shows(activity, "Movies") && !shows(activity, "Save & import") }
+        rig.await("home again") { activity.shows("Movies") && !activity.shows("Save & import") }
         val playlist = runBlocking { app.repository.getAllPlaylists() }.single()
         assertEquals(PlaylistSourceType.M3U, playlist.sourceType)
         assertEquals(setOf("Sport"), runBlocking { app.repository.getSelectedLiveGroups(playlist.playlistId) })
@@ -116,24 +96,24 @@ class AddSourceRouteTest {
 
     @Test
     fun anXtreamSourceIsRefusedAWrongPasswordAndAddedWithTheRightOne() = Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
-        val activity = start()
-        await(activity, "Add a playlist")
+        val activity = startProgram()
+        rig.awaitText(activity, "Add a playlist")
         click(activity, "Add a playlist")
-        await(activity, "Add Library Connection")
+        rig.awaitText(activity, "Add Library Connection")
         choose(activity, "Provider Account")
-        await(activity, "Server URL")
+        rig.awaitText(activity, "Server URL")
         type(activity, "Display Name", "Panel")
         type(activity, "Server URL", panel.baseUrl)
         type(activity, "Username", "alice")
         type(activity, "Password", "wrong")
         click(activity, "Save")
-        await(activity, "Xtream API failed: HTTP 401")
+        rig.awaitText(activity, "Xtream API failed: HTTP 401")
         assertEquals(0, runBlocking { app.repository.getAllPlaylists() }.size)
 
         type(activity, "Password", "secret")
         click(activity, "Save")
         // Library setup opens on the panel's own categories.
-        await(activity, "News")
+        rig.awaitText(activity, "News")
         val playlist = runBlocking { app.repository.getAllPlaylists() }.single()
         assertEquals(PlaylistSourceType.XTREAM, playlist.sourceType)
         assertEquals("secret", app.credentialStore.get(playlist.playlistId)?.password)
@@ -142,18 +122,18 @@ class AddSourceRouteTest {
     @Test
     fun aSecondSourceOnTheFreeTierIsRefused() {
         runBlocking { app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null) }
-        val activity = start()
-        await(activity, "Settings")
+        val activity = startProgram()
+        rig.awaitText(activity, "Settings")
         click(activity, "Settings")
-        await(activity, "Library Connections")
+        rig.awaitText(activity, "Library Connections")
         click(activity, "Library Connections")
-        await(activity, "Add source")
+        rig.awaitText(activity, "Add source")
         click(activity, "Add source")
-        await(activity, "Add Library Connection")
+        rig.awaitText(activity, "Add Library Connection")
         type(activity, "Display Name", "Second")
         type(activity, "Network playlist URL (M3U)", "http://127.0.0.1/other.m3u")
         click(activity, "Save")
-        await(activity, "Free accounts can connect one source. Activate an entitlement to add more sources.")
+        rig.awaitText(activity, "Free accounts can connect one source. Activate an entitlement to add more sources.")
         assertEquals(1, runBlocking { app.repository.getAllPlaylists() }.size)
     }
 }

@@ -1,0 +1,127 @@
+package app.navigation
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import app.player.runMainLooperUntil
+import app.player.writeSilentWav
+import com.syrora.FakeAndroidKeyStore
+import com.syrora.SyroRaApp
+import com.syrora.data.db.AppDatabase
+import com.syrora.data.tvmaze.TvMazeClient
+import com.syrora.data.db.entity.VodItemEntity
+import com.syrora.data.source.toVodItemEntity
+import com.syrora.ui.UiTestRig
+import com.syrora.ui.click
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.Stub
+
+/** Movies and series from the program's start: home's Movies and Series tabs, a title's detail, and the VOD player. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp")
+class VodRouteTest {
+    companion object {
+        @get:ClassRule @JvmStatic val keyStore = FakeAndroidKeyStore.rule()
+    }
+
+    @get:Rule val folder = TemporaryFolder()
+    private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
+    private val rig = UiTestRig()
+
+    @After
+    fun closeDatabase() {
+        rig.db.close()
+        app.database.close()
+        AppDatabase.instance = null
+    }
+
+    /** An Xtream source on [panel] whose catalogue was imported as the VOD sync imports it. */
+    private fun xtreamSource(panel: Stub) = runBlocking {
+        val id = app.repository.saveXtreamPlaylist("Panel", panel.baseUrl, "alice", "secret", null)
+        val source = app.sourceRegistry.get("xtream")
+        source.syncMovies(id, 0, null).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) }
+        source.syncSeries(id, 0, null).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) }
+    }
+
+    /** Presses home's [tab] until it opens on [title] (home's button does nothing until home has loaded its source). */
+    private fun openFromHome(activity: Activity, tab: String, title: String) = rig.await(title) {
+        if (activity.shows(tab) && !activity.shows(title)) click(activity, tab)
+        activity.shows(title)
+    }
+
+    @Test
+    fun theMoviesAndSeriesTabsListTheProvidersTitles() = Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
+        xtreamSource(panel)
+        val activity = startProgram()
+        openFromHome(activity, "Movies", "The Long Road")
+        assertFalse(activity.shows("Office Days"))
+        click(activity, "Series")
+        rig.awaitText(activity, "Office Days")
+        assertFalse(activity.shows("The Long Road"))
+    }
+
+    @Test
+    fun aSeriesShowsItsSeasonsAndEpisodes() = Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
+        xtreamSource(panel)
+        // The episodes come from the panel's series info, which the repository enriches through TVMaze.
+        val tvMaze = Stub("TvMaze.java", "stubs/data/tvmaze.tsv")
+        TvMazeClient.apiBaseUrl = tvMaze.baseUrl
+        val activity = startProgram()
+        openFromHome(activity, "Series", "Office Days")
+        click(activity, "Office Days")
+        // Season 1 is open.
+        rig.awaitText(activity, "S1 E2")
+        for (text in listOf("Season 1", "Season 2", "S1 E1")) assertTrue(text, activity.shows(text))
+        assertFalse(activity.shows("S2 E1"))
+        tvMaze.close()
+    }
+
+    @Test
+    fun aMoviePlaysAndResumesWhereItWasLeft() {
+        // 30 s, where the panel serves its movies: long enough to resume inside the (5 s, end - 10 s) window.
+        writeSilentWav(File(folder.newFolder("movie", "alice", "secret"), "m1.wav"), 30_000)
+        Stub("FileServer.java", folder.root.path).use { panel ->
+            runBlocking {
+                val id = app.repository.saveXtreamPlaylist("Films", panel.baseUrl, "alice", "secret", null)
+                app.repository.insertVodItems(listOf(VodItemEntity("m1", id, "Night Train", categoryName = "Drama", sourceStreamId = "m1", containerExtension = "wav")))
+            }
+            val activity = startProgram()
+            openFromHome(activity, "Movies", "Night Train")
+            click(activity, "Night Train")
+            rig.awaitText(activity, "Play")
+            click(activity, "Play")
+            fun player(view: View): Player? = (view as? PlayerView)?.player ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
+            runMainLooperUntil { player(activity.window.decorView)?.playbackState == Player.STATE_READY }
+            val player = player(activity.window.decorView)!!
+            player.seekTo(15_000)
+            runMainLooperUntil { player.currentPosition >= 15_000 }
+
+            // Back on the detail, the saved progress offers to resume, and resuming starts there.
+            activity.onBackPressedDispatcher.onBackPressed()
+            rig.awaitText(activity, "Resume at ")
+            var startAt: Long? = null
+            player.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(state: Int) {
+                    if (state == Player.STATE_BUFFERING && startAt == null) startAt = player.currentPosition
+                }
+            })
+            click(activity, activity.let { a -> com.syrora.ScreenText.of(a).lines().first { it.startsWith("Resume at ") } })
+            runMainLooperUntil { startAt != null }
+            assertTrue("started at $startAt", startAt!! >= 15_000)
+        }
+    }
+}
