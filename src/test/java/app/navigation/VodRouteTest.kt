@@ -8,6 +8,7 @@ import androidx.media3.ui.PlayerView
 import app.player.runMainLooperUntil
 import app.player.writeSilentWav
 import com.syrora.FakeAndroidKeyStore
+import com.syrora.ScreenText
 import com.syrora.SyroRaApp
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.tvmaze.TvMazeClient
@@ -18,6 +19,7 @@ import com.syrora.ui.click
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -57,10 +59,10 @@ class VodRouteTest {
         source.syncSeries(id, 0, null).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) }
     }
 
-    /** Presses home's [tab] until it opens on [title] (home's button does nothing until home has loaded its source). */
-    private fun openFromHome(activity: Activity, tab: String, title: String) = rig.await(title) {
-        if (activity.shows(tab) && !activity.shows(title)) click(activity, tab)
-        activity.shows(title)
+    /** Presses home's [tab] until the title browser opens (the button does nothing until home has loaded its source), then waits for [title]. */
+    private fun openFromHome(activity: Activity, tab: String, title: String) {
+        rig.await(tab) { activity.shows("Search titles") || false.also { if (activity.shows(tab)) click(activity, tab) } }
+        rig.awaitText(activity, title)
     }
 
     @Test
@@ -92,8 +94,8 @@ class VodRouteTest {
 
     @Test
     fun aMoviePlaysAndResumesWhereItWasLeft() {
-        // 30 s, where the panel serves its movies: long enough to resume inside the (5 s, end - 10 s) window.
-        writeSilentWav(File(folder.newFolder("movie", "alice", "secret"), "m1.wav"), 30_000)
+        // 90 s, where the panel serves its movies: left at 15 s, more than the last minute (which counts as watched) remains.
+        writeSilentWav(File(folder.newFolder("movie", "alice", "secret"), "m1.wav"), 90_000)
         Stub("FileServer.java", folder.root.path).use { panel ->
             runBlocking {
                 val id = app.repository.saveXtreamPlaylist("Films", panel.baseUrl, "alice", "secret", null)
@@ -107,21 +109,30 @@ class VodRouteTest {
             fun player(view: View): Player? = (view as? PlayerView)?.player ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
             runMainLooperUntil { player(activity.window.decorView)?.playbackState == Player.STATE_READY }
             val player = player(activity.window.decorView)!!
+            // Paused at 15 s (the short stream would otherwise play on to its end while the screens change).
+            player.pause()
             player.seekTo(15_000)
-            runMainLooperUntil { player.currentPosition >= 15_000 }
+            runMainLooperUntil { player.currentPosition == 15_000L }
 
-            // Back on the detail, the saved progress offers to resume, and resuming starts there.
+            // Leaving saves where the movie was left: the title opened again offers to resume there.
             activity.onBackPressedDispatcher.onBackPressed()
+            rig.awaitText(activity, "Play")
+            activity.onBackPressedDispatcher.onBackPressed()
+            rig.awaitText(activity, "Night Train")
+            click(activity, "Night Train")
             rig.awaitText(activity, "Resume at ")
-            var startAt: Long? = null
+            // Where the player stands once it is ready to play the resumed movie.
+            var readyAt: Long? = null
             player.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
-                    if (state == Player.STATE_BUFFERING && startAt == null) startAt = player.currentPosition
+                    if (state == Player.STATE_READY && readyAt == null) readyAt = player.currentPosition
                 }
             })
-            click(activity, activity.let { a -> com.syrora.ScreenText.of(a).lines().first { it.startsWith("Resume at ") } })
-            runMainLooperUntil { startAt != null }
-            assertTrue("started at $startAt", startAt!! >= 15_000)
+            click(activity, ScreenText.of(activity).lines().first { it.startsWith("Resume at ") })
+            runMainLooperUntil { readyAt != null }
+            assertEquals(15_000L, readyAt)
+            // The player's threads would otherwise keep the next test's main looper busy.
+            player.release()
         }
     }
 }
