@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import com.syrora.MainActivity
 import com.syrora.ScreenText
 import com.syrora.ui.UiTestRig
+import com.syrora.ui.click
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -28,4 +29,10 @@ fun UiTestRig.awaitText(activity: Activity, text: String) = try {
     await(text) { activity.shows(text) }
 } catch (e: AssertionError) {
     throw AssertionError("no \"$text\" on the screen:\n" + ScreenText.of(activity))
+}
+
+/** Presses home's [tab] (Movies or Series) until the title browser opens (the button does nothing until home has loaded its source), then waits for [title]. */
+fun UiTestRig.openTitles(activity: Activity, tab: String, title: String) {
+    await(tab) { activity.shows("Search titles") || false.also { if (activity.shows(tab)) click(activity, tab) } }
+    awaitText(activity, title)
 }

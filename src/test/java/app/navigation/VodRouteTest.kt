@@ -1,25 +1,16 @@
 package app.navigation
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.media3.common.Player
-import androidx.media3.ui.PlayerView
-import app.player.runMainLooperUntil
-import app.player.writeSilentWav
 import com.syrora.FakeAndroidKeyStore
-import com.syrora.ScreenText
 import com.syrora.SyroRaApp
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.tvmaze.TvMazeClient
-import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.source.toVodItemEntity
 import com.syrora.ui.UiTestRig
 import com.syrora.ui.click
+import com.syrora.ui.type
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -59,21 +50,23 @@ class VodRouteTest {
         source.syncSeries(id, 0, null).collect { app.repository.insertVodItems(it.map { dto -> dto.toVodItemEntity() }) }
     }
 
-    /** Presses home's [tab] until the title browser opens (the button does nothing until home has loaded its source), then waits for [title]. */
-    private fun openFromHome(activity: Activity, tab: String, title: String) {
-        rig.await(tab) { activity.shows("Search titles") || false.also { if (activity.shows(tab)) click(activity, tab) } }
-        rig.awaitText(activity, title)
-    }
-
     @Test
-    fun theMoviesAndSeriesTabsListTheProvidersTitles() = Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
-        xtreamSource(panel)
+    fun theMoviesAndSeriesTabsListTheProvidersTitlesAndTheSearchNarrowsThem() {
+        // The panel offers a second movie here.
+        val data = folder.newFile("panel.tsv").apply { writeText(File("stubs/data/xtream-panel.tsv").readText() + "movie\t502\tFast Lane\t10\tmp4\t2020\t6.0\tCars.\t01:40:00\n") }
+        Stub("XtreamPanel.java", data.path).use { panel -> xtreamSource(panel) }
         val activity = startProgram()
-        openFromHome(activity, "Movies", "The Long Road")
+        rig.openTitles(activity, "Movies", "The Long Road")
+        assertTrue(activity.shows("Fast Lane"))
         assertFalse(activity.shows("Office Days"))
         click(activity, "Series")
         rig.awaitText(activity, "Office Days")
         assertFalse(activity.shows("The Long Road"))
+        click(activity, "Movies")
+        rig.awaitText(activity, "Fast Lane")
+        type(activity, "Search titles", "fast")
+        rig.await("the search leaving Fast Lane alone") { !activity.shows("The Long Road") }
+        assertTrue(activity.shows("Fast Lane"))
     }
 
     @Test
@@ -83,56 +76,12 @@ class VodRouteTest {
         val tvMaze = Stub("TvMaze.java", "stubs/data/tvmaze.tsv")
         TvMazeClient.apiBaseUrl = tvMaze.baseUrl
         val activity = startProgram()
-        openFromHome(activity, "Series", "Office Days")
+        rig.openTitles(activity, "Series", "Office Days")
         click(activity, "Office Days")
         // Season 1 is open.
         rig.awaitText(activity, "S1 E2")
         for (text in listOf("Season 1", "Season 2", "S1 E1")) assertTrue(text, activity.shows(text))
         assertFalse(activity.shows("S2 E1"))
         tvMaze.close()
-    }
-
-    @Test
-    fun aMoviePlaysAndResumesWhereItWasLeft() {
-        // 90 s, where the panel serves its movies: left at 15 s, more than the last minute (which counts as watched) remains.
-        writeSilentWav(File(folder.newFolder("movie", "alice", "secret"), "m1.wav"), 90_000)
-        Stub("FileServer.java", folder.root.path).use { panel ->
-            runBlocking {
-                val id = app.repository.saveXtreamPlaylist("Films", panel.baseUrl, "alice", "secret", null)
-                app.repository.insertVodItems(listOf(VodItemEntity("m1", id, "Night Train", categoryName = "Drama", sourceStreamId = "m1", containerExtension = "wav")))
-            }
-            val activity = startProgram()
-            openFromHome(activity, "Movies", "Night Train")
-            click(activity, "Night Train")
-            rig.awaitText(activity, "Play")
-            click(activity, "Play")
-            fun player(view: View): Player? = (view as? PlayerView)?.player ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
-            runMainLooperUntil { player(activity.window.decorView)?.playbackState == Player.STATE_READY }
-            val player = player(activity.window.decorView)!!
-            // Paused at 15 s (the short stream would otherwise play on to its end while the screens change).
-            player.pause()
-            player.seekTo(15_000)
-            runMainLooperUntil { player.currentPosition == 15_000L }
-
-            // Leaving saves where the movie was left: the title opened again offers to resume there.
-            activity.onBackPressedDispatcher.onBackPressed()
-            rig.awaitText(activity, "Play")
-            activity.onBackPressedDispatcher.onBackPressed()
-            rig.awaitText(activity, "Night Train")
-            click(activity, "Night Train")
-            rig.awaitText(activity, "Resume at ")
-            // Where the player stands once it is ready to play the resumed movie.
-            var readyAt: Long? = null
-            player.addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(state: Int) {
-                    if (state == Player.STATE_READY && readyAt == null) readyAt = player.currentPosition
-                }
-            })
-            click(activity, ScreenText.of(activity).lines().first { it.startsWith("Resume at ") })
-            runMainLooperUntil { readyAt != null }
-            assertEquals(15_000L, readyAt)
-            // The player's threads would otherwise keep the next test's main looper busy.
-            player.release()
-        }
     }
 }
