@@ -152,8 +152,9 @@ class HomeViewModel(
                 if (selectedPlaylist.value == null) {
                     selectedPlaylist.value = list.firstOrNull()?.playlistId
                 }
-                // With no source at all no load ever runs, so the first load ends here (Home offers to add one).
-                _state.value = _state.value.copy(playlists = list, isInitialLoad = _state.value.isInitialLoad && list.isNotEmpty())
+                // With no source stored no load ever runs, so the first load ends here (Home offers to add one).
+                val noSource = list.isEmpty() && repository.getAllPlaylists().isEmpty()
+                _state.value = _state.value.copy(playlists = list, isInitialLoad = _state.value.isInitialLoad && !noSource)
             }
         }
     }
