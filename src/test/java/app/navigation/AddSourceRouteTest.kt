@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.impl.WorkManagerImpl
 import app.database.PlaylistSourceType
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.MainActivity
@@ -17,10 +18,9 @@ import com.syrora.ui.UiTestRig
 import com.syrora.ui.click
 import com.syrora.ui.type
 import kotlinx.coroutines.runBlocking
-import androidx.work.impl.WorkManagerImpl
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith

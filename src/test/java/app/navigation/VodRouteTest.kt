@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.Stub
 
-/** Movies and series from the program's start: home's Movies and Series tabs, a title's detail, and the VOD player. */
+/** Movies and series from the program's start: home's Movies and Series tabs on an Xtream panel's catalogue, and a series' detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class VodRouteTest {
@@ -71,10 +71,12 @@ class VodRouteTest {
 
     @Test
     fun aSeriesShowsItsSeasonsAndEpisodes() = Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
-        xtreamSource(panel)
         // The episodes come from the panel's series info, which the repository enriches through TVMaze.
-        val tvMaze = Stub("TvMaze.java", "stubs/data/tvmaze.tsv")
-        TvMazeClient.apiBaseUrl = tvMaze.baseUrl
+        Stub("TvMaze.java", "stubs/data/tvmaze.tsv").use { tvMaze -> TvMazeClient.apiBaseUrl = tvMaze.baseUrl; seriesDetail(panel) }
+    }
+
+    private fun seriesDetail(panel: Stub) {
+        xtreamSource(panel)
         val activity = startProgram()
         rig.openTitles(activity, "Series", "Office Days")
         click(activity, "Office Days")
@@ -82,6 +84,5 @@ class VodRouteTest {
         rig.awaitText(activity, "S1 E2")
         for (text in listOf("Season 1", "Season 2", "S1 E1")) assertTrue(text, activity.shows(text))
         assertFalse(activity.shows("S2 E1"))
-        tvMaze.close()
     }
 }
