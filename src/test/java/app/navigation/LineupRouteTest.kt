@@ -2,9 +2,7 @@ package app.navigation
 
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
-import com.syrora.data.db.AppDatabase
 import com.syrora.ui.UiTestRig
-import com.syrora.ui.click
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.ClassRule
@@ -24,11 +22,10 @@ class LineupRouteTest {
 
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
 
+    private lateinit var program: StartedProgram
+
     @After
-    fun closeDatabase() {
-        app.database.close()
-        AppDatabase.instance = null
-    }
+    fun close() = program.close()
 
     @Test
     fun settingsOpenTheLineupWhichMatchesAChannelToAService() {
@@ -38,15 +35,16 @@ class LineupRouteTest {
             app.repository.insertChannels(listOf("US: ABC HD", "CNN").mapIndexed { i, name -> rig.channel(id, "c$i", name, "US", i) })
         }
         rig.db.close()
-        val activity = RouteStart.launch(app)
-        rig.await("the home screen") { "Settings" in RouteStart.text(activity) }
-        click(activity, "Settings")
-        rig.await("the settings screen") { "Live TV & Guide" in RouteStart.text(activity) }
-        click(activity, "Live TV & Guide")
-        rig.await("the lineup button") { "Regional lineup" in RouteStart.text(activity) }
-        click(activity, "Regional lineup")
-        rig.await("the ABC row with its candidate") { RouteStart.text(activity).let { "ABC: no match" in it && "US: ABC HD" in it } }
-        click(activity, "US: ABC HD")
-        rig.await("the match on the screen") { "ABC: US: ABC HD" in RouteStart.text(activity) }
+        with(StartedProgram().also { program = it }) {
+            await { "Settings" in shown() }
+            act("Settings")
+            await { "Live TV & Guide" in shown() }
+            act("Live TV & Guide")
+            await { "Regional lineup" in shown() }
+            act("Regional lineup")
+            await { shown().let { "ABC: no match" in it && "US: ABC HD" in it } }
+            act("US: ABC HD")
+            await { "ABC: US: ABC HD" in shown() }
+        }
     }
 }

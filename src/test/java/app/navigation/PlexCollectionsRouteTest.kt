@@ -2,9 +2,6 @@ package app.navigation
 
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
-import com.syrora.data.db.AppDatabase
-import com.syrora.ui.UiTestRig
-import com.syrora.ui.click
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.ClassRule
@@ -25,24 +22,22 @@ class PlexCollectionsRouteTest {
 
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
 
+    private lateinit var program: StartedProgram
+
     @After
-    fun closeDatabase() {
-        app.database.close()
-        AppDatabase.instance = null
-    }
+    fun close() = program.close()
 
     @Test
     fun homeOpensPlexCollectionsWhoseItemOpensInThePlayer() = Stub("Plex.java", "stubs/data/plex.tsv").use { plex ->
-        val rig = UiTestRig()
-        rig.db.close()
         runBlocking { app.repository.savePlexServer("Living Room", plex.baseUrl, "srv-token-1") }
-        val activity = RouteStart.launch(app)
-        rig.await("the home screen's Plex Collections") { "Plex Collections" in RouteStart.text(activity) }
-        click(activity, "Plex Collections")
-        rig.await("the collections") { "Sea Stories (1)" in RouteStart.text(activity) }
-        click(activity, "Sea Stories (1)")
-        rig.await("the collection's items") { "Quiet Harbor · 2017" in RouteStart.text(activity) }
-        click(activity, "Quiet Harbor · 2017")
-        rig.await("the item in the player") { RouteStart.text(activity).let { "Quiet Harbor\n" in it && "Forward 15" in it } }
+        with(StartedProgram().also { program = it }) {
+            await { "Plex Collections" in shown() }
+            act("Plex Collections")
+            await { "Sea Stories (1)" in shown() }
+            act("Sea Stories (1)")
+            await { "Quiet Harbor · 2017" in shown() }
+            act("Quiet Harbor · 2017")
+            await { shown().let { "Quiet Harbor\n" in it && "Forward 15" in it } }
+        }
     }
 }

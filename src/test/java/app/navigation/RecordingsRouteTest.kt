@@ -2,11 +2,8 @@ package app.navigation
 
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
-import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.RecordingEntity
 import com.syrora.data.db.entity.RecordingStatus
-import com.syrora.ui.UiTestRig
-import com.syrora.ui.click
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,28 +26,26 @@ class RecordingsRouteTest {
 
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
 
+    private lateinit var program: StartedProgram
+
     @After
-    fun closeDatabase() {
-        app.database.close()
-        AppDatabase.instance = null
-    }
+    fun close() = program.close()
 
     @Test
     fun homeOpensRecordingsWhereARecordingIsListedAndDeleted() {
-        val rig = UiTestRig()
-        rig.db.close()
         val file = File(app.filesDir, "late-news.ts").apply { writeBytes(ByteArray(2 * 1024 * 1024)) }
         val id = runBlocking {
             val playlistId = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
             app.database.recordingDao().insert(RecordingEntity(playlistId = playlistId, channelId = "c1", channelName = "News", title = "Late news",
                 startTime = 1_000L, endTime = 2_000L, filePath = file.path, fileSizeBytes = file.length(), status = RecordingStatus.COMPLETED))
         }
-        val activity = RouteStart.launch(app)
-        rig.await("the home screen") { "Recordings" in RouteStart.text(activity) }
-        click(activity, "Recordings")
-        rig.await("the recording and the storage it uses") { RouteStart.text(activity).let { "Late news · News · COMPLETED" in it && "2 MB of 5120 MB used" in it } }
-        click(activity, "Delete")
-        rig.await("the empty list") { "No recordings" in RouteStart.text(activity) }
+        with(StartedProgram().also { program = it }) {
+            await { "Recordings" in shown() }
+            act("Recordings")
+            await { shown().let { "Late news · News · COMPLETED" in it && "2 MB of 5120 MB used" in it } }
+            act("Delete")
+            await { "No recordings" in shown() }
+        }
         assertEquals(null, runBlocking { app.database.recordingDao().getById(id) })
         assertFalse(file.exists())
     }

@@ -31,7 +31,7 @@ class StartedProgram {
     private val app = RuntimeEnvironment.getApplication() as SyroRaApp
     private val started = Robolectric.buildActivity(MainActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)).setup()
-    private val activity get() = started.get()
+    val activity: MainActivity get() = started.get()
 
     /** Runs the main looper until [done] holds; fails after a minute. */
     fun await(done: () -> Boolean) {
@@ -63,9 +63,16 @@ class StartedProgram {
         node.config[action].action!!.invoke()
     }
 
-    /** Types [text] into the first text field. */
-    fun type(text: String) {
-        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    /** Types [text] into the text field labelled [into], else the first text field. */
+    fun type(text: String, into: String? = null) {
+        fun shows(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == into } == true || n.children.any(::shows)
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null && (into == null || shows(it)) }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+
+    /** Presses home's [tab] (Movies or Series) until the title browser opens (the button does nothing until home has loaded its source), then waits for [title]. */
+    fun openTitles(tab: String, title: String) {
+        await { "Search titles" in shown() || false.also { if (tab in shown()) act(tab) } }
+        await { title in shown() }
     }
 
     /** Presses a remote's key, and lets focus move. */
