@@ -1,19 +1,13 @@
 package app.navigation
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.media3.common.Player
-import androidx.media3.ui.PlayerView
 import app.player.writeSilentWav
 import com.syrora.FakeAndroidKeyStore
-import com.syrora.MainActivity
 import com.syrora.SyroRaApp
-import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.EpgChannelEntity
 import com.syrora.data.db.entity.ProgramEntity
 import com.syrora.data.sync.EpgSyncService
 import com.syrora.ui.UiTestRig
-import com.syrora.ui.click
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,22 +37,18 @@ class GuideRouteTest {
     @get:Rule val folder = TemporaryFolder()
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
     private val rig = UiTestRig()
+    private lateinit var program: StartedProgram
 
     @After
-    fun closeDatabase() {
-        app.database.close()
-        AppDatabase.instance = null
-    }
+    fun close() = program.close()
 
-    private fun openGuide(): MainActivity {
+    private fun openGuide() = StartedProgram().also { program = it }.apply {
         rig.db.close()
-        val activity = RouteStart.launch(app)
-        rig.await("the home screen") { "Live TV" in RouteStart.text(activity) }
-        click(activity, "Live TV")
-        rig.await("the live browser") { "Guide" in RouteStart.text(activity) }
-        click(activity, "Guide")
-        rig.await("the guide") { "Match guide" in RouteStart.text(activity) }
-        return activity
+        await { "Live TV" in shown() }
+        act("Live TV")
+        await { "Guide" in shown() }
+        act("Guide")
+        await { "Match guide" in shown() }
     }
 
     @Test
@@ -79,14 +69,13 @@ class GuideRouteTest {
                 EpgSyncService(app.repository, app.credentialStore, app.sourceRegistry).syncAll(id)
             }
         }
-        val activity = openGuide()
         val time = DateFormat.getTimeInstance(DateFormat.SHORT)
-        rig.await("the programmes at their times") {
-            RouteStart.text(activity).let { "${time.format(Date(now - 1_200_000))} Morning News" in it && "${time.format(Date(now + 600_000))} Weather" in it }
+        with(openGuide()) {
+            await { shown().let { "${time.format(Date(now - 1_200_000))} Morning News" in it && "${time.format(Date(now + 600_000))} Weather" in it } }
+            // Choosing the row plays the channel, whose player tells what is on now and next.
+            act("News One")
+            await { shown().let { "Now: Morning News" in it && "Next: Weather" in it } }
         }
-        // Choosing the row plays the channel, whose player tells what is on now and next.
-        click(activity, "News One")
-        rig.await("the channel's player") { RouteStart.text(activity).let { "Now: Morning News" in it && "Next: Weather" in it } }
     }
 
     @Test
@@ -101,20 +90,20 @@ class GuideRouteTest {
                 app.repository.forceRebuildCategoryBrowser(id)
                 app.repository.insertPrograms(listOf(ProgramEntity(playlistId = id, epgId = "news.one", title = "Morning News", startTime = start, endTime = now - 5 * 60_000L)))
             }
-            val activity = openGuide()
-            val programme = "${DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(start))} Morning News"
-            rig.await("the ended programme") { programme in RouteStart.text(activity) }
-            click(activity, programme)
+            with(openGuide()) {
+                val programme = "${DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(start))} Morning News"
+                await { programme in shown() }
+                act(programme)
 
-            // The catch-up player plays the panel's timeshift of the channel's stream from the programme's start (UTC) for its 45 minutes.
-            fun player(v: View): Player? = (v as? PlayerView)?.player ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
-            val utc = SimpleDateFormat("yyyy-MM-dd:HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
-            val url = "${panel.baseUrl}/streaming/timeshift.php?username=alice&password=secret&stream=101&start=${utc.format(Date(start))}&duration=45"
-            // The half-second recording may already have played to its end.
-            rig.await("the programme's timeshift playing") {
-                player(activity.window.decorView)?.let { it.currentMediaItem?.localConfiguration?.uri.toString() == url && it.playbackState >= Player.STATE_READY } == true
+                // The catch-up player plays the panel's timeshift of the channel's stream from the programme's start (UTC) for its 45 minutes.
+                val utc = SimpleDateFormat("yyyy-MM-dd:HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+                val url = "${panel.baseUrl}/streaming/timeshift.php?username=alice&password=secret&stream=101&start=${utc.format(Date(start))}&duration=45"
+                // The half-second recording may already have played to its end.
+                await {
+                    players().firstOrNull()?.let { it.currentMediaItem?.localConfiguration?.uri.toString() == url && it.playbackState >= Player.STATE_READY } == true
+                }
+                assertEquals(null, players().first().playerError)
             }
-            assertEquals(null, player(activity.window.decorView)!!.playerError)
         }
     }
 
@@ -130,20 +119,21 @@ class GuideRouteTest {
             app.repository.forceRebuildCategoryBrowser(id)
             app.repository.insertEpgChannels(id, listOf(EpgChannelEntity(id, "cnn.us", "CNN", "cable news network", 0L)))
         }
-        val activity = openGuide()
-        click(activity, "Match guide")
-        rig.await("the matching queue") { "Cable News · no guide" in RouteStart.text(activity) }
+        with(openGuide()) {
+            act("Match guide")
+            await { "Cable News · no guide" in shown() }
 
-        // By hand: choose the channel, which searches the guides by its name, then choose the guide.
-        click(activity, "Cable News · no guide")
-        rig.await("the guide found") { "CNN (cnn.us) · no listings" in RouteStart.text(activity) }
-        click(activity, "CNN (cnn.us) · no listings")
-        rig.await("the channel to leave the queue") { "Cable News · no guide" !in RouteStart.text(activity) }
-        assertEquals("cnn.us", runBlocking { app.repository.getOverride("c") }?.customEpgId)
+            // By hand: choose the channel, which searches the guides by its name, then choose the guide.
+            act("Cable News · no guide")
+            await { "CNN (cnn.us) · no listings" in shown() }
+            act("CNN (cnn.us) · no listings")
+            await { "Cable News · no guide" !in shown() }
+            assertEquals("cnn.us", runBlocking { app.repository.getOverride("c") }?.customEpgId)
 
-        // Automatically: "BBC One" takes the guide id of the HD feed of the same name.
-        click(activity, "Auto-match")
-        rig.await("the automatic match") { "Auto-matched 1 channels" in RouteStart.text(activity) }
-        assertEquals("bbc1.uk", runBlocking { app.repository.getChannel("b") }?.epgId)
+            // Automatically: "BBC One" takes the guide id of the HD feed of the same name.
+            act("Auto-match")
+            await { "Auto-matched 1 channels" in shown() }
+            assertEquals("bbc1.uk", runBlocking { app.repository.getChannel("b") }?.epgId)
+        }
     }
 }
