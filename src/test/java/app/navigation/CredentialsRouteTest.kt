@@ -3,11 +3,7 @@ package app.navigation
 import app.database.PlaylistSourceType
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
-import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PlaylistEntity
-import com.syrora.ui.UiTestRig
-import com.syrora.ui.click
-import com.syrora.ui.type
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,33 +21,30 @@ class CredentialsRouteTest {
     }
 
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
-    private val rig = UiTestRig()
+    private lateinit var program: StartedProgram
 
     @After
-    fun closeDatabase() {
-        rig.db.close()
-        app.database.close()
-        AppDatabase.instance = null
-    }
+    fun close() = program.close()
 
     @Test
     fun aRestoredPlaylistsLoginIsEnteredAgainFromSettings() {
         // Restored from a backup without its login, so it asks for one.
         runBlocking { app.database.playlistDao().insert(PlaylistEntity("p1", "Panel", PlaylistSourceType.XTREAM, serverUrl = "http://127.0.0.1:8080", credentialRequired = true)) }
-        val activity = startProgram()
-        rig.awaitText(activity, "Settings")
-        click(activity, "Settings")
-        rig.awaitText(activity, "Library Connections")
-        click(activity, "Library Connections")
-        rig.awaitText(activity, "Credentials")
-        click(activity, "Credentials")
-        rig.awaitText(activity, "Enter Credentials")
-        rig.awaitText(activity, "Panel")
-        type(activity, "Username", "alice")
-        type(activity, "Password", "secret")
-        click(activity, "Save & Sync")
-        // Saved, the screen closes back to Settings.
-        rig.awaitText(activity, "Account & Entitlement")
+        with(StartedProgram().also { program = it }) {
+            await { "Settings" in shown() }
+            act("Settings")
+            await { "Library Connections" in shown() }
+            act("Library Connections")
+            await { "Credentials" in shown() }
+            act("Credentials")
+            await { "Enter Credentials" in shown() }
+            await { "Panel" in shown() }
+            type("alice", into = "Username")
+            type("secret", into = "Password")
+            act("Save & Sync")
+            // Saved, the screen closes back to Settings.
+            await { "Account & Entitlement" in shown() }
+        }
         assertEquals("alice" to "secret", app.credentialStore.get("p1")!!.let { it.username to it.password })
     }
 }
