@@ -2,12 +2,8 @@ package app.navigation
 
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
-import com.syrora.data.db.AppDatabase
 import com.syrora.data.tvmaze.TvMazeClient
 import com.syrora.data.source.toVodItemEntity
-import com.syrora.ui.UiTestRig
-import com.syrora.ui.click
-import com.syrora.ui.type
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,14 +29,10 @@ class VodRouteTest {
 
     @get:Rule val folder = TemporaryFolder()
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
-    private val rig = UiTestRig()
+    private lateinit var program: StartedProgram
 
     @After
-    fun closeDatabase() {
-        rig.db.close()
-        app.database.close()
-        AppDatabase.instance = null
-    }
+    fun close() = program.close()
 
     /** An Xtream source on [panel] whose catalogue was imported as the VOD sync imports it. */
     private fun xtreamSource(panel: Stub) = runBlocking {
@@ -55,18 +47,19 @@ class VodRouteTest {
         // The panel offers a second movie here.
         val data = folder.newFile("panel.tsv").apply { writeText(File("stubs/data/xtream-panel.tsv").readText() + "movie\t502\tFast Lane\t10\tmp4\t2020\t6.0\tCars.\t01:40:00\n") }
         Stub("XtreamPanel.java", data.path).use { panel -> xtreamSource(panel) }
-        val activity = startProgram()
-        rig.openTitles(activity, "Movies", "The Long Road")
-        assertTrue(activity.shows("Fast Lane"))
-        assertFalse(activity.shows("Office Days"))
-        click(activity, "Series")
-        rig.awaitText(activity, "Office Days")
-        assertFalse(activity.shows("The Long Road"))
-        click(activity, "Movies")
-        rig.awaitText(activity, "Fast Lane")
-        type(activity, "Search titles", "fast")
-        rig.await("the search leaving Fast Lane alone") { !activity.shows("The Long Road") }
-        assertTrue(activity.shows("Fast Lane"))
+        with(StartedProgram().also { program = it }) {
+            openTitles("Movies", "The Long Road")
+            assertTrue("Fast Lane" in shown())
+            assertFalse("Office Days" in shown())
+            act("Series")
+            await { "Office Days" in shown() }
+            assertFalse("The Long Road" in shown())
+            act("Movies")
+            await { "Fast Lane" in shown() }
+            type("fast", into = "Search titles")
+            await { "The Long Road" !in shown() }
+            assertTrue("Fast Lane" in shown())
+        }
     }
 
     @Test
@@ -77,12 +70,13 @@ class VodRouteTest {
 
     private fun seriesDetail(panel: Stub) {
         xtreamSource(panel)
-        val activity = startProgram()
-        rig.openTitles(activity, "Series", "Office Days")
-        click(activity, "Office Days")
-        // Season 1 is open.
-        rig.awaitText(activity, "S1 E2")
-        for (text in listOf("Season 1", "Season 2", "S1 E1")) assertTrue(text, activity.shows(text))
-        assertFalse(activity.shows("S2 E1"))
+        with(StartedProgram().also { program = it }) {
+            openTitles("Series", "Office Days")
+            act("Office Days")
+            // Season 1 is open.
+            await { "S1 E2" in shown() }
+            for (text in listOf("Season 1", "Season 2", "S1 E1")) assertTrue(text, text in shown())
+            assertFalse("S2 E1" in shown())
+        }
     }
 }
