@@ -1,18 +1,10 @@
 package app.navigation
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.media3.common.Player
-import androidx.media3.ui.PlayerView
-import app.player.runMainLooperUntil
 import app.player.writeSilentWav
 import com.syrora.FakeAndroidKeyStore
-import com.syrora.ScreenText
 import com.syrora.SyroRaApp
-import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.VodItemEntity
-import com.syrora.ui.UiTestRig
-import com.syrora.ui.click
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,14 +29,10 @@ class MovieRouteTest {
 
     @get:Rule val folder = TemporaryFolder()
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
-    private val rig = UiTestRig()
+    private lateinit var program: StartedProgram
 
     @After
-    fun closeDatabase() {
-        rig.db.close()
-        app.database.close()
-        AppDatabase.instance = null
-    }
+    fun close() = program.close()
 
     @Test
     fun aMoviePlaysAndResumesWhereItWasLeft() {
@@ -55,36 +43,36 @@ class MovieRouteTest {
                 val id = app.repository.saveXtreamPlaylist("Films", panel.baseUrl, "alice", "secret", null)
                 app.repository.insertVodItems(listOf(VodItemEntity("m1", id, "Night Train", categoryName = "Drama", sourceStreamId = "m1", containerExtension = "wav")))
             }
-            val activity = startProgram()
-            rig.openTitles(activity, "Movies", "Night Train")
-            click(activity, "Night Train")
-            rig.awaitText(activity, "Play")
-            click(activity, "Play")
-            fun player(view: View): Player? = (view as? PlayerView)?.player ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
-            runMainLooperUntil { player(activity.window.decorView)?.playbackState == Player.STATE_READY }
-            val player = player(activity.window.decorView)!!
-            // Paused at 15 s (the short stream would otherwise play on to its end while the screens change).
-            player.pause()
-            player.seekTo(15_000)
-            runMainLooperUntil { player.currentPosition == 15_000L }
+            with(StartedProgram().also { program = it }) {
+                openTitles("Movies", "Night Train")
+                act("Night Train")
+                await { "Play" in shown() }
+                act("Play")
+                await { players().firstOrNull()?.playbackState == Player.STATE_READY }
+                val player = players().first()
+                // Paused at 15 s (the short stream would otherwise play on to its end while the screens change).
+                player.pause()
+                player.seekTo(15_000)
+                await { player.currentPosition == 15_000L }
 
-            // Leaving saves where the movie was left: the title opened again offers to resume there.
-            activity.onBackPressedDispatcher.onBackPressed()
-            rig.awaitText(activity, "Play")
-            activity.onBackPressedDispatcher.onBackPressed()
-            rig.awaitText(activity, "Night Train")
-            click(activity, "Night Train")
-            rig.awaitText(activity, "Resume at ")
-            // Where the player stands once it is ready to play the resumed movie.
-            var readyAt: Long? = null
-            player.addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(state: Int) {
-                    if (state == Player.STATE_READY && readyAt == null) readyAt = player.currentPosition
-                }
-            })
-            click(activity, ScreenText.of(activity).lines().first { it.startsWith("Resume at ") })
-            runMainLooperUntil { readyAt != null }
-            assertTrue("ready at $readyAt", readyAt!! >= 15_000)
+                // Leaving saves where the movie was left: the title opened again offers to resume there.
+                activity.onBackPressedDispatcher.onBackPressed()
+                await { "Play" in shown() }
+                activity.onBackPressedDispatcher.onBackPressed()
+                await { "Night Train" in shown() }
+                act("Night Train")
+                await { "Resume at " in shown() }
+                // Where the player stands once it is ready to play the resumed movie.
+                var readyAt: Long? = null
+                player.addListener(object : Player.Listener {
+                    override fun onPlaybackStateChanged(state: Int) {
+                        if (state == Player.STATE_READY && readyAt == null) readyAt = player.currentPosition
+                    }
+                })
+                act(shown().lines().first { it.startsWith("Resume at ") })
+                await { readyAt != null }
+                assertTrue("ready at $readyAt", readyAt!! >= 15_000)
+            }
         }
     }
 }
