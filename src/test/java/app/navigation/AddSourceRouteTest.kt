@@ -13,10 +13,6 @@ import app.database.PlaylistSourceType
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.MainActivity
 import com.syrora.SyroRaApp
-import com.syrora.data.db.AppDatabase
-import com.syrora.ui.UiTestRig
-import com.syrora.ui.click
-import com.syrora.ui.type
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +34,7 @@ class AddSourceRouteTest {
     }
 
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
-    private val rig = UiTestRig()
+    private lateinit var program: StartedProgram
 
     // WorkManager is process-wide: drop the one an earlier test's application left, and ours after.
     @Before
@@ -49,11 +45,9 @@ class AddSourceRouteTest {
     }
 
     @After
-    fun closeDatabase() {
+    fun close() {
         forgetWorkManager()
-        rig.db.close()
-        app.database.close()
-        AppDatabase.instance = null
+        program.close()
     }
 
     /** Manual syncs wait for a connected network: tells WorkManager's network listeners it is up until [done] holds. */
@@ -61,7 +55,7 @@ class AddSourceRouteTest {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         for (c in listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN)) shadowOf(caps).addCapability(c)
-        rig.await("the sync") { shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }; done() }
+        program.await { shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }; done() }
     }
 
     /** Picks the radio button set before the text [label] (the form's connection types). */
@@ -75,18 +69,19 @@ class AddSourceRouteTest {
 
     @Test
     fun anM3uSourceIsAddedFromHomeAndOnlyItsChosenCategoriesSynced() = Stub("FileServer.java", "stubs/data").use { host ->
-        val activity = startProgram()
-        rig.awaitText(activity, "Add a playlist")
-        click(activity, "Add a playlist")
-        rig.awaitText(activity, "Add Library Connection")
-        type(activity, "Display Name", "Home")
-        type(activity, "Network playlist URL (M3U)", "${host.baseUrl}/playlist.m3u")
-        click(activity, "Save")
-        rig.awaitText(activity, "Live TV: 2 categories selected")
-        click(activity, "News")
-        rig.awaitText(activity, "Live TV: 1 categories selected")
-        click(activity, "Save & import")
-        rig.await("home again") { activity.shows("Movies") && !activity.shows("Save & import") }
+        with(StartedProgram().also { program = it }) {
+            await { "Add a playlist" in shown() }
+            act("Add a playlist")
+            await { "Add Library Connection" in shown() }
+            type("Home", into = "Display Name")
+            type("${host.baseUrl}/playlist.m3u", into = "Network playlist URL (M3U)")
+            act("Save")
+            await { "Live TV: 2 categories selected" in shown() }
+            act("News")
+            await { "Live TV: 1 categories selected" in shown() }
+            act("Save & import")
+            await { "Movies" in shown() && "Save & import" !in shown() }
+        }
         val playlist = runBlocking { app.repository.getAllPlaylists() }.single()
         assertEquals(PlaylistSourceType.M3U, playlist.sourceType)
         assertEquals(setOf("Sport"), runBlocking { app.repository.getSelectedLiveGroups(playlist.playlistId) })
@@ -96,24 +91,25 @@ class AddSourceRouteTest {
 
     @Test
     fun anXtreamSourceIsRefusedAWrongPasswordAndAddedWithTheRightOne() = Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
-        val activity = startProgram()
-        rig.awaitText(activity, "Add a playlist")
-        click(activity, "Add a playlist")
-        rig.awaitText(activity, "Add Library Connection")
-        choose(activity, "Provider Account")
-        rig.awaitText(activity, "Server URL")
-        type(activity, "Display Name", "Panel")
-        type(activity, "Server URL", panel.baseUrl)
-        type(activity, "Username", "alice")
-        type(activity, "Password", "wrong")
-        click(activity, "Save")
-        rig.awaitText(activity, "Xtream API failed: HTTP 401")
-        assertEquals(0, runBlocking { app.repository.getAllPlaylists() }.size)
+        with(StartedProgram().also { program = it }) {
+            await { "Add a playlist" in shown() }
+            act("Add a playlist")
+            await { "Add Library Connection" in shown() }
+            choose(activity, "Provider Account")
+            await { "Server URL" in shown() }
+            type("Panel", into = "Display Name")
+            type(panel.baseUrl, into = "Server URL")
+            type("alice", into = "Username")
+            type("wrong", into = "Password")
+            act("Save")
+            await { "Xtream API failed: HTTP 401" in shown() }
+            assertEquals(0, runBlocking { app.repository.getAllPlaylists() }.size)
 
-        type(activity, "Password", "secret")
-        click(activity, "Save")
-        // Library setup opens on the panel's own categories.
-        rig.awaitText(activity, "News")
+            type("secret", into = "Password")
+            act("Save")
+            // Library setup opens on the panel's own categories.
+            await { "News" in shown() }
+        }
         val playlist = runBlocking { app.repository.getAllPlaylists() }.single()
         assertEquals(PlaylistSourceType.XTREAM, playlist.sourceType)
         assertEquals("secret", app.credentialStore.get(playlist.playlistId)?.password)
@@ -122,18 +118,19 @@ class AddSourceRouteTest {
     @Test
     fun aSecondSourceOnTheFreeTierIsRefused() {
         runBlocking { app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null) }
-        val activity = startProgram()
-        rig.awaitText(activity, "Settings")
-        click(activity, "Settings")
-        rig.awaitText(activity, "Library Connections")
-        click(activity, "Library Connections")
-        rig.awaitText(activity, "Add source")
-        click(activity, "Add source")
-        rig.awaitText(activity, "Add Library Connection")
-        type(activity, "Display Name", "Second")
-        type(activity, "Network playlist URL (M3U)", "http://127.0.0.1/other.m3u")
-        click(activity, "Save")
-        rig.awaitText(activity, "Free accounts can connect one source. Activate an entitlement to add more sources.")
+        with(StartedProgram().also { program = it }) {
+            await { "Settings" in shown() }
+            act("Settings")
+            await { "Library Connections" in shown() }
+            act("Library Connections")
+            await { "Add source" in shown() }
+            act("Add source")
+            await { "Add Library Connection" in shown() }
+            type("Second", into = "Display Name")
+            type("http://127.0.0.1/other.m3u", into = "Network playlist URL (M3U)")
+            act("Save")
+            await { "Free accounts can connect one source. Activate an entitlement to add more sources." in shown() }
+        }
         assertEquals(1, runBlocking { app.repository.getAllPlaylists() }.size)
     }
 }
