@@ -103,9 +103,9 @@ class MainScreenContent(
         // All four go in as Any, which picks the constructor that stores them as receiver, extra,
         // state and target, the roles case 15 reads.
         BackHandler { ActionHandler(navController as Any, hostActivity as Any, backStackState as Any, lastBackPress as Any, 15).invoke() }
-        // The effect key is Unit, so a rebuilt lambda does not restart an effect that is already
-        // running.
-        LaunchedEffect(Unit) { launchIntentHandler(secondActivity, controller, navController) }
+        // Keyed on the delivered intents only, so a rebuilt lambda does not restart the running effect;
+        // a new intent restarts it to open its program action (the events collection starts again).
+        LaunchedEffect(secondActivity.newIntents.intValue) { launchIntentHandler(secondActivity, controller, navController) }
         Box(Modifier.fillMaxSize()) {
             // The guide is drawn only while it is flagged visible and the current route is exactly
             // "home". Any other route hides it without clearing the flag.

@@ -1,6 +1,7 @@
 package com.syrora
 
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager
 import android.os.Build
@@ -12,6 +13,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import app.backup.BackupManager
 import app.navigation.ImportFileResultCallback
 import app.navigation.MainScreenContent
@@ -58,6 +60,16 @@ class MainActivity : ComponentActivity() {
         // The text-scale preference is read as observed state, so changing it recomposes the themed
         // main screen with the new scale.
         setContent { BrowserTheme.render(app.preferences.textScaleState.collectAsState().value) { mainScreen.Content() } }
+    }
+
+    /** Counts the intents delivered to this instance; the main screen re-reads the program action on each. */
+    val newIntents = mutableIntStateOf(0)
+
+    // A reminder's notification reuses this instance (CLEAR_TOP | SINGLE_TOP): its intent becomes getIntent().
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        newIntents.intValue++
     }
 
     // While started, ProgramActionReceiver hands auto-tunes to the main screen instead of posting a notification.
