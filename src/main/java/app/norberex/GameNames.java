@@ -1,14 +1,10 @@
 package app.norberex;
 
 import app.talbemex.SportsEvent;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -23,32 +19,11 @@ public final class GameNames {
     public static final String extractFirstWord(String title) {
         String titlePrefix = null;
         if (title != null) {
-            String trimmed = StringsKt.trim((CharSequence) title).toString();
-            if (trimmed != null) {
-                Pattern pattern = Pattern.compile("\\s+");
-                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-                int start = 0;
-                Matcher matcher = pattern.matcher(trimmed);
-                List words;
-                if (!matcher.find()) {
-                    words = CollectionsKt.listOf(trimmed.toString());
-                } else {
-                    ArrayList parts = new ArrayList<>(10);
-                    do {
-                        parts.add(trimmed.subSequence(start, matcher.start()).toString());
-                        start = matcher.end();
-                    } while (matcher.find());
-                    parts.add(trimmed.subSequence(start, trimmed.length()).toString());
-                    words = parts;
-                }
-                String firstWord = (String) CollectionsKt.firstOrNull(words);
-                if (firstWord != null) {
-                    Locale locale = Locale.ROOT;
-                    String lowered = firstWord.toLowerCase(locale);
-                    if (lowered.length() >= 4) {
-                        titlePrefix = lowered;
-                    }
-                }
+            String firstWord = firstWord(title);
+            Locale locale = Locale.ROOT;
+            String lowered = firstWord.toLowerCase(locale);
+            if (lowered.length() >= 4) {
+                titlePrefix = lowered;
             }
         }
         return titlePrefix;
@@ -68,31 +43,17 @@ public final class GameNames {
         }
         String homeTeam = sportsEvent.homeTeam;
         if (homeTeam != null) {
-            String trimmed = StringsKt.trim((CharSequence) homeTeam).toString();
-            if (trimmed != null) {
-                Pattern pattern = Pattern.compile("\\s+");
-                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-                int start = 0;
-                Matcher matcher = pattern.matcher(trimmed);
-                List words;
-                if (!matcher.find()) {
-                    words = CollectionsKt.listOf(trimmed.toString());
-                } else {
-                    ArrayList parts = new ArrayList<>(10);
-                    do {
-                        parts.add(trimmed.subSequence(start, matcher.start()).toString());
-                        start = matcher.end();
-                    } while (matcher.find());
-                    parts.add(trimmed.subSequence(start, trimmed.length()).toString());
-                    words = parts;
-                }
-                String firstWord = (String) CollectionsKt.firstOrNull(words);
-                if (firstWord != null && firstWord.length() >= 4) {
-                    team = firstWord;
-                }
+            String firstWord = firstWord(homeTeam);
+            if (firstWord.length() >= 4) {
+                team = firstWord;
             }
         }
         return team;
+    }
+
+    /** The first whitespace-separated word of the trimmed text ("" for a blank text). */
+    private static String firstWord(String text) {
+        return StringsKt.trim((CharSequence) text).toString().split("\\s+", -1)[0];
     }
 
     /**

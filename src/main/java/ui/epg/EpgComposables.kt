@@ -46,6 +46,7 @@ fun EpgGuideScreen(
 ) {
     val state by viewModel.state.collectAsState()
     val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
+    val now = System.currentTimeMillis()
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Text("Guide", style = MaterialTheme.typography.headlineSmall)
         TextButton(onClick = onOpenEpgMatch) { Text("Match guide") }
@@ -62,7 +63,7 @@ fun EpgGuideScreen(
                     // The row's programmes in the window, each at its start time; an ended one on a
                     // channel with catch-up plays from the archive.
                     row.programs.forEach { p ->
-                        val catchup = row.canBuildCatchup && p.endTime <= System.currentTimeMillis()
+                        val catchup = row.canBuildCatchup && p.endTime <= now
                         Text("${timeFormat.format(Date(p.startTime))} ${p.title}", style = MaterialTheme.typography.bodyMedium,
                             modifier = if (catchup) Modifier.clickable { onPlayCatchup(row.channel.channel.id, p.startTime, p.endTime) } else Modifier)
                     }

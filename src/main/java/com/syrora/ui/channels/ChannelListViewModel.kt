@@ -326,13 +326,14 @@ class ChannelListViewModel(
                 // not from the request that started it.
                 val pageLimit = _uiState.value.browserPageSize
                 val collectionIds = _uiState.value.collectionCategoryIds
+                val favoriteIds = preferences.getLiveFavoriteGroupIds()
                 val items: List<ChannelBrowserItem> = when (categoryId) {
                     null, CATEGORY_ALL -> repository.getAllBrowserItems(playlistId, request.showNsfwChannels, limit = pageLimit)
                     -1L -> repository.getAllBrowserItems(playlistId, request.showNsfwChannels, limit = 50_000)
-                        .filter { it.group.groupId in preferences.getLiveFavoriteGroupIds() }.take(pageLimit)
+                        .filter { it.group.groupId in favoriteIds }.take(pageLimit)
                     -3L -> if (collectionIds.isEmpty()) emptyList() else repository.getBrowserItemsByCategories(playlistId, collectionIds, request.showNsfwChannels, limit = pageLimit)
                     else -> repository.getBrowserItemsByCategory(playlistId, categoryId, request.showNsfwChannels, limit = pageLimit)
-                }.let { rows -> val favoriteIds = preferences.getLiveFavoriteGroupIds(); rows.map { it.copy(group = it.group.copy(isFavorite = it.group.groupId in favoriteIds)) } }
+                }.let { rows -> rows.map { it.copy(group = it.group.copy(isFavorite = it.group.groupId in favoriteIds)) } }
                 // The query may take a while, so the id is checked again before anything is
                 // published. A newer request may have started meanwhile, and its results must not
                 // be overwritten by older ones.
