@@ -37,8 +37,11 @@ public final class UpdateController {
     public final StateFlow<ChannelSession> stateReader;
     public final String updateUrl;
 
+    /** The stable channel's manifest, unless the setting "update_manifest_url" names another. */
+    public static final String STABLE_MANIFEST_URL = "https://updates.nimbusviewer.example/download/stable-update.json";
+
     public UpdateController(Context mainActivity, String packageName) {
-        this(mainActivity, packageName, "https://updates.nimbusviewer.example/download/stable-update.json");
+        this(mainActivity, packageName, STABLE_MANIFEST_URL);
     }
 
     /** updateUrl is a setting: the address of the update manifest (a test points it at the stand-in). */

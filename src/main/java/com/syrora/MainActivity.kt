@@ -14,16 +14,22 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.lifecycle.lifecycleScope
 import app.backup.BackupManager
+import app.navigation.DailyCheckRunner
 import app.navigation.ImportFileResultCallback
 import app.navigation.MainScreenContent
 import app.navigation.playlistSyncLoop
 import app.settings2.AccountViewModel
+import app.update.Available
 import app.update.UpdateController
+import banner.BannerState
+import banner.BannerStore
 import com.syrora.data.migration.MigrationSnapshotManager
 import com.syrora.data.program.ProgramActionEvents
 import com.syrora.ui.theme.BrowserTheme
 import device.pairing.PairingClient
+import kotlinx.coroutines.launch
 
 /**
  * The launcher activity. It holds what the screens reach through it (the account view model, the
@@ -49,7 +55,14 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val app = application as SyroRaApp
         backupManager = BackupManager(app, app.database, app.preferences)
-        updateController = UpdateController(this, packageName)
+        // The update manifest's address is the setting "update_manifest_url" (a test points it at the stand-in).
+        val updates = UpdateController(this, packageName, app.preferences.prefs.getString("update_manifest_url", null) ?: UpdateController.STABLE_MANIFEST_URL)
+        updateController = updates
+        // The daily update check runs at start; an offered version shows in the main screen's banner.
+        lifecycleScope.launch { DailyCheckRunner(updates)() }
+        lifecycleScope.launch {
+            updates.stateReader.collect { if (it is Available) BannerStore.state.value = BannerState("Update available: version ${it.manifest.versionName}") }
+        }
         // Device migration: the snapshot manager writes and reads the bundle, and each imported
         // source is queued for sync once the import finishes.
         val pairingClient = PairingClient(MigrationSnapshotManager(app.database, app.preferences, app.credentialStore)) { summary ->
