@@ -46,6 +46,7 @@ class AutoTuneRouteTest {
         }
         val rig = UiTestRig()
         rig.db.close()
+        updateCheckedToday()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         rig.await("the home screen") { "Live TV" in ScreenText.of(activity) }

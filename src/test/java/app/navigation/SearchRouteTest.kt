@@ -56,6 +56,7 @@ class SearchRouteTest {
             app.repository.insertPrograms(listOf(ProgramEntity(playlistId = id, epgId = "nature.us", title = "Wild Nature Tonight", startTime = now + 3_600_000, endTime = now + 7_200_000)))
         }
         rig.db.close()
+        updateCheckedToday()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         rig.await("the home screen") { "Search" in ScreenText.of(activity) }

@@ -43,6 +43,7 @@ class SettingsRouteTest {
             app.repository.insertChannels(listOf(rig.channel(id, "c1", "Nature Channel", "Docs", 0), rig.channel(id, "c2", "Sports One", "Sports", 1)))
         }
         rig.db.close()
+        updateCheckedToday()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         rig.await("the home screen") { "Settings" in ScreenText.of(activity) }

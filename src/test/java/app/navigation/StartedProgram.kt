@@ -26,9 +26,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/** Marks today's update check as done (the start checks at most once a day), so a started program asks no outside update host. */
+fun updateCheckedToday() = RuntimeEnvironment.getApplication().getSharedPreferences("sideload_updates", 0).edit().putLong("last_check", System.currentTimeMillis()).commit()
+
 /** The program started as the launcher starts it (over the real SyroRaApp), and what a person does on its screens and dialogs. */
-class StartedProgram {
+class StartedProgram(updateManifest: String? = null) {
     private val app = RuntimeEnvironment.getApplication() as SyroRaApp
+    init {
+        // The start's update check reaches only the manifest a test names; otherwise today's check counts as done.
+        if (updateManifest == null) updateCheckedToday() else app.preferences.prefs.edit().putString("update_manifest_url", updateManifest).commit()
+    }
     private val started = Robolectric.buildActivity(MainActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)).setup()
     val activity: MainActivity get() = started.get()

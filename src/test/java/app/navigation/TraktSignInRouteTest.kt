@@ -43,6 +43,7 @@ class TraktSignInRouteTest {
         app.preferences.traktClientSecret = "syrora-secret"
         val rig = UiTestRig()
         rig.db.close()
+        updateCheckedToday()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         rig.await("the home screen") { "Settings" in ScreenText.of(activity) }

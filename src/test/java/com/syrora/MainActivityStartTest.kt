@@ -3,6 +3,7 @@ package com.syrora
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import app.navigation.updateCheckedToday
 import com.syrora.data.db.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -34,6 +35,7 @@ class MainActivityStartTest {
     }
 
     private fun start(name: String): String {
+        updateCheckedToday()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
