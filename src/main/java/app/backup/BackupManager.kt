@@ -8,14 +8,15 @@ import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PendingOverrideEntity
 import com.syrora.data.db.entity.PlaylistEntity
+import com.syrora.data.db.entity.ProfileEntity
 import com.syrora.data.db.entity.WatchProgressEntity
 import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Writes a JSON backup of playlists, overrides, watch progress, recently watched and settings to a
- * content URI, and restores from one.
+ * Writes a JSON backup of playlists, overrides, watch progress, recently watched, settings and
+ * profiles to a content URI, and restores from one.
  */
 class BackupManager(
     private val app: Application,
@@ -81,7 +82,8 @@ class BackupManager(
         val overrides: List<OverrideExport>,
         val watchProgress: List<WatchProgressExport>,
         val recentlyWatched: List<RecentlyWatchedExport>,
-        val settings: SettingsExport
+        val settings: SettingsExport,
+        val profiles: List<ProfileEntity>
     )
 
     /**
@@ -162,6 +164,19 @@ class BackupManager(
                 put("preferredQuality", data.settings.preferredQuality)
                 put("showDeadChannels", data.settings.showDeadChannels)
                 put("showNsfwChannels", data.settings.showNsfwChannels)
+            })
+            // The same fields as the device migration snapshot's profiles.
+            put("profiles", JSONArray().apply {
+                data.profiles.forEach { p ->
+                    put(JSONObject().apply {
+                        put("profileId", p.profileId)
+                        put("displayName", p.displayName)
+                        put("isKids", p.isKids)
+                        put("displayOrder", p.displayOrder)
+                        put("createdAt", p.createdAt)
+                        put("updatedAt", p.updatedAt)
+                    })
+                }
             })
         }
         val text = json.toString(2)
@@ -358,6 +373,26 @@ class BackupManager(
                 }
             }
 
+            // Older backups have no profiles array; entries with a blank id are skipped.
+            root.optJSONArray("profiles")?.let { arr ->
+                for (i in 0 until arr.length()) {
+                    val o = arr.getJSONObject(i)
+                    val id = o.optString("profileId")
+                    if (id.isNotBlank()) {
+                        database.profileDao().insert(
+                            ProfileEntity(
+                                profileId = id,
+                                displayName = o.optString("displayName").ifBlank { "Profile" },
+                                isKids = o.optBoolean("isKids"),
+                                displayOrder = o.optInt("displayOrder"),
+                                createdAt = o.optLong("createdAt", System.currentTimeMillis()),
+                                updatedAt = o.optLong("updatedAt", System.currentTimeMillis())
+                            )
+                        )
+                    }
+                }
+            }
+
             ImportResult.Success(
                 settingsImported = settingsImported,
                 playlistsImported = playlistsImported,
@@ -431,7 +466,8 @@ class BackupManager(
             overrides = overrides,
             watchProgress = watchProgress,
             recentlyWatched = recentlyWatched,
-            settings = settingsData
+            settings = settingsData,
+            profiles = database.profileDao().getAll()
         )
     }
 }

@@ -10,6 +10,7 @@ import app.settings2.ImportSettingsLambda
 import com.syrora.ui.UiTestRig
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PlaylistEntity
+import com.syrora.data.db.entity.ProfileEntity
 import com.syrora.data.db.entity.WatchProgressEntity
 import com.syrora.data.prefs.AppPreferences
 import java.io.ByteArrayInputStream
@@ -50,6 +51,7 @@ class BackupManagerTest {
         old.db.playlistDao().insert(PlaylistEntity("p2", "Panel", PlaylistSourceType.XTREAM, serverUrl = "http://127.0.0.1:81"))
         old.db.watchProgressDao().upsert(WatchProgressEntity("movie-1", positionMs = 5_000, durationMs = 60_000))
         old.preferences.setTextScale(1.3f)
+        old.db.profileDao().insert(ProfileEntity("kids", "Kids", isKids = true, displayOrder = 1, createdAt = 10, updatedAt = 20))
         val file = document("backup.json")
         // The actions that the activity's two document pickers run on the settings view model.
         ExportSettingsLambda(viewModel(old), file).invoke()
@@ -64,6 +66,7 @@ class BackupManagerTest {
         assertTrue(restored.getValue("p2").credentialRequired)
         assertEquals(5_000L, fresh.db.watchProgressDao().getAll().single().positionMs)
         assertEquals(1.3f, fresh.preferences.getTextScale())
+        assertEquals(ProfileEntity("kids", "Kids", true, 1, 10, 20), fresh.db.profileDao().getAll().single())
     }
 
     @Test
