@@ -1,16 +1,19 @@
 package app.navigation
 
+import android.app.AlarmManager
 import androidx.media3.common.Player
 import app.player.writeSilentWav
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
 import com.syrora.data.db.entity.EpgChannelEntity
 import com.syrora.data.db.entity.ProgramEntity
+import com.syrora.data.recording.ScheduledStreamStore
 import com.syrora.data.sync.EpgSyncService
 import com.syrora.ui.UiTestRig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -18,6 +21,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.Stub
 import java.io.File
@@ -26,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-/** The guide, its catch-up and guide matching from the program's start: home's Live TV, then the live browser's Guide, then the guide's Match guide. */
+/** The guide, its catch-up, recording, scope filter and guide matching from the program's start: home's Live TV, then the live browser's Guide, then the guide's Match guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class GuideRouteTest {
@@ -104,6 +108,54 @@ class GuideRouteTest {
                 }
                 assertEquals(null, players().first().playerError)
             }
+        }
+    }
+
+    @Test
+    fun aFutureProgrammeIsScheduledToRecordWithItsStreamAndCancelledByChoosingItAgain() {
+        val start = System.currentTimeMillis() / 60_000 * 60_000 + 3_600_000
+        runBlocking {
+            val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
+            app.repository.insertChannels(listOf(rig.channel(id, "c1", "News One", "News", 0).copy(epgId = "news.one")))
+            app.repository.forceRebuildCategoryBrowser(id)
+            app.repository.insertPrograms(listOf(ProgramEntity(playlistId = id, epgId = "news.one", title = "Late News", startTime = start, endTime = start + 1_800_000)))
+        }
+        val dao = app.database.recordingDao()
+        with(openGuide()) {
+            val programme = "${DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(start))} Late News"
+            await { programme in shown() }
+            act(programme)
+            await { "Schedule Recording" in shown() }
+            act("+") // starts 5 minutes earlier
+            act("Schedule")
+            await { runBlocking { dao.getScheduledRecordings() }.isNotEmpty() }
+            val scheduled = runBlocking { dao.getScheduledRecordings() }.single()
+            assertEquals(start - 300_000, scheduled.startTime)
+            // The stream its alarm will record.
+            assertEquals("http://127.0.0.1/c1.ts", ScheduledStreamStore.getInstance(app).get(scheduled.id))
+
+            // Choosing the scheduled programme cancels it (by its programme id) and its alarm.
+            await { "$programme · Scheduled" in shown() }
+            act("$programme · Scheduled")
+            await { runBlocking { dao.getScheduledRecordings() }.isEmpty() }
+            assertEquals(0, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
+        }
+    }
+
+    @Test
+    fun theFavouritesScopeShowsTheRowsOfFavouriteGroupsOnly() {
+        runBlocking {
+            val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
+            app.repository.insertChannels(listOf(rig.channel(id, "c1", "News One", "News", 0).copy(epgId = "news"), rig.channel(id, "c2", "Sport One", "Sport", 1).copy(epgId = "sport")))
+            app.repository.forceRebuildCategoryBrowser(id)
+        }
+        with(openGuide()) {
+            await { "Sport One" in shown() }
+            act("Favorite") // News One's row, the first
+            await { "Unfavorite" in shown() }
+            act("Favorites")
+            await { "Sport One" !in shown() }
+            assertTrue("News One" in shown())
         }
     }
 
