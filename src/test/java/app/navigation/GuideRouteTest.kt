@@ -7,6 +7,7 @@ import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
 import com.syrora.data.db.entity.EpgChannelEntity
 import com.syrora.data.db.entity.ProgramEntity
+import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.recording.ScheduledStreamStore
 import com.syrora.data.sync.EpgSyncService
 import com.syrora.ui.UiTestRig
@@ -156,6 +157,53 @@ class GuideRouteTest {
             act("Favorites")
             await { "Sport One" !in shown() }
             assertTrue("News One" in shown())
+        }
+    }
+
+    @Test
+    fun aLockedChannelsRowPlaysOnlyOnceTheParentalPinIsGiven() {
+        app.preferences.parentalPinHash = AppPreferences.createPinHash("1234")
+        app.preferences.parentalPinEnabled = true
+        val now = System.currentTimeMillis()
+        runBlocking {
+            val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
+            // The name puts its group among the NSFW ones, which the live browser hides.
+            app.repository.insertChannels(listOf(rig.channel(id, "n", "News One", "News", 0).copy(epgId = "news"), rig.channel(id, "a", "Playboy TV", "Late", 1).copy(epgId = "late")))
+            app.repository.forceRebuildCategoryBrowser(id)
+            app.repository.insertPrograms(listOf(ProgramEntity(playlistId = id, epgId = "late", title = "Night Show", startTime = now - 600_000, endTime = now + 600_000)))
+        }
+        with(openGuide()) {
+            act("All Channels")
+            await { "Playboy TV" in shown() }
+            act("Playboy TV")
+            await { "Enter PIN" in shown() }
+            type("9999")
+            act("OK")
+            await { "Wrong PIN" in shown() }
+            type("1234")
+            act("OK")
+            await { "Now: Night Show" in shown() }
+        }
+    }
+
+    @Test
+    fun aHiddenChannelsRowStaysOutOfTheReloadedGuide() {
+        runBlocking {
+            val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
+            app.repository.insertChannels(listOf(rig.channel(id, "c1", "News One", "News", 0).copy(epgId = "n1"), rig.channel(id, "c2", "News Two", "News", 1).copy(epgId = "n2")))
+            app.repository.forceRebuildCategoryBrowser(id)
+        }
+        with(openGuide()) {
+            act("All Channels")
+            await { "News Two" in shown() }
+            act("Hide") // News One's row, the first
+            await { "News One" !in shown() }
+            // Reloaded from the database (through the empty Favorites scope): its group stays hidden.
+            act("Favorites")
+            await { "News Two" !in shown() }
+            act("All Channels")
+            await { "News Two" in shown() }
+            assertTrue("News One" !in shown())
         }
     }
 

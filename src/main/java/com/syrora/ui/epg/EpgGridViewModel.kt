@@ -253,8 +253,10 @@ class EpgGridViewModel(
                         .filter { it.channel.id in recentIds }
                 }
             }
-            val withFavorites = allChannels.map { channel ->
+            val withFavorites = allChannels.mapNotNull { channel ->
                 val source = repository.getChannelGroupForChannel(channel.channel.id)
+                // A hidden group's channels stay out, so hideChannel's reload keeps its row dropped.
+                if (source?.isHidden == true) return@mapNotNull null
                 // Favorite status is decided by the channel's group, not by the channel itself.
                 val fav = source != null && source.groupId in favoriteGroupIds
                 channel.copy(isFavorite = fav)
