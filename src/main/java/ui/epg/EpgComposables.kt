@@ -49,7 +49,8 @@ import java.util.Date
  * the parental PIN first. Each row can be made favourite or hidden; "Match guide" opens guide
  * matching. [onRepairChannel] and the last played channel ([lastPlayedChannelId],
  * [onLastPlayedHandled]) have no slot: the grid pieces that took them are not built (the view
- * model already puts the last played channel first).
+ * model already puts the last played channel first). Reminders have none either: neither the view
+ * model nor the route holds one for the guide.
  */
 @Composable
 fun EpgGuideScreen(
