@@ -39,14 +39,14 @@ class LiveRouteTest {
         server.close()
     }
 
-    /** Starts the program with BBC One and CNN under News and ESPN under Sports, and opens Live TV from home. */
+    /** Starts the program with BBC One and CNN under News and ESPN under US Sports, and opens Live TV from home. */
     private fun openLive(): StartedProgram {
         val app = RuntimeEnvironment.getApplication() as SyroRaApp
         runBlocking {
             val id = app.repository.saveM3uPlaylist("Home", "${server.baseUrl}/list.m3u", null, null)
             app.repository.insertChannels(listOf("a" to "BBC One", "b" to "CNN", "c" to "ESPN").mapIndexed { i, (ch, name) ->
                 writeSilentWav(File(folder.root, "$ch.wav"))
-                ChannelEntity(id = ch, playlistId = id, name = name, groupName = if (ch == "c") "Sports" else "News", rawOrder = i, streamUrl = "${server.baseUrl}/$ch.wav")
+                ChannelEntity(id = ch, playlistId = id, name = name, groupName = if (ch == "c") "US Sports" else "News", rawOrder = i, streamUrl = "${server.baseUrl}/$ch.wav")
             })
             app.repository.forceRebuildCategoryBrowser(id)
         }
@@ -65,7 +65,7 @@ class LiveRouteTest {
     @Test
     fun theBrowserListsThePlaylistsCategoriesAndChannelsAndMarksAFavourite() = with(openLive()) {
         check("ESPN" !in shown()) { shown() }
-        act("Sports")
+        act("US Sports")
         await { "ESPN" in shown() }
         check("CNN" !in shown()) { shown() }
 
@@ -75,6 +75,30 @@ class LiveRouteTest {
         await { "♥ ESPN" in shown() }
         act("Favourites")
         await { "♥ ESPN" in shown() && "CNN" !in shown() }
+    }
+
+    @Test
+    fun recentListsTheWatchedChannelsAsBrowserRows() = with(openLive()) {
+        val app = RuntimeEnvironment.getApplication() as SyroRaApp
+        runBlocking {
+            val group = app.repository.getChannelGroupForChannel("c")!!
+            app.repository.db.recentlyWatchedDao().recordWatchAndTrim(app.preferences.activeProfileId.value, group.playlistId, group.groupId, "c", "ESPN", null, 1L, 20)
+        }
+        act("Recent")
+        await { "ESPN" in shown() && "CNN" !in shown() }
+        // A recent row is a browser row: its long press offers the channel's options.
+        act("ESPN", SemanticsActions.OnLongClick)
+        await { "Require PIN" in shown() }
+    }
+
+    @Test
+    fun aCategoryMovesWithItsBucket() = with(openLive()) {
+        // The United States bucket comes before Other until US Sports is moved down.
+        check(shown().indexOf("US Sports") < shown().indexOf("News")) { shown() }
+        act("US Sports", SemanticsActions.OnLongClick)
+        await { "Move down" in shown() }
+        act("Move down")
+        await { shown().indexOf("News") < shown().indexOf("US Sports") }
     }
 
     @Test

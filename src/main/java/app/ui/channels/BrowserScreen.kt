@@ -42,6 +42,8 @@ import com.syrora.ui.channels.CATEGORY_FAVORITES
 import com.syrora.ui.channels.CATEGORY_MY_COLLECTION
 import com.syrora.ui.channels.CATEGORY_RECENTLY_WATCHED
 import com.syrora.ui.channels.ChannelListViewModel
+import com.syrora.ui.channels.categoryBucketKey
+import com.syrora.ui.channels.orderedCategoryBuckets
 import com.syrora.ui.components.PinEntryDialog
 import com.syrora.ui.theme.AccentBlue
 import com.syrora.ui.theme.OnSurfaceDark
@@ -81,11 +83,13 @@ fun BrowserContent(
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val playlists by viewModel.playlists.collectAsState()
-    val categories by viewModel.categories.collectAsState()
+    val playlistCategories by viewModel.categories.collectAsState()
+    // The playlist's categories in the order of their buckets, which the category options move.
+    val bucketKeys = orderedCategoryBuckets(playlistCategories, viewModel.categoryBucketOrder.collectAsState().value).map { it.key }
+    val categories = playlistCategories.sortedBy { bucketKeys.indexOf(categoryBucketKey(it.displayName)) }
     val items by viewModel.browserItems.collectAsState()
     val programs by viewModel.browserPrograms.collectAsState()
     val selected by viewModel.selectedBrowserItem.collectAsState()
-    val recent by viewModel.recentlyWatched.collectAsState()
     val playlistId = uiState.selectedPlaylistId
     var channelOptions by remember { mutableStateOf<ChannelBrowserItem?>(null) }
     var categoryOptions by remember { mutableStateOf<LogicalCategoryEntity?>(null) }
@@ -140,20 +144,14 @@ fun BrowserContent(
                     BrowserRow(category.displayName + mark, isOn(category.id), { viewModel.selectCategory(category.id) }, { categoryOptions = category })
                 }
             }
-            // Channels pane: the recently watched list under Recent, else the browser rows.
+            // Channels pane: the browser rows of the chosen category (under Recent, the recently watched).
             LazyColumn(Modifier.weight(1f).fillMaxHeight().padding(horizontal = 12.dp), state = viewModel.channelListState) {
-                if (uiState.selectedCategoryId == CATEGORY_RECENTLY_WATCHED) {
-                    items(recent, key = { it.id }) { watched ->
-                        BrowserRow(watched.channelName, false, { onPlayChannel(watched.channelId, watched.playlistId) })
-                    }
-                } else {
-                    items(items, key = { it.group.groupId }) { item ->
-                        val info = programs[item.group.groupId]
-                        val name = (if (item.group.isFavorite) "♥ " else "") + item.group.displayName
-                        BrowserRow(name, item.group.groupId == selected?.group?.groupId, { play(item) }, { channelOptions = item },
-                            info?.current?.let { "Now: ${it.title}" }, info?.next?.let { "Next: ${programTime(it)} ${it.title}" },
-                            onFocus = { viewModel.selectBrowserItemForPreview(item) })
-                    }
+                items(items, key = { it.group.groupId }) { item ->
+                    val info = programs[item.group.groupId]
+                    val name = (if (item.group.isFavorite) "♥ " else "") + item.group.displayName
+                    BrowserRow(name, item.group.groupId == selected?.group?.groupId, { play(item) }, { channelOptions = item },
+                        info?.current?.let { "Now: ${it.title}" }, info?.next?.let { "Next: ${programTime(it)} ${it.title}" },
+                        onFocus = { viewModel.selectBrowserItemForPreview(item) })
                 }
             }
             // Preview pane: the focused channel playing in player 0, what is on, and a way to watch
@@ -198,6 +196,8 @@ fun BrowserContent(
         BrowserOptions(category.displayName, { categoryOptions = null }, listOf(
             (if (inCollection) "Remove from My Collection" else "Add to My Collection") to { viewModel.toggleCategoryInCollection(category.id) },
             "Hide Category" to { viewModel.setCategoriesHidden(listOf(category.id), true) },
+            "Move up" to { viewModel.moveCategoryBucket(bucketKeys, categoryBucketKey(category.displayName), -1) },
+            "Move down" to { viewModel.moveCategoryBucket(bucketKeys, categoryBucketKey(category.displayName), 1) },
             "Manage library" to { onManageLibrary(category.playlistId) },
         ))
     }

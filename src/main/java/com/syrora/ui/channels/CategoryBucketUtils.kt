@@ -1,11 +1,12 @@
 package com.syrora.ui.channels
 
+import app.ui.channels.CategoryBucketDescriptor
 import com.syrora.data.db.entity.LogicalCategoryEntity
 import java.util.Locale
 
 fun categoryBucketDescriptor(name: String): CategoryBucketDescriptor {
     val key = categoryBucketKey(name)
-    return CategoryBucketDescriptor(key = key, label = categoryBucketLabel(key))
+    return CategoryBucketDescriptor(key, categoryBucketLabel(key))
 }
 
 fun orderedCategoryBuckets(categories: List<LogicalCategoryEntity>, preferredOrder: List<String>): List<CategoryBucketDescriptor> {

@@ -70,8 +70,8 @@ internal fun ChannelListUiState.toBrowserRequest(): BrowserRequest =
  * ViewModel for channel list and home screen.
  */
 class ChannelListViewModel(
-    private val repository: IptvRepository,
-    private val preferences: AppPreferences,
+    internal val repository: IptvRepository,
+    internal val preferences: AppPreferences,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
@@ -79,7 +79,7 @@ class ChannelListViewModel(
      */
     private val ensuredBrowserRowPlaylists = Collections.synchronizedSet(mutableSetOf<String>())
     private val migratedLiveFavoriteProfiles = Collections.synchronizedSet(mutableSetOf<String>())
-    private var liveColdEntryPending = true
+    internal var liveColdEntryPending = true
 
     private val _uiState = MutableStateFlow(
         ChannelListUiState(
@@ -98,7 +98,7 @@ class ChannelListViewModel(
     private val _playbackReturnFocusVersion = MutableStateFlow(0)
     val playbackReturnFocusVersion: StateFlow<Int> = _playbackReturnFocusVersion.asStateFlow()
 
-    private val _browserLoadState = MutableStateFlow(BrowserLoadState())
+    internal val _browserLoadState = MutableStateFlow(BrowserLoadState())
     val browserLoadState: StateFlow<BrowserLoadState> = _browserLoadState.asStateFlow()
 
     /**
@@ -153,9 +153,9 @@ class ChannelListViewModel(
         groups.filter { it.group.displayName.contains(query, ignoreCase = true) }
 
     // Bumped on every browser request so results of older requests are dropped.
-    private val browserRequestSequence = AtomicLong(0L)
+    internal val browserRequestSequence = AtomicLong(0L)
 
-    private val _browserItems = MutableStateFlow<List<ChannelBrowserItem>>(emptyList())
+    internal val _browserItems = MutableStateFlow<List<ChannelBrowserItem>>(emptyList())
     val browserItems: StateFlow<List<ChannelBrowserItem>> = _browserItems.asStateFlow()
 
     private val _browserPrograms = MutableStateFlow<Map<Long, BrowserProgramInfo>>(emptyMap())
@@ -321,33 +321,9 @@ class ChannelListViewModel(
         if (playlistId != null && request.categorySelected) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                val categoryId = request.categoryId
-                // Page size and collection ids come from the current UI state when the query runs,
-                // not from the request that started it.
-                val pageLimit = _uiState.value.browserPageSize
-                val collectionIds = _uiState.value.collectionCategoryIds
-                val favoriteIds = preferences.getLiveFavoriteGroupIds()
-                val items: List<ChannelBrowserItem> = when (categoryId) {
-                    null, CATEGORY_ALL -> repository.getAllBrowserItems(playlistId, request.showNsfwChannels, limit = pageLimit)
-                    -1L -> repository.getAllBrowserItems(playlistId, request.showNsfwChannels, limit = 50_000)
-                        .filter { it.group.groupId in favoriteIds }.take(pageLimit)
-                    -3L -> if (collectionIds.isEmpty()) emptyList() else repository.getBrowserItemsByCategories(playlistId, collectionIds, request.showNsfwChannels, limit = pageLimit)
-                    else -> repository.getBrowserItemsByCategory(playlistId, categoryId, request.showNsfwChannels, limit = pageLimit)
-                }.let { rows -> rows.map { it.copy(group = it.group.copy(isFavorite = it.group.groupId in favoriteIds)) } }
-                // The query may take a while, so the id is checked again before anything is
-                // published. A newer request may have started meanwhile, and its results must not
-                // be overwritten by older ones.
-                if (requestId != browserRequestSequence.get()) return@launch
-                _browserItems.value = items
-                preferences.lastLivePlaylistId = playlistId
-
-                val measuredFrom = _browserLoadState.value.startedAtMs
-                val elapsedMs = if (measuredFrom > 0L) SystemClock.elapsedRealtime() - measuredFrom else 0L
-                PerformanceTrace.record("Browser Room query returned ${items.size} items in ${elapsedMs}ms")
-                // A startedAtMs of 0 means no timer is running; the elapsed time above
-                // is then reported as 0.
-                _browserLoadState.value = BrowserLoadState(isLoading = false, startedAtMs = 0L)
-                loadBrowserPrograms(playlistId, items, requestId)
+                    // The extension in RequestBrowserItems.kt loads, filters and publishes the page.
+                    requestBrowserItems(request, requestId, playlistId)
+                    preferences.lastLivePlaylistId = playlistId
                 } catch (e: Exception) {
                     if (requestId == browserRequestSequence.get()) {
                         PerformanceTrace.record("Browser load FAILED: ${e.javaClass.simpleName}: ${e.message}")
@@ -366,7 +342,7 @@ class ChannelListViewModel(
      * Fills the now/next guide for the loaded items. Results are published only if requestId is
      * still the latest.
      */
-    private suspend fun loadBrowserPrograms(playlistId: String, items: List<ChannelBrowserItem>, requestId: Long) {
+    internal suspend fun loadBrowserPrograms(playlistId: String, items: List<ChannelBrowserItem>, requestId: Long) {
         val started = SystemClock.elapsedRealtime()
         val now = System.currentTimeMillis()
         val epgIds = items.mapNotNull { it.group.epgId?.takeIf(String::isNotBlank) }.distinct()
@@ -436,14 +412,14 @@ class ChannelListViewModel(
         }
     }
 
-    private suspend fun ensureBrowserRowsOnce(playlistId: String) {
+    internal suspend fun ensureBrowserRowsOnce(playlistId: String) {
         // add() both checks and records the playlist, so rows are prepared at most once per
         // playlist for the life of this ViewModel.
         if (!ensuredBrowserRowPlaylists.add(playlistId)) return
         withContext(Dispatchers.IO) { repository.ensureBrowserRows(playlistId) }
     }
 
-    private suspend fun maybeMigrateLegacyLiveFavorites(playlistId: String) {
+    internal suspend fun maybeMigrateLegacyLiveFavorites(playlistId: String) {
         val profileId = preferences.activeProfileId.value
         // Keyed by profile only, so migration runs on whichever playlist comes first for that
         // profile. The stored flag below stops it running again after a restart.

@@ -18,6 +18,7 @@ internal suspend fun ChannelListViewModel.requestBrowserItems(
     maybeMigrateLegacyLiveFavorites(playlistId)
 
     val channels = repository
+    val favoriteIds = preferences.getLiveFavoriteGroupIds()
     val items = when (val categoryId = request.categoryId) {
         -2L -> {
             val profile = preferences.activeProfileId.value
@@ -28,7 +29,7 @@ internal suspend fun ChannelListViewModel.requestBrowserItems(
         -1L -> {
             // Favorites: scan a large page, keep favorited groups, then trim to the page size
             channels.getAllBrowserItems(playlistId, request.showNsfwChannels, 50_000)
-                .filter { it.group.groupId in preferences.getLiveFavoriteGroupIds() }
+                .filter { it.group.groupId in favoriteIds }
                 .take(request.pageSize)
         }
         -3L -> channels.getBrowserItemsByCategories(
@@ -46,7 +47,6 @@ internal suspend fun ChannelListViewModel.requestBrowserItems(
                 channels.getSafeBrowserItemsByCategory(playlistId, categoryId, request.pageSize)
             }
     }
-    val favoriteIds = preferences.getLiveFavoriteGroupIds()
     // Dead filtering uses the working-source count, so items with zero working sources drop out.
     val filtered = items
         .let { list ->
@@ -85,8 +85,8 @@ internal suspend fun ChannelListViewModel.requestBrowserItems(
         PerformanceTrace.record("Browser one-shot returned ${filtered.size} items in ${durationMs}ms")
         _browserLoadState.value = BrowserLoadState(
             isLoading = false,
-            items = filtered.size,
-            durationMs = durationMs
+            loadedItemCount = filtered.size,
+            lastDurationMs = durationMs
         )
     }
 }
