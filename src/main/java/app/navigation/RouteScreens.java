@@ -108,10 +108,10 @@ public final class RouteScreens implements FourArgFunction {
                         String playlistId = arguments2.getString("playlistId");
                         if (playlistId != null) {
                             NavHostController imageLoaderBuilder = this.navController;
-                            // surfChannelIds come from the current back stack entry's saved state.
-                            // When there is no entry, no saved state or no stored list,
-                            // an empty list is used instead.
-                            NavBackStackEntry currentEntry = imageLoaderBuilder.getCurrentBackStackEntry();
+                            // surfChannelIds come from the saved state of the entry that opened the
+                            // player, where its callers store them before navigating. When there is
+                            // no entry, no saved state or no stored list, an empty list is used instead.
+                            NavBackStackEntry currentEntry = imageLoaderBuilder.getPreviousBackStackEntry();
                             List list = null;
                             if (currentEntry != null && (savedStateHandle = currentEntry.getSavedStateHandle()) != null) {
                                 ArrayList arrayList = (ArrayList) savedStateHandle.get("surfChannelIds");
@@ -120,14 +120,14 @@ public final class RouteScreens implements FourArgFunction {
                                 }
                             }
                             List surfChannelIds = list == null ? CollectionsKt.emptyList() : list;
-                            NavBackStackEntry retuneEntry = imageLoaderBuilder.getCurrentBackStackEntry();
+                            NavBackStackEntry retuneEntry = imageLoaderBuilder.getPreviousBackStackEntry();
                             // The flag counts only when it is stored as Boolean TRUE. Any other
                             // value or a missing entry gives false.
                             boolean forceFullscreenRetune = (retuneEntry == null || (savedStateHandle = retuneEntry.getSavedStateHandle()) == null) ? false : Intrinsics.areEqual(savedStateHandle.get("forceFullscreenRetune"), Boolean.TRUE);
                             // The flag is removed right after being read, so it applies to one
                             // composition only. Moving this removal above the read would make the
                             // flag always false.
-                            NavBackStackEntry clearEntry = imageLoaderBuilder.getCurrentBackStackEntry();
+                            NavBackStackEntry clearEntry = imageLoaderBuilder.getPreviousBackStackEntry();
                             if (clearEntry != null) {
                                 SavedStateHandle savedStateHandle2 = clearEntry.getSavedStateHandle();
                                 if (savedStateHandle2 != null) {

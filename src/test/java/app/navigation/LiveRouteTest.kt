@@ -101,16 +101,48 @@ class LiveRouteTest {
         await { shown().indexOf("News") < shown().indexOf("US Sports") }
     }
 
-    @Test
-    fun aChannelOpensThePlayerPlayingIt() = with(openLive()) {
+    /** Opens CNN from News (so BBC One and CNN are the player's surf list) and waits until it plays. */
+    private fun openCnn() = openLive().apply {
         act("News")
         await { "CNN" in shown() }
         act("CNN")
         // The half-second stream may already have played to its end.
         await { playing("b") != null }
+    }
 
+    @Test
+    fun aChannelOpensThePlayerPlayingIt() = with(openCnn()) {
         assertEquals(null, playing("b")!!.playerError)
         check("CNN" in shown() && "All Channels" !in shown()) { shown() }
+    }
+
+    @Test
+    fun thePlayersChannelKeysSurfAndANumberTunesItsPlace() = with(openCnn()) {
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        await { playing("a") != null }
+        key(KeyEvent.KEYCODE_2)
+        await { playing("b") != null && "CH 2" !in shown() }
+    }
+
+    @Test
+    fun thePlayersMiniGuideTunesItsRow() = with(openCnn()) {
+        key(KeyEvent.KEYCODE_DPAD_UP)
+        await { "BBC One" in shown() }
+        key(KeyEvent.KEYCODE_ENTER)
+        await { playing("a") != null }
+    }
+
+    @Test
+    fun thePlayersControlsToggleRecordingAndPickAnAudioTrack() = with(openCnn()) {
+        key(KeyEvent.KEYCODE_ENTER)
+        repeat(2) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        key(KeyEvent.KEYCODE_ENTER)
+        await { "Recording started" in shown() && "REC" in shown() }
+        key(KeyEvent.KEYCODE_ENTER)
+        await { "Recording stopped" in shown() }
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_ENTER)
+        await { "Audio 1" in shown() }
     }
 
     @Test

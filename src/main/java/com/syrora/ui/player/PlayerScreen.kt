@@ -87,7 +87,7 @@ private fun toggleRecording(
 /**
  * Runs the live control at the selected index and reports the outcome in the status line.
  */
-private fun activateSelectedControl(
+internal fun activateSelectedControl(
     scope: CoroutineScope,
     actions: List<LiveControlAction>,
     playerManager: PlayerManager,

@@ -95,32 +95,32 @@ fun PlayerScreen(
     val surfaceFocusRequester = remember { FocusRequester() }
     val coroutineScope = rememberCoroutineScope()
     var isGuideVisible by remember { mutableStateOf(false) }
-    var isControlsVisible by remember { mutableStateOf(false) }
-    var isCatchupPlayback by remember { mutableStateOf(false) }
-    var isPlaying by remember { mutableStateOf(true) }
+    val isControlsVisibleState = remember { mutableStateOf(false) }; var isControlsVisible by isControlsVisibleState
+    val isCatchupPlaybackState = remember { mutableStateOf(false) }; var isCatchupPlayback by isCatchupPlaybackState
+    val isPlayingState = remember { mutableStateOf(true) }; var isPlaying by isPlayingState
     var isExitConfirmPending by remember { mutableStateOf(false) }
     var isFullscreenSurfaceAttached by remember { mutableStateOf(false) }
-    var selectedControlIndex by remember { mutableIntStateOf(0) }
+    val selectedControlIndexState = remember { mutableIntStateOf(0) }; var selectedControlIndex by selectedControlIndexState
     var activeControlMenu by remember { mutableStateOf<LiveControlAction?>(null) }
     var isScrubbingArmed by remember { mutableStateOf(false) }
-    var isNowPlayingVisible by remember { mutableStateOf(true) }
-    var nowPlayingOverlayVersion by remember { mutableIntStateOf(0) }
+    val isNowPlayingVisibleState = remember { mutableStateOf(true) }; var isNowPlayingVisible by isNowPlayingVisibleState
+    val nowPlayingOverlayVersionState = remember { mutableIntStateOf(0) }; var nowPlayingOverlayVersion by nowPlayingOverlayVersionState
     var guideItems by remember { mutableStateOf<List<MiniGuideItem>>(emptyList()) }
     var guideSelectedIndex by remember { mutableIntStateOf(0) }
     var currentChannelName by remember { mutableStateOf("") }
     var currentChannelLogo by remember { mutableStateOf<String?>(null) }
-    var currentProgram by remember { mutableStateOf<ProgramEntity?>(null) }
+    val currentProgramState = remember { mutableStateOf<ProgramEntity?>(null) }; var currentProgram by currentProgramState
     var nextProgram by remember { mutableStateOf<ProgramEntity?>(null) }
-    var currentChannel by remember { mutableStateOf<ChannelEntity?>(null) }
-    var currentGroupId by remember { mutableStateOf<Long?>(null) }
+    val currentChannelState = remember { mutableStateOf<ChannelEntity?>(null) }; var currentChannel by currentChannelState
+    val currentGroupIdState = remember { mutableStateOf<Long?>(null) }; var currentGroupId by currentGroupIdState
     var currentSourceCount by remember { mutableIntStateOf(0) }
-    var isCurrentFavorite by remember { mutableStateOf(false) }
-    var audioTracks by remember { mutableStateOf<List<AudioTrackOption>>(emptyList()) }
-    var subtitleTracks by remember { mutableStateOf<List<SubtitleTrackOption>>(emptyList()) }
-    var selectedAudioTrackId by remember { mutableStateOf<String?>(null) }
-    var selectedSubtitleTrackId by remember { mutableStateOf<String?>(null) }
-    var controlStatus by remember { mutableStateOf<String?>(null) }
-    var controlStatusActionIndex by remember { mutableStateOf<Int?>(null) }
+    val isCurrentFavoriteState = remember { mutableStateOf(false) }; var isCurrentFavorite by isCurrentFavoriteState
+    val audioTracksState = remember { mutableStateOf<List<AudioTrackOption>>(emptyList()) }; var audioTracks by audioTracksState
+    val subtitleTracksState = remember { mutableStateOf<List<SubtitleTrackOption>>(emptyList()) }; var subtitleTracks by subtitleTracksState
+    val selectedAudioTrackIdState = remember { mutableStateOf<String?>(null) }; var selectedAudioTrackId by selectedAudioTrackIdState
+    val selectedSubtitleTrackIdState = remember { mutableStateOf<String?>(null) }; var selectedSubtitleTrackId by selectedSubtitleTrackIdState
+    val controlStatusState = remember { mutableStateOf<String?>(null) }; var controlStatus by controlStatusState
+    val controlStatusActionIndexState = remember { mutableStateOf<Int?>(null) }; var controlStatusActionIndex by controlStatusActionIndexState
     var scrubJob by remember { mutableStateOf<Job?>(null) }
     var scrubbingTimeline by remember { mutableStateOf(false) }
     var displayedPlaybackPositionMs by remember { mutableLongStateOf(0L) }
@@ -128,7 +128,7 @@ fun PlayerScreen(
     var lastSeekKeyAtMs by remember { mutableLongStateOf(0L) }
     var tuneJob by remember { mutableStateOf<Job?>(null) }
     var playbackError by remember { mutableStateOf<String?>(null) }
-    var isTuning by remember { mutableStateOf(false) }
+    val isTuningState = remember { mutableStateOf(false) }; var isTuning by isTuningState
     var resumeRetunePending by remember { mutableStateOf(false) }
     var channelNumberInput by remember { mutableStateOf("") }
     var channelNumberJob by remember { mutableStateOf<Job?>(null) }
@@ -144,8 +144,11 @@ fun PlayerScreen(
     var surfingChannelIds by remember(initialSurfChannelIds, initialChannelId) {
         mutableStateOf(if (initialSurfChannelIds.isNotEmpty()) initialSurfChannelIds.distinct() else emptyList())
     }
-    var isRecording by remember { mutableStateOf(false) }
-    var activeRecordingId by remember { mutableStateOf<String?>(null) }
+    val isRecordingState = remember { mutableStateOf(false) }; var isRecording by isRecordingState
+    // The channel and recording that the controls' Record toggles.
+    val recordingChannelId = remember { mutableStateOf<String?>(null) }
+    val activeRecordingId = remember { mutableStateOf<Long?>(null) }
+    val pressedControlIndex = remember { mutableStateOf<Int?>(null) }
 
     // Bumping the version restarts the 5-second hide timer even when the bar is already visible.
     fun showNowPlayingBar() {
@@ -167,6 +170,38 @@ fun PlayerScreen(
         }
     }
 
+    // Tunes a channel in place (on resume, and from the surf, mini guide and number keys).
+    fun tune(channelId: String) {
+        intendedChannelId = channelId
+        // Cancels any tune still in flight so two playChannel calls never race to
+        // set the current channel.
+        tuneJob?.cancel()
+        tuneJob = coroutineScope.launch {
+            playbackError = null
+            isTuning = true
+            runCatching {
+                playerManager.tuneChannel(channelId, 0)
+                currentPlayingChannelId = channelId
+                updateNowPlaying(
+                    channelId,
+                    repository,
+                    playlistId,
+                    { channel -> updateChannelDetails(channel) },
+                    { program, next ->
+                        currentProgram = program
+                        nextProgram = next
+                    }
+                )
+            }.onFailure { failure ->
+                if (failure is CancellationException) throw failure
+                playbackError = failure.message ?: "Unable to start stream"
+            }
+            isTuning = false
+            isPlaying = true
+            showNowPlayingBar()
+        }
+    }
+
     // Refresh the timeline once per second while not scrubbing.
     LaunchedEffect(currentPlayingChannelId, scrubbingTimeline) {
         while (true) {
@@ -184,6 +219,7 @@ fun PlayerScreen(
     val liveControlActions = buildList {
         add(LiveControlAction.PLAY_PAUSE)
         add(LiveControlAction.FAVORITE)
+        add(LiveControlAction.RECORD)
         add(LiveControlAction.AUDIO)
         add(LiveControlAction.SUBTITLES)
         add(LiveControlAction.ASPECT_RATIO)
@@ -226,34 +262,7 @@ fun PlayerScreen(
                 Lifecycle.Event.ON_START -> {
                     if (resumeRetunePending && isFullscreenSurfaceAttached && !isCatchupPlayback) {
                         resumeRetunePending = false
-                        val channelId = intendedChannelId
-                        // Cancels any tune still in flight so two playChannel calls never race to
-                        // set the current channel.
-                        tuneJob?.cancel()
-                        tuneJob = coroutineScope.launch {
-                            playbackError = null
-                            isTuning = true
-                            runCatching {
-                                playerManager.tuneChannel(channelId, 0)
-                                currentPlayingChannelId = channelId
-                                updateNowPlaying(
-                                    channelId,
-                                    repository,
-                                    playlistId,
-                                    { channel -> updateChannelDetails(channel) },
-                                    { program, next ->
-                                        currentProgram = program
-                                        nextProgram = next
-                                    }
-                                )
-                            }.onFailure { failure ->
-                                if (failure is CancellationException) throw failure
-                                playbackError = failure.message ?: "Unable to start stream"
-                            }
-                            isTuning = false
-                            isPlaying = true
-                            showNowPlayingBar()
-                        }
+                        tune(intendedChannelId)
                     }
                 }
                 else -> Unit
@@ -395,6 +404,8 @@ fun PlayerScreen(
             .windowInsetsPadding(WindowInsets.safeDrawing)
             .onPreviewKeyEvent { event ->
                 if (event.type != KeyEventType.KeyDown) return@onPreviewKeyEvent false
+                val step = if (event.key == Key.DirectionUp || event.key == Key.DirectionLeft || event.key == Key.ChannelDown) -1 else 1
+                val digit = listOf(Key.Zero, Key.One, Key.Two, Key.Three, Key.Four, Key.Five, Key.Six, Key.Seven, Key.Eight, Key.Nine).indexOf(event.key)
                 when (event.key) {
                     Key.Back -> {
                         when {
@@ -404,13 +415,58 @@ fun PlayerScreen(
                         }
                         true
                     }
-                    // Center and Enter open the controls; every other key falls through to
-                    // children.
+                    // Center and Enter run the selected control, tune the guide's row, or open the
+                    // controls with the stream's tracks.
                     Key.DirectionCenter, Key.Enter -> {
-                        isControlsVisible = true
+                        when {
+                            isControlsVisible -> {
+                                recordingChannelId.value = currentPlayingChannelId
+                                activateSelectedControl(coroutineScope, liveControlActions, playerManager, playerView, selectedControlIndexState, pressedControlIndex, isPlayingState,
+                                    currentChannelState, isCurrentFavoriteState, preferences, currentGroupIdState, controlStatusState, controlStatusActionIndexState, recordingManager,
+                                    recordingChannelId, isRecordingState, activeRecordingId, repository, context, currentProgramState, audioTracksState, selectedAudioTrackIdState,
+                                    subtitleTracksState, selectedSubtitleTrackIdState, isCatchupPlaybackState, isControlsVisibleState, isTuningState, nowPlayingOverlayVersionState, isNowPlayingVisibleState)
+                            }
+                            isGuideVisible -> {
+                                guideItems.getOrNull(guideSelectedIndex)?.channel?.playableChannelId?.let(::tune)
+                                isGuideVisible = false
+                            }
+                            else -> {
+                                audioTracks = playerManager.getAudioTracks()
+                                subtitleTracks = playerManager.getSubtitleTracks()
+                                selectedControlIndex = 0
+                                isControlsVisible = true
+                            }
+                        }
                         true
                     }
-                    else -> false
+                    // Up and Down open the mini guide and move through it.
+                    Key.DirectionUp, Key.DirectionDown -> when {
+                        isControlsVisible -> false
+                        isGuideVisible -> { guideSelectedIndex = Math.floorMod(guideSelectedIndex + step, guideItems.size.coerceAtLeast(1)); true }
+                        else -> { isGuideVisible = true; isNowPlayingVisible = false; true }
+                    }
+                    // Left and Right pick a control, else (like channel up/down) surf the channel list.
+                    Key.DirectionLeft, Key.DirectionRight, Key.ChannelUp, Key.ChannelDown -> when {
+                        isControlsVisible -> { selectedControlIndex = Math.floorMod(selectedControlIndex + step, liveControlActions.size); true }
+                        isGuideVisible || surfingChannelIds.isEmpty() -> false
+                        else -> { surfingIndex = Math.floorMod(surfingIndex + step, surfingChannelIds.size); tune(surfingChannelIds[surfingIndex]); true }
+                    }
+                    // Digits make a number of up to four; two seconds after the last, that position
+                    // of the surf list is tuned.
+                    else -> if (digit < 0) false else {
+                        channelNumberInput = (channelNumberInput + digit).take(4)
+                        channelNumberJob?.cancel()
+                        channelNumberJob = coroutineScope.launch {
+                            delay(2_000L)
+                            val number = channelNumberInput.toIntOrNull()
+                            channelNumberInput = ""
+                            if (number != null && surfingChannelIds.isNotEmpty()) {
+                                surfingIndex = (number - 1).coerceAtLeast(0) % surfingChannelIds.size
+                                tune(surfingChannelIds[surfingIndex])
+                            }
+                        }
+                        true
+                    }
                 }
             }
             .focusRequester(surfaceFocusRequester)
