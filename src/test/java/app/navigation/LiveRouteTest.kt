@@ -7,7 +7,9 @@ import app.player.writeSilentWav
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
 import com.syrora.data.db.entity.ChannelEntity
+import com.syrora.data.prefs.AppPreferences
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -146,8 +148,15 @@ class LiveRouteTest {
     }
 
     @Test
-    fun multiviewOpensWithTwoChannels() = with(openLive()) {
+    fun multiviewOpensBehindThePinWithTwoChannelsAndWarnsOfTheConnectionLimit() = with(openLive()) {
+        val app = RuntimeEnvironment.getApplication() as SyroRaApp
+        app.preferences.parentalPinHash = AppPreferences.createPinHash("1234")
+        app.preferences.parentalPinEnabled = true
+        runBlocking { app.repository.playlistDao.updatePluginConfig(app.repository.observePlaylists().first()[0].playlistId, null, null, 1) }
         act("Multiview")
+        await { "Enter parental PIN" in shown() }
+        type("1234")
+        act("OK")
         await { "Press ENTER\nto select channel" in shown() }
         // Enter on the focused empty viewport opens the picker and a channel's row fills it; Right moves to the next viewport.
         for ((i, channel) in listOf("BBC One", "CNN").withIndex()) {
@@ -158,5 +167,6 @@ class LiveRouteTest {
             await { channel.uppercase() in shown() }
         }
         await { playing("a") != null && playing("b") != null }
+        await { "This provider only allows 1 connection, but you are playing 2 streams" in shown() }
     }
 }
