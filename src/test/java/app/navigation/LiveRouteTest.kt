@@ -41,14 +41,14 @@ class LiveRouteTest {
         server.close()
     }
 
-    /** Starts the program with BBC One and CNN under News and ESPN under US Sports, and opens Live TV from home. */
+    /** Starts the program with BBC One, CNN and Dead TV (no working source) under News and ESPN under US Sports, and opens Live TV from home. */
     private fun openLive(): StartedProgram {
         val app = RuntimeEnvironment.getApplication() as SyroRaApp
         runBlocking {
             val id = app.repository.saveM3uPlaylist("Home", "${server.baseUrl}/list.m3u", null, null)
-            app.repository.insertChannels(listOf("a" to "BBC One", "b" to "CNN", "c" to "ESPN").mapIndexed { i, (ch, name) ->
+            app.repository.insertChannels(listOf("a" to "BBC One", "b" to "CNN", "c" to "ESPN", "d" to "Dead TV").mapIndexed { i, (ch, name) ->
                 writeSilentWav(File(folder.root, "$ch.wav"))
-                ChannelEntity(id = ch, playlistId = id, name = name, groupName = if (ch == "c") "US Sports" else "News", rawOrder = i, streamUrl = "${server.baseUrl}/$ch.wav")
+                ChannelEntity(id = ch, playlistId = id, name = name, groupName = if (ch == "c") "US Sports" else "News", rawOrder = i, streamUrl = "${server.baseUrl}/$ch.wav", isWorking = if (ch == "d") false else null)
             })
             app.repository.forceRebuildCategoryBrowser(id)
         }
@@ -91,6 +91,15 @@ class LiveRouteTest {
         // A recent row is a browser row: its long press offers the channel's options.
         act("ESPN", SemanticsActions.OnLongClick)
         await { "Require PIN" in shown() }
+    }
+
+    @Test
+    fun deadChannelsShowOnlyWhenAskedFor() = with(openLive()) {
+        act("News")
+        await { "CNN" in shown() }
+        check("Dead TV" !in shown()) { shown() }
+        act("Show dead channels")
+        await { "Dead TV" in shown() }
     }
 
     @Test

@@ -125,6 +125,9 @@ fun BrowserContent(
                     else if (viewModel.isPinRequired()) askPin = true else viewModel.setShowNsfwChannels(true)
                 })
             }
+            // Channels with no working source, and those without a guide id, as the request filters them.
+            item { BrowserRow(if (uiState.showDeadChannels) "Hide dead channels" else "Show dead channels", false, { viewModel.setShowDeadChannels(!uiState.showDeadChannels) }) }
+            item { BrowserRow(if (uiState.showGuideOnlyChannels) "Show channels without guide" else "Only channels with guide", false, { viewModel.setShowGuideOnlyChannels(!uiState.showGuideOnlyChannels) }) }
             item { BrowserRow("Recordings", false, onOpenRecordings) }
             item { BrowserRow("Multiview", false, onOpenMultiview) }
             item { BrowserRow("Game Night", false, onOpenGameNight) }
