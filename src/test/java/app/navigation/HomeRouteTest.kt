@@ -28,9 +28,8 @@ class HomeRouteTest {
 
     private fun start() = StartedProgram().also { program = it }
 
-    @Test
-    fun homeShowsTheRowsThatTheDataHolds() {
-        runBlocking {
+    /** A playlist with two channels (Nature Channel a favourite) and two movies (Dune half watched, Alien a favourite); its id. */
+    private fun seed(): String = runBlocking {
             val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
             app.repository.insertChannels(listOf("c1" to "Nature Channel", "c2" to "Sports One").mapIndexed { i, (ch, name) ->
                 ChannelEntity(id = ch, playlistId = id, name = name, groupName = "TV", rawOrder = i, streamUrl = "http://127.0.0.1/$ch.ts")
@@ -43,7 +42,12 @@ class HomeRouteTest {
                 VodItemEntity(vodId = "m2", playlistId = id, name = "Alien", streamUrl = "http://127.0.0.1/m2.mp4")))
             app.repository.updateWatchProgress(WatchProgressEntity(itemId = "m1", positionMs = 600_000, durationMs = 6_000_000, lastWatchedTimestamp = 1_000))
             app.preferences.setVodFavorite(id, "m2", true)
+            id
         }
+
+    @Test
+    fun homeShowsTheRowsThatTheDataHolds() {
+        seed()
         with(start()) {
             await { "Nature Channel" in shown() && "Alien" in shown() && "Continue Watching" in shown() }
             val text = shown()
@@ -78,5 +82,110 @@ class HomeRouteTest {
         type("1234")
         act("Unlock")
         await { "All Channels" in shown() }
+    }
+
+    /** Waits for [label] (a dialog composes a moment after it opens), then presses it. */
+    private fun StartedProgram.press(label: String) { await { label in shown() }; act(label) }
+
+    @Test
+    fun sectionOrderFromSettingsAppliesOnReturn() {
+        seed()
+        with(start()) {
+            await { "Continue Watching" in shown() && "Favorite Movies" in shown() }
+            check(shown().indexOf("Continue Watching") < shown().indexOf("Favorite Movies"))
+            act("Settings")
+            press("Home Screen")
+            await { "continue_watching" in shown() }
+            act("Down")
+            activity.onBackPressedDispatcher.onBackPressed()
+            await { "Continue Watching" in shown() && shown().indexOf("Favorite Movies") < shown().indexOf("Continue Watching") }
+        }
+    }
+
+    @Test
+    fun aProfileIsRenamedAndDeleted() = with(start()) {
+        for (name in listOf("Ann", "Bob")) {
+            press("Add profile")
+            await { "Profile name" in shown() }
+            type(name)
+            act("Create")
+            await { name in shown() }
+        }
+        press("Manage profile")
+        press("Edit")
+        await { "Edit profile" in shown() }
+        type("Cy", into = "Profile name")
+        act("Save")
+        await { "Cy" in shown() && "Bob" !in shown() }
+        press("Manage profile")
+        press("Delete")
+        press("Confirm")
+        await { "Cy" !in shown() && "Ann" in shown() }
+    }
+
+    @Test
+    fun aLockedKidsProfileIsUnlockedWithThePin() = with(start()) {
+        press("Add profile")
+        await { "Profile name" in shown() }
+        type("Sam")
+        act("Kids profile")
+        act("Create")
+        press("Lock")
+        await { "Create a 4–6 digit PIN" in shown() }
+        type("1234")
+        act("Lock")
+        press("Unlock")
+        await { "Enter PIN" in shown() }
+        type("1234")
+        act("Unlock")
+        await { "Lock" in shown() && "Unlock" !in shown() }
+        // Unlocked, the kids profile is left without the PIN.
+        act("Live TV")
+        await { "All Channels" in shown() }
+    }
+
+    @Test
+    fun aChannelApprovedForAKidsProfileShowsThereUntilTheCatalogIsCleared() {
+        val id = seed()
+        // Alien is no favourite here, so the first card with options is the favourite channel's.
+        app.preferences.setVodFavorite(id, "m2", false)
+        runBlocking { app.repository.createProfile("Sam", isKids = true) }
+        with(start()) {
+            await { "Nature Channel" in shown() && "Sam" in shown() }
+            act("Options")
+            press("Request parent approval")
+            await { "Approve for Kids" in shown() }
+            act("Sam")
+            act("Done")
+            await { "Approve for Kids" !in shown() }
+            act("Sam")
+            await { "Approved Channels" in shown() && "Nature Channel" in shown() }
+            press("Manage profile")
+            await { "Approved: 1 channels, 0 titles" in shown() }
+            act("Clear approved catalog")
+            press("Confirm")
+            await { "Approved Channels" !in shown() }
+        }
+    }
+
+    @Test
+    fun aTitleIsAddedToANewListWhichIsRenamedAndItsEntryRemoved() {
+        seed()
+        with(start()) {
+            await { "Alien" in shown() }
+            act("Options")
+            press("Add to list")
+            await { "New custom list" in shown() }
+            type("Weekend")
+            act("Add")
+            await { "Manage Weekend" in shown() && "Remove from list" in shown() }
+            act("Manage Weekend")
+            await { "List name" in shown() }
+            type("Later", into = "List name")
+            act("Save")
+            await { "Manage Later" in shown() }
+            act("Remove from list")
+            await { "Remove from list" !in shown() }
+        }
     }
 }

@@ -194,6 +194,7 @@ class HomeViewModel(
             showDiscoverSeries = !activeProfileIsKids && preferences.traktEnabled &&
                 preferences.showHomeDiscoverSeries(previousState.activeProfileId),
             discoverAvailabilityOnly = preferences.discoverAvailabilityOnly(previousState.activeProfileId),
+            showPlexCollections = preferences.showHomePlexCollections,
             sectionOrder = preferences.homeSectionOrder.value
         )
         // Toggling availability-only re-filters the cached Trakt lists without a new network
