@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.Stub
 
 /** The home jobs from the program's start: its rows over the playlist's data, and a kids profile locked with the parental PIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,11 @@ class HomeRouteTest {
         type("1234")
         act("Lock")
         await { "Lock" !in shown() }
+        // The locked profile's options (edit, delete) wait for the PIN too.
+        act("Manage profile")
+        await { "Enter PIN" in shown() }
+        act("Cancel")
+        await { "Enter PIN" !in shown() }
 
         // Leaving the locked kids profile for Live TV waits for the PIN: a wrong one is refused.
         act("Live TV")
@@ -186,6 +192,25 @@ class HomeRouteTest {
             await { "Manage Later" in shown() }
             act("Remove from list")
             await { "Remove from list" !in shown() }
+        }
+    }
+
+    @Test
+    fun aTrendingTraktTitleInTheLibraryOpensFromHome() = Stub("Trakt.java", "stubs/data/trakt.tsv").use { trakt ->
+        app.traktBaseUrl = trakt.baseUrl
+        app.preferences.traktClientId = "syrora-client"
+        app.preferences.traktEnabled = true
+        app.initTraktClients()
+        runBlocking {
+            val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
+            app.repository.insertVodItems(listOf(VodItemEntity(vodId = "m9", playlistId = id, name = "The Long Road", streamUrl = "http://127.0.0.1/m9.mp4")))
+        }
+        with(start()) {
+            // Only the trending title that the library holds is offered (availability only, the default).
+            await { "Trending Movies" in shown() && "The Long Road" in shown() }
+            check("Neon Skies" !in shown())
+            act("The Long Road")
+            await { "Play" in shown() }
         }
     }
 }

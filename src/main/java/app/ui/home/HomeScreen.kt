@@ -111,7 +111,7 @@ fun HomeContent(
             }
             TextButton(onClick = { addingProfile = true }) { Text("Add profile") }
             state.profiles.firstOrNull { it.profileId == state.activeProfileId }?.let { active ->
-                TextButton(onClick = { managing = active }) { Text("Manage profile") }
+                TextButton(onClick = { outsideKidsHome { managing = active } }) { Text("Manage profile") }
             }
             // A kids profile is locked with the parental PIN (created first where none is set); unlocking asks for it.
             if (state.activeProfileIsKids) {
