@@ -151,11 +151,11 @@ class HomeRouteTest {
     }
 
     @Test
-    fun aChannelApprovedForAKidsProfileShowsThereUntilTheCatalogIsCleared() {
+    fun aChannelApprovedForAKidsProfileShowsThereAndInTheProfileItIsCopiedToUntilCleared() {
         val id = seed()
         // Alien is no favourite here, so the first card with options is the favourite channel's.
         app.preferences.setVodFavorite(id, "m2", false)
-        runBlocking { app.repository.createProfile("Sam", isKids = true) }
+        runBlocking { listOf("Sam", "Tia").forEach { app.repository.createProfile(it, isKids = true) } }
         with(start()) {
             await { "Nature Channel" in shown() && "Sam" in shown() }
             act("Options")
@@ -168,6 +168,12 @@ class HomeRouteTest {
             await { "Approved Channels" in shown() && "Nature Channel" in shown() }
             press("Manage profile")
             await { "Approved: 1 channels, 0 titles" in shown() }
+            // Copied to the other kids profile, and cleared there.
+            act("Copy approved catalog to Tia")
+            await { "Approved:" !in shown() }
+            act("Tia")
+            press("Manage profile")
+            await { "Copy approved catalog to Sam" in shown() && "Approved: 1 channels, 0 titles" in shown() }
             act("Clear approved catalog")
             press("Confirm")
             await { "Approved Channels" !in shown() }
