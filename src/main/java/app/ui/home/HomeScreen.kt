@@ -48,7 +48,8 @@ import kotlinx.coroutines.launch
 /**
  * The home screen: a rail of destinations and the profiles, then the rows of the view model's state in the order of
  * sectionOrder, each shown only when its toggle is on and it holds something. Every card calls the
- * callback it is given.
+ * callback it is given; a card's Options add it to one of My Lists or approve it for a kids profile. The active
+ * profile's options edit or delete it and, for a kids profile, clear or copy its approved catalog.
  */
 @Composable
 fun HomeContent(
@@ -74,7 +75,8 @@ fun HomeContent(
     var pendingKidsExit by remember { mutableStateOf<(() -> Unit)?>(null) }
     var addingProfile by remember { mutableStateOf(false) }
     var lockingProfile by remember { mutableStateOf(false) }
-    // The profile whose options show, its edit and delete dialogs, a card's options, its My Lists sheet, its kids approval and a list's manage dialog.
+    // The dialogs: a profile's options and its edit, a question awaiting confirmation, a card's options, its My Lists sheet and
+    // kids approval, a list's management, and a Trakt title the library lacks.
     var managing by remember { mutableStateOf<ProfileEntity?>(null) }
     var editing by remember { mutableStateOf<ProfileEntity?>(null) }
     var confirm by remember { mutableStateOf<Pair<String, () -> Unit>?>(null) }
