@@ -69,6 +69,12 @@ class StartedProgram {
         nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null && (into == null || shows(it)) }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
+    /** Scrolls the innermost lazy list or grid that shows [label] to its item [index]. */
+    fun scroll(label: String, index: Int) {
+        fun shows(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::shows)
+        nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && shows(it) }.config[SemanticsActions.ScrollToIndex].action!!(index)
+    }
+
     /** Presses home's [tab] (Movies or Series) until the title browser opens (the button does nothing until home has loaded its source), then waits for [title]. */
     fun openTitles(tab: String, title: String) {
         await { "Search titles" in shown() || false.also { if (tab in shown()) act(tab) } }

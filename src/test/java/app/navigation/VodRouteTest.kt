@@ -1,12 +1,15 @@
 package app.navigation
 
 import com.syrora.FakeAndroidKeyStore
+import androidx.compose.ui.semantics.SemanticsActions
 import com.syrora.SyroRaApp
+import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.tvmaze.TvMazeClient
 import com.syrora.data.source.toVodItemEntity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -19,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.Stub
 
-/** Movies and series from the program's start: home's Movies and Series tabs on an Xtream panel's catalogue, and a series' detail. */
+/** Movies and series from the program's start: home's Movies and Series tabs on an Xtream panel's catalogue, the title grid's pages and long-press menu, and a series' detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class VodRouteTest {
@@ -59,6 +62,38 @@ class VodRouteTest {
             type("fast", into = "Search titles")
             await { "The Long Road" !in shown() }
             assertTrue("Fast Lane" in shown())
+        }
+    }
+
+    /** An Xtream source (never reached) holding the movies [names]. */
+    private fun movies(vararg names: String) = runBlocking {
+        val id = app.repository.saveXtreamPlaylist("Films", "http://127.0.0.1:1", "alice", "secret", null)
+        app.repository.insertVodItems(names.map { VodItemEntity("v-$it", id, it, categoryName = "Drama") })
+    }
+
+    @Test
+    fun theTitleGridLoadsItsNextPageAtItsEnd() {
+        // One title more than the first page of 250.
+        movies(*Array(251) { "Title %03d".format(it) })
+        with(StartedProgram().also { program = it }) {
+            openTitles("Movies", "Title 000")
+            scroll("Title 000", 249)
+            await { "Title 250" in shown() }
+        }
+    }
+
+    @Test
+    fun aLongPressedTitleGoesOnANewList() {
+        movies("Night Train")
+        with(StartedProgram().also { program = it }) {
+            openTitles("Movies", "Night Train")
+            act("Night Train", SemanticsActions.OnLongClick)
+            await { "Add to new list" in shown() }
+            type("Weekend", into = "New list")
+            act("Add to new list")
+            val lists = app.database.userListDao()
+            await { runBlocking { lists.getLists(app.preferences.activeProfileId.value).singleOrNull()?.let { lists.getItems(it.listId) } }?.size == 1 }
+            assertEquals("Weekend", runBlocking { lists.getLists(app.preferences.activeProfileId.value) }.single().name)
         }
     }
 
