@@ -8,12 +8,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.database.PlaylistSourceType
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.MainActivity
 import com.syrora.SyroRaApp
+import com.syrora.data.jellyfin.JellyfinApiClient
+import com.syrora.data.plex.PlexApiClient
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.Stub
 
-/** Sources are added from the program's start: home's "Add a playlist" opens the connection screen, whose saved source goes on to library setup. */
+/** Sources are added from the program's start: home's "Add a playlist" opens the connection screen (M3U, Xtream, Jellyfin by sign-in or Quick Connect, Emby, Plex by link PIN), whose saved source goes on to library setup. */
 @RunWith(RobolectricTestRunner::class)
 class AddSourceRouteTest {
     companion object {
@@ -46,6 +52,8 @@ class AddSourceRouteTest {
 
     @After
     fun close() {
+        // A sync that library setup started ends with its test.
+        WorkManager.getInstance(app).cancelAllWork().result.get()
         forgetWorkManager()
         program.close()
     }
@@ -113,6 +121,85 @@ class AddSourceRouteTest {
         val playlist = runBlocking { app.repository.getAllPlaylists() }.single()
         assertEquals(PlaylistSourceType.XTREAM, playlist.sourceType)
         assertEquals("secret", app.credentialStore.get(playlist.playlistId)?.password)
+    }
+
+    /** Home's "Add a playlist" with the connection type [kind] chosen, once the form shows [field]. */
+    private fun StartedProgram.addSource(kind: String, field: String) {
+        await { "Add a playlist" in shown() }
+        act("Add a playlist")
+        await { "Add Library Connection" in shown() }
+        choose(activity, kind)
+        await { field in shown() }
+        type("Den", into = "Display Name")
+    }
+
+    @Test
+    fun aJellyfinSourceIsTestedAndAdded() = Stub("Jellyfin.java", "stubs/data/jellyfin.tsv").use { server ->
+        with(StartedProgram().also { program = it }) {
+            addSource("Jellyfin", "Jellyfin server URL")
+            type(server.baseUrl, into = "Jellyfin server URL")
+            type("bob", into = "Jellyfin username")
+            type("hunter2", into = "Jellyfin password")
+            act("Test Jellyfin sign-in")
+            await { "Connected to Jellyfin as bob" in shown() }
+            act("Save")
+            await { "Add Library Connection" !in shown() }
+        }
+        assertEquals(PlaylistSourceType.JELLYFIN, runBlocking { app.repository.getAllPlaylists() }.single().sourceType)
+    }
+
+    /** A request as a signed-in user's phone or browser makes it; gives the response code. */
+    private fun send(method: String, url: String, token: Pair<String, String>, body: String = "") = (URL(url).openConnection() as HttpURLConnection).run {
+        requestMethod = method; doOutput = true; setRequestProperty(token.first, token.second)
+        outputStream.use { it.write(body.toByteArray()) }
+        responseCode
+    }
+
+    @Test
+    fun aJellyfinSourceIsAddedByQuickConnect() = Stub("Jellyfin.java", "stubs/data/jellyfin.tsv").use { server ->
+        with(StartedProgram().also { program = it }) {
+            addSource("Jellyfin", "Jellyfin server URL")
+            type(server.baseUrl, into = "Jellyfin server URL")
+            act("Quick Connect")
+            await { "Enter code: " in shown() }
+            // bob, signed in on his phone, approves the code.
+            val code = Regex("Enter code: (\\d+)").find(shown())!!.groupValues[1]
+            val token = JellyfinApiClient(OkHttpClient()).authenticate(server.baseUrl, "bob", "hunter2", "Jellyfin").accessToken
+            assertEquals(200, send("POST", "${server.baseUrl}/QuickConnect/Authorize?code=$code", "X-Emby-Token" to token))
+            await { "Add Library Connection" !in shown() }
+        }
+        assertEquals(PlaylistSourceType.JELLYFIN, runBlocking { app.repository.getAllPlaylists() }.single().sourceType)
+    }
+
+    @Test
+    fun anEmbySourceIsAdded() = Stub("Jellyfin.java", "stubs/data/jellyfin.tsv").use { server ->
+        with(StartedProgram().also { program = it }) {
+            addSource("Emby", "Emby server URL")
+            type(server.baseUrl, into = "Emby server URL")
+            type("bob", into = "Emby username")
+            type("hunter2", into = "Emby password")
+            act("Save")
+            await { "Add Library Connection" !in shown() }
+        }
+        assertEquals(PlaylistSourceType.EMBY, runBlocking { app.repository.getAllPlaylists() }.single().sourceType)
+    }
+
+    @Test
+    fun aPlexAccountIsLinkedByPinAndItsServerPicked() = Stub("Plex.java", "stubs/data/plex.tsv").use { plex ->
+        app.plexApi = PlexApiClient(OkHttpClient(), plex.baseUrl, "test-tv", plex.baseUrl)
+        with(StartedProgram().also { program = it }) {
+            addSource("Plex", "Link Plex Account")
+            act("Link Plex Account")
+            await { "Enter this code exactly: " in shown() }
+            // The signed-in account (stubs/data/plex.tsv) links the code, as plex.tv/link does.
+            val code = Regex("Enter this code exactly: (\\w+)").find(shown())!!.groupValues[1]
+            assertEquals(204, send("PUT", "${plex.baseUrl}/api/v2/pins/link", "X-Plex-Token" to "acct-token-1", "code=$code"))
+            await { "Living Room (${plex.baseUrl})" in shown() }
+            act("Living Room (${plex.baseUrl})")
+            act("Save")
+            await { "Add Library Connection" !in shown() }
+        }
+        assertEquals(PlaylistSourceType.PLEX, runBlocking { app.repository.getAllPlaylists() }.single().sourceType)
     }
 
     @Test

@@ -341,6 +341,7 @@ fun AddPlaylistScreen(
                         enabled = !state.isTesting,
                         modifier = Modifier.fillMaxWidth()
                     )
+                    state.testResult?.let { Text(it) }
                 }
                 SourceType.PLEX -> {
                     // Account is linked but no server has been chosen yet.

@@ -27,6 +27,6 @@ internal suspend fun AddPlaylistViewModel.testConnectionResult(state: AddPlaylis
             state.password,
             providerLabel,
         )
-        "Connected to $providerLabel${result.userName}"
+        "Connected to $providerLabel as ${result.userName}"
     }
 }

@@ -193,7 +193,7 @@ class AddPlaylistViewModel(
             try {
                 val servers = withContext(Dispatchers.IO) { fetchReachableJellyfinServers(serverName, this@AddPlaylistViewModel) }
                 _state.update {
-                    it.copy(isDiscoveringJellyfin = false, discoveredJellyfinServers = servers, error = if (servers.isEmpty()) "$serverName servers found on this network." else null)
+                    it.copy(isDiscoveringJellyfin = false, discoveredJellyfinServers = servers, error = if (servers.isEmpty()) "No $serverName servers found on this network." else null)
                 }
             } catch (e: Exception) {
                 _state.update { it.copy(isDiscoveringJellyfin = false, error = "$serverName discovery failed: ${e.message ?: "network unavailable"}") }
