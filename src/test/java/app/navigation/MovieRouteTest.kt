@@ -4,6 +4,7 @@ import androidx.media3.common.Player
 import app.player.writeSilentWav
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
+import com.syrora.data.db.entity.VodEpisodeEntity
 import com.syrora.data.db.entity.VodItemEntity
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.Stub
 
-/** A movie from the program's start: home's Movies, its detail, the VOD player, and back to resume it (in a JVM of its own, as the player's threads outlive the test). */
+/** A movie from the program's start: home's Movies, its detail, the VOD player, and back to resume it; a series episode near its end counting down to the next (in a JVM of its own, as the player's threads outlive the test). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class MovieRouteTest {
@@ -72,6 +73,35 @@ class MovieRouteTest {
                 act(shown().lines().first { it.startsWith("Resume at ") })
                 await { readyAt != null }
                 assertTrue("ready at $readyAt", readyAt!! >= 15_000)
+            }
+        }
+    }
+
+    @Test
+    fun anEpisodeNearItsEndCountsDownToTheNext() {
+        val dir = folder.newFolder("series", "alice", "secret")
+        for (n in 1..2) writeSilentWav(File(dir, "e$n.wav"), 20_000)
+        Stub("FileServer.java", folder.root.path).use { panel ->
+            runBlocking {
+                val id = app.repository.saveXtreamPlaylist("Shows", panel.baseUrl, "alice", "secret", null)
+                app.repository.insertVodItems(listOf(VodItemEntity("s1", id, "Harbour", categoryName = "Drama", isSeries = true)))
+                app.repository.insertVodEpisodes((1..2).map { VodEpisodeEntity(seriesVodId = "s1", seasonNum = 1, episodeNum = it, title = "Part $it",
+                    streamUrl = null, sourceStreamId = "e$it", streamExtension = "wav", plot = null, duration = null, releaseDate = null, rating = null) })
+            }
+            with(StartedProgram().also { program = it }) {
+                openTitles("Series", "Harbour")
+                act("Harbour")
+                await { "S1 E1" in shown() }
+                act("S1 E1")
+                await { players().firstOrNull()?.playbackState == Player.STATE_READY }
+                val player = players().first()
+                // Paused 8 s before its end, the player offers the next episode.
+                player.pause()
+                player.seekTo(12_000)
+                await { "Play now" in shown() }
+                assertTrue("Next episode in " in shown())
+                act("Play now")
+                await { player.currentMediaItem?.mediaId == "s1::1::2" }
             }
         }
     }
