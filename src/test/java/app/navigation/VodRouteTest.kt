@@ -3,6 +3,8 @@ package app.navigation
 import com.syrora.FakeAndroidKeyStore
 import androidx.compose.ui.semantics.SemanticsActions
 import com.syrora.SyroRaApp
+import android.view.KeyEvent
+import com.syrora.data.db.entity.VodEpisodeEntity
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.tvmaze.TvMazeClient
 import com.syrora.data.source.toVodItemEntity
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.Stub
 
-/** Movies and series from the program's start: home's Movies and Series tabs on an Xtream panel's catalogue, the title grid's pages and long-press menu, and a series' detail. */
+/** Movies and series from the program's start: home's Movies and Series tabs on an Xtream panel's catalogue, the title grid's pages and long-press menu, and a series' detail (seasons, episodes, mark watched, continue). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class VodRouteTest {
@@ -112,6 +114,27 @@ class VodRouteTest {
             await { "S1 E2" in shown() }
             for (text in listOf("Season 1", "Season 2", "S1 E1")) assertTrue(text, text in shown())
             assertFalse("S2 E1" in shown())
+        }
+    }
+
+    @Test
+    fun aHeldEpisodeIsMarkedWatchedAndTheSeriesContinuesAfterIt() {
+        runBlocking {
+            val id = app.repository.saveXtreamPlaylist("Shows", "http://127.0.0.1:1", "alice", "secret", null)
+            app.repository.insertVodItems(listOf(VodItemEntity("s1", id, "Harbour", categoryName = "Drama", isSeries = true)))
+            app.repository.insertVodEpisodes((1..2).map { VodEpisodeEntity(seriesVodId = "s1", seasonNum = 1, episodeNum = it, title = "Part $it",
+                streamUrl = null, sourceStreamId = "e$it", streamExtension = "mp4", plot = null, duration = null, releaseDate = null, rating = null) })
+        }
+        with(StartedProgram().also { program = it }) {
+            openTitles("Series", "Harbour")
+            act("Harbour")
+            await { "S1 E2" in shown() }
+            // The centre key held on the first episode.
+            act("S1 E1", SemanticsActions.RequestFocus)
+            for (repeat in 0..1) activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, repeat))
+            await { "Mark as watched" in shown() }
+            act("Mark as watched")
+            await { "Play next S1 E2" in shown() }
         }
     }
 }
