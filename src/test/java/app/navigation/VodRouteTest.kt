@@ -67,16 +67,16 @@ class VodRouteTest {
         }
     }
 
-    /** An Xtream source (never reached) holding the movies [names]. */
-    private fun movies(vararg names: String) = runBlocking {
-        val id = app.repository.saveXtreamPlaylist("Films", "http://127.0.0.1:1", "alice", "secret", null)
-        app.repository.insertVodItems(names.map { VodItemEntity("v-$it", id, it, categoryName = "Drama") })
+    /** An Xtream source (never reached) holding the movies [titles] (name to category); gives its id. */
+    private fun movies(vararg titles: Pair<String, String>) = runBlocking {
+        app.repository.saveXtreamPlaylist("Films", "http://127.0.0.1:1", "alice", "secret", null)
+            .also { id -> app.repository.insertVodItems(titles.map { (name, category) -> VodItemEntity("v-$name", id, name, categoryName = category) }) }
     }
 
     @Test
     fun theTitleGridLoadsItsNextPageAtItsEnd() {
         // One title more than the first page of 250.
-        movies(*Array(251) { "Title %03d".format(it) })
+        movies(*Array(251) { "Title %03d".format(it) to "Drama" })
         with(StartedProgram().also { program = it }) {
             openTitles("Movies", "Title 000")
             scroll("Title 000", 249)
@@ -85,8 +85,36 @@ class VodRouteTest {
     }
 
     @Test
+    fun aLongPressedTitleGoesToTheFavouritesTab() {
+        movies("Night Train" to "Drama", "Sea Glass" to "Drama")
+        with(StartedProgram().also { program = it }) {
+            openTitles("Movies", "Night Train")
+            act("Night Train", SemanticsActions.OnLongClick)
+            await { "Add to favorites" in shown() }
+            act("Add to favorites")
+            await { "Close" !in shown() }
+            act("Favorite movies")
+            await { "Sea Glass" !in shown() }
+            assertTrue("Night Train" in shown())
+        }
+    }
+
+    @Test
+    fun aLongPressedCategoryIsHidden() {
+        val id = movies("Night Train" to "Drama", "Sea Glass" to "Comedy")
+        with(StartedProgram().also { program = it }) {
+            openTitles("Movies", "Night Train")
+            act("Comedy", SemanticsActions.OnLongClick)
+            await { "Hide category" in shown() }
+            act("Hide category")
+            await { "Comedy" !in shown().lines() }
+        }
+        assertEquals(setOf("Drama"), runBlocking { app.repository.getSelectedMovieCategories(id) })
+    }
+
+    @Test
     fun aLongPressedTitleGoesOnANewList() {
-        movies("Night Train")
+        movies("Night Train" to "Drama")
         with(StartedProgram().also { program = it }) {
             openTitles("Movies", "Night Train")
             act("Night Train", SemanticsActions.OnLongClick)
