@@ -6,6 +6,7 @@ import com.syrora.SyroRaApp
 import android.view.KeyEvent
 import com.syrora.data.db.entity.VodEpisodeEntity
 import com.syrora.data.db.entity.VodItemEntity
+import com.syrora.data.db.entity.WatchProgressEntity
 import com.syrora.data.tvmaze.TvMazeClient
 import com.syrora.data.source.toVodItemEntity
 import java.io.File
@@ -96,6 +97,21 @@ class VodRouteTest {
             act("Favorite movies")
             await { "Sea Glass" !in shown() }
             assertTrue("Night Train" in shown())
+        }
+    }
+
+    @Test
+    fun theRecentTabListsAStartedMovieUntilItsProgressIsRemoved() {
+        movies("Night Train" to "Drama", "Sea Glass" to "Drama")
+        runBlocking { app.repository.updateWatchProgress(WatchProgressEntity.createForMovie(app.preferences.activeProfileId.value, "v-Night Train", 600_000, 6_000_000, "Night Train", null)) }
+        with(StartedProgram().also { program = it }) {
+            openTitles("Movies", "Night Train")
+            act("Recently watched movies")
+            await { "Sea Glass" !in shown() }
+            act("Night Train", SemanticsActions.OnLongClick)
+            await { "Remove progress" in shown() }
+            act("Remove progress")
+            await { "Night Train" !in shown() }
         }
     }
 
