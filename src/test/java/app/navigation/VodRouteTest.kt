@@ -116,6 +116,18 @@ class VodRouteTest {
     }
 
     @Test
+    fun thePopularSortPutsTheBestRatedTitleFirst() {
+        val id = movies()
+        runBlocking { app.repository.insertVodItems(listOf(VodItemEntity("a", id, "Alpha", categoryName = "Drama", rating = 5.0), VodItemEntity("b", id, "Beta", categoryName = "Drama", rating = 8.0))) }
+        with(StartedProgram().also { program = it }) {
+            openTitles("Movies", "Alpha")
+            assertTrue(shown().indexOf("Alpha") < shown().indexOf("Beta"))
+            act("Popular")
+            await { shown().let { it.indexOf("Beta") < it.indexOf("Alpha") } }
+        }
+    }
+
+    @Test
     fun aLongPressedCategoryIsHidden() {
         val id = movies("Night Train" to "Drama", "Sea Glass" to "Comedy")
         with(StartedProgram().also { program = it }) {
