@@ -141,6 +141,19 @@ class VodRouteTest {
     }
 
     @Test
+    fun aLongPressedCategoryMovesUp() {
+        movies("Night Train" to "Drama", "Sea Glass" to "Comedy")
+        with(StartedProgram().also { program = it }) {
+            openTitles("Movies", "Night Train")
+            act("Drama", SemanticsActions.OnLongClick)
+            await { "Move up" in shown() }
+            act("Move up")
+            act("Done")
+            await { "Done" !in shown() && shown().lines().let { it.indexOf("Drama") < it.indexOf("Comedy") } }
+        }
+    }
+
+    @Test
     fun aLongPressedTitleGoesOnANewList() {
         movies("Night Train" to "Drama")
         with(StartedProgram().also { program = it }) {
