@@ -279,10 +279,10 @@ class AddPlaylistViewModel(
                 it.copy(
                     isDiscoveringPlex = false,
                     discoveredPlexServers = reachableServers,
-                    testResult = "Plex account linked. Found ${reachableServers.size} server${if (reachableServers.size == 1) "" else ""}. Select one to continue.",
+                    testResult = "Plex account linked. Found ${reachableServers.size} server${if (reachableServers.size == 1) "" else "s"}. Select one to continue.",
                     error = if (reachableServers.isEmpty()) {
                         if (advertisedServers.isEmpty()) "Plex account linked, but no servers were found. Make sure your server is online, then retry."
-                        else "Plex found ${advertisedServers.size} server${if (advertisedServers.size == 1) "" else ""}, but none of their advertised addresses could be reached. Check Plex secure-connection and DNS-rebinding settings. ${resolutionErrors.firstOrNull().orEmpty()}"
+                        else "Plex found ${advertisedServers.size} server${if (advertisedServers.size == 1) "" else "s"}, but none of their advertised addresses could be reached. Check Plex secure-connection and DNS-rebinding settings. ${resolutionErrors.firstOrNull().orEmpty()}"
                     } else null,
                 )
             }
