@@ -85,6 +85,10 @@ class AddSourceRouteTest {
             type("${host.baseUrl}/playlist.m3u", into = "Network playlist URL (M3U)")
             act("Save")
             await { "Live TV: 2 categories selected" in shown() }
+            act("Clear all")
+            await { "Live TV: 0 categories selected" in shown() }
+            act("Select all")
+            await { "Live TV: 2 categories selected" in shown() }
             act("News")
             await { "Live TV: 1 categories selected" in shown() }
             act("Save & import")
