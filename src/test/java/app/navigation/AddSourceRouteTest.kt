@@ -118,6 +118,8 @@ class AddSourceRouteTest {
             assertEquals(0, runBlocking { app.repository.getAllPlaylists() }.size)
 
             type("secret", into = "Password")
+            act("Test Connection")
+            await { "Connected. Status: " in shown() }
             act("Save")
             // Library setup opens on the panel's own categories.
             await { "News" in shown() }
