@@ -1,8 +1,5 @@
 package app.settings2
 
-import app.repository.LogicalCategoryHider
-import app.io.closeable.FlowUtils
-
 /** Clears the hidden flag for one id inside a database transaction. */
 class DeleteItemsById(
     private val viewModel: AccountViewModel,
@@ -14,6 +11,6 @@ class DeleteItemsById(
         if (ids.isEmpty()) return
         // Runs in one transaction on the repository's database. A hidden value of false clears the
         // flag.
-        FlowUtils.runInTransaction(repository.database, LogicalCategoryHider(repository, ids, hidden = false))
+        repository.setLogicalCategoriesHidden(ids, hidden = false)
     }
 }

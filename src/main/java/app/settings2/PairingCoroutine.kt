@@ -12,32 +12,32 @@ class PairingCoroutine(
         // is being created.
         vm.uiState.update { current ->
             current.copy(
-                pairingId = null,
-                pairingQr = null,
-                working = true,
-                statusMessage = "Creating a secure pairing code...",
+                migrationReceiveCode = null,
+                migrationQrPayload = null,
+                migrationBusy = true,
+                migrationMessage = "Creating a secure pairing code...",
             )
         }
         try {
             val pairingId = client.createPairingCode()
             vm.uiState.update { current ->
                 current.copy(
-                    pairingId = pairingId.id,
-                    pairingQr = pairingId.qrPayload,
-                    pairingExpiresAt = pairingId.expiresAt,
-                    statusMessage = "Waiting for the other device...",
+                    migrationReceiveCode = pairingId.id,
+                    migrationQrPayload = pairingId.qrPayload,
+                    migrationExpiresAt = pairingId.expiresAt,
+                    migrationMessage = "Waiting for the other device...",
                 )
             }
             // The new code and QR stay in state while this call runs; they are only cleared once
             // it returns or fails.
-            val summary = client.finishReceiving(plan = pairingId)
+            val summary = client.finishReceiving(offer = pairingId)
             vm.uiState.update { current ->
                 current.copy(
-                    pairingId = null,
-                    pairingQr = null,
-                    pairingExpiresAt = null,
-                    working = false,
-                    statusMessage = "Migration complete: ${summary.sources} sources, ${summary.profiles} profiles, " +
+                    migrationReceiveCode = null,
+                    migrationQrPayload = null,
+                    migrationExpiresAt = null,
+                    migrationBusy = false,
+                    migrationMessage = "Migration complete: ${summary.sources} sources, ${summary.profiles} profiles, " +
                         "${summary.lists} lists, and ${summary.watchProgress} viewing records.",
                 )
             }
@@ -46,11 +46,11 @@ class PairingCoroutine(
             // text is used when the exception has no message.
             vm.uiState.update { current ->
                 current.copy(
-                    pairingId = null,
-                    pairingQr = null,
-                    pairingExpiresAt = null,
-                    working = false,
-                    statusMessage = error.message ?: "Migration failed.",
+                    migrationReceiveCode = null,
+                    migrationQrPayload = null,
+                    migrationExpiresAt = null,
+                    migrationBusy = false,
+                    migrationMessage = error.message ?: "Migration failed.",
                 )
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -22,15 +23,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.update.Available
 import app.update.ChannelSession
 import app.update.Current
 import app.update.Downloading
 import app.update.Error
 import app.update.Ready
+import com.syrora.data.db.entity.ChannelGroupEntity
+import com.syrora.data.db.entity.LogicalCategoryEntity
 import com.syrora.data.db.entity.PlaylistEntity
+import com.syrora.data.db.entity.Quality
 import com.syrora.data.prefs.AppPreferences
 import com.syrora.ui.settings.SettingsSection
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * The settings screen of the settings route: the sections of [SettingsSection] on the left, the
@@ -87,17 +94,36 @@ fun SettingsScreen(
                 SettingsSection.ACCOUNT -> {
                     Text("Tier: ${state.entitlement.displayTier()}")
                     Text(if (state.account.signedIn) "Signed in as ${state.account.email ?: state.account.displayName}" else "Not signed in")
-                    state.entitlementDevices.filterIsInstance<com.syrora.data.entitlement.EntitledDevice>().forEach { Text(it.label ?: it.id) }
+                    state.entitlementDevices.filterIsInstance<com.syrora.data.entitlement.EntitledDevice>().forEach { device ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(device.label ?: device.id)
+                            TextButton(onClick = { viewModel.playlistSource?.let { viewModel.viewModelScope.launch { RemoveDevice(viewModel, it, device.id).run() } } }) { Text("Remove") }
+                        }
+                    }
+                    OutlinedTextField(state.activationCode, { code -> viewModel.uiState.update { it.copy(activationCode = code) } }, label = { Text("Activation code") })
+                    TextButton(onClick = { activate(viewModel) }, enabled = !state.entitlementBusy) { Text("Activate") }
+                    state.entitlementMessage?.let { Text(it) }
                     TextButton(onClick = onManageSubscription) { Text("Manage subscription") }
                     TextButton(onClick = { onDispatch(null) }) { Text("Surge Server") }
                 }
                 SettingsSection.PLAYBACK -> {
                     Text("Preferred quality: ${state.preferredQuality}")
+                    Row {
+                        Quality.entries.forEach { quality ->
+                            TextButton(onClick = { viewModel.updateSettings { it.preferredQuality = quality }; viewModel.uiState.update { it.copy(preferredQuality = quality) } }) { Text(quality.name) }
+                        }
+                    }
                     PreferenceSwitch("Audio passthrough", state.audioPassthroughEnabled, viewModel) { p, on -> p.audioPassthroughEnabled = on }
                     PreferenceSwitch("Night mode", state.audioNightMode, viewModel) { p, on -> p.audioNightMode = on }
                     PreferenceSwitch("Volume levelling", state.volumeLevelingEnabled, viewModel) { p, on -> p.isVolumeLevelingEnabled = on }
                     PreferenceSwitch("Match display refresh rate", state.matchDisplayRefreshRate, viewModel) { p, on -> p.matchDisplayRefreshRate = on }
-                    Text("Audio gain: ${state.audioGainDb} dB")
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text("Audio gain: ${state.audioGainDb} dB")
+                        listOf(-1 to "Less gain", 1 to "More gain").forEach { (step, label) ->
+                            TextButton(onClick = { viewModel.updateSettings { it.audioGainDb += step }; viewModel.uiState.update { it.copy(audioGainDb = viewModel.settings.audioGainDb) } }) { Text(label) }
+                        }
+                    }
+                    Text("Subtitle languages: ${state.preferredSubtitleLanguages.joinToString()}")
                 }
                 SettingsSection.GUIDE -> {
                     Text("Guide zoom: ${state.epgZoom}")
@@ -130,6 +156,7 @@ fun SettingsScreen(
                     traktAuth.pairingCode.value?.let { Text("Enter $it at ${traktAuth.statusText.value}") }
                     traktAuth.error.value?.let { Text(it) }
                     TextButton(onClick = { ChannelSummary(traktAuth, 1).invoke() }, enabled = !traktAuth.busy.value) { Text("Connect Trakt") }
+                    PreferenceSwitch("Trakt scrobbling", state.traktScrobblingEnabled, viewModel) { p, on -> p.traktScrobblingEnabled = on }
                     Text(if (belreNix.hasToken.value) "BelreNix: connected" else "BelreNix: not connected")
                     TextButton(onClick = onBelreNixChanged) { Text("Reload BelreNix") }
                     TextButton(onClick = onSyncStremio) { Text("Sync Stremio addons (${state.stremioAddonUrls.size})") }
@@ -150,7 +177,12 @@ fun SettingsScreen(
                     }
                 }
                 SettingsSection.HIDDEN -> {
-                    Text("Hidden categories and channels are restored from the live browser.")
+                    (viewModel.playlistsB.collectAsState().value as List<*>).filterIsInstance<LogicalCategoryEntity>().forEach { category ->
+                        HiddenRow(category.displayName) { viewModel.viewModelScope.launch { DeleteItemsById(viewModel, category.id)() } }
+                    }
+                    (viewModel.playlistsC.collectAsState().value as List<*>).filterIsInstance<ChannelGroupEntity>().forEach { group ->
+                        HiddenRow(group.displayName) { viewModel.viewModelScope.launch { DeleteItem(viewModel, group.groupId)() } }
+                    }
                 }
                 SettingsSection.CONTROLS -> {
                     TextButton(onClick = onOpenMultiview) { Text("Multiview") }
@@ -159,6 +191,15 @@ fun SettingsScreen(
                     state.exportMessage?.let { Text(it) }
                     TextButton(onClick = onExportSettings) { Text("Export settings") }
                     TextButton(onClick = onImportSettings) { Text("Import settings") }
+                    OutlinedTextField(state.migrationPairingCode, { code -> viewModel.uiState.update { it.copy(migrationPairingCode = code.filter(Char::isDigit).take(6)) } }, label = { Text("Code from the receiving TV") })
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text("Include source logins")
+                        Switch(checked = state.migrationIncludeSourceLogins, onCheckedChange = { on -> viewModel.uiState.update { it.copy(migrationIncludeSourceLogins = on) } })
+                    }
+                    TextButton(onClick = viewModel::confirmPairing, enabled = !state.migrationBusy) { Text("Send to another TV") }
+                    TextButton(onClick = { receive(viewModel) }, enabled = !state.migrationBusy) { Text("Receive from another TV") }
+                    state.migrationReceiveCode?.let { Text("Migration code: $it") }
+                    state.migrationMessage?.let { Text(it) }
                 }
                 SettingsSection.TOOLS -> {
                     TextButton(onClick = onOpenDiagnostics) { Text("Diagnostics") }
@@ -170,6 +211,30 @@ fun SettingsScreen(
             }
         }
     }
+}
+
+/** A hidden item with the button that restores it. */
+@Composable
+private fun HiddenRow(name: String, restore: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(name)
+        TextButton(onClick = restore) { Text("Restore") }
+    }
+}
+
+/** Redeems the typed activation code (12 characters) through the entitlement manager; without one, nothing happens. */
+private fun activate(viewModel: AccountViewModel) {
+    val manager = viewModel.playlistSource ?: return
+    val code = viewModel.uiState.value.activationCode
+    if (code.length != 12) viewModel.uiState.update { it.copy(entitlementMessage = "Enter the full activation code (12 characters).") }
+    else viewModel.viewModelScope.launch { ActivateDevice(viewModel, manager, code).run() }
+}
+
+/** Opens a migration code on the relay and waits for the sending TV's data; only one migration runs at a time. */
+private fun receive(viewModel: AccountViewModel) {
+    val client = viewModel.sourceLinker ?: return viewModel.uiState.update { it.copy(migrationMessage = "Device migration is unavailable.") }
+    viewModel.pairingJob?.cancel()
+    viewModel.pairingJob = viewModel.viewModelScope.launch { PairingCoroutine(viewModel, client).run() }
 }
 
 /** A switch that writes its preference through the view model's updateSettings and shows the value it wrote. */
