@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
@@ -237,16 +238,16 @@ private fun receive(viewModel: AccountViewModel) {
     viewModel.pairingJob = viewModel.viewModelScope.launch { PairingCoroutine(viewModel, client).run() }
 }
 
-/** A switch that writes its preference through the view model's updateSettings and shows the value it wrote. */
+/** A switch row (the whole row toggles) that writes its preference through the view model's updateSettings and shows the value it wrote. */
 @Composable
 private fun PreferenceSwitch(label: String, initial: Boolean, viewModel: AccountViewModel, write: (AppPreferences, Boolean) -> Unit) {
     var checked by remember(initial) { mutableStateOf(initial) }
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.toggleable(checked) { on ->
+        viewModel.updateSettings { prefs -> write(prefs, on) }
+        checked = on
+    }, verticalAlignment = Alignment.CenterVertically) {
         Text(label)
-        Switch(checked = checked, onCheckedChange = { on ->
-            viewModel.updateSettings { prefs -> write(prefs, on) }
-            checked = on
-        })
+        Switch(checked = checked, onCheckedChange = null)
     }
 }
 

@@ -28,6 +28,7 @@ import banner.BannerStore
 import com.syrora.data.migration.MigrationSnapshotManager
 import com.syrora.data.program.ProgramActionEvents
 import com.syrora.ui.theme.BrowserTheme
+import device.pairing.MigrationRelay
 import device.pairing.PairingClient
 import kotlinx.coroutines.launch
 
@@ -65,7 +66,9 @@ class MainActivity : ComponentActivity() {
         }
         // Device migration: the snapshot manager writes and reads the bundle, and each imported
         // source is queued for sync once the import finishes.
-        val pairingClient = PairingClient(MigrationSnapshotManager(app.database, app.preferences, app.credentialStore)) { summary ->
+        // The relay's address is the setting "migration_relay_url" (a test points it at the stand-in).
+        val relay = app.preferences.prefs.getString("migration_relay_url", null)?.let(::MigrationRelay) ?: MigrationRelay()
+        val pairingClient = PairingClient(MigrationSnapshotManager(app.database, app.preferences, app.credentialStore), relay) { summary ->
             playlistSyncLoop(summary, app, this)
         }
         // Case 1 wraps the main screen in a full-size surface in the theme's background colour.
