@@ -161,6 +161,15 @@ fun SettingsScreen(
                     Text(if (belreNix.hasToken.value) "BelreNix: connected" else "BelreNix: not connected")
                     TextButton(onClick = onBelreNixChanged) { Text("Reload BelreNix") }
                     TextButton(onClick = onSyncStremio) { Text("Sync Stremio addons (${state.stremioAddonUrls.size})") }
+                    state.stremioAddonUrls.forEach { url ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(url.toString())
+                            TextButton(onClick = { removeAddon(viewModel, url.toString()); onSyncStremio() }) { Text("Remove") }
+                        }
+                    }
+                    var addonUrl by remember { mutableStateOf("") }
+                    OutlinedTextField(addonUrl, { addonUrl = it }, label = { Text("Addon URL") })
+                    TextButton(onClick = { if (addAddon(viewModel, addonUrl)) { addonUrl = ""; onSyncStremio() } }) { Text("Add addon") }
                 }
                 SettingsSection.HOME -> {
                     state.homeSectionOrder.indices.forEach { index ->
@@ -221,6 +230,25 @@ private fun HiddenRow(name: String, restore: () -> Unit) {
         Text(name)
         TextButton(onClick = restore) { Text("Restore") }
     }
+}
+
+/** Stores a Stremio addon's manifest address (trimmed, ending in /manifest.json) unless blank or stored already; true when stored. */
+private fun addAddon(viewModel: AccountViewModel, url: String): Boolean {
+    val prefs = viewModel.settings
+    val manifest = url.trim().trimEnd('/').let { if (it.endsWith("/manifest.json")) it else "$it/manifest.json" }
+    if (url.isBlank() || manifest in prefs.getStremioAddonUrls()) return false
+    prefs.setStremioAddonUrls(prefs.getStremioAddonUrls() + manifest)
+    prefs.prefs.edit().putStringSet("stremio_disabled_addon_urls", prefs.getDisabledAddonUrls() - manifest).apply()
+    viewModel.uiState.update { it.copy(stremioAddonUrls = prefs.getStremioAddonUrls()) }
+    return true
+}
+
+/** Drops a Stremio addon's address from the stored list and the disabled set. */
+private fun removeAddon(viewModel: AccountViewModel, url: String) {
+    val prefs = viewModel.settings
+    prefs.setStremioAddonUrls(prefs.getStremioAddonUrls().filter { it != url })
+    prefs.prefs.edit().putStringSet("stremio_disabled_addon_urls", prefs.getDisabledAddonUrls() - url).apply()
+    viewModel.uiState.update { it.copy(stremioAddonUrls = prefs.getStremioAddonUrls(), stremioDisabledAddonUrls = prefs.getDisabledAddonUrls()) }
 }
 
 /** Redeems the typed activation code (12 characters) through the entitlement manager; without one, nothing happens. */

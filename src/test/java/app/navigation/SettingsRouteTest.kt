@@ -1,5 +1,6 @@
 package app.navigation
 
+import addon.stremio.StremioAddon
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -126,6 +127,17 @@ class SettingsRouteTest {
             assertEquals(listOf("p1"), runBlocking { receiver.finishReceiving(offer) }.sourceIds)
         }
         dbs.forEach { it.close() }
+    }
+
+    @Test
+    fun anAddedStremioAddonIsRegisteredWithItsPlaylist() = Stub("StremioAddon.java", "stubs/data/stremio.tsv").use { addon ->
+        with(settings("Media Integrations", "Addon URL")) {
+            type(addon.baseUrl + "/", into = "Addon URL")
+            act("Add addon")
+            await { runBlocking { app.repository.getAllPlaylists() }.any { it.sourceType == PlaylistSourceType.STREMIO && it.serverUrl == addon.baseUrl } }
+        }
+        assertEquals(listOf(addon.baseUrl + "/manifest.json"), app.preferences.getStremioAddonUrls())
+        assertEquals(listOf(addon.baseUrl), app.sourceRegistry.getAll().filterIsInstance<StremioAddon>().map { it.baseUrl })
     }
 
     @Test
