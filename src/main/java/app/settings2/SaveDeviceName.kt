@@ -2,6 +2,7 @@ package app.settings2
 
 import com.syrora.data.prefs.AppPreferences
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /** Stores the hashed PIN, turns the PIN on, then finishes on the main thread. */
@@ -11,12 +12,12 @@ class SaveDeviceName(
 ) {
     suspend operator fun invoke() {
         // The hash is stored before the PIN is turned on.
-        viewModel.settings.setParentalPinHash(AppPreferences.createPinHash(pin))
-        viewModel.settings.setParentalPinEnabled(true)
-        // applyParentalPin runs on the main dispatcher. Immediate runs it at once if already
+        viewModel.settings.parentalPinHash = AppPreferences.createPinHash(pin)
+        viewModel.settings.parentalPinEnabled = true
+        // The state update runs on the main dispatcher. Immediate runs it at once if already
         // there.
         withContext(Dispatchers.Main.immediate) {
-            viewModel.applyParentalPin()
+            viewModel.uiState.update { it.copy(hasPinSet = true, parentalPinEnabled = true) }
         }
     }
 }

@@ -37,6 +37,7 @@ import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.Quality
 import com.syrora.data.prefs.AppPreferences
 import com.syrora.ui.settings.SettingsSection
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -172,6 +173,14 @@ fun SettingsScreen(
                     TextButton(onClick = { if (addAddon(viewModel, addonUrl)) { addonUrl = ""; onSyncStremio() } }) { Text("Add addon") }
                 }
                 SettingsSection.HOME -> {
+                    // HomeVisibilityUpdate's kinds, in order; updateSettings reads the flags back into the state.
+                    listOf(state.showHomeContinueWatching to "Continue watching", state.showHomeFavoriteSeries to "Favourite series", state.showHomeFavoriteMovies to "Favourite movies",
+                        state.showHomeFavoriteChannels to "Favourite channels", state.showHomeMyLists to "My lists", state.showHomeRecentlyWatched to "Recently watched").forEachIndexed { kind, (shown, label) ->
+                        Row(Modifier.toggleable(shown) { on -> viewModel.updateSettings(HomeVisibilityUpdate(on, kind)) }, verticalAlignment = Alignment.CenterVertically) {
+                            Text(label)
+                            Switch(checked = shown, onCheckedChange = null)
+                        }
+                    }
                     state.homeSectionOrder.indices.forEach { index ->
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(state.homeSectionOrder[index].toString())
@@ -185,6 +194,10 @@ fun SettingsScreen(
                         Text("PIN protection")
                         Switch(checked = state.parentalPinEnabled, onCheckedChange = viewModel::setFlag)
                     }
+                    Text(if (state.hasPinSet) "A PIN is set" else "No PIN set")
+                    var pin by remember { mutableStateOf("") }
+                    OutlinedTextField(pin, { pin = it }, label = { Text("New PIN") })
+                    TextButton(onClick = { val p = pin; pin = ""; viewModel.viewModelScope.launch(Dispatchers.Default) { SaveDeviceName(viewModel, p)() } }, enabled = pin.isNotBlank()) { Text("Set PIN") }
                 }
                 SettingsSection.HIDDEN -> {
                     (viewModel.playlistsB.collectAsState().value as List<*>).filterIsInstance<LogicalCategoryEntity>().forEach { category ->

@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import net.PrefsHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -81,6 +82,25 @@ class SettingsRouteTest {
             act("Volume levelling")
         }
         assertTrue(AppPreferences(app).isVolumeLevelingEnabled)
+    }
+
+    @Test
+    fun aParentalPinSetInSettingsIsStoredAndTurnedOn() {
+        with(settings("Parental Controls", "New PIN")) {
+            type("2468", into = "New PIN")
+            act("Set PIN")
+            await { "A PIN is set" in shown() }
+        }
+        val prefs = AppPreferences(app)
+        assertTrue(prefs.parentalPinEnabled && AppPreferences.verifyPinAgainstHash("2468", prefs.parentalPinHash!!))
+    }
+
+    @Test
+    fun hidingContinueWatchingInSettingsHidesItOnHomeOnly() {
+        with(settings("Home Screen", "Continue watching")) { act("Continue watching") }
+        // Home reads a fresh AppPreferences; the other rows keep their default.
+        assertFalse(AppPreferences(app).showHomeContinueWatching)
+        assertTrue(AppPreferences(app).prefs.getBoolean("home_recently_watched", true))
     }
 
     @Test
