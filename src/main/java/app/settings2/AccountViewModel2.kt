@@ -11,11 +11,11 @@ import belrenix.api.BelreNixClient
 import belrenix.api.BelreNixException
 
 class AccountViewModel2(
-    private val storage: CredentialStore,
-    private val api: BelreNixClient,
-    private val tokenSource: DeviceAuthFlow,
-    private val scope: CoroutineScope,
-    private val analytics: () -> Any?,
+    internal val storage: CredentialStore,
+    internal val api: BelreNixClient,
+    internal val tokenSource: DeviceAuthFlow,
+    internal val scope: CoroutineScope,
+    internal val analytics: () -> Any?,
 ) {
     val hasToken: MutableState<Boolean> = mutableStateOf(false)
     val loading: MutableState<Boolean> = mutableStateOf(false)

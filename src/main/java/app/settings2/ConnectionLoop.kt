@@ -6,7 +6,6 @@ import app.auth2.LoadedResult
 import app.auth2.RedirectResult
 import app.auth2.RetryResult
 import kotlinx.coroutines.delay
-import lookup.CatalogLookup
 
 class ConnectionLoop(
     private val owner: AccountViewModel2,
@@ -21,18 +20,18 @@ class ConnectionLoop(
             var pollResult: LoadResult = codeResult
             // Keep polling while the authorization is still pending.
             while (pollResult is LoadedResult || pollResult is RetryResult) {
-                // The interval is in seconds, so 5 becomes 5000 ms, passed to bound with 5000L.
-                delay(CatalogLookup.bound(codeResult.interval * 1000L, 5000L))
+                // The interval is in seconds, so 5 becomes 5000 ms, at least 5000.
+                delay((codeResult.interval * 1000L).coerceAtLeast(5000L))
                 pollResult = owner.tokenSource.handlePollResult(pollResult)
             }
             if (pollResult is RedirectResult) {
                 // Tokens are persisted before the api gets the access token and hasToken flips to
                 // true.
-                owner.storage.saveRdTokens(pollResult.tokens.accessToken, pollResult.tokens.refreshToken)
+                owner.storage.saveRdTokens(pollResult.tokens.accessToken, pollResult.tokens.refreshToken.orEmpty())
                 owner.api.accessToken = pollResult.tokens.accessToken
                 owner.hasToken.value = true
                 owner.setBusy(false)
-                owner.analytics.notifyChanged()
+                owner.analytics()
                 owner.refreshAccountInfo()
             } else if (pollResult is ErrorResult) {
                 owner.verificationUrl.value = pollResult.message

@@ -161,6 +161,13 @@ fun SettingsScreen(
                     PreferenceSwitch("Trakt scrobbling", state.traktScrobblingEnabled, viewModel) { p, on -> p.traktScrobblingEnabled = on }
                     Text(if (belreNix.hasToken.value) "BelreNix: connected" else "BelreNix: not connected")
                     TextButton(onClick = onBelreNixChanged) { Text("Reload BelreNix") }
+                    belreNix.userCode.value?.takeIf { belreNix.loading.value }?.let { Text("BelreNix code: $it") }
+                    belreNix.verificationUrl.value?.let { Text(it) }
+                    TextButton(onClick = {
+                        belreNix.setLoading(true)
+                        belreNix.verificationUrl.value = null
+                        belreNix.scope.launch { ConnectionLoop(belreNix).run() }
+                    }, enabled = !belreNix.loading.value) { Text("Connect BelreNix") }
                     TextButton(onClick = onSyncStremio) { Text("Sync Stremio addons (${state.stremioAddonUrls.size})") }
                     state.stremioAddonUrls.forEach { url ->
                         Row(verticalAlignment = Alignment.CenterVertically) {

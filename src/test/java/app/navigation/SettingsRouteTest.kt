@@ -2,6 +2,11 @@ package app.navigation
 
 import addon.stremio.StremioAddon
 import android.app.Activity
+import app.auth2.DeviceAuthFlow
+import belrenix.api.BelreNixClient
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -158,6 +163,20 @@ class SettingsRouteTest {
         }
         assertEquals(listOf(addon.baseUrl + "/manifest.json"), app.preferences.getStremioAddonUrls())
         assertEquals(listOf(addon.baseUrl), app.sourceRegistry.getAll().filterIsInstance<StremioAddon>().map { it.baseUrl })
+    }
+
+    @Test
+    fun belreNixSignsInByDeviceCode() = Stub("BelreNix.java", "stubs/data/belrenix.tsv").use { api ->
+        app.rdApiClient = BelreNixClient(api.baseUrl + "/rest/1.0", api.baseUrl + "/oauth/v2")
+        app.rdLinkResolver = DeviceAuthFlow(app.rdApiClient)
+        with(settings("Media Integrations", "Connect BelreNix")) {
+            act("Connect BelreNix")
+            val code = Regex("BelreNix code: (\\S+)").let { re -> await { re.find(shown()) != null }; re.find(shown())!!.groupValues[1] }
+            val form = FormBody.Builder().add("user_code", code).add("username", "erin").add("decision", "approve").build()
+            OkHttpClient().newCall(Request.Builder().url("${api.baseUrl}/device").post(form).build()).execute().close()
+            await { "BelreNix: connected" in shown() }
+        }
+        assertEquals(app.rdApiClient.accessToken!!, app.workerBridge.prefs.getString("rd_access_token", null))
     }
 
     @Test
