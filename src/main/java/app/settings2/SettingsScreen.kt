@@ -159,6 +159,8 @@ fun SettingsScreen(
                     traktAuth.error.value?.let { Text(it) }
                     TextButton(onClick = { ChannelSummary(traktAuth, 1).invoke() }, enabled = !traktAuth.busy.value) { Text("Connect Trakt") }
                     PreferenceSwitch("Trakt scrobbling", state.traktScrobblingEnabled, viewModel) { p, on -> p.traktScrobblingEnabled = on }
+                    OutlinedTextField(state.sportsCountry, { v -> viewModel.updateSettings { it.sportsCountry = v }; viewModel.uiState.update { it.copy(sportsCountry = v) } }, label = { Text("SportsDB country") })
+                    OutlinedTextField(state.sportsDbApiKey, { v -> viewModel.updateSettings { it.sportsDbApiKey = v }; viewModel.uiState.update { it.copy(sportsDbApiKey = v) } }, label = { Text("SportsDB API key") })
                     Text(if (belreNix.hasToken.value) "BelreNix: connected" else "BelreNix: not connected")
                     TextButton(onClick = onBelreNixChanged) { Text("Reload BelreNix") }
                     belreNix.userCode.value?.takeIf { belreNix.loading.value }?.let { Text("BelreNix code: $it") }

@@ -166,6 +166,12 @@ class SettingsRouteTest {
     }
 
     @Test
+    fun theSportsDbKeyTypedInSettingsIsStored() {
+        with(settings("Media Integrations", "SportsDB API key")) { type("123", into = "SportsDB API key") }
+        assertEquals("123", AppPreferences(app).sportsDbApiKey)
+    }
+
+    @Test
     fun belreNixSignsInByDeviceCode() = Stub("BelreNix.java", "stubs/data/belrenix.tsv").use { api ->
         app.rdApiClient = BelreNixClient(api.baseUrl + "/rest/1.0", api.baseUrl + "/oauth/v2")
         app.rdLinkResolver = DeviceAuthFlow(app.rdApiClient)
