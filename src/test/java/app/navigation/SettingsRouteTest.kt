@@ -18,6 +18,7 @@ import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.ChannelGroupEntity
 import com.syrora.data.db.entity.PlaylistEntity
+import com.syrora.data.db.entity.Quality
 import com.syrora.data.migration.MigrationSnapshotManager
 import com.syrora.data.prefs.AppPreferences
 import com.syrora.surgeserver.SurgeServerActivity
@@ -85,8 +86,13 @@ class SettingsRouteTest {
     fun aPlaybackSwitchIsReadBackByThePlayersPreferences() {
         with(settings("Playback & Audio", "Volume levelling")) {
             act("Volume levelling")
+            act("FHD")
+            act("More gain")
+            await { "Audio gain: 1 dB" in shown() }
         }
-        assertTrue(AppPreferences(app).isVolumeLevelingEnabled)
+        val player = AppPreferences(app)
+        assertTrue(player.isVolumeLevelingEnabled)
+        assertEquals(Quality.FHD to 1, player.preferredQuality to player.audioGainDb)
     }
 
     @Test
