@@ -8,8 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.database.PlaylistSourceType
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.MainActivity
@@ -22,7 +20,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,21 +39,8 @@ class AddSourceRouteTest {
     private val app: SyroRaApp get() = RuntimeEnvironment.getApplication() as SyroRaApp
     private lateinit var program: StartedProgram
 
-    // WorkManager is process-wide: drop the one an earlier test's application left, and ours after.
-    @Before
-    fun forgetWorkManager() {
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
-
     @After
-    fun close() {
-        // A sync that library setup started ends with its test.
-        WorkManager.getInstance(app).cancelAllWork().result.get()
-        forgetWorkManager()
-        program.close()
-    }
+    fun close() = program.close()
 
     /** Manual syncs wait for a connected network: tells WorkManager's network listeners it is up until [done] holds. */
     private fun awaitSync(done: () -> Boolean) {

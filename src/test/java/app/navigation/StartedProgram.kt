@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.player.runMainLooperUntil
 import com.syrora.MainActivity
 import com.syrora.ScreenText
@@ -97,8 +99,11 @@ class StartedProgram(updateManifest: String? = null) {
     /** The players that the screen's video views show. */
     fun players(): List<Player> = under(activity.window.decorView) { (it as? PlayerView)?.player }
 
-    /** Ends the program, the main looper left idle (Compose's main dispatcher outlives the test), and closes its database. */
+    /** Ends the program, the main looper left idle (Compose's main dispatcher outlives the test), its work cancelled, and closes its database. */
     fun close() {
+        // WorkManager is process-wide: the work this program queued ends with it, and the next start builds its own.
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         started.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         app.database.close()
