@@ -86,8 +86,8 @@ class MigrationSnapshotManager(
                 credential.optString("username").isNotBlank() &&
                 credential.optString("secret").isNotBlank()
             // A non-M3U source that arrives without a usable credential is stored with
-            // credentialRequired set.
-            db.playlistDao().insert(
+            // credentialRequired set. A matched source is used as is.
+            if (urlMatch == null) db.playlistDao().insert(
                 PlaylistEntity(
                     playlistId = targetId,
                     displayName = source.optString("displayName").ifBlank { "Imported source" },

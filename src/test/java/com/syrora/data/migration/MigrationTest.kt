@@ -59,6 +59,17 @@ class MigrationTest {
     }
 
     @Test
+    fun aSourceTheReceiverHoldsIsMatchedByItsServerAddress() = runBlocking {
+        val sender = Install(app, "d_credentials", "http://127.0.0.1:9/api/migration")
+        val receiver = Install(app, "e_credentials", "http://127.0.0.1:9/api/migration")
+        sender.db.playlistDao().insert(PlaylistEntity("p1", "Panel", PlaylistSourceType.XTREAM, serverUrl = "http://127.0.0.1:81"))
+        receiver.db.playlistDao().insert(PlaylistEntity("mine", "My panel", PlaylistSourceType.XTREAM, serverUrl = "http://127.0.0.1:81"))
+        val snapshots = MigrationSnapshotManager(receiver.db, AppPreferences(app), receiver.credentials)
+        assertEquals(listOf("mine"), snapshots.import(MigrationSnapshotManager(sender.db, AppPreferences(app), sender.credentials).create(false)).sourceIds)
+        assertEquals(listOf("My panel"), receiver.db.playlistDao().getAllPlaylists().map { it.displayName })
+    }
+
+    @Test
     fun codeWithoutSixDigitsIsRefusedBeforeAnyRequest() {
         val manager = Install(app, "c_credentials", "http://127.0.0.1:9/api/migration").migration
         val error = assertThrows(IllegalArgumentException::class.java) { runBlocking { manager.completePairing("12-345", false) } }
