@@ -129,7 +129,8 @@ class GuideRouteTest {
             await { "Schedule Recording" in shown() }
             act("+") // starts 5 minutes earlier
             act("Schedule")
-            await { runBlocking { dao.getScheduledRecordings() }.isNotEmpty() }
+            // The row is inserted before its stream is stored.
+            await { runBlocking { dao.getScheduledRecordings() }.any { ScheduledStreamStore.getInstance(app).get(it.id) != null } }
             val scheduled = runBlocking { dao.getScheduledRecordings() }.single()
             assertEquals(start - 300_000, scheduled.startTime)
             // The stream its alarm will record.
