@@ -105,7 +105,9 @@ class RecordingsViewModelTest {
     @Test
     fun stopFromTheListEndsARunningRecordingAsCompleted() = withPlaylist { playlistId ->
         ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { live -> // a stream that never answers
-            Thread { runCatching { live.accept() } }.start()
+            // The accepted socket is held: a collected one would close and end the stream.
+            val accepted = mutableListOf<java.net.Socket>()
+            Thread { runCatching { accepted += live.accept() } }.start()
             val vm = RecordingsViewModel(app.repository, app.getRecordingManager(), playlistId)
             val id = runBlocking {
                 vm.recordingManager.startRecordingWithId("c1", "News", playlistId, "http://127.0.0.1:${live.localPort}/live.ts", "Live")
@@ -113,6 +115,7 @@ class RecordingsViewModelTest {
             RecordingDeleteAction(vm, runBlocking { dao.getById(id) }!!, 1).invoke()
             waitFor { runBlocking { dao.getById(id) }!!.status == RecordingStatus.COMPLETED }
             assertFalse(vm.recordingManager.isRecording())
+            accepted.forEach { it.close() }
         }
     }
 
