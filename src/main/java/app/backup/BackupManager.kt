@@ -9,6 +9,8 @@ import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PendingOverrideEntity
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.ProfileEntity
+import com.syrora.data.migration.toJson
+import com.syrora.data.migration.toProfile
 import com.syrora.data.db.entity.WatchProgressEntity
 import java.util.UUID
 import org.json.JSONArray
@@ -166,18 +168,7 @@ class BackupManager(
                 put("showNsfwChannels", data.settings.showNsfwChannels)
             })
             // The same fields as the device migration snapshot's profiles.
-            put("profiles", JSONArray().apply {
-                data.profiles.forEach { p ->
-                    put(JSONObject().apply {
-                        put("profileId", p.profileId)
-                        put("displayName", p.displayName)
-                        put("isKids", p.isKids)
-                        put("displayOrder", p.displayOrder)
-                        put("createdAt", p.createdAt)
-                        put("updatedAt", p.updatedAt)
-                    })
-                }
-            })
+            put("profiles", JSONArray(data.profiles.map { it.toJson() }))
         }
         val text = json.toString(2)
         val bytes = text.toByteArray(Charsets.UTF_8)
@@ -378,18 +369,7 @@ class BackupManager(
                 for (i in 0 until arr.length()) {
                     val o = arr.getJSONObject(i)
                     val id = o.optString("profileId")
-                    if (id.isNotBlank()) {
-                        database.profileDao().insert(
-                            ProfileEntity(
-                                profileId = id,
-                                displayName = o.optString("displayName").ifBlank { "Profile" },
-                                isKids = o.optBoolean("isKids"),
-                                displayOrder = o.optInt("displayOrder"),
-                                createdAt = o.optLong("createdAt", System.currentTimeMillis()),
-                                updatedAt = o.optLong("updatedAt", System.currentTimeMillis())
-                            )
-                        )
-                    }
+                    if (id.isNotBlank()) database.profileDao().insert(o.toProfile(id))
                 }
             }
 

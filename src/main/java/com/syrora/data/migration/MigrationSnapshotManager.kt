@@ -122,16 +122,7 @@ class MigrationSnapshotManager(
             val profile = profileItems.getJSONObject(index)
             // getString throws when profileId is missing, which stops the import at this profile.
             val profileId = profile.getString("profileId")
-            db.profileDao().insert(
-                ProfileEntity(
-                    profileId = profileId,
-                    displayName = profile.optString("displayName").ifBlank { "Profile" },
-                    isKids = profile.optBoolean("isKids"),
-                    displayOrder = profile.optInt("displayOrder"),
-                    createdAt = profile.optLong("createdAt", System.currentTimeMillis()),
-                    updatedAt = profile.optLong("updatedAt", System.currentTimeMillis())
-                )
-            )
+            db.profileDao().insert(profile.toProfile(profileId))
             val state = profile.optJSONObject("state") ?: JSONObject()
             preferences.restoreProfileTransferState(
                 profileId,
@@ -242,13 +233,7 @@ class MigrationSnapshotManager(
     private suspend fun profileArray(profiles: List<ProfileEntity>): JSONArray = JSONArray().apply {
         for (profile in profiles) {
             val state = preferences.profileTransferState(profile.profileId)
-            put(JSONObject().apply {
-                put("profileId", profile.profileId)
-                put("displayName", profile.displayName)
-                put("isKids", profile.isKids)
-                put("displayOrder", profile.displayOrder)
-                put("createdAt", profile.createdAt)
-                put("updatedAt", profile.updatedAt)
+            put(profile.toJson().apply {
                 put("state", JSONObject().apply {
                     put("vodFavoriteIds", JSONArray(state.vodFavoriteIds.toList()))
                     put("liveFavoriteGroupIds", JSONArray(state.liveFavoriteGroupIds.toList()))
@@ -394,6 +379,26 @@ class MigrationSnapshotManager(
         val sourceIds: List<String>
     )
 }
+
+/** A profile's row as the snapshot (and the backup) writes it. */
+internal fun ProfileEntity.toJson(): JSONObject = JSONObject().apply {
+    put("profileId", profileId)
+    put("displayName", displayName)
+    put("isKids", isKids)
+    put("displayOrder", displayOrder)
+    put("createdAt", createdAt)
+    put("updatedAt", updatedAt)
+}
+
+/** The profile row that a snapshot's (or a backup's) profile entry [profileId] describes. */
+internal fun JSONObject.toProfile(profileId: String) = ProfileEntity(
+    profileId = profileId,
+    displayName = optString("displayName").ifBlank { "Profile" },
+    isKids = optBoolean("isKids"),
+    displayOrder = optInt("displayOrder"),
+    createdAt = optLong("createdAt", System.currentTimeMillis()),
+    updatedAt = optLong("updatedAt", System.currentTimeMillis())
+)
 
 /**
  * Returns null for a missing key, a JSON null, or a blank string.
