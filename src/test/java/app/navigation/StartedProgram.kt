@@ -106,6 +106,8 @@ class StartedProgram(updateManifest: String? = null) {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         started.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // What background threads still post to the main thread runs now, not into the next start's reset looper.
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         app.database.close()
         AppDatabase.instance = null
     }
