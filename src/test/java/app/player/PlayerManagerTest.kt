@@ -78,7 +78,7 @@ class PlayerManagerTest {
 
     @Test
     fun xtreamCatchupUrlIsBuiltForAProgrammeAndPlayed() {
-        writeSilentWav(File(folder.root.resolve("streaming").apply { mkdir() }, "timeshift.php"))
+        writeSilentWav(File(folder.root.resolve("streaming").apply { mkdir() }, "timeshift.php"), 20_000) // long enough that READY is seen before ENDED under load
         Stub("FileServer.java", folder.root.path).use { server ->
             val start = 1_797_314_400_000L // 2026-12-15 06:00:00 UTC
             val url = runBlocking {
