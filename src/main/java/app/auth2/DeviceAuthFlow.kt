@@ -6,6 +6,7 @@ import belrenix.api.BelreNixException
 import belrenix.api.BelreNixLimitException
 import belrenix.api.BelreNixUnavailableException
 import okhttp3.Request
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the device-code authorization: requestDeviceCode starts it and handlePollResult is called
@@ -59,6 +60,8 @@ class DeviceAuthFlow(val client: BelreNixClient) {
             ErrorResult(error = "Authorization code expired. Please try again.")
         } catch (e: BelreNixException) {
             ErrorResult(error = "Authorization failed: ${e.message}")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(error = "Authorization failed: ${e.message ?: "Unknown error"}")
         }
