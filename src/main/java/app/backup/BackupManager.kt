@@ -231,9 +231,9 @@ class BackupManager(
                     val name = p.optString("displayName")
                     // An unknown or missing sourceType falls back to M3U.
                     val type = runCatching { PlaylistSourceType.valueOf(p.optString("sourceType", PlaylistSourceType.M3U.name)) }.getOrDefault(PlaylistSourceType.M3U)
-                    val m3uUrl = p.optString("m3uUrl").ifBlank { null }
-                    val serverUrl = p.optString("serverUrl").ifBlank { null }
-                    val epgUrl = p.optString("epgUrl").ifBlank { null }
+                    val m3uUrl = if (p.isNull("m3uUrl")) null else p.optString("m3uUrl").ifBlank { null }
+                    val serverUrl = if (p.isNull("serverUrl")) null else p.optString("serverUrl").ifBlank { null }
+                    val epgUrl = if (p.isNull("epgUrl")) null else p.optString("epgUrl").ifBlank { null }
                     // Entries with a blank name are skipped, never counted and never remapped.
                     // Their id still goes into knownOldPlaylistIds below.
                     if (name.isNotBlank()) {
@@ -326,10 +326,10 @@ class BackupManager(
                             PendingOverrideEntity(
                                 channelId = newChannelId,
                                 playlistId = newPlaylistId,
-                                customName = o.optString("customName").ifBlank { null },
+                                customName = if (o.isNull("customName")) null else o.optString("customName").ifBlank { null },
                                 isHidden = o.optBoolean("isHidden"),
                                 isFavorite = o.optBoolean("isFavorite"),
-                                customEpgId = o.optString("customEpgId").ifBlank { null },
+                                customEpgId = if (o.isNull("customEpgId")) null else o.optString("customEpgId").ifBlank { null },
                                 timezoneOffsetMinutes = o.optInt("timezoneOffsetMinutes")
                             )
                         )
@@ -354,8 +354,8 @@ class BackupManager(
                                 durationMs = o.optLong("durationMs"),
                                 lastWatchedTimestamp = System.currentTimeMillis(),
                                 isSeries = o.optBoolean("isSeries"),
-                                seriesName = o.optString("seriesName").ifBlank { null },
-                                episodeTitle = o.optString("episodeTitle").ifBlank { null },
+                                seriesName = if (o.isNull("seriesName")) null else o.optString("seriesName").ifBlank { null },
+                                episodeTitle = if (o.isNull("episodeTitle")) null else o.optString("episodeTitle").ifBlank { null },
                                 null
                             )
                         )
