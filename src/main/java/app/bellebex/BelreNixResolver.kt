@@ -40,7 +40,15 @@ class BelreNixResolver(
     override suspend fun deauthenticate() = clearCache()
     override suspend fun resolve(url: String) = resolveLink(url)
     override suspend fun canResolve(url: String) = isSupportedHost(url)
-    override suspend fun resolveAny(urls: List<String>) = urls.firstNotNullOfOrNull { resolveLink(it) }
+    override suspend fun resolveAny(urls: List<String>): ResolvedStream? {
+        var firstFailure: ResolvedStream? = null
+        for (url in urls) {
+            val stream = resolveLink(url) ?: continue
+            if (stream.errorReason == null) return stream
+            if (firstFailure == null) firstFailure = stream
+        }
+        return firstFailure
+    }
     override suspend fun getAccountInfo(): ResolverAccountInfo? = null
 
     suspend fun resolveLink(link: String): ResolvedStream? {
