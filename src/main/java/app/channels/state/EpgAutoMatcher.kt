@@ -18,7 +18,7 @@ internal class EpgAutoMatcher(
         try {
             val results = matchViewModel.matcher.matchChannelsToEpg(matchViewModel.playlistId, channels)
             update {
-                EpgMatchUiState.`copy$default`(it, null, null, null, null, null, null, 0, false, 0, false, false, if (results.isEmpty()) "No new EPG matches found" else "Auto-matched ${results.size} channels", null, 12287)
+                EpgMatchUiState.`copy$default`(it, null, null, null, null, null, null, 0, false, 0, false, false, if (results.isEmpty()) "No new EPG matches found" else "Auto-matched ${results.size} channels", null, 10239)
             }
             // The queue is reloaded so newly matched channels show their new state.
             matchViewModel.loadQueue()
