@@ -120,7 +120,7 @@ internal suspend fun loadGuideChannels(viewModel: GuideViewModel, scope: GuideUi
     }
 
     var visibleRows = rows.filterNot {
-        (scope.onlyWithGuide && !it.hasProgrammes) || (scope.onlyMissingGuide && !it.isEpgMissing)
+        (scope.onlyWithGuide && !it.hasGuideData) || (scope.onlyMissingGuide && !it.needsGuideAttention)
     }
     val query = scope.sortQuery
     if (query != null && scope.scope != GuideScope.REGIONAL) {
