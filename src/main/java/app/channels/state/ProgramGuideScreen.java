@@ -71,7 +71,7 @@ public final class ProgramGuideScreen implements X4.e_2 {
         // on as stored.
         int x4 = N.d_2.d0(this.changed | 1);
         int x5 = N.d_2.d0(this.changedExtra);
-        int x6 = N.d_2.d0(this.defaultFlags);
+        int x6 = this.defaultFlags;
         // The argument order must match EpgGuide's parameter list exactly. Many neighbouring
         // arguments share a type, for example onChannelClick, onChannelSecondaryClick and the
         // other one-argument callbacks. A swap among them would still compile but would route
