@@ -8,7 +8,7 @@ private suspend fun LibraryConnectionViewModel.saveSetup(state: AddPlaylistUiSta
     stateFlow.update { it.copy(isSaving = true, errorMessage = null, statusMessage = null) }
     try {
         val message = when (state.sourceType) {
-            SourceType.M3U -> return
+            SourceType.M3U -> { stateFlow.update { it.copy(isSaving = false) }; return }
             SourceType.JELLYFIN -> withContext(Dispatchers.IO) { serverInfoSummary(state) }
             SourceType.EMBY, SourceType.SUBSONIC -> withContext(Dispatchers.IO) { connectionStatus(state) }
             // Only checks that a token is present, with no network call.
@@ -17,7 +17,7 @@ private suspend fun LibraryConnectionViewModel.saveSetup(state: AddPlaylistUiSta
             } else {
                 "Plex account linked"
             }
-            SourceType.XTREAM -> return
+            SourceType.XTREAM -> { stateFlow.update { it.copy(isSaving = false) }; return }
             SourceType.LOCAL -> "Pair the server and select its granted profile before saving."
         }
         stateFlow.update { it.copy(isSaving = false, statusMessage = message) }
