@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -316,6 +317,8 @@ class SupportReportManager(private val context: Context) : ViewModel() {
             try {
                 val text = withContext(ioDispatcher) { buildReport(playerInfo) }
                 uiState.update { it.copy(fullDiagnosticLog = text, diagnosticsLoading = false) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 uiState.update { it.copy(
                     fullDiagnosticLog = "Unable to collect diagnostics: ${e.message}",
