@@ -109,7 +109,11 @@ class HomeViewModel(
     init {
         viewModelScope.launch {
             repository.database.profileDao().observeAll().collect { profiles ->
-                uiState.value = uiState.value.copy(profiles = profiles)
+                uiState.value = uiState.value.copy(
+                    profiles = profiles,
+                    isKidsProfile = profiles.any { it.profileId == uiState.value.activeProfileId && it.isKids }
+                )
+                updateUiState()
             }
         }
     }
