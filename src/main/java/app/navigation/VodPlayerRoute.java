@@ -61,12 +61,12 @@ public final class VodPlayerRoute implements Function4 {
             String vodId = null;
             String playlistId = null;
 
-            // A missing bundle or missing streamUrl decodes "" instead of null, so the not-null
+            // A missing bundle or missing streamUrl gives "" instead of null, so the not-null
             // checks further down always pass and the screen receives an empty URL. URLDecoder
             // also turns "+" into a space: "a+b%2Fc" becomes "a b/c".
             BaseBundle streamUrlArgs = itemKey.getArguments();
             String encodedStreamUrl = streamUrlArgs != null ? streamUrlArgs.getString("streamUrl") : null;
-            String decodedStreamUrl = URLDecoder.decode(encodedStreamUrl != null ? encodedStreamUrl : "", "UTF-8");
+            String decodedStreamUrl = encodedStreamUrl != null ? encodedStreamUrl : "";
 
             BaseBundle titleArgs = itemKey.getArguments();
             String encodedTitle = titleArgs != null ? titleArgs.getString("title") : null;
