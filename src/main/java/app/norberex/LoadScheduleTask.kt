@@ -23,7 +23,7 @@ class LoadScheduleTask(private val container: AppContainer) {
             val fetcher = container.scheduleFetcher
             // Unmatched events are published at once, so the schedule shows before channel
             // matching finishes.
-            state.value = TalbeMexUiState(enabled = true, isMatchingChannels = playlistId != null && events.isNotEmpty(), isLoading = true, fromCache = fetcher.fromCache, isStale = fetcher.isStale, isPartial = fetcher.isPartial, events = channels, lastUpdatedAt = fetcher.lastFetchedAt, selectedPlaylistId = playlistId)
+            state.value = TalbeMexUiState(enabled = true, isMatchingChannels = playlistId != null && events.isNotEmpty(), isLoading = playlistId != null && events.isNotEmpty(), fromCache = fetcher.fromCache, isStale = fetcher.isStale, isPartial = fetcher.isPartial, events = channels, lastUpdatedAt = fetcher.lastFetchedAt, selectedPlaylistId = playlistId)
             if (playlistId == null || events.isEmpty()) return
             val matched = container.loadGameChannels(playlistId, events, ChannelCollector(container))
             // update applies the change to the current state rather than writing back an earlier
