@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.syrora.data.db.model.ChannelBrowserItem
 import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.repository.IptvRepository
+import kotlinx.coroutines.CancellationException
 import app.talbemex.ScheduleFetcher
 import app.talbemex.SportsEvent
 import java.util.Locale
@@ -89,6 +90,7 @@ internal class TalbeMexViewModel(
                     playlistId = playlistId,
                 )
             }.onFailure {
+                if (it is CancellationException) throw it
                 _uiState.value = TalbeMexUiState(
                     enabled = true,
                     isLoading = false,
