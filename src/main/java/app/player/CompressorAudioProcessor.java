@@ -36,9 +36,9 @@ public final class CompressorAudioProcessor extends BaseAudioProcessor {
         float previous = this.smoothedPower;
         // Rising input uses the 2 ms coefficient and falling input the 150 ms one.
         if (fAbs > previous) {
-            this.smoothedPower = (previous * fastCoefficient) + ((1.0f - fastCoefficient) * fAbs);
+            this.smoothedPower = (previous * (1.0f - fastCoefficient)) + (fastCoefficient * fAbs);
         } else {
-            this.smoothedPower = (previous * slowCoefficient) + ((1.0f - slowCoefficient) * fAbs);
+            this.smoothedPower = (previous * (1.0f - slowCoefficient)) + (slowCoefficient * fAbs);
         }
         // A near-silent envelope passes the sample unchanged, which also keeps log away from zero.
         if (this.smoothedPower <= 1.0E-6f) {
