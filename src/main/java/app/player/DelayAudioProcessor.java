@@ -14,10 +14,10 @@ public final class DelayAudioProcessor extends BaseAudioProcessor {
     public final void updateDelayBytes() {
         AudioProcessor.AudioFormat inputAudioFormat = this.inputAudioFormat;
         Y4.k_2.e("inputAudioFormat", inputAudioFormat);
-        // Bytes = delayMs × sampleRate × bytesPerFrame / 1000, computed in long to avoid int
+        // Bytes = (delayMs × sampleRate / 1000) whole frames × bytesPerFrame, computed in long to avoid int
         // overflow; 100 ms at 48000 Hz with 4-byte frames gives 19200. Result is 0 when any factor
         // is non-positive or the format is unset.
-        int bytes = (this.delayMs <= 0 || inputAudioFormat.equals(AudioProcessor.AudioFormat.NOT_SET) || inputAudioFormat.bytesPerFrame <= 0 || inputAudioFormat.sampleRate <= 0) ? 0 : (int) (((long) this.delayMs * inputAudioFormat.sampleRate * inputAudioFormat.bytesPerFrame) / 1000L);
+        int bytes = (this.delayMs <= 0 || inputAudioFormat.equals(AudioProcessor.AudioFormat.NOT_SET) || inputAudioFormat.bytesPerFrame <= 0 || inputAudioFormat.sampleRate <= 0) ? 0 : (int) (((long) this.delayMs * inputAudioFormat.sampleRate / 1000L) * inputAudioFormat.bytesPerFrame);
         this.delayBytes = bytes;
     }
 
