@@ -12,6 +12,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -37,11 +38,36 @@ public final class PlayerListener implements Player.Listener {
     public final ExoPlayer player;
     public final int rendererIndex;
 
+    private String discontinuityMediaId;
+    private long discontinuityPositionMs;
+    private long discontinuityDurationMs;
+
     public PlayerListener(PlayerState state, PlayerManager manager, ExoPlayer player, int rendererIndex) {
         this.state = state;
         this.manager = manager;
         this.player = player;
         this.rendererIndex = rendererIndex;
+    }
+
+    @Override
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        // Remember where the old item stopped, since the player already reports the new item by
+        // the time the transition arrives.
+        if (oldPosition.mediaItem == null || Intrinsics.areEqual(oldPosition.windowUid, newPosition.windowUid)) {
+            return;
+        }
+        long duration = 0L;
+        Timeline timeline = player.getCurrentTimeline();
+        int oldIndex = oldPosition.mediaItemIndex;
+        if (oldIndex >= 0 && oldIndex < timeline.getWindowCount()) {
+            Timeline.Window window = timeline.getWindow(oldIndex, new Timeline.Window());
+            if (Intrinsics.areEqual(window.uid, oldPosition.windowUid)) {
+                duration = window.getDurationMs();
+            }
+        }
+        discontinuityMediaId = oldPosition.mediaItem.mediaId;
+        discontinuityPositionMs = oldPosition.positionMs;
+        discontinuityDurationMs = duration;
     }
 
     @Override
@@ -78,14 +104,23 @@ public final class PlayerListener implements Player.Listener {
             // duration. For example, 30 000 ms into a 120 000 ms item gives 0.25. A duration that
             // is unknown or not positive reports 0.
             if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
-                Player player = this.player;
-                long duration = player.getDuration();
+                long duration;
+                long position;
+                if (Intrinsics.areEqual(discontinuityMediaId, previousItem.mediaId)) {
+                    duration = discontinuityDurationMs;
+                    position = discontinuityPositionMs;
+                } else {
+                    Player player = this.player;
+                    duration = player.getDuration();
+                    position = player.getCurrentPosition();
+                }
                 completion = duration > 0L
-                        ? RangesKt.coerceIn((float) player.getCurrentPosition() / duration, 0.0F, 1.0F)
+                        ? RangesKt.coerceIn((float) position / duration, 0.0F, 1.0F)
                         : 0.0F;
             }
             manager.trackItemEvent(EventType.STOP, previousItem, completion);
         }
+        discontinuityMediaId = null;
         state.currentQueuedItem = newItem;
     }
 
