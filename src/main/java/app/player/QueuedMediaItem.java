@@ -37,9 +37,8 @@ public final class QueuedMediaItem {
             return false;
         }
         QueuedMediaItem other = (QueuedMediaItem) obj;
-        // url is compared by calling equals on this item's url, so it must be non-null here; the
-        // other fields go through Intrinsics.areEqual.
-        return Intrinsics.areEqual(this.mediaId, other.mediaId) && this.url.equals(other.url) && Intrinsics.areEqual(this.title, other.title) && this.itemType == other.itemType && Intrinsics.areEqual(this.metadata, other.metadata);
+        // url and the other fields go through Intrinsics.areEqual, so a null url compares normally.
+        return Intrinsics.areEqual(this.mediaId, other.mediaId) && Intrinsics.areEqual(this.url, other.url) && Intrinsics.areEqual(this.title, other.title) && this.itemType == other.itemType && Intrinsics.areEqual(this.metadata, other.metadata);
     }
 
     @Override
