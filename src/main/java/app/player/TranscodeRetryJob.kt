@@ -3,6 +3,7 @@ package app.player
 import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,12 +19,13 @@ internal class TranscodeRetryJob(
     private val seekPosition: Long,
 ) {
     suspend fun run() {
-        // Any exception while negotiating on the IO dispatcher counts as no transcode.
+        // Any exception other than cancellation while negotiating on the IO dispatcher counts as no transcode.
         val transcodedUrl = runCatching {
             withContext(Dispatchers.IO) {
                 manager.repository.getPersonalServerTranscodeUrl(url)
             }
         }
+            .onFailure { if (it is CancellationException) throw it }
             .onFailure { Log.e("PlayerManager", "[$playerIndex] Server transcode negotiation failed for $url", it) }
             .getOrNull()
         // A null or blank URL fails; a given onFailure replaces the channel retry.
