@@ -18,10 +18,10 @@ suspend fun PlexSource.loadCollections(accountId: String): List<PlexCollectionRe
     val (serverUrl, token) = resolveServer(accountId)
 
     // Movie section keys come before show section keys, and other section types are dropped.
-    val sectionIds = plexClient.u(serverUrl, token)
+    val sectionIds = api.u(serverUrl, token)
         .filter { it.type == "movie" }
         .map { it.key }
-        .plus(plexClient.u(serverUrl, token)
+        .plus(api.u(serverUrl, token)
             .filter { it.type == "show" }
             .map { it.key })
 
@@ -35,7 +35,7 @@ suspend fun PlexSource.loadCollections(accountId: String): List<PlexCollectionRe
                 "$base/library/sections/$sectionId/collections",
                 token,
             )
-            (plexClient.d as OkHttpClient).newCall(request).execute().use { response ->
+            (api.d as OkHttpClient).newCall(request).execute().use { response ->
                 val body = response.body?.string() ?: ""
                 if (!response.isSuccessful) {
                     throw IOException("Plex collections failed (HTTP ${response.code})")
