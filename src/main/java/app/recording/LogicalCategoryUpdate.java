@@ -74,7 +74,7 @@ public final class LogicalCategoryUpdate implements Callable {
             }
             default: {
                 CategoryHolder categoryHolder = (CategoryHolder) this.owner;
-                SharedSQLiteStatement sharedStatement = (CategoryDao) categoryHolder.dao;
+                SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) categoryHolder.dao;
                 RoomDatabase roomDatabase = (AppDatabase_Impl) categoryHolder.database;
                 // acquire and release must pair. The outer finally releases the statement even
                 // when the transaction throws.
