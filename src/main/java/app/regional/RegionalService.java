@@ -41,7 +41,7 @@ public final class RegionalService {
             return false;
         }
         RegionalService regionalService = (RegionalService) obj;
-        return Intrinsics.areEqual(this.id, regionalService.id) && Intrinsics.areEqual(this.name, regionalService.name) && Intrinsics.areEqual(this.category, regionalService.category) && this.optional == regionalService.optional && this.feedPolicy.equals(regionalService.feedPolicy) && this.aliases.equals(regionalService.aliases);
+        return Intrinsics.areEqual(this.id, regionalService.id) && Intrinsics.areEqual(this.name, regionalService.name) && Intrinsics.areEqual(this.category, regionalService.category) && this.optional == regionalService.optional && Intrinsics.areEqual(this.feedPolicy, regionalService.feedPolicy) && this.aliases.equals(regionalService.aliases);
     }
 
     @Override
