@@ -1122,7 +1122,7 @@ class PlaylistRepository(
                         }
                     },
                 )
-            if (preserveInputOrder) {
+            if (!preserveInputOrder) {
                 // This sort is stable, so request order survives only among rows equal on
                 // sortOrder, playlistId and sourceChannelId.
                 filtered.sortedWith(
