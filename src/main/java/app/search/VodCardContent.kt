@@ -91,7 +91,7 @@ internal fun VodCardContent(entity: VodItemEntity, selected: Boolean) {
                     Modifier
                         .align(Alignment.BottomEnd)
                         .padding(6.dp)
-                        .background(Accent, RoundedCornerShape(999))
+                        .background(Accent, RoundedCornerShape(50))
                         .padding(horizontal = 6.dp, vertical = 2.dp),
                     color = OnAccent,
                     fontSize = 10.sp,
