@@ -34,7 +34,7 @@ public final class ChannelSummary implements Function0 {
                 String invoke = (String) authState2.getConfig().invoke();
                 if (invoke != null) {
                     authState2.setError(invoke);
-                    authState2.setSaving(true);
+                    authState2.setSaving(false);
                 } else {
                     // Clears the old pairing code, status and error before polling, so values from
                     // an earlier attempt are not shown during the new one.
