@@ -60,12 +60,12 @@ public final class StateUpdateAction implements X4.a_2 {
                 // With no sessionClient, only loading changes.
                 if (sessionClient != null) {
                     // The previous sessionJob gets b(null) before the new task starts. This branch
-                    // does not store the new job.
+                    // stores the new job in sessionJob.
                     j5.l0_2 job = accountViewModel.sessionJob;
                     if (job != null) {
                         job.b(null);
                     }
-                    j5.B_2.w(androidx.lifecycle.Q_2.i(accountViewModel), null, null, new SessionTask(sessionClient, null), 3);
+                    accountViewModel.sessionJob = j5.B_2.w(androidx.lifecycle.Q_2.i(accountViewModel), null, null, new SessionTask(sessionClient, null), 3);
                 }
                 return unit;
             }
