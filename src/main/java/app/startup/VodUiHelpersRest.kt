@@ -202,6 +202,7 @@ abstract class VodUiHelpersRest {
             // Entries are visited in list order from the one found here. The walk ends at the
             // first entry whose b is at or beyond H0.H.d(range).
             var index = findParagraphByIndex(H0.H.e(range), paragraphs)
+            if (index < 0) index = -(index + 1)
             val size = paragraphs.size
             while (index < size) {
                 val info = paragraphs[index] as H0.p_2
