@@ -32,7 +32,7 @@ public final class BrowserRequest {
      * equals null.
      */
     public BrowserRequest(String str, Long l, boolean z, Set set, boolean z2, boolean z3, boolean z4, int i) {
-        Intrinsics.checkNotNullParameter("collectionCategoryIds", set);
+        Intrinsics.checkNotNullParameter(set, "collectionCategoryIds");
         this.playlistId = str;
         this.categoryId = l;
         this.categorySelected = z;
