@@ -51,7 +51,7 @@ public final class CategoryItem2 implements Function3 {
         LazyItemScope itemScope = (LazyItemScope) obj;
         ComposerImpl composer = (ComposerImpl) obj2;
         int iIntValue = ((Number) obj3).intValue();
-        Intrinsics.checkNotNullParameter("$this$item", itemScope);
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // The body is skipped only when the flags report no changed input and the composer allows
         // skipping.
         if ((iIntValue & 17) != 16 || !composer.getSkipping()) {
