@@ -24,8 +24,8 @@ private suspend fun CoroutineScope.categoryNameLookup(
     // Row index of the group header; the first rows precede all groups
     var targetIndex = 7
     var currentIndex = 7
-    // Each earlier group adds its header row, and one whose key is in the collapsed set also adds
-    // its category count; e.g. first group in that set with 3 categories, target second: 7+1+3 =
+    // Each earlier group adds its header row, and one whose key is not in the collapsed set also adds
+    // its category count; e.g. first group not in that set with 3 categories, target second: 7+1+3 =
     // 11.
     for (group in categoryGroups) {
         if (group.key == channelsMediaSourceCount) {
@@ -33,7 +33,7 @@ private suspend fun CoroutineScope.categoryNameLookup(
             break
         }
         currentIndex++
-        if (browserCollapsedCategoryIds.value.contains(group.key)) {
+        if (!browserCollapsedCategoryIds.value.contains(group.key)) {
             currentIndex += group.categories.size
         }
     }
