@@ -50,7 +50,7 @@ public final class ChannelListContent2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LazyListScope lazyListScope = (LazyListScope) obj;
-        Intrinsics.checkNotNullParameter("$this$LazyColumn", lazyListScope);
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         PlaylistMapper playlistMapper = new PlaylistMapper(22);
         ArrayList list = this.$categories;
         // Count, keys, content types and row content all read this same list, so they stay aligned
