@@ -115,16 +115,16 @@ class ChannelListViewModel(
         _filterFlow.mapLatest { state ->
             val playlistId = state.selectedPlaylistId
             if (playlistId != null) forceResync(playlistId)
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList<Any>())
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList<Any>())
         combine(_filterFlow, session.profileId) { state, _ ->
             BrowserRequest(state.selectedPlaylistId, state.selectedCategoryId, state.categorySelected)
         }.mapLatest { request ->
             handleScrollView(request)
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList<Any>())
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList<Any>())
         session.profileId.mapLatest {
             val playlistId = _filterFlow.value.selectedPlaylistId
             if (playlistId != null) cacheFavoritePlaylistId(playlistId)
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList<Any>())
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList<Any>())
         session.profileId.mapLatest {
             _pendingSelection.value = null
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList<Any>())
