@@ -110,7 +110,7 @@ public final class ContentBlock implements Function2 {
                 // OR-ing 1 forces the restarted call to recompose. The default mask is passed
                 // through so parameters that were omitted keep their defaults.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+                int iUpdateChangedFlags2 = this.$$default;
                 String str = this.$prefix;
                 String str2 = (String) this.$query;
                 Function1 oneArgFunction = this.$onSearch;
@@ -121,7 +121,7 @@ public final class ContentBlock implements Function2 {
             default: {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+                int iUpdateChangedFlags4 = this.$$default;
                 Function1 oneArgFunction2 = (Function1) this.$query;
                 boolean z = this.$showDead;
                 HomeScreenKt.homeScreen(this.$isLoading, this.$focusRequester, this.$onCategoryClick, this.$onBack, this.$onRefresh, this.$onLoadMore, this.$onRetry, (Function0) this.$selected, (Function0) this.$channelMap, (Function0) this.$listState, this.$dpadModifier, this.$items, this.$prefix, this.$onCategoryLongClick, (Function0) this.$secondFocus, this.$onSearch, oneArgFunction2, z, composer, iUpdateChangedFlags3, iUpdateChangedFlags4);
