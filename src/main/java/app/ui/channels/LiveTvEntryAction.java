@@ -30,14 +30,14 @@ public final class LiveTvEntryAction extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        LiveTvEntryAction liveTvEntryAction = (LiveTvEntryAction) create((Continuation) obj2, coroutineScope);
+        LiveTvEntryAction liveTvEntryAction = (LiveTvEntryAction) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         liveTvEntryAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LiveTvEntryAction(this.$viewModel, this.$playlistId, continuation);
     }
 
