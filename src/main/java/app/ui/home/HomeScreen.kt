@@ -252,7 +252,7 @@ fun HomeContent(
                 Column {
                     TextButton(onClick = { options = null; addingToList = target }) { Text("Add to list") }
                     if (state.profiles.any { it.isKids }) {
-                        TextButton(onClick = { options = null; approving = target }) { Text("Request parent approval") }
+                        TextButton(onClick = { options = null; outsideKidsHome { approving = target } }) { Text("Request parent approval") }
                     }
                 }
             },
