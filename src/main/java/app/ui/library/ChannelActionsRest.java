@@ -115,5 +115,6 @@ public final class ChannelActionsRest implements X4.e_2 {
                 }
             // Kinds 4 (Game Night's tune) and 5 (its record) stand in ChannelActions.
         }
+        throw new IllegalStateException("Unknown kind " + this.switching_field);
     }
 }
