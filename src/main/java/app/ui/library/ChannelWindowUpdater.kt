@@ -51,7 +51,7 @@ class ChannelWindowUpdater(
         val selectedPlayableIndex = if (playbackMode.isNotEmpty()) {
             playbackMode.indexOf(id)
         } else {
-            val activeWindow = playbackWindow.value
+            val activeWindow = playbackWindow.value.filter { group -> group.resolvePlayableChannelId() != null }
             activeWindow.indexOfFirst { group ->
                 group.preferredChannel?.id == id ||
                     group.sources.orEmpty().any { source -> source.channelId == id }
