@@ -281,5 +281,6 @@ public final class PlayerSwitchLambdaRest implements OneArgFunction {
                 return unit;
             }
         }
+        return unit;
     }
 }
