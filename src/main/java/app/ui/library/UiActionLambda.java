@@ -283,8 +283,8 @@ public final class UiActionLambda implements Function1 {
          }
 
          U0_2 uiState = (N.b0_2) this.first;
-         // Submit only once a complete six-character code is entered outside pairing mode.
-         if (!((AddPlaylistUiState) uiState.getValue()).isSurgePairing && ((AddPlaylistUiState) uiState.getValue()).surgePairingCode.length() == 6) {
+         // Submit outside pairing mode, or in pairing mode once a complete six-character code is entered.
+         if (!((AddPlaylistUiState) uiState.getValue()).isSurgePairing || ((AddPlaylistUiState) uiState.getValue()).surgePairingCode.length() == 6) {
             ((LibraryConnectionViewModel) this.third).submitForm();
          } else {
             ((e0.p_2) this.fourth).b();
