@@ -37,7 +37,7 @@ class PlaybackStarter(
 
     suspend operator fun invoke() {
         val trackPlay = item
-        loading.value = false
+        loading.value = true
         errorMessage.value = null
         currentItem.value = trackPlay
         // The cache is reset so it holds only the current entry and, later, its next episode.
@@ -86,14 +86,15 @@ class PlaybackStarter(
             stage = "media setup"
             val queue = list.map { it.toMediaItem() }
             player.playQueue(ArrayList(queue), positionRef.element, dataSourceFactory)
-            // Set true only after playQueue returns without throwing.
-            loading.value = true
+            // Cleared only after playQueue returns without throwing.
+            loading.value = false
 
         } catch (exception: CancellationException) {
             // Rethrown so coroutine cancellation propagates instead of being shown as a playback
             // failure.
             throw exception
         } catch (exception: Exception) {
+            loading.value = false
             val specificMessage = when (exception) {
                 is SurgeIoException -> exception.detail
                 is SurgeMessageException -> "The media file is unavailable or its playback mode is unsupported. Check the server's storage."
