@@ -217,8 +217,9 @@ public final class PlayerKeyHandler implements OneArgFunction {
                         playerManager.getPlayer(0).seekTo(bounds.CatalogLookup.coerceAtMost(playerManager.getPosition() + 15000, playerManager.getDurationMillis()));
                         break;
                     case 3: {
-                        // Audio cycles to the next track's id. After the last track, or when the
-                        // current id is not in the list, it resets to null, shown as "Default".
+                        // Audio cycles to the next track's id. When the current id is not in the
+                        // list, it moves to the first track. After the last track it resets to
+                        // null, shown as "Default".
                         if (!((List) this.$audioTracks$delegate.getValue()).isEmpty()) {
                             Iterator it = ((List) this.$audioTracks$delegate.getValue()).iterator();
                             int i = 0;
@@ -233,7 +234,7 @@ public final class PlayerKeyHandler implements OneArgFunction {
                                 i++;
                             }
                             runtime.MutableValue selectedAudioId = this.$selectedAudioId$delegate;
-                            selectedAudioId.setValue((i == -1 || i + 1 >= ((List) this.$audioTracks$delegate.getValue()).size()) ? null : ((AudioTrackOption) ((List) this.$audioTracks$delegate.getValue()).get(i + 1)).id);
+                            selectedAudioId.setValue(i == -1 ? ((AudioTrackOption) util.ListUtils.first((List) this.$audioTracks$delegate.getValue())).id : (i + 1 >= ((List) this.$audioTracks$delegate.getValue()).size() ? null : ((AudioTrackOption) ((List) this.$audioTracks$delegate.getValue()).get(i + 1)).id));
                             PlayerManager.selectAudioTrack(playerManager, (String) selectedAudioId.getValue());
                             String str = (String) selectedAudioId.getValue();
                             String label;
