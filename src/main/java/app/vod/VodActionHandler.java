@@ -37,7 +37,7 @@ public final class VodActionHandler implements OneArgFunction {
             default:
                 String str = (String) obj;
                 NullChecks.requireParameter("playlistId", str);
-                this.viewModel.selectPlaylist(str, ((VodUiState) this.tabState.getValue()).contentTab);
+                this.viewModel.selectPlaylist(str, ((VodUiState) this.viewModel._filterState.getValue()).contentTab);
                 // The current content tab is kept across the playlist switch. The source key is
                 // the id with a prefix, e.g. "p1" gives "source:p1".
                 this.sourceState.setValue("source:".concat(str));
