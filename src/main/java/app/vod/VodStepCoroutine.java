@@ -97,7 +97,7 @@ public final class VodStepCoroutine extends Q4.i_2 implements X4.f_2 {
                     query = null;
                 }
                 // Keep only groups whose display name contains the query, ignoring case.
-                if (query != null && !Y4.k_2.a(state.selectedGroup, null)) {
+                if (query != null) {
                     ArrayList filtered = new ArrayList<>();
                     for (Object group : groups) {
                         if (g5.n_2.q0(((ChannelGroupWithSources) group).group.getDisplayName(), query, true)) {
