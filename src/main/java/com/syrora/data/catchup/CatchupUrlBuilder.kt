@@ -3,6 +3,7 @@ package com.syrora.data.catchup
 import app.database.PlaylistSourceType
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.db.entity.PlaylistEntity
+import java.net.URLEncoder
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -86,8 +87,8 @@ object CatchupUrlBuilder {
 
         return serverUrl.trimEnd('/') +
             "/streaming/timeshift.php?" +
-            "username=${credentials.username}&" +
-            "password=${credentials.password}&" +
+            "username=${URLEncoder.encode(credentials.username, "UTF-8")}&" +
+            "password=${URLEncoder.encode(credentials.password, "UTF-8")}&" +
             "stream=$streamId&" +
             "start=$startFormatted&" +
             "duration=$durationMinutes"
@@ -127,8 +128,8 @@ object CatchupUrlBuilder {
             .replace("\$start", startSec.toString())
             .replace("\$end", endSec.toString())
             // ISO format
-            .replace("{startiso}", ISO_FMT.format(start))
-            .replace("{endiso}", ISO_FMT.format(end))
+            .replace("{startiso}", DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(start.truncatedTo(ChronoUnit.SECONDS)))
+            .replace("{endiso}", DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(end.truncatedTo(ChronoUnit.SECONDS)))
             // Date/time components
             .replace("{YYYY}", start.year.toString())
             .replace("{MM}", "%02d".format(start.monthValue))
