@@ -11,7 +11,7 @@ import com.syrora.integration.trakt.auth.TokenStore
  */
 class EncryptedTokenStoreImpl(context: Context) : TokenStore {
     /**
-     * Uses its own file, so clear() never touches the playlist credentials in "iptv_credentials".
+     * clear() removes only the two token keys, so it never touches playlist credentials stored alongside.
      */
     private val prefs: SharedPreferences
 
@@ -45,7 +45,10 @@ class EncryptedTokenStoreImpl(context: Context) : TokenStore {
     override suspend fun getRefreshToken(): String? = prefs.getString("refresh_token", null)
 
     override suspend fun clear() {
-        // Removes every key in this file, not only the two tokens.
-        prefs.edit().clear().commit()
+        // Removes only the two tokens, leaving any other keys in this file.
+        prefs.edit()
+            .remove("access_token")
+            .remove("refresh_token")
+            .commit()
     }
 }
