@@ -806,8 +806,9 @@ public final class ChannelGroupDao_Impl implements ChannelGroupDao {
   public Object getGuideRows(final String playlistId, final boolean showNsfw,
       final Continuation<? super List<ChannelGuideRow>> $completion) {
     // playableChannelId is the pinned preferredSourceId if set. Otherwise it is the group's best
-    // source: working (1) first, then untested (NULL), then failed, and within each rank by stored
-    // quality descending. NULL isHidden or isNsfw counts as visible and non-NSFW. Favorites come
+    // source: working (1) first, then untested (NULL), then failed, and within each rank by quality
+    // mapped as UHD 4, FHD 3, HD 2, SD 1, anything else 0, highest first. NULL isHidden or isNsfw
+    // counts as visible and non-NSFW. Favorites come
     // first, then displayOrder with NULLs first, then name.
     final String _sql = "\n"
             + "        SELECT\n"
@@ -827,7 +828,7 @@ public final class ChannelGroupDao_Impl implements ChannelGroupDao {
             + "                            WHEN cgs.isWorking IS NULL THEN 1\n"
             + "                            ELSE 2\n"
             + "                        END,\n"
-            + "                        cgs.quality DESC\n"
+            + "                        CASE cgs.quality WHEN 'UHD' THEN 4 WHEN 'FHD' THEN 3 WHEN 'HD' THEN 2 WHEN 'SD' THEN 1 ELSE 0 END DESC\n"
             + "                    LIMIT 1\n"
             + "                )\n"
             + "            ) AS playableChannelId\n"
