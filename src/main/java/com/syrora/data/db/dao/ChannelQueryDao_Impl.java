@@ -731,7 +731,7 @@ public final class ChannelQueryDao_Impl implements ChannelQueryDao {
     // with no override row counts as visible. Sorting uses only override and channel order, never
     // anything from the group tables.
     final String _sql = "\n"
-            + "        SELECT\n"
+            + "        SELECT DISTINCT\n"
             + "            c.*,\n"
             + "            o.customName,\n"
             + "            o.isHidden,\n"
