@@ -272,9 +272,9 @@ class ExportManager(
                     } catch (e: Exception) {
                         SourceType.M3U
                     }
-                    val m3uUrl = obj.optString("m3uUrl").takeIf { it.isNotBlank() }
-                    val serverUrl = obj.optString("serverUrl").takeIf { it.isNotBlank() }
-                    val epgUrl = obj.optString("epgUrl").takeIf { it.isNotBlank() }
+                    val m3uUrl = if (obj.isNull("m3uUrl")) null else obj.optString("m3uUrl").takeIf { it.isNotBlank() }
+                    val serverUrl = if (obj.isNull("serverUrl")) null else obj.optString("serverUrl").takeIf { it.isNotBlank() }
+                    val epgUrl = if (obj.isNull("epgUrl")) null else obj.optString("epgUrl").takeIf { it.isNotBlank() }
 
                     // An entry with a blank display name is skipped and is not counted.
                     if (displayName.isBlank()) continue
@@ -359,10 +359,10 @@ class ExportManager(
                     pending += PendingOverrideEntity(
                         channelId = channelId,
                         playlistId = resolvedId,
-                        customName = obj.optString("customName").takeIf { it.isNotBlank() },
+                        customName = if (obj.isNull("customName")) null else obj.optString("customName").takeIf { it.isNotBlank() },
                         isHidden = obj.optBoolean("isHidden"),
                         isFavorite = obj.optBoolean("isFavorite"),
-                        customEpgId = obj.optString("customEpgId").takeIf { it.isNotBlank() },
+                        customEpgId = if (obj.isNull("customEpgId")) null else obj.optString("customEpgId").takeIf { it.isNotBlank() },
                         timezoneOffsetMinutes = obj.optInt("timezoneOffsetMinutes")
                     )
                     // This count includes every override with a channel ID, whether or not its
@@ -391,8 +391,8 @@ class ExportManager(
                             durationMs = obj.optLong("durationMs"),
                             lastWatchedTimestamp = System.currentTimeMillis(),
                             isSeries = obj.optBoolean("isSeries"),
-                            seriesName = obj.optString("seriesName").takeIf { it.isNotBlank() },
-                            episodeTitle = obj.optString("episodeTitle").takeIf { it.isNotBlank() }
+                            seriesName = if (obj.isNull("seriesName")) null else obj.optString("seriesName").takeIf { it.isNotBlank() },
+                            episodeTitle = if (obj.isNull("episodeTitle")) null else obj.optString("episodeTitle").takeIf { it.isNotBlank() }
                         )
                     )
                     watchProgressImported++
