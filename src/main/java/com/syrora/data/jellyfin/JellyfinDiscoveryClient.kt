@@ -29,7 +29,7 @@ class JellyfinDiscoveryClient {
                     val buffer = ByteArray(4096)
                     val packet = DatagramPacket(buffer, buffer.size)
                     socket.receive(packet)
-                    val value = JSONObject(String(packet.data, 0, packet.length, Charsets.UTF_8))
+                    val value = runCatching { JSONObject(String(packet.data, 0, packet.length, Charsets.UTF_8)) }.getOrNull() ?: continue
                     // Replies without a non-blank Address are skipped.
                     val address = value.optString("Address").takeIf { it.isNotBlank() } ?: continue
                     val item = Server(
