@@ -126,7 +126,7 @@ object M3uParser {
                                 name = rawName,
                                 streamUrl = cleanLine,
                                 logoUrl = attrs["tvg-logo"],
-                                groupName = attrs["group-title"] ?: "Uncategorized",
+                                groupName = attrs["group-title"]?.trim()?.takeIf { it.isNotEmpty() } ?: "Uncategorized",
                                 epgId = attrs["tvg-id"]?.takeIf { it.isNotBlank() },
                                 epgConfidence = if (attrs["tvg-id"].isNullOrBlank()) 0f else 1f,
                                 rawOrder = channelOrder++,
@@ -137,19 +137,11 @@ object M3uParser {
                             )
                             batch.add(channel)
                             extInfAttrs = null // reset for the next entry
-
-                            // Emit batch when it's full
-                            if (batch.size >= BATCH_SIZE) {
-                                // The batch list is cleared and reused, so the emitted list must
-                                // be a copy.
-                                emit(batch.toList()) // copy to avoid mutation
-                                batch.clear()
-                            }
                         }
                     }
                 } catch (e: Exception) {
-                    // emit throws CancellationException when the collector cancels or stops early,
-                    // so rethrowing it lets the flow end instead of logging and carrying on.
+                    // Rethrowing CancellationException lets the flow end instead of logging and
+                    // carrying on.
                     if (e is CancellationException) throw e // Don't swallow coroutine cancellation
                     // Log the line number and exception type, never the raw line content.
                     Log.w(
@@ -159,6 +151,14 @@ object M3uParser {
                     // Drop pending attributes so the next URL is not paired with an entry that
                     // failed halfway.
                     extInfAttrs = null
+                }
+
+                // Emit batch when it's full
+                if (batch.size >= BATCH_SIZE) {
+                    // The batch list is cleared and reused, so the emitted list must
+                    // be a copy.
+                    emit(batch.toList()) // copy to avoid mutation
+                    batch.clear()
                 }
             }
 
