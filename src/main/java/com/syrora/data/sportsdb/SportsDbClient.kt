@@ -6,6 +6,7 @@ import java.time.ZoneOffset
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -65,7 +66,10 @@ class SportsDbClient(
         val cached = channelCache[channelId]
         if (cached != null && now() - cached.fetchedAt < CACHE_TTL_MS) return cached.events
 
-        val events = runCatching { fetchChannelSchedule(channelId) }.getOrElse { emptyList() }
+        val events = runCatching { fetchChannelSchedule(channelId) }.getOrElse {
+            if (it is CancellationException) throw it
+            emptyList()
+        }
         // Empty results are cached here as well, per channel.
         channelCache[channelId] = CacheEntry(events, now())
         return events
