@@ -92,7 +92,7 @@ class ChannelDeduplicator(
 
     private fun groupKey(group: ChannelGroupEntity): String {
         val normalized = normalizeForDedup(group.displayName).ifBlank {
-            group.displayName.lowercase()
+            group.preferredSourceId ?: group.displayName.lowercase()
         }
         return "${categoryKey(group.categoryId)}:$normalized"
     }
@@ -113,10 +113,10 @@ class ChannelDeduplicator(
         n = TRAILING_QUALITY.replace(n, " ")
         // Strip channel numbers (e.g. "1  ", "001 - ")
         n = CHANNEL_NUMBER_PREFIX.replace(n, "")
-        // Remove non-alphanumeric (keep letters + digits)
-        n = n.replace(Regex("[^a-z0-9]"), "")
         // Strip generic words that don't distinguish channels
         n = n.replace(Regex("\\b(tv|channel|live|stream|feed)\\b"), "")
+        // Remove non-alphanumeric (keep letters + digits)
+        n = n.replace(Regex("[^a-z0-9]"), "")
         return n.trim()
     }
 
