@@ -47,13 +47,12 @@ object QualityNormalizer {
      */
     fun stripQuality(name: String): String {
         var result = name.trim()
+        result = bracketPattern.replace(result, " ").trim()
         // Order matters: "4K UHD" must come before "UHD" and "4K" so the combined tag is removed
         // in one piece.
         for (pattern in qualityPatterns) {
             result = pattern.replace(result, " ").trim()
         }
-        // This pass sees text the word patterns have already stripped.
-        result = bracketPattern.replace(result, " ").trim()
         // Tags are replaced by spaces, so runs of spaces are collapsed here: "BBC One HD" becomes
         // "BBC One".
         return result.replace(Regex("\\s+"), " ").trim()
