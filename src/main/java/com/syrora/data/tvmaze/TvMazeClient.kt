@@ -284,7 +284,7 @@ class TvMazeClient(
                     posterUrl = image?.optString("original")?.takeIf { it.isNotBlank() }
                         ?: image?.optString("medium")?.takeIf { it.isNotBlank() },
                     backdropUrl = image?.optString("original")?.takeIf { it.isNotBlank() },
-                    summary = stripHtml(show.optString("summary")),
+                    summary = stripHtml(if (show.isNull("summary")) null else show.optString("summary")),
                     genres = genres,
                     rating = rating?.optDouble("average")?.takeIf { !it.isNaN() && it > 0.0 },
                     showId = show.optInt("id").takeIf { it > 0 }
@@ -323,7 +323,7 @@ class TvMazeClient(
                 episodes += TvMazeEpisodeMetadata(
                     seasonNum = season,
                     episodeNum = number,
-                    plot = stripHtml(node.optString("summary")),
+                    plot = stripHtml(if (node.isNull("summary")) null else node.optString("summary")),
                     durationMinutes = node.optInt("runtime").takeIf { it > 0 },
                     releaseDate = node.optString("airdate").takeIf { it.isNotBlank() },
                     rating = rating
