@@ -146,7 +146,7 @@ class TraktScrobbler(
             show = TraktShow(
                 title = showTitle,
                 year = meta[MetadataKey.YEAR]?.toIntOrNull(),
-                ids = parseIds(meta),
+                ids = null,
             ),
             episode = TraktEpisode(
                 title = event.title,
