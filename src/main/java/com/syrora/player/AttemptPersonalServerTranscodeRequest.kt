@@ -3,11 +3,13 @@ package com.syrora.player
 import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import kotlin.coroutines.cancellation.CancellationException
 
 private suspend fun PlayerManager.attemptPersonalServerTranscodeRequest(viewportIndex: Int, mediaId: String, onUnavailable: (() -> Unit)?, player: ExoPlayer, mediaIndex: Int, resumePosition: Long) {
     // A failed negotiation is logged and then treated the same as having no URL.
     val transcodeUrl = runCatching { repository.getPersonalServerTranscodeUrl(mediaId) }
         .onFailure { error ->
+            if (error is CancellationException) throw error
             Log.e("PlayerManager", "[$viewportIndex] Server transcode negotiation failed for $mediaId", error)
         }
         .getOrNull()
