@@ -12,13 +12,15 @@ class DelayAudioProcessor : BaseAudioProcessor() {
     private val zeroChunk = ByteArray(4096)
 
     /**
-     * Negative delays become zero. A new delay takes effect on the next buffer, as freshly pending
-     * silence.
+     * Negative delays become zero. A new delay takes effect on the next buffer, as pending silence
+     * adjusted by the difference from the previous delay.
      */
     fun setDelayMs(value: Int) {
         delayMs = value.coerceAtLeast(0)
+        val previousTargetSilenceBytes = targetSilenceBytes
         recalculateTargetSilence()
-        pendingSilenceBytes = targetSilenceBytes
+        pendingSilenceBytes =
+            (pendingSilenceBytes + targetSilenceBytes - previousTargetSilenceBytes).coerceAtLeast(0)
     }
 
     override fun onConfigure(inputAudioFormat: AudioProcessor.AudioFormat): AudioProcessor.AudioFormat {
