@@ -88,6 +88,6 @@ class NightModeCompressor : BaseAudioProcessor() {
     private fun envelopeCoefficient(ms: Float): Float {
         val rate = if (sampleRate > 0) sampleRate else 48000
         val seconds = ms / 1000f
-        return (1f - exp(-1f / (seconds * rate).toDouble())).toFloat()
+        return exp(-1f / (seconds * rate).toDouble()).toFloat()
     }
 }
