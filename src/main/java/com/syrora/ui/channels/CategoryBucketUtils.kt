@@ -119,6 +119,8 @@ private fun explicitBucketCode(token: String): String? {
         // "IT".
         normalized in AMBIGUOUS_BUCKET_CODES -> null
         normalized == "gb" || normalized == "uk" -> "gb"
+        normalized == "afr" -> "africa"
+        normalized == "asi" -> "asia"
         normalized in COUNTRY_BUCKET_CODES -> normalized
         else -> null
     }
