@@ -235,8 +235,8 @@ class ChannelListViewModel(
         viewModelScope.launch {
             playlists.collect { list ->
                 if (list.isNotEmpty() && _uiState.value.selectedPlaylistId == null) {
-                    // Falls back to the first playlist when no last live playlist is stored.
-                    selectPlaylist(preferences.lastLivePlaylistId ?: list.first().playlistId)
+                    // Falls back to the first playlist when no last live playlist is stored or it is no longer listed.
+                    selectPlaylist(preferences.lastLivePlaylistId?.takeIf { id -> list.any { it.playlistId == id } } ?: list.first().playlistId)
                 }
             }
         }
