@@ -15,7 +15,7 @@ private class ResumeVodAction(
             // Runs in the given scope, so cancelling that scope drops it. A null result from
             // resolveProgressUrl plays nothing, and the poster comes from the stored progress.
             viewModel.resolveProgressUrl(progress)?.let { (url, logoUrl, title) ->
-                onPlayVod(url, title, logoUrl, progress.posterUrl, false)
+                onPlayVod(url, title, logoUrl, progress.posterUrl, true)
             }
         }
     }
