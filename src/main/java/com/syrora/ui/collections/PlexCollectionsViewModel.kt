@@ -3,6 +3,7 @@ package com.syrora.ui.collections
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syrora.data.source.PlexContentSource
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,8 @@ class PlexCollectionsViewModel(
     private val _selectedTitle = MutableStateFlow<String?>(null)
     val selectedTitle: StateFlow<String?> = _selectedTitle.asStateFlow()
 
+    private var childrenJob: Job? = null
+
     init {
         viewModelScope.launch {
             // Failures are swallowed; the state simply stays unchanged.
@@ -42,7 +45,8 @@ class PlexCollectionsViewModel(
      */
     fun selectCollection(ratingKey: String, title: String) {
         _selectedTitle.value = title
-        viewModelScope.launch {
+        childrenJob?.cancel()
+        childrenJob = viewModelScope.launch {
             runCatching {
                 val children = plexSource.fetchCollectionChildren(playlistId, ratingKey)
                 _children.value = children.map {
@@ -53,6 +57,8 @@ class PlexCollectionsViewModel(
     }
 
     fun clearSelection() {
+        childrenJob?.cancel()
+        childrenJob = null
         _selectedTitle.value = null
         _children.value = null
     }
