@@ -251,6 +251,7 @@ class DiagnosticsViewModel(
     }
 
     // Dumps recent log lines for this process and the app's own tags, with credentials redacted.
+    @Synchronized
     private fun readLogcat(): String {
         val cacheDir = File(app.cacheDir, "diagnostics")
         cacheDir.mkdirs()
