@@ -80,6 +80,8 @@ class DralaFenViewModel(
                         SourceType.JELLYFIN,
                         SourceType.EMBY,
                         SourceType.PLEX,
+                        SourceType.STREMIO,
+                        SourceType.SURGE_SERVER,
                     )
 
                     LoadedDralaFen(
