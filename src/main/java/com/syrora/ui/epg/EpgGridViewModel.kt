@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class EpgGridViewModel(
@@ -39,6 +40,7 @@ class EpgGridViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     private var _pinVerified = false
+    private var shiftJob: Job? = null
 
     init {
         restoreRecentGuideOrRefresh()
@@ -185,7 +187,8 @@ class EpgGridViewModel(
     fun shiftWindow(minutes: Int) {
         // For example, 30 minutes gives 1,800,000 ms; a negative value moves the window back.
         val shift = minutes * 60_000L
-        viewModelScope.launch {
+        shiftJob?.cancel()
+        shiftJob = viewModelScope.launch {
             val newStart = _state.value.windowStart + shift
             val newEnd = _state.value.windowEnd + shift
             _state.update { it.copy(windowStart = newStart, windowEnd = newEnd) }
