@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class EpgMatchViewModel(
@@ -17,6 +18,8 @@ class EpgMatchViewModel(
 ) : ViewModel() {
 
     private val matcher = EpgMatcherService(repository)
+
+    private var searchJob: Job? = null
 
     private val _state = MutableStateFlow(EpgMatchUiState())
     val state: StateFlow<EpgMatchUiState> = _state.asStateFlow()
@@ -60,18 +63,19 @@ class EpgMatchViewModel(
 
     fun searchEpg(query: String) {
         _state.update { it.copy(searchQuery = query) }
+        searchJob?.cancel()
         // Queries under 2 characters still update searchQuery but clear the results without
         // querying the repository.
         if (query.length < 2) {
             _state.update { it.copy(searchResults = emptyList()) }
             return
         }
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             val all = repository.getChannelsByPlaylist(playlistId)
             val matches = all
                 .filter { it.epgId != null && it.name.contains(query, ignoreCase = true) }
                 .distinctBy { it.epgId }
-            _state.update { it.copy(searchResults = matches) }
+            _state.update { if (it.searchQuery == query) it.copy(searchResults = matches) else it }
         }
     }
 
