@@ -4,7 +4,7 @@ import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.db.entity.WatchProgressEntity
 import com.syrora.data.db.model.ChannelBrowserItem
 
-private sealed class HomeAction {
+sealed class HomeAction {
     /**
      * Each subtype computes this from its wrapped item on every read.
      */
