@@ -729,7 +729,7 @@ class HomeViewModel(
         val (favoriteVodItems, myLists, libraryVodItems, liveFavorites, kidsApprovedLive, allLive, favoriteGroupIds) = coroutineScope {
             // Migration runs before favorites are read on the next line, so groups migrated on
             // this pass already appear in this load.
-            maybeMigrateLegacyLiveFavorites(liked, playlistId)
+            liveFavoritePlaylistId?.let { maybeMigrateLegacyLiveFavorites(liked, it) }
             val kidsOnly = _state.value.profiles.firstOrNull { it.profileId == liked }?.isKids == true
             val currentFavoriteGroupIds = preferences.getLiveFavoriteGroupIds(liked)
             val movieFavoritesDeferred = async {
