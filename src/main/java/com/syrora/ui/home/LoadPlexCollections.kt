@@ -17,14 +17,16 @@ internal suspend fun CoroutineScope.loadPlexCollections(
     // other's results intact.
     val collectionsDeferred = async { fetchPlexCollections(plexSource, sourceId) }
     val hubsDeferred = async { fetchPlexHubs(plexSource, sourceId) }
-    // Read before the awaits, so the copy below replaces any state change made while the fetches
+    val collections = collectionsDeferred.await()
+    val hubs = hubsDeferred.await()
+    // Read after the awaits, so the copy below keeps any state change made while the fetches
     // run.
     val current = model._state.value
     model._state.value = current.copy(
-        plexCollections = collectionsDeferred.await().map {
+        plexCollections = collections.map {
             PlexCollectionRef(it.ratingKey, it.title, it.childCount, it.posterUrl)
         },
-        plexHomeHubs = hubsDeferred.await().map { hub ->
+        plexHomeHubs = hubs.map { hub ->
             PlexHomeHubRef(
                 key = hub.key,
                 title = hub.title,
