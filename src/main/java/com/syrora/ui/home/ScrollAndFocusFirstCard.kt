@@ -17,7 +17,7 @@ private suspend fun CoroutineScope.scrollAndFocusFirstCard(
     // Wait one frame so the scrolled-to items are laid out before requesting focus.
     withFrameNanos { }
     val requester = firstCardFocusRequester(state.value, target) { key ->
-        focusRequesters.getOrPut(key) { FocusRequester() }
+        focusRequesters[key] ?: FocusRequester()
     }
     if (requester != null) {
         // requestFocus can throw if the requester is not attached to a node, so failure is
