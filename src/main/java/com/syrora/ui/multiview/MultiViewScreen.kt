@@ -116,9 +116,9 @@ fun MultiViewScreen(
         )
     }
 
-    // Request focus on first viewport on first composition
-    LaunchedEffect(Unit) {
-        requestFocusSafely(requesters[0])
+    // Request focus on the focused viewport on first composition and whenever the picker closes
+    LaunchedEffect(uiState.isChannelPickerVisible) {
+        if (!uiState.isChannelPickerVisible) requestFocusSafely(requesters[uiState.focusedIndex])
     }
 
     Box(
@@ -135,7 +135,7 @@ fun MultiViewScreen(
                         Key.DirectionRight -> viewModel.moveFocus(1, 0)
                         Key.DirectionUp -> viewModel.moveFocus(0, -1)
                         Key.DirectionDown -> viewModel.moveFocus(0, 1)
-                        Key.Enter -> {
+                        Key.Enter, Key.DirectionCenter -> {
                             // Assumes viewports holds at least four entries and focusedIndex stays
                             // within 0 to 3; the grid below reads indices 0 to 3 as well. Enter on
                             // a cell that already has a channel does nothing but is still
