@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
+import kotlin.coroutines.cancellation.CancellationException
 import com.syrora.data.repository.IptvRepository
 import app.player.PlayerManager
 
@@ -49,6 +50,7 @@ fun CatchupPlayerScreen(
             playerManager.playUrl(url)
             isLoading = false
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Toast.makeText(context, "Catch-up error: ${e.message}", Toast.LENGTH_SHORT).show()
             onBack()
         }
