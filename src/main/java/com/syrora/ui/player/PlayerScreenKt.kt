@@ -65,6 +65,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 @Composable
@@ -362,6 +363,8 @@ fun PlayerScreen(
     // channel or playlist changes.
     LaunchedEffect(initialChannelId, playlistId, isFullscreenSurfaceAttached) {
         if (!isFullscreenSurfaceAttached) return@LaunchedEffect
+        // Registered as the tune in flight, so a later tune() cancels it.
+        tuneJob = coroutineContext.job
         currentPlayingChannelId = initialChannelId
         intendedChannelId = initialChannelId
         playbackError = null
