@@ -13,6 +13,7 @@ import com.syrora.data.export.ExportManager
 import com.syrora.data.migration.DeviceMigrationManager
 import com.syrora.data.prefs.AppPreferences
 import com.syrora.data.repository.IptvRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -521,6 +522,8 @@ class SettingsViewModel(
                         migrationMessage = "Migration complete: ${summary.sources} sources, ${summary.profiles} profiles, ${summary.lists} lists, and ${summary.watchProgress} viewing records."
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _state.update {
                     it.copy(
@@ -561,6 +564,8 @@ class SettingsViewModel(
                         migrationMessage = "Migration sent securely. The receiving TV is importing it now."
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _state.update { it.copy(migrationBusy = false, migrationMessage = e.message ?: "Migration failed.") }
             }
