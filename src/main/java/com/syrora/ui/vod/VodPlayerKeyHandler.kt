@@ -152,11 +152,11 @@ private class VodPlayerKeyHandler(
                     VodControlAction.AUDIO -> {
                         val tracks = audioTracks.value
                         if (tracks.isNotEmpty()) {
-                            // An id that matches no track and the last track both lead to null,
-                            // the default audio selection.
+                            // An id that matches no track leads to the first track, and the last
+                            // track leads to null, the default audio selection.
                             val current = tracks.indexOfFirst { it.id == selectedAudioTrackId.value }
                             selectedAudioTrackId.value = when {
-                                current == -1 -> null
+                                current == -1 -> tracks.first().id
                                 current + 1 < tracks.size -> tracks[current + 1].id
                                 else -> null
                             }
