@@ -3,7 +3,7 @@ package com.syrora.ui.vod
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits the VodQuery built from each VodUiState it receives. */
-class VodQueryFlowCollector(
+internal class VodQueryFlowCollector(
     private val collector: FlowCollector<VodQuery>,
 ) : FlowCollector<VodUiState> {
     /**
