@@ -354,7 +354,8 @@ class VodViewModel @JvmOverloads constructor(
                 } catch (_: Throwable) {
                 }
             }
-            _selectedItemProgress.value = repository.getWatchProgress(selectedProfile, item.vodId)
+            val progress = repository.getWatchProgress(selectedProfile, item.vodId)
+            if (_selectedItem.value?.vodId == item.vodId) _selectedItemProgress.value = progress
         }
         if (item.isSeries) loadSeasons(item.vodId)
     }
@@ -593,7 +594,15 @@ class VodViewModel @JvmOverloads constructor(
     }
 
     private fun restoreSelectionForCurrentList() {
-        _selectedItem.value = selectedItemsByList[titleListKey()]
+        val restored = selectedItemsByList[titleListKey()]
+        _selectedItem.value = restored
+        _selectedItemProgress.value = null
+        if (restored != null) {
+            viewModelScope.launch {
+                val progress = repository.getWatchProgress(preferences.activeProfileId.value, restored.vodId)
+                if (_selectedItem.value?.vodId == restored.vodId) _selectedItemProgress.value = progress
+            }
+        }
         // Seasons are reset. Seasons and episodes stay empty until a series is selected again.
         _selectedSeason.value = null
         _seriesSeasons.value = emptyList()
