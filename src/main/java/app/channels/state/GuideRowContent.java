@@ -72,7 +72,7 @@ public final class GuideRowContent implements X4.e_2 {
         // Only changed gets its low bit set; changedExtra and defaultFlags are passed as stored.
         int x4 = N.d_2.d0(this.changed | 1);
         int x5 = N.d_2.d0(this.changedExtra);
-        int x6 = N.d_2.d0(this.defaultFlags);
+        int x6 = this.defaultFlags;
         List list = this.programs;
         X4.c_2 oneArgFunction = this.onPastProgramClick;
         X4.c_2 oneArgFunction2 = this.onProgramClick;
