@@ -7,6 +7,7 @@ import com.syrora.integration.trakt.api.TraktAuthExpiredException
 import com.syrora.integration.trakt.api.TraktAuthorizationPendingException
 import com.syrora.integration.trakt.api.TraktSlowDownException
 import com.syrora.integration.trakt.api.TraktUnauthorizedException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Device-activation auth state machine.
@@ -61,6 +62,8 @@ class TraktDeviceAuth(
             return DeviceAuthState.Failed("Authorization code expired. Please start the Trakt connection again.")
         } catch (e: TraktUnauthorizedException) {
             return DeviceAuthState.Failed("Authorization code expired. Please try again.")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This general catch must stay after the specific Trakt exceptions, or it would
             // swallow them.
