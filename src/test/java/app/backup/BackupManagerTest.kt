@@ -81,6 +81,15 @@ class BackupManagerTest {
     }
 
     @Test
+    fun aMissingUrlStaysMissing() = runBlocking {
+        val db = db()
+        val file = document("n.json", """{"version":1,"playlists":[{"playlistId":"p1","displayName":"Home","sourceType":"M3U",
+            "m3uUrl":"http://127.0.0.1/a.m3u","serverUrl":null,"epgUrl":null}]}""")
+        BackupManager(app, db, AppPreferences(app)).importBackup(file)
+        assertEquals(null, db.playlistDao().getAllPlaylists().single().epgUrl)
+    }
+
+    @Test
     fun backupWithoutVersionIsRefused() = runBlocking {
         val file = document("bad.json", """{"playlists":[]}""")
         val result = BackupManager(app, db(), AppPreferences(app)).importBackup(file)
