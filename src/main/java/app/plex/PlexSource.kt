@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class PlexSource(
     private val repository: PlaylistRepository,
     private val credentialStore: CredentialStore,
-    private val api: PlexConnectionClient,
+    val api: PlexConnectionClient,
 ) : ContentSource {
 
     override val sourceId = "plex"
