@@ -21,7 +21,7 @@ suspend fun PlexSource.loadCollectionChildren(
 
     val base = n_2.v(serverUrl)
     val request = n_2.t(base + "/library/collections/$collectionRatingKey/children", token)
-    (plexClient.d as OkHttpClient).newCall(request).execute().use { response ->
+    (api.d as OkHttpClient).newCall(request).execute().use { response ->
         val body = response.body?.string() ?: ""
         // The body is read before the status check, but on failure only the HTTP code is reported.
         if (!response.isSuccessful) {
