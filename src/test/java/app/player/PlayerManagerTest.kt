@@ -3,6 +3,10 @@ package app.player
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.media3.common.Player
+import com.syrora.core.AuthSession
+import com.syrora.core.EventType
+import com.syrora.core.PlaybackEvent
+import com.syrora.core.PlaybackEventSink
 import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
 import com.syrora.core.ItemType
@@ -116,6 +120,39 @@ class PlayerManagerTest {
             assertEquals("${jellyfin.baseUrl}/videos/m-1/master.m3u8?MediaSourceId=m-1&api_key=${user.accessToken}",
                 player.currentMediaItem?.localConfiguration?.uri.toString())
             assertEquals(true, manager.getSession(0).serverTranscodeAttempted)
+            manager.release()
+        }
+    }
+
+    @Test
+    fun skippingToTheNextQueuedMovieReportsHowFarThePreviousOneWasWatched() {
+        writeSilentWav(folder.root.resolve("one.wav"), 20_000)
+        writeSilentWav(folder.root.resolve("two.wav"), 20_000)
+        val sent = mutableListOf<PlaybackEvent>()
+        val sink = object : PlaybackEventSink {
+            override val id = "test"
+            override val displayName = "Test"
+            override val requiresAuthentication = false
+            override suspend fun send(event: PlaybackEvent) = sent.add(event)
+            override suspend fun authenticate(session: AuthSession) = true
+            override suspend fun deauthenticate() {}
+            override suspend fun isAuthenticated() = true
+        }
+        Stub("FileServer.java", folder.root.path).use { server ->
+            val manager = PlayerManager(context, repository, scope, AppPreferences(context), playbackEventSinkProvider = { sink })
+            manager.playQueue(arrayListOf(
+                QueuedMediaItem("m1", "${server.baseUrl}/one.wav", "Part One", ItemType.MOVIE, null),
+                QueuedMediaItem("m2", "${server.baseUrl}/two.wav", "Part Two", ItemType.MOVIE, null),
+            ), 10_000L, null)
+            val player = manager.getPlayer(0)
+            player.playWhenReady = false
+            runMainLooperUntil { player.playbackState == Player.STATE_READY }
+
+            player.seekTo(1, 0L)
+            runMainLooperUntil { sent.any { it.type == EventType.STOP } }
+
+            // Half of the first part was watched when the user skipped on.
+            assertEquals(0.5f, sent.single { it.type == EventType.STOP && it.itemId == "m1" }.progress, 0.05f)
             manager.release()
         }
     }
