@@ -23,6 +23,7 @@ import com.syrora.data.xtream.toChannelEntity
 import com.syrora.data.xtream.toProgramEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import java.net.URLEncoder
 import java.util.concurrent.CancellationException
 
 /**
@@ -298,7 +299,7 @@ class XtreamContentSource(
         val serverUrl = playlist.serverUrl ?: return null
         val streamId = channel.sourceStreamId ?: return null
         return "${serverUrl.trimEnd('/')}/streaming/timeshift.php" +
-            "?username=$username&password=$password&stream_id=$streamId" +
+            "?username=${URLEncoder.encode(username, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}&stream_id=$streamId" +
             "&start=${startMs / 1000}&end=${endMs / 1000}"
     }
 
