@@ -32,6 +32,21 @@ class CatchupUrlBuilderTest {
     }
 
     @Test
+    fun xtreamCredentialsAreUrlEncoded() {
+        val url = CatchupUrlBuilder.build(channel, playlist(PlaylistSourceType.XTREAM),
+            CatchupUrlBuilder.Credentials("al ice", "p&ss#1"), start, start + 60 * 60_000L)
+        assertEquals("http://127.0.0.1:8081/streaming/timeshift.php?username=al+ice&password=p%26ss%231" +
+            "&stream=101&start=2026-12-15:06:00:00&duration=60", url)
+    }
+
+    @Test
+    fun m3uIsoPlaceholdersUseIsoFormat() {
+        val isoChannel = channel.copy(catchupSource = "{url}?from={startiso}&to={endiso}")
+        val url = CatchupUrlBuilder.build(isoChannel, playlist(PlaylistSourceType.M3U, null), null, start, start + 1_800_000L)
+        assertEquals("http://127.0.0.1/live/1.ts?from=2026-12-15T06:00:00&to=2026-12-15T06:30:00", url)
+    }
+
+    @Test
     fun m3uTemplateIsFilledFromUtcStart() {
         val url = CatchupUrlBuilder.build(channel, playlist(PlaylistSourceType.M3U, null), null, start, start + 1_800_000L)
         assertEquals("http://127.0.0.1/live/1.ts?utc=1797314400&end=1797316200&d=1800&day=2026-12-15", url)
