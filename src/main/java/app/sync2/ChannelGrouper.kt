@@ -42,8 +42,8 @@ class ChannelGrouper(
             n = parenthesizedQualityPattern.replace(n, " ")
             n = trailingQualityPattern.replace(n, " ")
             n = leadingNumberPattern.replace(n, "")
-            n = n.replace(Regex("[^a-z0-9]"), "")
             n = n.replace(Regex("\\b(tv|channel|live|stream|feed)\\b"), "")
+            n = n.replace(Regex("[^a-z0-9]"), "")
             return n.trim()
         }
 
@@ -72,7 +72,7 @@ class ChannelGrouper(
             .channelGroupDao()
             .getByPlaylist(playlistId)
             .associateBy { g ->
-                val nameKey = normalizeName(g.displayName).ifBlank { g.displayName.lowercase() }
+                val nameKey = normalizeName(g.displayName).ifBlank { g.preferredSourceId ?: g.displayName.lowercase() }
                 "${g.categoryId ?: 0L}:${nameKey}"
             }
 
