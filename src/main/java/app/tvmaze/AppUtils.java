@@ -543,7 +543,7 @@ public class AppUtils implements
                             }
                         }
                         HttpClient httpClient = MetadataResolver.httpClient;
-                        String clean = stripHtml(episodeJson.optString("summary"));
+                        String clean = stripHtml(episodeJson.isNull("summary") ? null : episodeJson.optString("summary"));
 
                         // A missing or non-positive runtime is stored as null.
                         Integer runtime = episodeJson.optInt("runtime");
@@ -646,7 +646,7 @@ public class AppUtils implements
                     String backdrop = original2;
 
                     HttpClient httpClient = MetadataResolver.httpClient;
-                    String overview = stripHtml(show.optString("summary"));
+                    String overview = stripHtml(show.isNull("summary") ? null : show.optString("summary"));
                     Double rating = null;
 
                     if (ratingObj != null) {
