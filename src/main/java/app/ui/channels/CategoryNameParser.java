@@ -201,6 +201,10 @@ public abstract class CategoryNameParser {
                   code = null;
                } else if (firstToken.equals("gb") || firstToken.equals("uk")) {
                   code = "gb";
+               } else if (firstToken.equals("afr")) {
+                  code = "africa";
+               } else if (firstToken.equals("asi")) {
+                  code = "asia";
                } else {
                   code = countryCodes.contains(firstToken) ? firstToken : null;
                }
