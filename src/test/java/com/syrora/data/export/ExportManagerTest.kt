@@ -12,6 +12,7 @@ import com.syrora.data.prefs.AppPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +50,9 @@ class ExportManagerTest {
         assertEquals(ExportManager.ImportResult.Success(true, 1, 0, 1, 1, 1), result)
         assertEquals(true, db.playlistDao().getById("p1")!!.credentialRequired)
         assertEquals(60_000L, db.watchProgressDao().getAll().single().positionMs)
+        // Fields exported as JSON null come back as null, not as the text "null".
+        assertNull(db.playlistDao().getById("p1")!!.epgUrl)
+        assertNull(db.watchProgressDao().getAll().single().seriesName)
         // The override waits until the channel comes back with the next sync.
         assertEquals("My News", db.pendingOverrideDao().getForPlaylist("p1").single().customName)
     }
