@@ -41,6 +41,15 @@ class AudioProcessorsTest {
     }
 
     @Test
+    fun nightModeLetsTheFirstLoudSampleThroughBeforeItsAttack() {
+        val night = NightModeCompressor()
+        night.configure(stereo16)
+        night.flush()
+        // After silence the 2 ms envelope has barely risen, so a half-scale sample keeps its level.
+        assertEquals(listOf<Short>(16383), night.run(16384).toList())
+    }
+
+    @Test
     fun gainClampsSixteenBitAndStaysOffAtZeroDb() {
         val gain = GainAudioProcessor()
         gain.setGainDb(40f) // clamped to +18 dB, about 7.94 times
