@@ -39,9 +39,11 @@ import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.db.model.ChannelBrowserItem
 import com.syrora.data.db.model.ChannelGuideRow
 import com.syrora.data.db.model.ProgramSearchResult
+import java.net.URLEncoder
 import java.text.Normalizer
 import java.time.Instant
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.ArrayList
 import java.util.HashSet
@@ -968,8 +970,8 @@ class PlaylistRepository(
                     .replace("{endstamp}", endSeconds.toString())
                     .replace("\$start", startSeconds.toString())
                     .replace("\$end", endSeconds.toString())
-                    .replace("{startiso}", formatter.format(startDate))
-                    .replace("{endiso}", formatter.format(endDate))
+                    .replace("{startiso}", DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(startDate.truncatedTo(ChronoUnit.SECONDS)))
+                    .replace("{endiso}", DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(endDate.truncatedTo(ChronoUnit.SECONDS)))
                     .replace("{YYYY}", startDate.year.toString())
                     .replace("{MM}", String.format("%02d", startDate.monthValue))
                     .replace("{DD}", String.format("%02d", startDate.dayOfMonth))
@@ -998,8 +1000,8 @@ class PlaylistRepository(
                 buildString {
                     append(baseUrl)
                     append("/streaming/timeshift.php?")
-                    append("username=").append(xtreamCredentials.username)
-                    append("&password=").append(xtreamCredentials.password)
+                    append("username=").append(URLEncoder.encode(xtreamCredentials.username, "UTF-8"))
+                    append("&password=").append(URLEncoder.encode(xtreamCredentials.password, "UTF-8"))
                     append("&stream=").append(streamId)
                     append("&start=").append(startParam)
                     append("&duration=").append(durationMinutes)
