@@ -12,7 +12,7 @@ private class PlayVodPromptAction(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            // Resolves like ResumeVodAction but passes resume = true. When resolveProgressUrl
+            // Resolves like ResumeVodAction and also passes resume = true. When resolveProgressUrl
             // returns null, no playback starts.
             viewModel.resolveProgressUrl(progress)?.let { (url, logoUrl, title) ->
                 onPlayVod(url, title, logoUrl, progress.posterUrl, true)
