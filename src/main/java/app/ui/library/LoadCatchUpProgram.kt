@@ -32,6 +32,7 @@ suspend fun loadCatchUpProgram(
         loadingFlag.setValue(false)
 
     } catch (error: Exception) {
+        if (error is kotlinx.coroutines.CancellationException) throw error
         android.widget.Toast.makeText(context, "Catch-up error: " + (error.message), 0).show()
         onClearUrl()
     }
