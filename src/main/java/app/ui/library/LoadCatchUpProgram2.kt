@@ -9,6 +9,7 @@ import app.player.PlayerManager
 import app.repository.PlaylistRepository
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.db.entity.ProgramEntity
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun LoadCatchUpProgram2(
     repository: PlaylistRepository,
@@ -35,6 +36,7 @@ internal suspend fun LoadCatchUpProgram2(
         b_2.g(retryingState, false)
         b_2.n(queueState, selectedStreamState)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Toast.makeText(context, "Catch-up unavailable: ${e.message}", Toast.LENGTH_LONG).show()
     }
 }
