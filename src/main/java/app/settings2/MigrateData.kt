@@ -1,6 +1,7 @@
 package app.settings2
 
 import device.pairing.PairingClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /** Sends the encrypted migration data to the receiving TV and reports its progress. */
@@ -35,6 +36,7 @@ class MigrateData(
                 )
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             viewModel.uiState.update {
                 it.copy(
                     migrationBusy = false,
