@@ -1,6 +1,7 @@
 package app.settings2
 
 import device.pairing.PairingClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 class PairingCoroutine(
@@ -42,6 +43,7 @@ class PairingCoroutine(
                 )
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             // A failure in either step clears the pairing fields and working flag. The generic
             // text is used when the exception has no message.
             vm.uiState.update { current ->
