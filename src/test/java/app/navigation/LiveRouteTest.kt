@@ -178,4 +178,12 @@ class LiveRouteTest {
         await { playing("a") != null && playing("b") != null }
         await { "This provider only allows 1 connection, but you are playing 2 streams" in shown() }
     }
+
+    @Test
+    fun theRemotesCentreKeyOpensTheMultiviewPickerOnAnEmptyViewport() = with(openLive()) {
+        act("Multiview")
+        await { "Press ENTER\nto select channel" in shown() }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        await { "BBC One" in shown() }
+    }
 }
