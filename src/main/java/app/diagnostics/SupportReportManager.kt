@@ -251,7 +251,7 @@ class SupportReportManager(private val context: Context) : ViewModel() {
 
         sb.append("--- Logcat (recent, filtered) ---\n")
         val dir = File(context.cacheDir, "diagnostics").apply { mkdirs() }
-        val logFile = File(dir, "logcat_raw.txt")
+        val logFile = File.createTempFile("logcat_raw", ".txt", dir)
         try {
             // -d dumps and exits, and -s silences every tag except the listed class names. --pid
             // limits output to this process and -t 500 keeps only the last 500 lines.
