@@ -6,7 +6,7 @@ import app.player.PlayerManager
 import com.syrora.SyroRaApp
 import kotlinx.coroutines.launch
 
-class PlaybackStarter(private val viewModel: LibraryViewModel, private val resume: Boolean) {
+class PlaybackStarter(private val viewModel: LibraryViewModel, private val startOver: Boolean) {
     suspend fun start() {
         val movie = viewModel.details.value ?: return
         val login = requireNotNull(viewModel.getSelection())
@@ -28,7 +28,7 @@ class PlaybackStarter(private val viewModel: LibraryViewModel, private val resum
         player.addListener(PlaybackListener(session, viewModel))
         try {
             // Finished movies and explicit restarts begin at the start
-            val startPosition = if (!resume && !movie.watch.completed) movie.watch.position else 0L
+            val startPosition = if (!startOver && !movie.watch.completed) movie.watch.position else 0L
             manager.playUrl(plan.url, startPosition)
             // The save loop starts only after play succeeded.
             session.subscription = viewModel.viewModelScope.launch { ProgressSaveLoop(player, viewModel, session).run() }
