@@ -26,7 +26,7 @@ class LibraryViewModel(application: Application) :
     @JvmField var loadJob: Job? = null
     @JvmField val isLoading = MutableStateFlow(false)
     @JvmField val statusMessage = MutableStateFlow("")
-    @JvmField val isConnected = MutableStateFlow(false)
+    @JvmField val isStoreReady = MutableStateFlow(false)
     @JvmField val isRefreshing = MutableStateFlow(false)
     @JvmField val serverName = MutableStateFlow("")
     @JvmField val serverAddress = MutableStateFlow("")
@@ -50,7 +50,7 @@ class LibraryViewModel(application: Application) :
     fun attachSession(viewModel: LibraryViewModel, info: ServerInfo) {
         viewModel.session = info
         viewModel.repository = SurgeRepository(ApiClient(info.adapter))
-        viewModel.isConnected.value = true
+        viewModel.isStoreReady.value = true
         viewModel.pairingRequired.value = false
         val adapter = info.adapter
         viewModel.serverName.value = adapter.first.value.toHttpUrl().host

@@ -61,9 +61,9 @@ public final class PairingActionHandler implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 LibraryViewModel libraryViewModel5 = this.viewModel;
-                // Refreshing is turned off only when the model is idle and connected. In any other
+                // Refreshing is turned off only when the model is idle and its store is ready. In any other
                 // state the call has no effect.
-                if (!libraryViewModel5.getIsLoading() && ((Boolean) libraryViewModel5.isConnected.getValue()).booleanValue()) {
+                if (!libraryViewModel5.getIsLoading() && ((Boolean) libraryViewModel5.isStoreReady.getValue()).booleanValue()) {
                     libraryViewModel5.setRefreshing(false);
                 }
                 return Unit.INSTANCE;

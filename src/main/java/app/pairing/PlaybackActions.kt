@@ -11,9 +11,9 @@ class PlaybackActions(private val viewModel: LibraryViewModel, private val appli
         // The store is created and read on the IO dispatcher. serverInfo is set before the record
         // is read.
         val server = withContext(Dispatchers.IO, PairingStoreCreator(application, null) as suspend CoroutineScope.() -> ServerPreferenceStore); viewModel.preferenceStore = server
-        // isConnected turns true only after the record read succeeds. Until then SafeInvokeWrapper
+        // isStoreReady turns true only after the record read succeeds. Until then SafeInvokeWrapper
         // reports any failure as a storage failure.
-        val record = withContext(Dispatchers.IO, CredentialLoader(server, null) as suspend CoroutineScope.() -> ServerInfo?); viewModel.isConnected.value = true
+        val record = withContext(Dispatchers.IO, CredentialLoader(server, null) as suspend CoroutineScope.() -> ServerInfo?); viewModel.isStoreReady.value = true
         // With no saved record, return before a session is attached.
         if (record == null) { viewModel.setPairingRequired(true); viewModel.setStatusMessage("Add your server using its owner dashboard."); return }
         LibraryViewModel.attachSession(viewModel, record); viewModel.loadProfiles()
