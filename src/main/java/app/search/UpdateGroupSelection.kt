@@ -7,22 +7,22 @@ import kotlinx.coroutines.flow.update
  * Matches by groupId, so every result row sharing the group is updated or removed, not just the
  * row passed in.
  */
-suspend fun SearchViewModel.updateGroupSelection(group: ChannelBrowserItem, enabled: Boolean) {
+suspend fun SearchViewModel.updateGroupSelection(group: ChannelBrowserItem, hidden: Boolean) {
     val categoryId = group.group.groupId
     // Scheduled before the local state change, even if the group is dropped from the results.
-    repository.scheduleVodRefresh(categoryId, enabled)
+    repository.scheduleVodRefresh(categoryId, hidden)
 
     _uiState.update { state ->
         state.copy(
             liveChannels = when {
-                enabled && !state.includeHidden -> {
+                hidden && !state.includeHidden -> {
                     // Without hidden groups in view the group leaves the results;
                     // otherwise only its flag is updated in place.
                     state.liveChannels.filterNot { it.group.groupId == categoryId }
                 }
                 else -> state.liveChannels.map { item ->
                     if (item.group.groupId == categoryId) {
-                        item.copy(group = item.group.copy(isEnabled = enabled))
+                        item.copy(group = item.group.copy(isHidden = hidden))
                     } else {
                         item
                     }
