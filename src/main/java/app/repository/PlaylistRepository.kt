@@ -877,12 +877,12 @@ class PlaylistRepository(
             }
     }
 
-    suspend fun scheduleVodRefresh(
-        vodId: Long,
-        resetImported: Boolean
+    suspend fun setGroupHidden(
+        groupId: Long,
+        hidden: Boolean
     ) {
         database.withTransaction {
-            database.vodDao().updateSettingsForVod(vodId, resetImported)
+            database.vodDao().updateSettingsForVod(groupId, hidden)
         }
     }
 

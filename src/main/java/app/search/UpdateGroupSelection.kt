@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 suspend fun SearchViewModel.updateGroupSelection(group: ChannelBrowserItem, hidden: Boolean) {
     val categoryId = group.group.groupId
     // Scheduled before the local state change, even if the group is dropped from the results.
-    repository.scheduleVodRefresh(categoryId, hidden)
+    repository.setGroupHidden(categoryId, hidden)
 
     _uiState.update { state ->
         state.copy(

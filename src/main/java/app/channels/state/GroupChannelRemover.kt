@@ -3,10 +3,10 @@ package app.channels.state
 import kotlinx.coroutines.flow.update
 
 internal suspend fun removeChannelFromGroup(viewModel: GuideViewModel, channelId: String) {
-    // Channels without a group are left alone: nothing is refreshed or removed.
+    // Channels without a group are left alone: nothing is hidden or removed.
     val group = viewModel.repository.getGroupForChannel(channelId) ?: return
 
-    viewModel.repository.scheduleVodRefresh(group.groupId, true)
+    viewModel.repository.setGroupHidden(group.groupId, true)
 
     // Drop the channel's rows from the visible guide
     viewModel.uiState.update { state ->

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 private suspend fun CoroutineScope.removeGroupItem(viewModel: ChannelListViewModel, groupId: Long) {
-    viewModel.repository.scheduleVodRefresh(groupId, true)
+    viewModel.repository.setGroupHidden(groupId, true)
     val current = viewModel.channelsState.value
     val index = current.indexOfFirst { row -> row.group.groupId == groupId }
     // Picks the replacement before removal: the next row, else the previous one. Removing index 2
