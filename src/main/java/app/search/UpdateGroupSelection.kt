@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.update
  * row passed in.
  */
 suspend fun SearchViewModel.updateGroupSelection(group: ChannelBrowserItem, hidden: Boolean) {
-    val categoryId = group.group.groupId
-    // Scheduled before the local state change, even if the group is dropped from the results.
-    repository.setGroupHidden(categoryId, hidden)
+    val groupId = group.group.groupId
+    // Saved before the local state change, even if the group is dropped from the results.
+    repository.setGroupHidden(groupId, hidden)
 
     _uiState.update { state ->
         state.copy(
@@ -18,10 +18,10 @@ suspend fun SearchViewModel.updateGroupSelection(group: ChannelBrowserItem, hidd
                 hidden && !state.includeHidden -> {
                     // Without hidden groups in view the group leaves the results;
                     // otherwise only its flag is updated in place.
-                    state.liveChannels.filterNot { it.group.groupId == categoryId }
+                    state.liveChannels.filterNot { it.group.groupId == groupId }
                 }
                 else -> state.liveChannels.map { item ->
-                    if (item.group.groupId == categoryId) {
+                    if (item.group.groupId == groupId) {
                         item.copy(group = item.group.copy(isHidden = hidden))
                     } else {
                         item
