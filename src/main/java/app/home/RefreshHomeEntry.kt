@@ -10,9 +10,9 @@ suspend fun AppViewModel.refreshHomeEntry(
     main: List<Long>,
     tail: List<Long>,
 ) {
-    lastError = null
+    pendingLoadRequest = null
     // Claims this request; it is released in finally only if no newer call replaced it.
-    dismissedError = key
+    activeLoadRequest = key
     val label = if (coldStart) "Home cold entry" else "Home refresh entry"
     PerfTracer.start(label)
     try {
@@ -28,6 +28,6 @@ suspend fun AppViewModel.refreshHomeEntry(
         // Keep the selected playlist even when loading fails
         _uiState.value = _uiState.value.copy(playlistId = playlist)
     } finally {
-        if (dismissedError == key) dismissedError = null
+        if (activeLoadRequest == key) activeLoadRequest = null
     }
 }
