@@ -102,7 +102,7 @@ internal fun activateSelectedControl(
     statusMessage: MutableState<String?>,
     statusControlIndex: MutableState<Int?>,
     recordingManager: RecordingManager,
-    activeRecordingId: MutableState<String?>,
+    recordingChannelId: MutableState<String?>,
     isRecording: MutableState<Boolean>,
     recordingStartedAt: MutableState<Long?>,
     repository: IptvRepository,
@@ -158,7 +158,7 @@ internal fun activateSelectedControl(
         LiveControlAction.RECORD -> toggleRecording(
             recordingManager,
             scope,
-            activeRecordingId,
+            recordingChannelId,
             isRecording,
             recordingStartedAt,
             statusMessage,
