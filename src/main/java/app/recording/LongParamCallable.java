@@ -30,15 +30,15 @@ public final class LongParamCallable implements Callable {
             VodDaoImpl dao = (VodDaoImpl) this.owner;
             androidx.room.SharedSQLiteStatement supplier = (StatementSet) dao.lock;
             androidx.room.RoomDatabase database = (AppDatabase_Impl) dao.database;
-            F1.g_2 statement = supplier.acquire();
-            statement.G(1, this.timestamp);
+            androidx.sqlite.db.SupportSQLiteStatement statement = supplier.acquire();
+            statement.bindLong(1, this.timestamp);
 
             // The inner finally ends the transaction before the outer one releases the statement.
             // If setTransactionSuccessful was not reached, the write is rolled back.
             try {
                database.beginTransaction();
                try {
-                  statement.n();
+                  statement.executeUpdateDelete();
                   database.setTransactionSuccessful();
                } finally {
                   database.endTransaction();
@@ -53,13 +53,13 @@ public final class LongParamCallable implements Callable {
             AppDaoAdapter dao = (AppDaoAdapter) this.owner;
             androidx.room.SharedSQLiteStatement supplier = (SharedStatements) dao.tertiary;
             androidx.room.RoomDatabase database = (AppDatabase_Impl) dao.primary;
-            F1.g_2 statement = supplier.acquire();
-            statement.G(1, this.timestamp);
+            androidx.sqlite.db.SupportSQLiteStatement statement = supplier.acquire();
+            statement.bindLong(1, this.timestamp);
 
             try {
                database.beginTransaction();
                try {
-                  statement.n();
+                  statement.executeUpdateDelete();
                   database.setTransactionSuccessful();
                } finally {
                   database.endTransaction();
@@ -74,14 +74,14 @@ public final class LongParamCallable implements Callable {
             RecentlyWatchedDaoImpl dao = (RecentlyWatchedDaoImpl) this.owner;
             androidx.room.SharedSQLiteStatement supplier = dao.clearAdapter;
             androidx.room.RoomDatabase database = dao.database;
-            F1.g_2 statement = supplier.acquire();
+            androidx.sqlite.db.SupportSQLiteStatement statement = supplier.acquire();
             // The timestamp is the only placeholder, bound at position 1.
-            statement.G(1, this.timestamp);
+            statement.bindLong(1, this.timestamp);
 
             try {
                database.beginTransaction();
                try {
-                  statement.n();
+                  statement.executeUpdateDelete();
                   database.setTransactionSuccessful();
                } finally {
                   database.endTransaction();
@@ -96,13 +96,13 @@ public final class LongParamCallable implements Callable {
             RecordingDaoImpl dao = (RecordingDaoImpl) this.owner;
             androidx.room.SharedSQLiteStatement supplier = dao.deleteAllStatement;
             androidx.room.RoomDatabase database = dao.database;
-            F1.g_2 statement = supplier.acquire();
-            statement.G(1, this.timestamp);
+            androidx.sqlite.db.SupportSQLiteStatement statement = supplier.acquire();
+            statement.bindLong(1, this.timestamp);
 
             try {
                database.beginTransaction();
                try {
-                  statement.n();
+                  statement.executeUpdateDelete();
                   database.setTransactionSuccessful();
                } finally {
                   database.endTransaction();
@@ -117,13 +117,13 @@ public final class LongParamCallable implements Callable {
             VodDaoImpl dao = (VodDaoImpl) this.owner;
             androidx.room.SharedSQLiteStatement supplier = (SharedStatements) dao.lock;
             androidx.room.RoomDatabase database = (AppDatabase_Impl) dao.database;
-            F1.g_2 statement = supplier.acquire();
-            statement.G(1, this.timestamp);
+            androidx.sqlite.db.SupportSQLiteStatement statement = supplier.acquire();
+            statement.bindLong(1, this.timestamp);
 
             try {
                database.beginTransaction();
                try {
-                  statement.n();
+                  statement.executeUpdateDelete();
                   database.setTransactionSuccessful();
                } finally {
                   database.endTransaction();
@@ -139,13 +139,13 @@ public final class LongParamCallable implements Callable {
             WatchProgressDaoImpl dao = (WatchProgressDaoImpl) this.owner;
             androidx.room.SharedSQLiteStatement supplier = dao.deleteOlderStatement;
             androidx.room.RoomDatabase database = dao.database;
-            F1.g_2 statement = supplier.acquire();
-            statement.G(1, this.timestamp);
+            androidx.sqlite.db.SupportSQLiteStatement statement = supplier.acquire();
+            statement.bindLong(1, this.timestamp);
 
             try {
                database.beginTransaction();
                try {
-                  statement.n();
+                  statement.executeUpdateDelete();
                   database.setTransactionSuccessful();
                } finally {
                   database.endTransaction();

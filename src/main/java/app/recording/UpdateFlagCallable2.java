@@ -26,15 +26,15 @@ public final class UpdateFlagCallable2 implements Callable {
       // The statement is bound before the transaction starts. The outer finally returns it to the
       // pool even when execution throws. Binding order is the flag as 1 or 0, then the timestamp,
       // then the item id.
-      F1.g_2 statement = supplier.acquire();
-      statement.G(1, (long) (this.flag ? 1 : 0));
-      statement.G(2, this.timestamp);
-      statement.i(3, this.itemId);
+      androidx.sqlite.db.SupportSQLiteStatement statement = supplier.acquire();
+      statement.bindLong(1, (long) (this.flag ? 1 : 0));
+      statement.bindLong(2, this.timestamp);
+      statement.bindString(3, this.itemId);
 
       try {
          database.beginTransaction();
          try {
-            statement.n();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
          } finally {
             // If setTransactionSuccessful was not reached, endTransaction rolls the write back.

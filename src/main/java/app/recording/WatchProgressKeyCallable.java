@@ -38,16 +38,16 @@ public final class WatchProgressKeyCallable implements Callable {
             VodDaoImpl dao = (VodDaoImpl) this.source;
             androidx.room.SharedSQLiteStatement supplier = (StatementSet) dao.storage;
             androidx.room.RoomDatabase database = (AppDatabase_Impl) dao.database;
-            F1.g_2 statement = supplier.acquire();
+            androidx.sqlite.db.SupportSQLiteStatement statement = supplier.acquire();
             // The key goes to position 1 and the value to position 2, the reverse of the playlist
             // branch.
-            statement.i(1, this.key);
-            statement.i(2, (String) this.value);
+            statement.bindString(1, this.key);
+            statement.bindString(2, (String) this.value);
 
             try {
                database.beginTransaction();
                try {
-                  statement.n();
+                  statement.executeUpdateDelete();
                   database.setTransactionSuccessful();
                } finally {
                   database.endTransaction();
@@ -62,21 +62,21 @@ public final class WatchProgressKeyCallable implements Callable {
             PlaylistDaoImpl dao = (PlaylistDaoImpl) this.source;
             androidx.room.SharedSQLiteStatement supplier = (SharedStatements) dao.statements;
             androidx.room.RoomDatabase database = (AppDatabase_Impl) dao.database;
-            F1.g_2 statement = supplier.acquire();
+            androidx.sqlite.db.SupportSQLiteStatement statement = supplier.acquire();
             Long value = (Long) this.value;
             // A null Long is stored as SQL NULL rather than 0.
             if (value == null) {
-               statement.r(1);
+               statement.bindNull(1);
             } else {
-               statement.G(1, value);
+               statement.bindLong(1, value);
             }
 
-            statement.i(2, this.key);
+            statement.bindString(2, this.key);
 
             try {
                database.beginTransaction();
                try {
-                  statement.n();
+                  statement.executeUpdateDelete();
                   database.setTransactionSuccessful();
                } finally {
                   database.endTransaction();
