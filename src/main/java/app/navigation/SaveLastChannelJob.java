@@ -43,8 +43,7 @@ implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        State lastChannelId = this.lastChannelId;
-        return new SaveLastChannelJob(this.channelState, this.backStackEntry, lastChannelId, continuation);
+        return new SaveLastChannelJob(this.channelState, this.backStackEntry, this.lastChannelId, continuation);
     }
 
     @Override

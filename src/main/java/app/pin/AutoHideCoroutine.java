@@ -48,10 +48,7 @@ public final class AutoHideCoroutine extends SuspendLambda implements TwoArgFunc
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        SoftwareKeyboardController focusController = this.focusController;
-        MutableState overlayVisible = this.overlayVisible;
-        AutoHideCoroutine acoroutine = new AutoHideCoroutine(enabled, hasOverlay, isPending, focusController, overlayVisible, continuation);
-        return acoroutine;
+        return new AutoHideCoroutine(enabled, hasOverlay, isPending, focusController, overlayVisible, continuation);
     }
 
     @Override

@@ -44,12 +44,7 @@ public final class InvalidateTrailerAction extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        String videoId = this.videoId;
-        String title = this.title;
-        TrailerApi api = this.api;
-        boolean isSeries = this.isSeries;
-        Integer year = this.year;
-        InvalidateTrailerAction invalidateTrailerAction = new InvalidateTrailerAction(videoId, title, api, isSeries, year, continuation);
+        InvalidateTrailerAction invalidateTrailerAction = new InvalidateTrailerAction(this.videoId, this.title, this.api, this.isSeries, this.year, continuation);
         invalidateTrailerAction.scope = scope;
         return invalidateTrailerAction;
     }

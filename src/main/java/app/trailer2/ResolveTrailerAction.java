@@ -42,9 +42,8 @@ public final class ResolveTrailerAction extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        TrailerApi trailerApi = this.api;
         // The copy stores no scope because p never reads one.
-        return new ResolveTrailerAction(trailerApi, this.title, this.isSeries, this.year, continuation);
+        return new ResolveTrailerAction(this.api, this.title, this.isSeries, this.year, continuation);
     }
 
     @Override

@@ -26,10 +26,7 @@ public final class GroupSelectionSuspend extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
-        androidx.compose.runtime.MutableState mutableState2 = queryState;
-        androidx.compose.runtime.MutableState mutableState3 = selectedIds;
-        GroupSelectionSuspend suspend = new GroupSelectionSuspend(groups, mutableState2, mutableState3, continuation);
-        return suspend;
+        return new GroupSelectionSuspend(groups, queryState, selectedIds, continuation);
     }
 
     @Override

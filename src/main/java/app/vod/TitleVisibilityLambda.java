@@ -25,8 +25,7 @@ public final class TitleVisibilityLambda extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
-        TitleVisibilityLambda lambda = new TitleVisibilityLambda(showTitle, item, selectedRow, continuation);
-        return lambda;
+        return new TitleVisibilityLambda(showTitle, item, selectedRow, continuation);
     }
 
     @Override
