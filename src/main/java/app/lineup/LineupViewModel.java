@@ -144,7 +144,7 @@ public final class LineupViewModel extends ViewModel {
         }
         // The load reads the state as it is now, so the caller must update sourceId before
         // calling.
-        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLocalChannelsJob((RegionalLineupState) this.mutableState.getValue(), this));
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLocalChannelsJob(this.mutableState.getValue(), this));
     }
 
     public final void search(String str) {
@@ -177,7 +177,7 @@ public final class LineupViewModel extends ViewModel {
      */
     public final boolean selectFirstCandidate(String str) {
         Intrinsics.checkNotNullParameter(str, "serviceId");
-        RegionalLineupState regionalLineupState = (RegionalLineupState) this.mutableState.getValue();
+        RegionalLineupState regionalLineupState = this.mutableState.getValue();
         if (regionalLineupState.loading || !Intrinsics.areEqual(regionalLineupState.profileId, this.preferences.getActiveProfileId().getValue())) {
             return false;
         }
@@ -197,7 +197,7 @@ public final class LineupViewModel extends ViewModel {
         if (regionalRow == null || regionalRow.selected != null || regionalRow.missingSelection || regionalLineupState.choices.size() >= 100) {
             return false;
         }
-        RegionalChannel regionalChannel = (RegionalChannel) CollectionsKt.firstOrNull(regionalRow.candidates);
+        RegionalChannel regionalChannel = CollectionsKt.firstOrNull(regionalRow.candidates);
         if (regionalChannel == null) {
             return false;
         }

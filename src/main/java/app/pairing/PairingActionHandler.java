@@ -27,7 +27,7 @@ public final class PairingActionHandler implements Function0 {
                 LibraryViewModel libraryViewModel = this.viewModel;
                 // The action is ignored while loading or while a session is active, so the
                 // fingerprint warning appears only when refreshing actually starts.
-                if (!libraryViewModel.getIsLoading() && ((PlaybackSession) libraryViewModel.activeSession.getValue()) == null) {
+                if (!libraryViewModel.getIsLoading() && libraryViewModel.activeSession.getValue() == null) {
                     libraryViewModel.setRefreshing(true);
                     libraryViewModel.setStatusMessage("Verify the fingerprint with the owner. A successful new pairing replaces the saved connection on this test app only.");
                 }
@@ -51,7 +51,7 @@ public final class PairingActionHandler implements Function0 {
                 LibraryViewModel libraryViewModel4 = this.viewModel;
                 // The action only applies while isPlaybackReady is true. A null loadJob is
                 // skipped, and the unchanged-pairing message is still set.
-                if (((Boolean) libraryViewModel4.isPlaybackReady.getValue()).booleanValue()) {
+                if (libraryViewModel4.isPlaybackReady.getValue().booleanValue()) {
                     Job job = libraryViewModel4.loadJob;
                     if (job != null) {
                         job.cancel(null);
@@ -63,7 +63,7 @@ public final class PairingActionHandler implements Function0 {
                 LibraryViewModel libraryViewModel5 = this.viewModel;
                 // Refreshing is turned off only when the model is idle and its store is ready. In any other
                 // state the call has no effect.
-                if (!libraryViewModel5.getIsLoading() && ((Boolean) libraryViewModel5.isStoreReady.getValue()).booleanValue()) {
+                if (!libraryViewModel5.getIsLoading() && libraryViewModel5.isStoreReady.getValue().booleanValue()) {
                     libraryViewModel5.setRefreshing(false);
                 }
                 return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class ServerScreenContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    LibraryViewModel libraryViewModel = (LibraryViewModel) surgeServerActivity.viewModelLazy.getValue();
+                    LibraryViewModel libraryViewModel = surgeServerActivity.viewModelLazy.getValue();
                     composer.startReplaceGroup(1850732629);
                     boolean activityChanged = composer.changedInstance(surgeServerActivity);
                     Object remembered = composer.rememberedValue();

@@ -141,7 +141,7 @@ public final class PlayerListener implements Player.Listener {
             } else {
                 if (index == 0) {
                     MutableStateFlow<PlaybackStartupTelemetry> uiState = manager.get_playerState();
-                    PlaybackStartupTelemetry ready = PlaybackStartupTelemetry.copy((PlaybackStartupTelemetry) uiState.getValue(), PlaybackPhase.READY,
+                    PlaybackStartupTelemetry ready = PlaybackStartupTelemetry.copy(uiState.getValue(), PlaybackPhase.READY,
                             System.currentTimeMillis(), 0L, 21);
                     uiState.setValue(ready);
                 }
@@ -261,7 +261,7 @@ public final class PlayerListener implements Player.Listener {
             // counted as a rebuffer event instead.
             if (index == 0 && !state.isPlaying) {
                 MutableStateFlow<PlaybackStartupTelemetry> uiState = manager.get_playerState();
-                PlaybackStartupTelemetry buffering = PlaybackStartupTelemetry.copy((PlaybackStartupTelemetry) uiState.getValue(), PlaybackPhase.BUFFERING,
+                PlaybackStartupTelemetry buffering = PlaybackStartupTelemetry.copy(uiState.getValue(), PlaybackPhase.BUFFERING,
                         0L, 0L, 29);
                 uiState.setValue(buffering);
             }
@@ -286,7 +286,7 @@ public final class PlayerListener implements Player.Listener {
         // With a custom data source factory, the error phase is shown on the UI state regardless
         // of renderer, and the listener neither logs, reports, retries nor transcodes.
         if (dataSourceFactory != null) {
-            PlaybackStartupTelemetry failed = PlaybackStartupTelemetry.copy((PlaybackStartupTelemetry) uiState.getValue(), errorPhase, 0L, 0L, 29);
+            PlaybackStartupTelemetry failed = PlaybackStartupTelemetry.copy(uiState.getValue(), errorPhase, 0L, 0L, 29);
             uiState.setValue(failed);
             return;
         }
@@ -295,7 +295,7 @@ public final class PlayerListener implements Player.Listener {
         int index = this.rendererIndex;
         Log.e("PlayerManager", "[" + index + "] Playback error: " + errorCode + " - " + message, error);
         if (index == 0) {
-            PlaybackStartupTelemetry failed = PlaybackStartupTelemetry.copy((PlaybackStartupTelemetry) uiState.getValue(), errorPhase, 0L, 0L, 29);
+            PlaybackStartupTelemetry failed = PlaybackStartupTelemetry.copy(uiState.getValue(), errorPhase, 0L, 0L, 29);
             uiState.setValue(failed);
         }
         PlayerState state = this.state;

@@ -31,7 +31,7 @@ public final class ChannelSummary implements Function0 {
                 AuthState authState2 = this.viewModel;
                 // A non-null result from config is an error message. It is shown, and polling does
                 // not start.
-                String invoke = (String) authState2.getConfig().invoke();
+                String invoke = authState2.getConfig().invoke();
                 if (invoke != null) {
                     authState2.setError(invoke);
                     authState2.setSaving(false);

@@ -43,7 +43,7 @@ public final class UpdateDownloadJob extends SuspendLambda implements TwoArgFunc
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         UpdateController updateController = this.controller;
         MutableStateFlow<ChannelSession> state = updateController.state;
-        ChannelSession value = (ChannelSession) state.getValue();
+        ChannelSession value = state.getValue();
         UpdateManifest manifest;
         // Only Available or PermissionRequired can start a download. In any other state, including
         // Downloading, the job returns and leaves state unchanged.

@@ -82,7 +82,7 @@ public final class EpgMatchViewModel extends ViewModel {
             // cancel is called on the previous job before the new one is stored in loadJob.
             job.cancel(null);
         }
-        EpgMatchUiState epgMatchUiState = (EpgMatchUiState) this.uiState.getValue();
+        EpgMatchUiState epgMatchUiState = this.uiState.getValue();
         // The loader receives the state read just above, after any page change made by stepPage.
         this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new MatchQueueLoader(this, epgMatchUiState).load(completion));
     }
