@@ -313,7 +313,7 @@ public final class NavDestinationContent implements Function4 {
                 // Function2). A swapped pair still compiles but wires the wrong action.
                 HomeScreenKt.HomeContent(homeViewModel, navControllerFn, playFn, play1Fn, menuFn, navigatorFn, fn7,
                         fn8, fn5, fn9, fn10, fn11,
-                        fn12, removeProgressFn, (Function1) toggleFavoriteFn, fn14, comp, 0, 0);
+                        fn12, removeProgressFn, toggleFavoriteFn, fn14, comp, 0, 0);
                 return Unit.INSTANCE;
             }
 
@@ -411,7 +411,7 @@ public final class NavDestinationContent implements Function4 {
                         }
                         Function1 function02 = (Function1) o11;
                         comp.endReplaceGroup();
-                        Function0 function03 = (Function0) requestTrailerRef;
+                        Function0 function03 = requestTrailerRef;
                         comp.startReplaceGroup(-262716684);
                         boolean z4 = comp.changedInstance(navController);
                         Object o12 = comp.rememberedValue();

@@ -26,7 +26,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
@@ -68,7 +67,7 @@ public final class ServiceFactory implements Function0 {
         try {
             switch (this.kind) {
                 case 0:
-                    BuildersKt.launch(this.app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this.app, (CoroutineScope) scope, (Continuation) cont));
+                    BuildersKt.launch(this.app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this.app, scope, (Continuation) cont));
                     return Unit.INSTANCE;
                 case 1:
                     BuildersKt.launch(this.app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(this.app, (Continuation) cont));

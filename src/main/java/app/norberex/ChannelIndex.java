@@ -132,7 +132,7 @@ public final class ChannelIndex {
                 byChannelId.add(channel);
             }
         }
-        for (SportsChannel candidateChannel : (List<SportsChannel>) it.channels) {
+        for (SportsChannel candidateChannel : it.channels) {
             // No more than five channels are collected; the size check runs before each
             // broadcast channel.
             if (byChannelId.size() >= 5) {

@@ -51,7 +51,7 @@ public final class CredentialSaver extends SuspendLambda implements Function2<Ob
         SharedPreferences.Editor deviceId = outTrustedProtocolsLocalAuthorized.preferences.edit();
         Pair preferencesEditor = serverResponseJsonBase.adapter;
         String lLScheme = ((FilterNone)preferencesEditor.getFirst()).value;
-        android.content.SharedPreferences.Editor requestHttpBase2 = (android.content.SharedPreferences.Editor)deviceId;
+        android.content.SharedPreferences.Editor requestHttpBase2 = deviceId;
         // The key names must stay identical to the ones CredentialLoader reads. The token
         // especially, since its absence means unpaired.
         requestHttpBase2.putString("origin", lLScheme);

@@ -33,7 +33,7 @@ public final class PinnedTrustManager implements X509TrustManager {
     public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
         Intrinsics.checkNotNullParameter(x509CertificateArr, "chain");
         Intrinsics.checkNotNullParameter(str, "authType");
-        X509Certificate x509Certificate = (X509Certificate) ArraysKt.firstOrNull(x509CertificateArr);
+        X509Certificate x509Certificate = ArraysKt.firstOrNull(x509CertificateArr);
         // A null certificate is rejected below as missing.
         if (x509Certificate != null) {
             byte[] bArr = this.pin;

@@ -40,7 +40,7 @@ public final class ProfileSaver extends SuspendLambda implements Function2<Objec
         serverPreferenceStore = this.$this_with.preferenceStore;
         if (serverPreferenceStore != null) {
             String id = this.$profile.id;
-            android.content.SharedPreferences.Editor preferencesEditor = (android.content.SharedPreferences.Editor) serverPreferenceStore.preferences.edit();
+            android.content.SharedPreferences.Editor preferencesEditor = serverPreferenceStore.preferences.edit();
             preferencesEditor.putString("profile", id);
             // commit writes synchronously and returns false when the write fails, so a failed save
             // throws instead of silently losing the selection.

@@ -93,7 +93,7 @@ public abstract class TrailerScreen {
             // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, every argument unchanged with bit 0
             // clear. Work is skipped only then and when composer.B() allows it.
             if (((dirty & 74899) != 74898) || !composer.getSkipping()) {
-            Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeSlot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
@@ -101,7 +101,7 @@ public abstract class TrailerScreen {
                 composer.updateRememberedValue(scopeSlot);
             }
             CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller)scopeSlot).getCoroutineScope();
-            LifecycleOwner lifecycleOwner = (LifecycleOwner)composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+            LifecycleOwner lifecycleOwner = composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             // Each T call and its following p(false) bracket one remembered value and must stay
             // paired, or later K reads land on the wrong slot.
             composer.startReplaceGroup(826869735);
@@ -261,7 +261,7 @@ public abstract class TrailerScreen {
                 // The restart lambda gets the caller's original changed rather than dirty, so the
                 // next run recomputes its own change bits.
                 scopeUpdateScope.updateScope((restartComposer, restartChanged) -> {
-                    renderTrailer(videoId, title, startPosition, fullscreen, api, onBack, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    renderTrailer(videoId, title, startPosition, fullscreen, api, onBack, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 });
             }

@@ -393,7 +393,7 @@ public final class SyroRaApp extends Application implements androidx.work.Config
         // Started after the Real-Bellebex client exists, because the task runs in the background and
         // may read it at any point.
         BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadBelreNixTokenTaskKt.LoadBelreNixTokenTask(this, (Continuation) cont));
-        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this, (CoroutineScope) scope, (Continuation) cont));
+        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StremioSyncActionKt.stremioSyncAction(this, scope, (Continuation) cont));
         initTraktClients();
         EntitlementClient entitlementClient = new EntitlementClient();
         PrefsHolder entitlementPrefs = new PrefsHolder();
