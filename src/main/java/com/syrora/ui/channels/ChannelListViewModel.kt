@@ -129,11 +129,11 @@ class ChannelListViewModel(
             when {
                 // Branch order matters. Favorites (-1) are shown even when no browser category has
                 // been picked, while every other category stays empty until one is.
-                selectedCategoryId == -1L -> repository.observeFavoriteChannelGroups(playlistId)
+                selectedCategoryId == CATEGORY_FAVORITES -> repository.observeFavoriteChannelGroups(playlistId)
                 !browserCategorySelected -> flowOf<List<ChannelGroupWithSources>>(emptyList())
                 // A null category means the same as CATEGORY_ALL.
                 selectedCategoryId == null || selectedCategoryId == CATEGORY_ALL -> repository.observeChannelGroups(playlistId)
-                selectedCategoryId == -3L -> repository.observeChannelGroups(playlistId).map { gs -> gs.filter { it.group.categoryId in state.collectionCategoryIds } }
+                selectedCategoryId == CATEGORY_MY_COLLECTION -> repository.observeChannelGroups(playlistId).map { gs -> gs.filter { it.group.categoryId in state.collectionCategoryIds } }
                 else -> repository.observeChannelGroupsByCategory(playlistId, selectedCategoryId)
             }
         }
@@ -457,7 +457,7 @@ class ChannelListViewModel(
         val newState = !currentIds.contains(categoryId)
         preferences.setLiveCollectionCategory(playlistId, categoryId, newState)
         // The collection view's contents change, so show it as loading.
-        if (_uiState.value.selectedCategoryId == -3L) beginBrowserLoad()
+        if (_uiState.value.selectedCategoryId == CATEGORY_MY_COLLECTION) beginBrowserLoad()
         _uiState.update { state ->
             state.copy(collectionCategoryIds = if (newState) currentIds + categoryId else currentIds - categoryId)
         }
@@ -589,7 +589,7 @@ class ChannelListViewModel(
             _browserItems.update { items -> items.map { if (it.group.groupId == groupId) it.copy(group = it.group.copy(isFavorite = favorite)) else it } }
             if (_selectedBrowserItem.value?.group?.groupId == groupId) _selectedBrowserItem.value = _selectedBrowserItem.value?.let { it.copy(group = it.group.copy(isFavorite = favorite)) }
             // The favorites list has to be reloaded to add or drop the group.
-            if (_uiState.value.selectedCategoryId == -1L) requestBrowserItems(_uiState.value.toBrowserRequest())
+            if (_uiState.value.selectedCategoryId == CATEGORY_FAVORITES) requestBrowserItems(_uiState.value.toBrowserRequest())
         }
     }
 

@@ -20,19 +20,19 @@ internal suspend fun ChannelListViewModel.requestBrowserItems(
     val channels = repository
     val favoriteIds = preferences.getLiveFavoriteGroupIds()
     val items = when (val categoryId = request.categoryId) {
-        -2L -> {
+        CATEGORY_RECENTLY_WATCHED -> {
             val profile = preferences.activeProfileId.value
             channels.getRecentlyWatchedBrowserItems(
                 profile, playlistId, request.showNsfwChannels, request.pageSize
             )
         }
-        -1L -> {
+        CATEGORY_FAVORITES -> {
             // Favorites: scan a large page, keep favorited groups, then trim to the page size
             channels.getAllBrowserItems(playlistId, request.showNsfwChannels, 50_000)
                 .filter { it.group.groupId in favoriteIds }
                 .take(request.pageSize)
         }
-        -3L -> channels.getBrowserItemsByCategories(
+        CATEGORY_MY_COLLECTION -> channels.getBrowserItemsByCategories(
             playlistId, request.collectionCategoryIds,
             request.showNsfwChannels, request.pageSize
         )
