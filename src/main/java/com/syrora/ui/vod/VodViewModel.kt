@@ -259,7 +259,7 @@ class VodViewModel @JvmOverloads constructor(
                 selectedTab = initialTab,
                 contentTab = initialTab,
                 selectedCategory = selectedCategoriesByTab[initialTab],
-                titleLimit = 250,
+                titleLimit = VOD_PAGE_SIZE,
                 sort = VodSort.DEFAULT,
                 vodFavoriteIds = preferences.getVodFavoriteIds()
             )
@@ -291,7 +291,7 @@ class VodViewModel @JvmOverloads constructor(
                 selectedTab = tab,
                 contentTab = if (tab == VodTab.MOVIES || tab == VodTab.SERIES) tab else it.contentTab,
                 selectedCategory = if (tab.isSpecial()) null else selectedCategoriesByTab[tab],
-                titleLimit = 250,
+                titleLimit = VOD_PAGE_SIZE,
                 sort = VodSort.DEFAULT
             )
         }
@@ -307,7 +307,7 @@ class VodViewModel @JvmOverloads constructor(
         PerformanceTrace.record("VOD category input received (tab=${targetTab.displayName()}, category=${category ?: "All"})")
         selectedCategoriesByTab[targetTab] = category
         // A new category starts again at the first page and the default sort.
-        _uiState.update { it.copy(selectedTab = targetTab, contentTab = targetTab, selectedCategory = category, titleLimit = 250, sort = VodSort.DEFAULT) }
+        _uiState.update { it.copy(selectedTab = targetTab, contentTab = targetTab, selectedCategory = category, titleLimit = VOD_PAGE_SIZE, sort = VodSort.DEFAULT) }
         restoreSelectionForCurrentList()
         // Keep the currently visible title list on screen until the new one-shot list is ready.
     }
@@ -320,7 +320,7 @@ class VodViewModel @JvmOverloads constructor(
         if (_titlesLoading.value || _vodItems.value.size < state.titleLimit) return
         _uiState.update {
             it.copy(
-                titleLimit = it.titleLimit + 250
+                titleLimit = it.titleLimit + VOD_PAGE_SIZE
             )
         }
     }
@@ -332,7 +332,7 @@ class VodViewModel @JvmOverloads constructor(
     fun setSort(sort: VodSort) {
         if (_uiState.value.sort == sort) return
         // A new sort starts again at the first page of 250.
-        _uiState.update { it.copy(sort = sort, titleLimit = 250) }
+        _uiState.update { it.copy(sort = sort, titleLimit = VOD_PAGE_SIZE) }
     }
 
     fun selectItem(item: VodItemEntity) {
