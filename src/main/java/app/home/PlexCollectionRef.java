@@ -37,25 +37,19 @@ public final class PlexCollectionRef {
             return false;
         }
         PlexCollectionRef o = (PlexCollectionRef) obj;
-        String str = o.playlistId;
-        if (!Intrinsics.areEqual(this.playlistId, str)) {
+        if (!Intrinsics.areEqual(this.playlistId, o.playlistId)) {
             return false;
         }
-        String str2 = this.ratingKey;
-        if (!Intrinsics.areEqual(str2, o.ratingKey)) {
+        if (!Intrinsics.areEqual(this.ratingKey, o.ratingKey)) {
             return false;
         }
-        String str3 = this.title;
-        if (!Intrinsics.areEqual(str3, o.title)) {
+        if (!Intrinsics.areEqual(this.title, o.title)) {
             return false;
         }
-        int i5 = this.childCount;
-        int i6 = o.childCount;
-        if (i5 != i6) {
+        if (this.childCount != o.childCount) {
             return false;
         }
-        String str4 = this.posterUrl;
-        if (!Intrinsics.areEqual(str4, o.posterUrl)) {
+        if (!Intrinsics.areEqual(this.posterUrl, o.posterUrl)) {
             return false;
         }
         return true;

@@ -22,16 +22,10 @@ public final class VodItemSelectAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                androidx.compose.runtime.MutableState state = this.state;
-                VodItemEntity item = this.item;
-                VodItem selection = new VodItem(item);
-                state.setValue(selection);
+                this.state.setValue(new VodItem(this.item));
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.MutableState state2 = this.state;
-                VodItemEntity item2 = this.item;
-                VodItem selection2 = new VodItem(item2);
-                state2.setValue(selection2);
+                this.state.setValue(new VodItem(this.item));
                 return kotlin.Unit.INSTANCE;
         }
     }

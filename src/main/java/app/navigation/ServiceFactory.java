@@ -190,8 +190,7 @@ public final class ServiceFactory implements Function0 {
                         // Scrobbling counts as on while the preference is unset. Null is returned
                         // when Trakt or scrobbling is off.
                         if (preferences.prefs.getBoolean("trakt_scrobbling_enabled", true)) {
-                            SyroRaApp syroRaApp = this.app;
-                            TraktScrobbler traktScrobbler = syroRaApp.traktAuthManager;
+                            TraktScrobbler traktScrobbler = this.app.traktAuthManager;
                             if (traktScrobbler != null) {
                                 return traktScrobbler;
                             }
