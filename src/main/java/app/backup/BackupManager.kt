@@ -9,6 +9,7 @@ import com.syrora.data.db.AppDatabase
 import com.syrora.data.db.entity.PendingOverrideEntity
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.ProfileEntity
+import com.syrora.data.migration.nullableString
 import com.syrora.data.migration.toJson
 import com.syrora.data.migration.toProfile
 import com.syrora.data.db.entity.WatchProgressEntity
@@ -231,9 +232,9 @@ class BackupManager(
                     val name = p.optString("displayName")
                     // An unknown or missing sourceType falls back to M3U.
                     val type = runCatching { PlaylistSourceType.valueOf(p.optString("sourceType", PlaylistSourceType.M3U.name)) }.getOrDefault(PlaylistSourceType.M3U)
-                    val m3uUrl = if (p.isNull("m3uUrl")) null else p.optString("m3uUrl").ifBlank { null }
-                    val serverUrl = if (p.isNull("serverUrl")) null else p.optString("serverUrl").ifBlank { null }
-                    val epgUrl = if (p.isNull("epgUrl")) null else p.optString("epgUrl").ifBlank { null }
+                    val m3uUrl = p.nullableString("m3uUrl")
+                    val serverUrl = p.nullableString("serverUrl")
+                    val epgUrl = p.nullableString("epgUrl")
                     // Entries with a blank name are skipped, never counted and never remapped.
                     // Their id still goes into knownOldPlaylistIds below.
                     if (name.isNotBlank()) {
@@ -326,10 +327,10 @@ class BackupManager(
                             PendingOverrideEntity(
                                 channelId = newChannelId,
                                 playlistId = newPlaylistId,
-                                customName = if (o.isNull("customName")) null else o.optString("customName").ifBlank { null },
+                                customName = o.nullableString("customName"),
                                 isHidden = o.optBoolean("isHidden"),
                                 isFavorite = o.optBoolean("isFavorite"),
-                                customEpgId = if (o.isNull("customEpgId")) null else o.optString("customEpgId").ifBlank { null },
+                                customEpgId = o.nullableString("customEpgId"),
                                 timezoneOffsetMinutes = o.optInt("timezoneOffsetMinutes")
                             )
                         )
@@ -354,8 +355,8 @@ class BackupManager(
                                 durationMs = o.optLong("durationMs"),
                                 lastWatchedTimestamp = System.currentTimeMillis(),
                                 isSeries = o.optBoolean("isSeries"),
-                                seriesName = if (o.isNull("seriesName")) null else o.optString("seriesName").ifBlank { null },
-                                episodeTitle = if (o.isNull("episodeTitle")) null else o.optString("episodeTitle").ifBlank { null },
+                                seriesName = o.nullableString("seriesName"),
+                                episodeTitle = o.nullableString("episodeTitle"),
                                 null
                             )
                         )

@@ -8,6 +8,7 @@ import com.syrora.data.db.entity.PendingOverrideEntity
 import com.syrora.data.db.entity.PlaylistEntity
 import com.syrora.data.db.entity.Quality
 import com.syrora.data.db.entity.WatchProgressEntity
+import com.syrora.data.migration.nullableString
 import com.syrora.data.prefs.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -272,9 +273,9 @@ class ExportManager(
                     } catch (e: Exception) {
                         SourceType.M3U
                     }
-                    val m3uUrl = if (obj.isNull("m3uUrl")) null else obj.optString("m3uUrl").takeIf { it.isNotBlank() }
-                    val serverUrl = if (obj.isNull("serverUrl")) null else obj.optString("serverUrl").takeIf { it.isNotBlank() }
-                    val epgUrl = if (obj.isNull("epgUrl")) null else obj.optString("epgUrl").takeIf { it.isNotBlank() }
+                    val m3uUrl = obj.nullableString("m3uUrl")
+                    val serverUrl = obj.nullableString("serverUrl")
+                    val epgUrl = obj.nullableString("epgUrl")
 
                     // An entry with a blank display name is skipped and is not counted.
                     if (displayName.isBlank()) continue
@@ -359,10 +360,10 @@ class ExportManager(
                     pending += PendingOverrideEntity(
                         channelId = channelId,
                         playlistId = resolvedId,
-                        customName = if (obj.isNull("customName")) null else obj.optString("customName").takeIf { it.isNotBlank() },
+                        customName = obj.nullableString("customName"),
                         isHidden = obj.optBoolean("isHidden"),
                         isFavorite = obj.optBoolean("isFavorite"),
-                        customEpgId = if (obj.isNull("customEpgId")) null else obj.optString("customEpgId").takeIf { it.isNotBlank() },
+                        customEpgId = obj.nullableString("customEpgId"),
                         timezoneOffsetMinutes = obj.optInt("timezoneOffsetMinutes")
                     )
                     // This count includes every override with a channel ID, whether or not its
@@ -391,8 +392,8 @@ class ExportManager(
                             durationMs = obj.optLong("durationMs"),
                             lastWatchedTimestamp = System.currentTimeMillis(),
                             isSeries = obj.optBoolean("isSeries"),
-                            seriesName = if (obj.isNull("seriesName")) null else obj.optString("seriesName").takeIf { it.isNotBlank() },
-                            episodeTitle = if (obj.isNull("episodeTitle")) null else obj.optString("episodeTitle").takeIf { it.isNotBlank() }
+                            seriesName = obj.nullableString("seriesName"),
+                            episodeTitle = obj.nullableString("episodeTitle")
                         )
                     )
                     watchProgressImported++

@@ -403,7 +403,7 @@ internal fun JSONObject.toProfile(profileId: String) = ProfileEntity(
 /**
  * Returns null for a missing key, a JSON null, or a blank string.
  */
-private fun JSONObject.nullableString(key: String): String? =
+internal fun JSONObject.nullableString(key: String): String? =
     if (isNull(key)) null else optString(key).takeIf(String::isNotBlank)
 
 private fun JSONObject.stringSet(key: String): Set<String> = stringList(key).toSet()
