@@ -29,14 +29,10 @@ class CatchupUrlBuilderTest {
         assertThrows(IllegalStateException::class.java) {
             CatchupUrlBuilder.build(channel, playlist(PlaylistSourceType.XTREAM), null, start, start + 60_000L)
         }
-    }
-
-    @Test
-    fun xtreamCredentialsAreUrlEncoded() {
-        val url = CatchupUrlBuilder.build(channel, playlist(PlaylistSourceType.XTREAM),
+        val encoded = CatchupUrlBuilder.build(channel, playlist(PlaylistSourceType.XTREAM),
             CatchupUrlBuilder.Credentials("al ice", "p&ss#1"), start, start + 60 * 60_000L)
         assertEquals("http://127.0.0.1:8081/streaming/timeshift.php?username=al+ice&password=p%26ss%231" +
-            "&stream=101&start=2026-12-15:06:00:00&duration=60", url)
+            "&stream=101&start=2026-12-15:06:00:00&duration=60", encoded)
     }
 
     @Test
