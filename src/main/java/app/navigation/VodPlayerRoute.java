@@ -62,8 +62,8 @@ public final class VodPlayerRoute implements Function4 {
             String playlistId = null;
 
             // A missing bundle or missing streamUrl gives "" instead of null, so the not-null
-            // checks further down always pass and the screen receives an empty URL. URLDecoder
-            // also turns "+" into a space: "a+b%2Fc" becomes "a b/c".
+            // checks further down always pass and the screen receives an empty URL. Navigation has
+            // already decoded the argument, so it is used as given.
             BaseBundle streamUrlArgs = itemKey.getArguments();
             String encodedStreamUrl = streamUrlArgs != null ? streamUrlArgs.getString("streamUrl") : null;
             String decodedStreamUrl = encodedStreamUrl != null ? encodedStreamUrl : "";
