@@ -210,9 +210,10 @@ internal class LibraryConnectionViewModel(
             PlaylistSourceType.XTREAM -> {
                 if (state.serverUrl.isBlank() || state.username.isBlank()) throw IllegalArgumentException("Server and username are required")
                 var password = state.password
-                // A blank password reuses the stored one, and fails if none was loaded.
+                // A blank password reuses the stored one on the unchanged server, and fails
+                // otherwise or if none was loaded.
                 if (password.isBlank()) {
-                    val existing = xtreamCredentials ?: throw IllegalArgumentException("Enter the Xtream password")
+                    val existing = xtreamCredentials?.takeIf { state.serverUrl.trimEnd('/') == playlist.serverUrl?.trimEnd('/') } ?: throw IllegalArgumentException("Enter the Xtream password")
                     password = existing.password
                 }
                 // Authenticates before writing, so bad credentials throw and leave the stored

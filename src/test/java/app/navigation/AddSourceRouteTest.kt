@@ -113,6 +113,25 @@ class AddSourceRouteTest {
         assertEquals("secret", app.credentialStore.get(playlist.playlistId)?.password)
     }
 
+    @Test
+    fun anEditedXtreamSourceOnANewServerAsksForThePasswordAgain() = Stub("XtreamPanel.java", "stubs/data/xtream-panel.tsv").use { panel ->
+        val id = runBlocking { app.repository.saveXtreamPlaylist("Panel", "http://127.0.0.1:9", "alice", "secret", null) }
+        with(StartedProgram().also { program = it }) {
+            await { "Settings" in shown() }
+            act("Settings")
+            await { "Library Connections" in shown() }
+            act("Library Connections")
+            await { "Edit" in shown() }
+            act("Edit")
+            await { "Edit Library Connection" in shown() && "alice" in shown() }
+            // The saved password stays with the saved server; another server needs it typed again.
+            type(panel.baseUrl, into = "Server URL")
+            act("Save Changes")
+            await { "Enter the Xtream password" in shown() }
+        }
+        assertEquals("http://127.0.0.1:9", runBlocking { app.repository.getPlaylist(id) }!!.serverUrl)
+    }
+
     /** Home's "Add a playlist" with the connection type [kind] chosen, once the form shows [field]. */
     private fun StartedProgram.addSource(kind: String, field: String) {
         await { "Add a playlist" in shown() }

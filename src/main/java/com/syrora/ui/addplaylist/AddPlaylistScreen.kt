@@ -257,7 +257,7 @@ fun AddPlaylistScreen(
                     )
                     if (state.editingPlaylistId != null) {
                         Text(
-                            "Leave the password blank to keep the saved password.",
+                            "Leave the password blank to keep the saved password on the same server.",
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             style = MaterialTheme.typography.bodySmall
                         )

@@ -408,7 +408,8 @@ class AddPlaylistViewModel(
             }
             SourceType.XTREAM -> {
                 require(s.serverUrl.isNotBlank() && s.username.isNotBlank()) { "Server and username are required" }
-                val password = s.password.ifBlank { originalCredentials?.password ?: throw IllegalArgumentException("Enter the Xtream password") }
+                // A blank password keeps the saved one only for the saved server.
+                val password = s.password.ifBlank { originalCredentials?.password?.takeIf { s.serverUrl.trimEnd('/') == original.serverUrl?.trimEnd('/') } ?: throw IllegalArgumentException("Enter the Xtream password") }
                 val info = withContext(Dispatchers.IO) {
                     xtreamApi.authenticate(s.serverUrl.trimEnd(*charArrayOf()), s.username, password)
                 }
