@@ -13,6 +13,7 @@ import app.database.PlaylistSourceType
 import app.dao.HttpClient
 import app.pairing.ServerInfo
 import com.syrora.data.db.entity.PlaylistEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -305,6 +306,8 @@ internal class LibraryConnectionViewModel(
             // Marks the pairing for writing on save. It is not persisted here.
             pairingPending = true
             _uiState.update { it.copy(isSaving = false, surgeProfiles = pairing.profiles) }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // The error message may be null when the exception has none.
             _uiState.update { it.copy(isSaving = false, errorMessage = exception.message) }

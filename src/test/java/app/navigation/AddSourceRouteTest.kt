@@ -2,6 +2,7 @@ package app.navigation
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.*
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,11 +16,16 @@ import com.syrora.SyroRaApp
 import com.syrora.data.jellyfin.JellyfinApiClient
 import com.syrora.data.plex.PlexApiClient
 import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.URL
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -209,6 +215,37 @@ class AddSourceRouteTest {
             await { "Add Library Connection" !in shown() }
         }
         assertEquals(PlaylistSourceType.PLEX, runBlocking { app.repository.getAllPlaylists() }.single().sourceType)
+    }
+
+    @Test
+    fun switchingTypeDuringAPlexServerLookupLeavesNoLookupError() = Stub("Plex.java", "stubs/data/plex.tsv").use { plex ->
+        // The account's server list answers only once the person has moved on to another connection type.
+        val answer = CountDownLatch(1)
+        val resources = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        val held = thread {
+            resources.accept().use { socket ->
+                val request = socket.getInputStream().bufferedReader()
+                while (!request.readLine().isNullOrEmpty()) Unit
+                answer.await()
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: 2\r\nConnection: close\r\n\r\n[]".toByteArray())
+            }
+        }
+        app.plexApi = PlexApiClient(OkHttpClient(), plex.baseUrl, "test-tv", "http://127.0.0.1:${resources.localPort}")
+        with(StartedProgram().also { program = it }) {
+            addSource("Plex", "Link Plex Account")
+            act("Link Plex Account")
+            await { "Enter this code exactly: " in shown() }
+            val code = Regex("Enter this code exactly: (\\w+)").find(shown())!!.groupValues[1]
+            assertEquals(204, send("PUT", "${plex.baseUrl}/api/v2/pins/link", "X-Plex-Token" to "acct-token-1", "code=$code"))
+            await { "Looking up your servers..." in shown() }
+            choose(activity, "Jellyfin")
+            await { "Jellyfin server URL" in shown() }
+            answer.countDown()
+            held.join()
+            repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+            assertFalse(shown(), "Server lookup failed" in shown())
+        }
+        resources.close()
     }
 
     @Test

@@ -286,6 +286,8 @@ class AddPlaylistViewModel(
                     } else null,
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val invalidToken = e.message?.contains("HTTP 401") == true
             _state.update {
