@@ -47,25 +47,30 @@ private suspend fun LibraryViewModel.pairAndLoadProfiles(
     // Step 1 — pair the device
     val api = ApiClient(Adapter(serverUrl, mac.trim()))
     isPlaybackReady.value = true
-    val pairingRepo = SurgeRepository(api)
-    // The code is trimmed and upper-cased, so " ab12 " is sent as "AB12".
-    val credentials = pairingRepo.pairDevice(pairingCode.trim().uppercase()) { statusMessage ->
-        loadingStatus = statusMessage
-    }
+    try {
+        val pairingRepo = SurgeRepository(api)
+        // The code is trimmed and upper-cased, so " ab12 " is sent as "AB12".
+        val credentials = pairingRepo.pairDevice(pairingCode.trim().uppercase()) { statusMessage ->
+            loadingStatus = statusMessage
+        }
 
-    // Step 2 — save credentials
-    withContext(Dispatchers.IO) {
-        // Credentials are saved only after pairDevice returns, and before the session is attached.
-        CredentialSaver(
-            application = getApplication(),
-            backendUrl  = credentials.backendUrl,
-            jwt         = credentials.jwt,
-            macIdentity = credentials.macIdentity,
-        ).save()
-    }
+        // Step 2 — save credentials
+        withContext(Dispatchers.IO) {
+            // Credentials are saved only after pairDevice returns, and before the session is attached.
+            CredentialSaver(
+                application = getApplication(),
+                backendUrl  = credentials.backendUrl,
+                jwt         = credentials.jwt,
+                macIdentity = credentials.macIdentity,
+            ).save()
+        }
 
-    // Step 3 — attach the session and load profiles
-    attachSession(credentials)
-    isRefreshing = false
+        // Step 3 — attach the session and load profiles
+        attachSession(credentials)
+        isRefreshing = false
+    } finally {
+        // The pairing flag ends with the pairing, whether it succeeded or failed.
+        isPlaybackReady.value = false
+    }
     loadProfiles()
 }
