@@ -14,20 +14,23 @@ import y0.o0_2;
 public final class DragPredicate extends l_2 implements X4.c_2 {
     public final int mode;
     public final r_2 state;
+    public final j_2 dragData;
 
     public DragPredicate(r_2 state) {
         super(1);
         this.mode = 1;
         this.state = state;
+        this.dragData = null;
     }
 
     /**
-     * dragData and contains are not kept; this constructor only selects mode 0.
+     * contains is not kept; this constructor selects mode 0 and keeps the drag event for the nodes.
      */
     public DragPredicate(j_2 dragData, DragNode contains, r_2 state) {
         super(1);
         this.mode = 0;
         this.state = state;
+        this.dragData = dragData;
     }
 
     @Override
@@ -40,7 +43,7 @@ public final class DragPredicate extends l_2 implements X4.c_2 {
                 if (!dragNode.p) {
                     return o0_2.SkipSubtreeAndContinueTraversal;
                 }
-                this.state.d = this.state.d;
+                this.state.d = this.state.d | dragNode.dispatchDragStarted(this.dragData);
                 return o0_2.ContinueTraversal;
 
             default:
