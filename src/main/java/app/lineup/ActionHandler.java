@@ -224,7 +224,9 @@ public final class ActionHandler implements Function0 {
                     ServerInfo stored = (ServerInfo)state;
                     String expected = stored.device;
                     if (Intrinsics.areEqual(current.device, expected)) {
-                        if (Intrinsics.areEqual(current.adapter, stored.adapter)
+                        // The origin is compared by its text: FilterNone has no equals of its own.
+                        if (Intrinsics.areEqual(current.getBaseUrl(), stored.getBaseUrl())
+                                && Intrinsics.areEqual(current.adapter.getSecond(), stored.adapter.getSecond())
                                 && Intrinsics.areEqual(app.getPlexSettings()
                                 .getProfile(playlist.getPlaylistId()), (String)target)) {
                             return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.plex
 
 import app.dao.FilterNone
 import app.database.PlaylistSourceType
+import app.lineup.ActionHandler
 import app.pairing.ServerInfo
 import com.syrora.FakeAndroidKeyStore
 import com.syrora.SyroRaApp
@@ -57,5 +58,14 @@ class SurgeCatalogSourceTest {
         library("surge2", "http://127.0.0.1:9")
         val failure = assertThrows(SyncException::class.java) { runBlocking { app.surgeSource.syncChannels("surge2", 1, null, 250).toList() } }
         assertEquals("Surge Server pairing is unavailable. Reconnect this library from Library Connections", failure.message)
+    }
+
+    @Test
+    fun importGoesOnWhileThePairingIsUnchanged() {
+        val playlist = PlaylistEntity("surge3", "Den", PlaylistSourceType.SURGE_SERVER, serverUrl = "https://den.example")
+        app.plexSettings.saveCredential("surge3", ServerInfo(Pair(FilterNone("https://den.example"), "pin"), "tv-livingroom", "token-1", ""))
+        app.plexSettings.saveProfile("surge3", "kids")
+        // The import's guard, given the pairing it read at the start.
+        ActionHandler(app, playlist, app.plexSettings.getCredential("surge3")!!, "kids", 6).invoke()
     }
 }
