@@ -227,6 +227,7 @@ public final class ActionHandler implements Function0 {
                         // The origin is compared by its text: FilterNone has no equals of its own.
                         if (Intrinsics.areEqual(current.getBaseUrl(), stored.getBaseUrl())
                                 && Intrinsics.areEqual(current.adapter.getSecond(), stored.adapter.getSecond())
+                                && Intrinsics.areEqual(current.token, stored.token)
                                 && Intrinsics.areEqual(app.getPlexSettings()
                                 .getProfile(playlist.getPlaylistId()), (String)target)) {
                             return Unit.INSTANCE;

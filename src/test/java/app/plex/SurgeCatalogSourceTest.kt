@@ -68,4 +68,16 @@ class SurgeCatalogSourceTest {
         // The import's guard, given the pairing it read at the start.
         ActionHandler(app, playlist, app.plexSettings.getCredential("surge3")!!, "kids", 6).invoke()
     }
+
+    @Test
+    fun importStopsWhenThePairingsTokenChanges() {
+        val playlist = PlaylistEntity("surge4", "Den", PlaylistSourceType.SURGE_SERVER, serverUrl = "https://den.example")
+        app.plexSettings.saveCredential("surge4", ServerInfo(Pair(FilterNone("https://den.example"), "pin"), "tv-livingroom", "token-1", ""))
+        app.plexSettings.saveProfile("surge4", "kids")
+        val captured = app.plexSettings.getCredential("surge4")!!
+        // Paired again during the import: same server, device and profile, a new session token.
+        app.plexSettings.saveCredential("surge4", ServerInfo(Pair(FilterNone("https://den.example"), "pin"), "tv-livingroom", "token-2", ""))
+        val failure = assertThrows(IllegalStateException::class.java) { ActionHandler(app, playlist, captured, "kids", 6).invoke() }
+        assertEquals("Surge connection changed during import", failure.message)
+    }
 }
