@@ -223,7 +223,7 @@ public final class AppPreferences {
 
     public ArrayList<String> readStringList(@NonNull String key) {
         String raw = prefs.getString(key, "");
-        Iterable<String> tokens = StringUtils.split(raw != null ? raw : "", new char[]{});
+        Iterable<String> tokens = StringUtils.split(raw != null ? raw : "", new char[]{'|'});
         ArrayList<String> values = new ArrayList<>();
         for (String path : tokens) {
             if (!StringUtils.isBlank(path)) values.add(path);
@@ -481,7 +481,7 @@ public final class AppPreferences {
 
     public @NonNull ArrayList<String> getStremioAddonUrls() {
         String raw = prefs.getString(KEY_STREMIO_ADDON_URLS, "");
-        Iterable<String> tokens = StringUtils.split(raw != null ? raw : "", new char[]{});
+        Iterable<String> tokens = StringUtils.split(raw != null ? raw : "", new char[]{'|'});
         ArrayList<String> urls = new ArrayList<>();
         for (String s : tokens) {
             if (!StringUtils.isBlank(s)) urls.add(s);
