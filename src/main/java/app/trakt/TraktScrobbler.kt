@@ -65,7 +65,7 @@ class TraktScrobbler(
                 val show = TraktShow(
                     title = extras["show_title"] ?: title,
                     year = extras["year"]?.toIntOrNull(),
-                    ids = extras.parseIds()
+                    ids = null
                 )
                 val episode = TraktEpisode(
                     title = title,
