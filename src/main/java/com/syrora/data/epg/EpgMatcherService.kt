@@ -57,9 +57,9 @@ class EpgMatcherService(
 
             // Exact match on the normalized name, otherwise fuzzy match by name
             val normalizedChannelName = FuzzyEpgMatcher.normalize(channel.name)
-            // Equal normalized names win outright at 1.0 and skip scoring. Two names that both
-            // normalize to empty also match here.
-            val exactMatch = epgByNormalized[normalizedChannelName]?.firstOrNull()
+            // Equal normalized names win outright at 1.0 and skip scoring. A name that normalizes
+            // to empty matches nothing here.
+            val exactMatch = epgByNormalized[normalizedChannelName]?.firstOrNull()?.takeIf { normalizedChannelName.isNotEmpty() }
             val bestMatch = exactMatch?.let { EpgMatchResult(it.epgId, 1.0f) }
                 ?: FuzzyEpgMatcher.findBestMatchWithConfidence(
                     channelName = channel.name,

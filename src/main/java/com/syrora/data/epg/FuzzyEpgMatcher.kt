@@ -61,8 +61,8 @@ object FuzzyEpgMatcher {
             .replace("hd", "")
 
     internal fun jaroWinkler(s1: String, s2: String): Double {
-        if (s1 == s2) return 1.0
         if (s1.isEmpty() || s2.isEmpty()) return 0.0
+        if (s1 == s2) return 1.0
 
         // With a longest length of 1 this is -1 and no characters match. With 2 or 3 it is 0, so
         // only same positions can match.

@@ -55,4 +55,17 @@ class EpgMatcherServiceTest {
         assertNull(repository.getChannel("c")!!.epgId)
         assertNull(repository.getChannel("d")!!.epgId)
     }
+
+    @Test
+    fun namesThatNormalizeToNothingTakeNoGuideId() = runBlocking {
+        val id = repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
+        repository.insertChannels(listOf(
+            ChannelEntity(id = "guide", playlistId = id, name = "Россия", groupName = "All", rawOrder = 0, epgId = "russia.ru"),
+            ChannelEntity(id = "a", playlistId = id, name = "Первый канал", groupName = "All", rawOrder = 1),
+        ))
+
+        EpgMatcherService(repository).matchChannelsToEpg(id, listOf(repository.getChannel("a")!!))
+
+        assertNull(repository.getChannel("a")!!.epgId)
+    }
 }
