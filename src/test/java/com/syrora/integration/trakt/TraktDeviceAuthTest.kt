@@ -1,12 +1,19 @@
 package com.syrora.integration.trakt
 
+import com.syrora.core.EventType
+import com.syrora.core.ItemType
+import com.syrora.core.PlaybackEvent
 import com.syrora.integration.trakt.api.TraktApiClient
 import com.syrora.integration.trakt.api.TraktIds
 import com.syrora.integration.trakt.api.TraktMovie
 import com.syrora.integration.trakt.api.TraktScrobbleAction
 import com.syrora.integration.trakt.api.TraktScrobbleRequest
 import com.syrora.integration.trakt.auth.DeviceAuthState
+import com.syrora.integration.trakt.auth.TokenStore
 import com.syrora.integration.trakt.auth.TraktDeviceAuth
+import com.syrora.integration.trakt.scrobble.MetadataKey
+import com.syrora.integration.trakt.scrobble.TraktScrobbler
+import com.syrora.integration.trakt.scrobble.TraktScrobblerConfig
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -50,6 +57,27 @@ class TraktDeviceAuthTest {
         assertEquals(TraktScrobbleAction.SCROBBLE, watched.action)
         assertEquals("The Long Road", watched.movie?.title)
         assertTrue(client.refreshToken(done.tokenResponse.refreshToken).accessToken != done.tokenResponse.accessToken)
+    }
+
+    @Test
+    fun movieScrobblingTurnedOffSendsNoMovie() = runBlocking {
+        val auth = TraktDeviceAuth(client)
+        val waiting = auth.start()
+        decide(waiting.userCode, "approve")
+        client.setAccessToken((auth.poll(waiting) as DeviceAuthState.Completed).tokenResponse.accessToken)
+        val watchedBefore = client.getWatchHistory().size
+        val noTokens = object : TokenStore {
+            override suspend fun saveTokens(accessToken: String, refreshToken: String) {}
+            override suspend fun getAccessToken(): String? = null
+            override suspend fun getRefreshToken(): String? = null
+            override suspend fun clear() {}
+        }
+
+        TraktScrobbler(client, noTokens, TraktScrobblerConfig(scrobbleMovies = false)).send(PlaybackEvent(
+            type = EventType.STOP, itemId = "m502", title = "Neon Skies", itemType = ItemType.MOVIE,
+            progress = 95f, durationMs = null, metadata = mapOf(MetadataKey.TRAKT_ID to "502")))
+
+        assertEquals(watchedBefore, client.getWatchHistory().size)
     }
 
     @Test

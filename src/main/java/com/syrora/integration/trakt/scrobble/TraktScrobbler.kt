@@ -98,8 +98,8 @@ class TraktScrobbler(
         val meta = event.metadata ?: emptyMap()
 
         return when (event.itemType) {
-            ItemType.MOVIE -> buildMovieScrobble(event, meta)
-            ItemType.EPISODE -> buildEpisodeScrobble(event, meta)
+            ItemType.MOVIE -> if (config.scrobbleMovies) buildMovieScrobble(event, meta) else null
+            ItemType.EPISODE -> if (config.scrobbleEpisodes) buildEpisodeScrobble(event, meta) else null
             ItemType.CHANNEL -> {
                 // Channels are optionally scrobbled as movies
                 if (config.scrobbleChannels) {
