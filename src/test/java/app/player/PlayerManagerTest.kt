@@ -81,6 +81,26 @@ class PlayerManagerTest {
     }
 
     @Test
+    fun channelWhoseEverySourceFailsIsRetunedOnceThenReportedAsFailed() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        runBlocking {
+            val id = repository.saveM3uPlaylist("Home", "http://127.0.0.1:$closedPort/list.m3u", null, null)
+            repository.insertChannels(listOf(ChannelEntity(id = "a", playlistId = id, name = "News One", groupName = "News",
+                rawOrder = 0, streamUrl = "http://127.0.0.1:$closedPort/a.m3u8")))
+            repository.forceRebuildCategoryBrowser(id)
+        }
+        val manager = PlayerManager(context, repository, scope, AppPreferences(context))
+        var failures = 0
+        manager.errorListener = { failures++ }
+        scope.launch { manager.tuneChannel("a", 0) }
+        runMainLooperUntil { failures > 0 }
+
+        // One retune of the channel, then the failure is reported rather than retuned again.
+        assertEquals(1, failures)
+        manager.release()
+    }
+
+    @Test
     fun xtreamCatchupUrlIsBuiltForAProgrammeAndPlayed() {
         writeSilentWav(File(folder.root.resolve("streaming").apply { mkdir() }, "timeshift.php"), 20_000) // long enough that READY is seen before ENDED under load
         Stub("FileServer.java", folder.root.path).use { server ->

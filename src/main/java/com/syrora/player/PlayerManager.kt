@@ -1205,7 +1205,10 @@ class PlayerManager(
             retryJobs[viewportIndex]?.cancel()
             retryJobs[viewportIndex] = scope.launch {
                 delay(750)
+                // playChannel clears the retune flag, so it is set again: a retune that fails too
+                // is reported, not retuned.
                 runCatching { playChannel(channelId, viewportIndex) }
+                    .onSuccess { state.sameChannelRetuneAttempted = true }
                     .onFailure { onPersistentFailure?.invoke() }
             }
             return
