@@ -5,6 +5,7 @@ import com.syrora.SyroRaApp
 import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.db.entity.VodItemEntity
 import com.syrora.data.db.entity.WatchProgressEntity
+import com.syrora.ui.home.HomeViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.ClassRule
@@ -56,6 +57,20 @@ class HomeRouteTest {
             // The favourite channel's card opens the player.
             act("Nature Channel")
             await { players().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun theAllLiveRowHoldsThePlaylistsChannelsNotOnlyItsFavourites() {
+        seed()
+        with(start()) {
+            await { "Nature Channel" in shown() }
+            val home = HomeViewModel(app.repository, app.preferences)
+            await { home.state.value.liveFavorites.isNotEmpty() }
+            // The row holds the playlist's channels, the favourite and the other one.
+            check(home.state.value.allLive.map { it.group.displayName }.sorted() == listOf("Nature Channel", "Sports One")) {
+                home.state.value.allLive.map { it.group.displayName }
+            }
         }
     }
 

@@ -765,7 +765,7 @@ class HomeViewModel(
             }
             val liveBrowserItemsDeferred = async {
                 listOfNotNull(liveFavoritePlaylistId).flatMap { livePlaylistId ->
-                    repository.getFavoriteBrowserItems(livePlaylistId, limit = 20)
+                    repository.getAllBrowserItems(livePlaylistId, limit = 20)
                 }
             }
             // The full list is awaited first because both the favorite rows and the kids-approved
