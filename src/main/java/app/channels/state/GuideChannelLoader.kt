@@ -105,7 +105,7 @@ internal suspend fun loadGuideChannels(viewModel: GuideViewModel, scope: GuideUi
         } else {
             false
         }
-        val isFavorite = channelFavoriteGroupIndex[channel.id].orEmpty().any { it.isFavoriteGroup }
+        val isNsfw = channelFavoriteGroupIndex[channel.id].orEmpty().any { it.isNsfw }
 
         EpgRow(
             row,
@@ -113,7 +113,7 @@ internal suspend fun loadGuideChannels(viewModel: GuideViewModel, scope: GuideUi
             channel.hasCatchup,
             channel.catchupDays,
             catchupAvailable,
-            isFavorite,
+            isNsfw,
             programmes.isNotEmpty(),
             isEpgMissing
         )
