@@ -11,6 +11,9 @@ internal class PlexItemPlayAction(
     override fun invoke(): Unit {
         // Set before the request starts, so loading is already true while resolveStreamUrl runs.
         loading.value = true
-        viewModel.resolveStreamUrl(item, PlexItemPlayCallback(onPlayItem, item))
+        viewModel.resolveStreamUrl(item) { url ->
+            loading.value = false
+            PlexItemPlayCallback(onPlayItem, item)(url)
+        }
     }
 }
