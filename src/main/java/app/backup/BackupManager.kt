@@ -266,12 +266,13 @@ class BackupManager(
                             oldToNewPlaylistIds[oldPlaylistId] = finalPlaylistId
                         }
 
-                        // The backup holds no credentials, so every XTREAM playlist is flagged and
-                        // counted as needing them re-entered.
-                        val needsCredentials = type == PlaylistSourceType.XTREAM
+                        // The backup holds no credentials, so every XTREAM playlist it adds is flagged
+                        // and counted as needing them re-entered. A reused playlist keeps its row and
+                        // credentials as they are.
+                        val needsCredentials = existing == null && type == PlaylistSourceType.XTREAM
                         if (needsCredentials) playlistsCredentialRequired += 1
 
-                        dao.insert(
+                        if (existing == null) dao.insert(
                             PlaylistEntity(
                                 playlistId = finalPlaylistId,
                                 displayName = name,

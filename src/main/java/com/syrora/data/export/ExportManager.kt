@@ -312,11 +312,13 @@ class ExportManager(
                     if (backupPlaylistId != null && resolvedId != backupPlaylistId) {
                         importedPlaylistIdMap[backupPlaylistId] = resolvedId
                     }
-                    // The export holds no credential fields, so every XTREAM playlist comes back
-                    // flagged as needing them.
-                    val requiresCredentials = sourceType == SourceType.XTREAM
+                    // A reused playlist already has its row and credentials, which are kept as they are.
+                    val isNew = playlistDao.getById(resolvedId) == null
+                    // The export holds no credential fields, so every XTREAM playlist it adds comes
+                    // back flagged as needing them.
+                    val requiresCredentials = isNew && sourceType == SourceType.XTREAM
                     if (requiresCredentials) playlistsCredentialRequired++
-                    playlistDao.insert(
+                    if (isNew) playlistDao.insert(
                         PlaylistEntity(
                             playlistId = resolvedId,
                             displayName = displayName,

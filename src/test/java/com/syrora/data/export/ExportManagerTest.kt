@@ -56,4 +56,16 @@ class ExportManagerTest {
         // The override waits until the channel comes back with the next sync.
         assertEquals("My News", db.pendingOverrideDao().getForPlaylist("p1").single().customName)
     }
+
+    @Test
+    fun backupRestoresOverThePlaylistItStillHolds() = runBlocking {
+        val file = Uri.fromFile(File(context.cacheDir, "same-device.json"))
+        val db = AppDatabase.Companion.getDatabase(context)
+        db.playlistDao().insert(PlaylistEntity("p1", "Home", PlaylistSourceType.M3U, m3uUrl = "http://127.0.0.1/list.m3u"))
+        ExportManager(context, db, AppPreferences(context)).exportToJson(file)
+        val result = ExportManager(context, db, AppPreferences(context)).importFromJson(file)
+
+        assertEquals(ExportManager.ImportResult.Success(true, 1, 1, 0, 0, 0), result)
+        assertEquals(listOf("p1"), db.playlistDao().getAllPlaylists().map { it.playlistId })
+    }
 }
