@@ -248,7 +248,9 @@ class BackupManager(
                         // and then by the URL chosen above. An entry without an id never reuses a
                         // row and gets a fresh UUID.
                         val existing = oldPlaylistId?.let {
-                            dao.getById(it) ?: urlForMatch?.let { url -> dao.getByServerUrl(url) }
+                            dao.getById(it) ?: urlForMatch?.let { url ->
+                                if (type == PlaylistSourceType.M3U) dao.getAllPlaylists().firstOrNull { row -> row.m3uUrl == url } else dao.getByServerUrl(url)
+                            }
                         }
 
                         val finalPlaylistId = if (existing != null) {

@@ -296,7 +296,7 @@ class ExportManager(
                             val existing = when (sourceType) {
                                 // M3U sources are matched on their m3uUrl and other types on
                                 // serverUrl.
-                                SourceType.M3U -> m3uUrl?.let { playlistDao.getByServerUrl(it) }
+                                SourceType.M3U -> m3uUrl?.let { url -> playlistDao.getAllPlaylists().firstOrNull { it.m3uUrl == url } }
                                 else -> serverUrl?.let { playlistDao.getByServerUrl(it) }
                             }
                             if (existing != null) {

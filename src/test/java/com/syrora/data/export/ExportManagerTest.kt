@@ -68,4 +68,16 @@ class ExportManagerTest {
         assertEquals(ExportManager.ImportResult.Success(true, 1, 1, 0, 0, 0), result)
         assertEquals(listOf("p1"), db.playlistDao().getAllPlaylists().map { it.playlistId })
     }
+
+    @Test
+    fun anM3uEntryWhoseIdIsGoneReconnectsToThePlaylistWithItsAddress() = runBlocking {
+        val file = File(context.cacheDir, "m3u-backup.json")
+        file.writeText("""{"version":1,"playlists":[{"playlistId":"gone","displayName":"Home","sourceType":"M3U","m3uUrl":"http://127.0.0.1/list.m3u"}]}""")
+        val db = AppDatabase.Companion.getDatabase(context)
+        db.playlistDao().insert(PlaylistEntity("local", "Home", PlaylistSourceType.M3U, m3uUrl = "http://127.0.0.1/list.m3u"))
+        val result = ExportManager(context, db, AppPreferences(context)).importFromJson(Uri.fromFile(file))
+
+        assertEquals(ExportManager.ImportResult.Success(false, 1, 1, 0, 0, 0), result)
+        assertEquals(listOf("local"), db.playlistDao().getAllPlaylists().map { it.playlistId })
+    }
 }
