@@ -13,6 +13,7 @@ import com.syrora.core.SourceType
 import com.syrora.core.SyncException
 import com.syrora.core.VodEpisodeDto
 import com.syrora.core.VodItemDto
+import com.syrora.data.catchup.CatchupUrlBuilder
 import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.parser.EpgStreamOpener
 import app.playlist.XmltvParser
@@ -24,6 +25,8 @@ import com.syrora.data.xtream.toProgramEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.net.URLEncoder
+import java.time.Instant
+import java.time.ZoneOffset
 import java.util.concurrent.CancellationException
 
 /**
@@ -298,9 +301,11 @@ class XtreamContentSource(
         val (username, password) = getCredentials(channel.playlistId)
         val serverUrl = playlist.serverUrl ?: return null
         val streamId = channel.sourceStreamId ?: return null
+        // timeshift.php takes the UTC start in the shared catch-up format and whole minutes, at least one.
+        val start = Instant.ofEpochMilli(startMs).atZone(ZoneOffset.UTC).toLocalDateTime()
         return "${serverUrl.trimEnd('/')}/streaming/timeshift.php" +
-            "?username=${URLEncoder.encode(username, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}&stream_id=$streamId" +
-            "&start=${startMs / 1000}&end=${endMs / 1000}"
+            "?username=${URLEncoder.encode(username, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}&stream=$streamId" +
+            "&start=${CatchupUrlBuilder.dateTimeFormatter.format(start)}&duration=${((endMs - startMs) / 60_000).coerceAtLeast(1)}"
     }
 
     private fun parsePlaylistId(seriesVodId: String): String? {

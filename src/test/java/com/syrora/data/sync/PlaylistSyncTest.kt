@@ -5,9 +5,11 @@ import android.content.SharedPreferences
 import com.syrora.core.SourceRegistry
 import com.syrora.data.credentials.CredentialStore
 import com.syrora.data.db.AppDatabase
+import com.syrora.data.db.entity.ChannelEntity
 import com.syrora.data.repository.IptvRepository
 import com.syrora.data.source.M3uContentSource
 import com.syrora.data.source.XtreamContentSource
+import com.syrora.data.source.toChannelDto
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,5 +120,16 @@ class PlaylistSyncTest {
             assertTrue(repository.getPlaylist(id)!!.lastEpgSyncTimestamp > 0)
             assertEquals("news.one", db.epgChannelDao().search(id, "News One", 5).single().epgId)
         }
+    }
+
+    @Test
+    fun xtreamCatchupAsksTheTimeshiftForTheProgrammeStartAndMinutes() = runBlocking {
+        val id = repository.saveXtreamPlaylist("Panel", "http://127.0.0.1:8081/", "alice", "secret", null)
+        val channel = ChannelEntity(id = "${id}_101", playlistId = id, name = "News One", sourceStreamId = "101",
+            groupName = "News", rawOrder = 0, hasCatchup = true).toChannelDto()
+        val start = 1_797_314_400_000L // 2026-12-15 06:00:00 UTC
+        assertEquals("http://127.0.0.1:8081/streaming/timeshift.php?username=alice&password=secret&stream=101" +
+            "&start=2026-12-15:06:00:00&duration=90",
+            XtreamContentSource(repository, credentials).resolveCatchupUrl(channel, start, start + 90 * 60_000L))
     }
 }
