@@ -1106,7 +1106,11 @@ class SurgeApi : i2.h_2, r_2, E0_2, z1.c_2 {
             "limit" to 2.toString(),
             "duration" to "24",
         )
-        val array = parseJsonArray(request(serverUrl, username, password, params), "program guide")
+        val body = request(serverUrl, username, password, params)
+        // A standard server answers with one object holding epg_listings, which is read as a
+        // one-entry array; any other object is still reported as an account response.
+        val listingsObject = if (body.startsWith('{')) runCatching { JSONObject(body) }.getOrNull()?.takeIf { it.has("epg_listings") } else null
+        val array = if (listingsObject != null) JSONArray().put(listingsObject) else parseJsonArray(body, "program guide")
         val list = ArrayList<EpgProgram>()
         val length = array.length()
         for (i in 0 until length) {

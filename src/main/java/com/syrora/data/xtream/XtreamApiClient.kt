@@ -9,6 +9,7 @@ import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.json.JSONTokener
 
 class XtreamApiClient(
     private val httpClient: OkHttpClient = defaultClient()
@@ -58,7 +59,10 @@ class XtreamApiClient(
                 "duration" to "24"
             )
         )
-        return XtreamJson.parseShortEpg(JSONArray(body))
+        // A standard server answers with one object holding epg_listings; an array of such objects is
+        // read as it is.
+        val json = JSONTokener(body).nextValue()
+        return XtreamJson.parseShortEpg(if (json is JSONObject && json.has("epg_listings")) JSONArray().put(json) else JSONArray(body))
     }
 
     fun bulkXmlTvUrl(serverUrl: String, username: String, password: String): String {

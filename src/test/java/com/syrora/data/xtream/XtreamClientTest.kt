@@ -82,4 +82,17 @@ class XtreamClientTest {
         assertEquals(listOf("Morning News", "Weather", "Match Day"), programmes.map { it.title })
         assertEquals("Forecast & maps", programmes[1].description)
     }
+
+    @Test
+    fun shortEpgReadsTheStandardObjectAnswer() {
+        val dir = java.nio.file.Files.createTempDirectory("panel").toFile()
+        val title = java.util.Base64.getEncoder().encodeToString("Morning News".toByteArray())
+        java.io.File(dir, "player_api.php").writeText(
+            """{"epg_listings":[{"title":"$title","start":"1797314400","end":"1797318000"}]}""")
+        Stub("FileServer.java", dir.path).use { host ->
+            val epg = api.getShortEpg(host.baseUrl, "alice", "secret", 101)
+            assertEquals(listOf("Morning News"), epg.map { it.title })
+            assertEquals(1_797_314_400_000L, epg[0].start)
+        }
+    }
 }
