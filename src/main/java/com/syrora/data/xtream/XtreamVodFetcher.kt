@@ -156,7 +156,7 @@ class XtreamVodFetcher(
             playlistId = playlistId,
             name = stream.name ?: "Unknown",
             sourceStreamId = stream.streamId.toString(),
-            streamUrl = stream.containerExtension ?: "",
+            streamUrl = null,
             containerExtension = stream.containerExtension,
             categoryName = categories[stream.categoryId],
             categoryId = stream.categoryId,

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -94,5 +95,14 @@ class XtreamClientTest {
             assertEquals(listOf("Morning News"), epg.map { it.title })
             assertEquals(1_797_314_400_000L, epg[0].start)
         }
+    }
+
+    @Test
+    fun movieRowLeavesItsStreamAddressToThePlayer() {
+        val vod = XtreamVodFetcher()
+        val entity = vod.mapToEntity(vod.getVodStreams(panel.baseUrl, "alice", "secret").single(), "p1", emptyMap(), 1L)
+        // As for series and episodes, the address is built from the stream id and extension at play time.
+        assertNull(entity.streamUrl)
+        assertEquals("mkv", entity.containerExtension)
     }
 }
