@@ -629,12 +629,15 @@ class SurgeApi : i2.h_2, r_2, E0_2, z1.c_2 {
         if (userFlags.isEmpty()) {
             mutable = emptyMap()
         } else {
-            mutable = LinkedHashMap()
+            val keys = LinkedHashMap<String, String>()
             val iterator = userFlags.entries.iterator()
-            if (iterator.hasNext()) {
-                iterator.next()
-                throw ClassCastException()
+            // Each parameter adds its memory cache key under its name; one without a key adds nothing.
+            while (iterator.hasNext()) {
+                val next = iterator.next()
+                val memoryKey = next.value.b ?: continue
+                keys[next.key] = memoryKey
             }
+            mutable = keys
         }
         if (mutable.isEmpty()) return i2.a_2(resolved, emptyMap())
         val queue = mutable.toMutableMap()
