@@ -73,9 +73,9 @@ class MigrationSnapshotManager(
             // An existing source is matched by id first, then by its server or playlist URL.
             val exactId = db.playlistDao().getById(originalId)
             // When an existing source has the same id, it is used as is. Otherwise the lookup uses
-            // serverUrl, or m3uUrl when there is no serverUrl.
-            val urlMatch = exactId ?: (serverUrl ?: m3uUrl)
-                ?.let { db.playlistDao().getByServerUrl(it) }
+            // serverUrl, or m3uUrl against each source's m3uUrl when there is no serverUrl.
+            val urlMatch = exactId ?: serverUrl?.let { db.playlistDao().getByServerUrl(it) }
+                ?: m3uUrl?.takeIf { serverUrl == null }?.let { url -> db.playlistDao().getAllPlaylists().firstOrNull { it.m3uUrl == url } }
             // A blank incoming id gets a fresh random UUID. Any id that changes is recorded so
             // references to the old id can be rewritten.
             val targetId = urlMatch?.playlistId ?: originalId.ifBlank { UUID.randomUUID().toString() }

@@ -70,6 +70,16 @@ class MigrationTest {
     }
 
     @Test
+    fun anM3uSourceTheReceiverHoldsIsMatchedByItsPlaylistAddress() = runBlocking {
+        val sender = Install(app, "f_credentials", "http://127.0.0.1:9/api/migration")
+        val receiver = Install(app, "g_credentials", "http://127.0.0.1:9/api/migration")
+        sender.db.playlistDao().insert(PlaylistEntity("p1", "Home", PlaylistSourceType.M3U, m3uUrl = "http://127.0.0.1/list.m3u"))
+        receiver.db.playlistDao().insert(PlaylistEntity("mine", "My list", PlaylistSourceType.M3U, m3uUrl = "http://127.0.0.1/list.m3u"))
+        val snapshots = MigrationSnapshotManager(receiver.db, AppPreferences(app), receiver.credentials)
+        assertEquals(listOf("mine"), snapshots.import(MigrationSnapshotManager(sender.db, AppPreferences(app), sender.credentials).create(false)).sourceIds)
+    }
+
+    @Test
     fun codeWithoutSixDigitsIsRefusedBeforeAnyRequest() {
         val manager = Install(app, "c_credentials", "http://127.0.0.1:9/api/migration").migration
         val error = assertThrows(IllegalArgumentException::class.java) { runBlocking { manager.completePairing("12-345", false) } }
