@@ -20,7 +20,7 @@ class TalbeMexViewModelTest {
     fun todaysGamesAreMatchedToThePlaylistsChannels() {
         runBlocking {
             val id = rig.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
-            rig.repository.insertChannels(listOf(rig.channel(id, "a", "Sky Sports HD", "Sport", 0), rig.channel(id, "b", "NBC Sports", "Sport", 1), rig.channel(id, "c", "CNN", "News", 2)))
+            rig.repository.insertChannels(listOf(rig.channel(id, "a", "Sky Sports HD", "Sport", 0), rig.channel(id, "b", "NBC Sports", "Sport", 1), rig.channel(id, "c", "CNN", "News", 2), rig.channel(id, "d", "Россия", "News", 3)))
             rig.repository.forceRebuildCategoryBrowser(id)
         }
         rig.preferences.sportsDbApiKey = "123"
@@ -29,6 +29,7 @@ class TalbeMexViewModelTest {
             rig.await("the matched schedule") { vm.state.value.run { !isLoading && !isMatchingChannels && matchedEventCount > 0 } }
             val matched = vm.state.value.events.associate { it.title to it.matchedChannels.map { c -> c.displayName }.toSet() }
             assertEquals(setOf("Sky Sports HD", "NBC Sports"), matched["Arsenal vs Chelsea"])
+            // Its other channel's name, like "Россия", normalizes to nothing, and that is no match.
             assertEquals(setOf("NBC Sports"), matched["Lakers vs Celtics"])
         }
     }

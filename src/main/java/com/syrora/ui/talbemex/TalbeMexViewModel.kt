@@ -190,8 +190,8 @@ class TalbeMexViewModel(
                     if (matches.size >= MAX_MATCHED_CHANNELS) break
                     val normalized = FuzzyEpgMatcher.normalize(channel.name)
                     // An exact normalized-name hit skips fuzzy matching and takes the first
-                    // channel with that name.
-                    val exact = index.exact[normalized]?.firstOrNull()
+                    // channel with that name. A name that normalizes to empty has no exact hit.
+                    val exact = index.exact[normalized]?.firstOrNull()?.takeIf { normalized.isNotEmpty() }
                     if (exact != null) {
                         addIfUnused(exact)
                         continue
