@@ -6,10 +6,10 @@ internal suspend fun playVodItem(
     app: SyroRaApp,
     vodItemId: String,
     playlistId: String,
-    itemKind: String,
+    profileId: String,
     positionMs: Long,
     durationMs: Long,
-    fromStart: Boolean,
+    completed: Boolean,
 ) {
     val vod = app.repository.getVodItem(vodItemId)
     check(vod != null) { "This Surge library item is no longer available" }
@@ -17,7 +17,7 @@ internal suspend fun playVodItem(
     // or id updates nothing.
     val sourceStreamId = vod.sourceStreamId
     check(sourceStreamId != null) { "This Surge item has no server identity" }
-    app.surgeSource.updateStreamOptions(playlistId, itemKind, sourceStreamId, positionMs, durationMs, fromStart)
+    app.surgeSource.updateStreamOptions(playlistId, profileId, sourceStreamId, positionMs, durationMs, completed)
 }
 
 /** The vod_player route's Surge progress callback: saves a position with the Surge server for [profileId]. */
