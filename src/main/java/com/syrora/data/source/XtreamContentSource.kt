@@ -24,9 +24,6 @@ import com.syrora.data.xtream.toChannelEntity
 import com.syrora.data.xtream.toProgramEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import java.net.URLEncoder
-import java.time.Instant
-import java.time.ZoneOffset
 import java.util.concurrent.CancellationException
 
 /**
@@ -300,12 +297,8 @@ class XtreamContentSource(
         val playlist = repository.getPlaylist(channel.playlistId) ?: return null
         val (username, password) = getCredentials(channel.playlistId)
         val serverUrl = playlist.serverUrl ?: return null
-        val streamId = channel.sourceStreamId ?: return null
-        // timeshift.php takes the UTC start in the shared catch-up format and whole minutes, at least one.
-        val start = Instant.ofEpochMilli(startMs).atZone(ZoneOffset.UTC).toLocalDateTime()
-        return "${serverUrl.trimEnd('/')}/streaming/timeshift.php" +
-            "?username=${URLEncoder.encode(username, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}&stream=$streamId" +
-            "&start=${CatchupUrlBuilder.dateTimeFormatter.format(start)}&duration=${((endMs - startMs) / 60_000).coerceAtLeast(1)}"
+        if (channel.sourceStreamId == null) return null
+        return CatchupUrlBuilder.buildXtream(channel.toChannelEntity(0), serverUrl, CatchupUrlBuilder.Credentials(username, password), startMs, endMs)
     }
 
     private fun parsePlaylistId(seriesVodId: String): String? {
