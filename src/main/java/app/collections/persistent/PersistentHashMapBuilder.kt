@@ -9,10 +9,10 @@ import app.counter.OwnershipToken
 import java.util.AbstractMap
 
 internal class PersistentHashMapBuilder<K, V>(
-    map: ImmutableMap<K, V>
+    map: PersistentHashMap<K, V>
 ) : AbstractMap<K, V>(), MutableMap<K, V> {
 
-    var snapshot: ImmutableMap<K, V> = map
+    var snapshot: PersistentHashMap<K, V> = map
 
     var root: TrieNode<K, V> = map.node
 
@@ -100,13 +100,13 @@ internal class PersistentHashMapBuilder<K, V>(
         return oldValue
     }
 
-    fun build(): ImmutableMap<K, V> {
+    fun build(): PersistentHashMap<K, V> {
         // An unchanged root hands back the same snapshot object.
         if (root === snapshot.node) return snapshot
         // A fresh token keeps later edits from treating nodes now shared with the snapshot as
         // owned by this builder.
         ownership = OwnershipToken()
-        val snap = ImmutableMap(root, sizeCount)
+        val snap = PersistentHashMap(root, sizeCount)
         snapshot = snap
         return snap
     }
