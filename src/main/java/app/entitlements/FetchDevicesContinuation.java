@@ -3,7 +3,7 @@ package app.entitlements;
 import java.io.IOException;
 
 /**
- * Resume frame for client.fetch. It keeps the last result and the state label between suspensions.
+ * Resume frame for client.get. It keeps the last result and the state label between suspensions.
  */
 public final class FetchDevicesContinuation extends Q4.c_2 {
    public Object result;
@@ -20,7 +20,7 @@ public final class FetchDevicesContinuation extends Q4.c_2 {
       this.result = result;
       // Sign bit marks a resumed call for the state machine.
       this.label |= Integer.MIN_VALUE;
-      // Re-enters fetch with this frame, which carries result and label back in.
-      return this.client.fetch(null, null, this);
+      // Re-enters get with this frame, which carries result and label back in.
+      return this.client.get(null, null, this);
    }
 }
