@@ -21,7 +21,7 @@ internal suspend fun PlaybackErrorCoroutine(
         }
 
         // Runs only after the cleared error is stored.
-        vm.onPlaybackStarted()
+        MultiViewViewModel.checkConnectionLimit(vm)
     } catch (e: Exception) {
         while (true) {
             val prev = vm.uiState.value
