@@ -12,9 +12,9 @@ public final class GameChannelMatcher extends Q4.i_2 implements X4.e_2 {
     public final AppContainer this$0;
 
     public GameChannelMatcher(O4.d_2 continuation, String str, AppContainer appContainer) {
+        super(2, continuation);
         this.$channelName = str;
         this.this$0 = appContainer;
-        super(2, continuation);
     }
 
     @Override
