@@ -56,7 +56,7 @@ public final class PairingStatusItem implements ThreeArgFunction {
                         composer.d0(remembered);
                     }
                     composer.p(false);
-                    TextFieldKt.TextField(str, (OneArgFunction) remembered, modifierE, zIsLoading, false, true, PairingLambdas.httpsAddressLambda, null, null, false, null, null, null, true, null, null, composer, 1769904, 3072, 57232);
+                    TextFieldKt.TextField(str, (OneArgFunction) remembered, modifierE, zIsLoading, false, true, PairingLambdas.addressLabel, null, null, false, null, null, null, true, null, null, composer, 1769904, 3072, 57232);
                 } else {
                     composer.O();
                 }
