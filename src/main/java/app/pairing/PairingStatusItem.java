@@ -80,7 +80,7 @@ public final class PairingStatusItem implements ThreeArgFunction {
                         composer2.d0(remembered2);
                     }
                     composer2.p(false);
-                    TextFieldKt.TextField(str2, (OneArgFunction) remembered2, modifierE2, zIsLoading2, false, true, PairingLambdas.spkiFingerprintLambda, null, null, false, null, null, null, true, null, null, composer2, 1769904, 3072, 57232);
+                    TextFieldKt.TextField(str2, (OneArgFunction) remembered2, modifierE2, zIsLoading2, false, true, PairingLambdas.fingerprintLabel, null, null, false, null, null, null, true, null, null, composer2, 1769904, 3072, 57232);
                 } else {
                     composer2.O();
                 }
