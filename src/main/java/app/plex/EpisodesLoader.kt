@@ -35,16 +35,16 @@ internal suspend fun loadEpisodes(source: PlexSource, serverId: String,
                 // The season defaults to 0. The episode number defaults to the 1-based array
                 // position, which counts skipped entries. Duration is rounded down, so 5,399,000
                 // ms becomes 89 minutes. Zero becomes null.
-                add(VodEpisodeDto(vodId = show.vodId,
-                        season = item.optInt("parentIndex", 0),
-                        episode = item.optInt("index", i + 1),
-                        title = item.optString("title"), streamId = id,
-                        overview = item.optString("summary")
+                add(VodEpisodeDto(0L, show.vodId,
+                        item.optInt("parentIndex", 0),
+                        item.optInt("index", i + 1),
+                        item.optString("title"), id, null, show.lastSeenGeneration,
+                        item.optString("summary")
                                 .takeUnless { it.isBlank() },
-                        durationMinutes = if (durationMs > 0) (durationMs / 60000).toInt() else null,
-                        releaseDate = item.optString("originallyAvailableAt")
+                        if (durationMs > 0) (durationMs / 60000).toInt() else null,
+                        item.optString("originallyAvailableAt")
                                 .takeUnless { it.isBlank() },
-                        rating = item.optDouble("rating", Double.NaN)
+                        item.optDouble("rating", Double.NaN)
                                 .takeIf { !it.isNaN() }))
             }
         }
