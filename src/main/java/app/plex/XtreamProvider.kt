@@ -23,7 +23,7 @@ class XtreamProvider(
 ) : ContentSource {
 
     private val cache = SurgeApi()
-    private val streamMapper = XtreamVodApi()
+    internal val streamMapper = XtreamVodApi()
 
     override val id = "xtream"
 
@@ -105,7 +105,7 @@ class XtreamProvider(
         }
     }
 
-    private suspend fun resolveServer(playlistId: String): Triple<String, String, String> {
+    internal suspend fun resolveServer(playlistId: String): Triple<String, String, String> {
         val entity = repository.getPlaylistById(playlistId) ?: throw ConnectionException("Playlist not found: $playlistId")
         val baseUrl = entity.serverUrl?.trimEnd('/') ?: throw ConnectionException("No server URL for playlist $playlistId")
         val creds = credentialStore.getCredentials(playlistId) ?: throw ConnectionException("No credentials for playlist $playlistId")
