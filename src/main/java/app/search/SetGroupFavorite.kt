@@ -8,7 +8,7 @@ fun SearchViewModel.setGroupFavorite(group: ChannelBrowserItem, enabled: Boolean
     val categoryId = group.group.groupId
     // Stored first, then mirrored into every result row with the same groupId.
     AppPreferences.setFavoriteIdForActiveProfile(prefs, categoryId, enabled)
-    _uiState.update { state ->
+    mutableUiState.update { state ->
         state.copy(
             liveChannels = state.liveChannels.map { item ->
                 if (item.group.groupId == categoryId) {
