@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 fun SearchViewModel.setGroupFavorite(group: ChannelBrowserItem, enabled: Boolean) {
     val categoryId = group.group.groupId
     // Stored first, then mirrored into every result row with the same groupId.
-    AppPreferences.setFavoriteIdForActiveProfile(prefs, categoryId, enabled)
+    AppPreferences.setLiveFavoriteGroupForActiveProfile(prefs, categoryId, enabled)
     mutableUiState.update { state ->
         state.copy(
             liveChannels = state.liveChannels.map { item ->
