@@ -23,29 +23,29 @@ public final class RecordingInsertCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                this.dao.database.beginTransaction();
+                this.dao.__db.beginTransaction();
                 try {
                     // Returns K4.A_2.a, not a row count, so callers cannot tell whether any row
                     // changed.
                     this.dao.updateAdapter.update(this.recording);
-                    this.dao.database.setTransactionSuccessful();
-                    this.dao.database.endTransaction();
+                    this.dao.__db.setTransactionSuccessful();
+                    this.dao.__db.endTransaction();
                     return K4.A_2.a;
                 } catch (Throwable th) {
-                    this.dao.database.endTransaction();
+                    this.dao.__db.endTransaction();
                     throw th;
                 }
             default:
-                this.dao.database.beginTransaction();
+                this.dao.__db.beginTransaction();
                 try {
                     // The id is returned only after the commit; a failed insert rolls back and
                     // rethrows.
                     Long lInsertAndReturnId = this.dao.insertionAdapter.insertAndReturnId(this.recording);
-                    this.dao.database.setTransactionSuccessful();
-                    this.dao.database.endTransaction();
+                    this.dao.__db.setTransactionSuccessful();
+                    this.dao.__db.endTransaction();
                     return lInsertAndReturnId;
                 } catch (Throwable th2) {
-                    this.dao.database.endTransaction();
+                    this.dao.__db.endTransaction();
                     throw th2;
                 }
         }
