@@ -27,7 +27,7 @@ public final class RecordingInsertCallable implements Callable {
                 try {
                     // Returns K4.A_2.a, not a row count, so callers cannot tell whether any row
                     // changed.
-                    this.dao.updateAdapter.update(this.recording);
+                    this.dao.__updateAdapterOfRecordingEntity.update(this.recording);
                     this.dao.__db.setTransactionSuccessful();
                     this.dao.__db.endTransaction();
                     return K4.A_2.a;
@@ -40,7 +40,7 @@ public final class RecordingInsertCallable implements Callable {
                 try {
                     // The id is returned only after the commit; a failed insert rolls back and
                     // rethrows.
-                    Long lInsertAndReturnId = this.dao.insertionAdapter.insertAndReturnId(this.recording);
+                    Long lInsertAndReturnId = this.dao.__insertAdapterOfRecordingEntity.insertAndReturnId(this.recording);
                     this.dao.__db.setTransactionSuccessful();
                     this.dao.__db.endTransaction();
                     return lInsertAndReturnId;
