@@ -15,8 +15,8 @@ public final class MissingFieldsException extends SerializationException {
      * through.
      */
     public MissingFieldsException(ArrayList missingFields, String message, MissingFieldsException cause) {
-        Intrinsics.checkParameter("missingFields", missingFields);
         super(message, cause);
+        Intrinsics.checkParameter("missingFields", missingFields);
         this.missingFields = missingFields;
     }
 }
