@@ -19,12 +19,12 @@ public final class CategorySelectionJob extends Q4.i_2 implements X4.e_2 {
     public final Long selectedId;
 
     public CategorySelectionJob(List entries, Set seen, Set excluded, X4.c_2 onSelect, Long selectedId, O4.d_2 continuation) {
+        super(2, continuation);
         this.entries = entries;
         this.seen = seen;
         this.excluded = excluded;
         this.onSelect = onSelect;
         this.selectedId = selectedId;
-        super(2, continuation);
     }
 
     @Override
