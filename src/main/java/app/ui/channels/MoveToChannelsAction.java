@@ -21,6 +21,7 @@ implements X4.a_2 {
      * keep their first and second order.
      */
     public MoveToChannelsAction(j5.z_2 coroutineScope, N.b0_2 mutableState, N.b0_2 mutableState2, ChannelListViewModel channelListViewModel, N.b0_2 mutableState3, e0.p_2 focusRequester, e0.p_2 focusRequester2, N.b0_2 mutableState4, int n) {
+        super(0, Y4.j_2.class, "moveToChannels", "CategoryBrowserScreen$moveToChannels(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/State;Landroidx/compose/runtime/MutableState;Lcom/syrora/ui/channels/ChannelListViewModel;Landroidx/compose/runtime/State;Landroidx/compose/ui/focus/FocusRequester;Landroidx/compose/ui/focus/FocusRequester;Landroidx/compose/runtime/MutableState;)V", 0);
         this.caseIndex = n;
         this.scope = coroutineScope;
         this.categoryState = mutableState;
@@ -30,7 +31,6 @@ implements X4.a_2 {
         this.firstRequester = focusRequester;
         this.secondRequester = focusRequester2;
         this.selectedState = mutableState4;
-        super(0, Y4.j_2.class, "moveToChannels", "CategoryBrowserScreen$moveToChannels(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/State;Landroidx/compose/runtime/MutableState;Lcom/syrora/ui/channels/ChannelListViewModel;Landroidx/compose/runtime/State;Landroidx/compose/ui/focus/FocusRequester;Landroidx/compose/ui/focus/FocusRequester;Landroidx/compose/runtime/MutableState;)V", 0);
     }
 
     @Override
