@@ -29,7 +29,7 @@ public final class EpisodeClickHandler2 implements X4.a_2 {
                 // Deletion is handed off only when a progress row exists. watchState is cleared
                 // right away, without waiting for that work.
                 if (existing != null) {
-                    j5.B_2.w(androidx.lifecycle.Q_2.i(vodTitlesViewModel), null, null, new DeleteItemProgress(vodTitlesViewModel, existing, null), 3);
+                    j5.B_2.w(androidx.lifecycle.Q_2.i(vodTitlesViewModel), null, null, new DeleteItemProgress(vodTitlesViewModel, existing), 3);
                 }
                 this.watchState.setValue(null);
                 return K4.A_2.a;
