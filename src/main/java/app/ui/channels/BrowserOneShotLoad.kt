@@ -99,7 +99,7 @@ private suspend fun CoroutineScope.browserOneShotLoad(
             )
             PerfTracer.log("Browser one-shot returned ${itemsList.size} items in ${elapsed}ms")
             viewModel.loadTimerState.value =
-                BrowserLoadState(loading = false, lastDurationMs = elapsed, loadedItemCount = itemsList.size)
+                BrowserLoadState(false, 0L, itemsList.size, elapsed, 2)
         }
     }
 }
