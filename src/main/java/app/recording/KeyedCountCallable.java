@@ -36,15 +36,15 @@ public final class KeyedCountCallable implements Callable {
                 statement.i(2, this.path);
                 statement.G(3, this.id);
                 try {
-                    this.dao.database.beginTransaction();
+                    this.dao.__db.beginTransaction();
                     try {
                         statement.n();
-                        this.dao.database.setTransactionSuccessful();
-                        this.dao.database.endTransaction();
+                        this.dao.__db.setTransactionSuccessful();
+                        this.dao.__db.endTransaction();
                         this.dao.finishStatement.i(statement);
                         return K4.A_2.a;
                     } catch (Throwable th) {
-                        this.dao.database.endTransaction();
+                        this.dao.__db.endTransaction();
                         throw th;
                     }
                 } catch (Throwable th2) {
@@ -57,17 +57,17 @@ public final class KeyedCountCallable implements Callable {
                 statement2.G(2, this.endTimeMs);
                 statement2.G(3, this.id);
                 try {
-                    this.dao.database.beginTransaction();
+                    this.dao.__db.beginTransaction();
                     try {
                         // The value is captured before commit but returned only after
                         // endTransaction and the statement's return to updateSizeStatement.
                         Integer numValueOf = Integer.valueOf(statement2.n());
-                        this.dao.database.setTransactionSuccessful();
-                        this.dao.database.endTransaction();
+                        this.dao.__db.setTransactionSuccessful();
+                        this.dao.__db.endTransaction();
                         this.dao.updateSizeStatement.i(statement2);
                         return numValueOf;
                     } catch (Throwable th3) {
-                        this.dao.database.endTransaction();
+                        this.dao.__db.endTransaction();
                         throw th3;
                     }
                 } catch (Throwable th4) {
@@ -81,15 +81,15 @@ public final class KeyedCountCallable implements Callable {
                 statement3.G(2, this.endTimeMs);
                 statement3.G(3, this.id);
                 try {
-                    this.dao.database.beginTransaction();
+                    this.dao.__db.beginTransaction();
                     try {
                         Integer numValueOf2 = Integer.valueOf(statement3.n());
-                        this.dao.database.setTransactionSuccessful();
-                        this.dao.database.endTransaction();
+                        this.dao.__db.setTransactionSuccessful();
+                        this.dao.__db.endTransaction();
                         this.dao.scheduleStatement.i(statement3);
                         return numValueOf2;
                     } catch (Throwable th5) {
-                        this.dao.database.endTransaction();
+                        this.dao.__db.endTransaction();
                         throw th5;
                     }
                 } catch (Throwable th6) {
