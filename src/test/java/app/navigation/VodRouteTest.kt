@@ -128,6 +128,18 @@ class VodRouteTest {
     }
 
     @Test
+    fun thePopularSortPutsTheBestRatedTitleFirstWhenItIsBeyondTheFirstPage() {
+        // A full first page of 250 unrated titles, and a rated one that comes after all of them by name.
+        val id = movies(*Array(250) { "Title %03d".format(it) to "Drama" })
+        runBlocking { app.repository.insertVodItems(listOf(VodItemEntity("z", id, "Zulu", categoryName = "Drama", rating = 9.0))) }
+        with(StartedProgram().also { program = it }) {
+            openTitles("Movies", "Title 000")
+            act("Popular")
+            await { shown().let { "Zulu" in it && it.indexOf("Zulu") < it.indexOf("Title 000") } }
+        }
+    }
+
+    @Test
     fun aLongPressedCategoryIsHidden() {
         val id = movies("Night Train" to "Drama", "Sea Glass" to "Comedy")
         with(StartedProgram().also { program = it }) {

@@ -646,9 +646,9 @@ class VodViewModel @JvmOverloads constructor(
                             .filter { it.isSeries == isSeries }
                             .take(query.limit)
                         query.tab == VodTab.RECENTLY_WATCHED -> recentItemsForPlaylist(playlistId, query.limit, isSeries = isSeries)
-                        else -> repository.vodDao.getByCategory(playlistId, isSeries, query.category, query.limit).let { items ->
-                            // Popularity puts unrated titles last, then orders by name; the stable sort keeps ties in loaded order.
-                            if (query.sort == VodSort.POPULARITY) items.sortedWith(compareByDescending<VodItemEntity> { it.rating ?: Double.NEGATIVE_INFINITY }.thenBy { it.name.lowercase() }) else items
+                        else -> repository.vodDao.getByCategory(playlistId, isSeries, query.category, if (query.sort == VodSort.POPULARITY) Int.MAX_VALUE else query.limit).let { items ->
+                            // Popularity sorts the whole category before the limit: unrated titles last, then by name; the stable sort keeps ties in loaded order.
+                            if (query.sort == VodSort.POPULARITY) items.sortedWith(compareByDescending<VodItemEntity> { it.rating ?: Double.NEGATIVE_INFINITY }.thenBy { it.name.lowercase() }).take(query.limit) else items
                         }
                     }
                 }
