@@ -27,7 +27,7 @@ private suspend fun VodViewModel.loadVodTitles(
                 targetPlaylistId,
                 query.tab == VodTab.SERIES,
                 category,
-                query.limit,
+                if (query.sort == VodSort.POPULARITY) Int.MAX_VALUE else query.limit,
             )
             // Favorites use contentTab to choose movies or series, and the limit applies after
             // that filter.
@@ -61,8 +61,8 @@ private suspend fun VodViewModel.loadVodTitles(
         if (isPageRequest) _vodItems.value else emptyList()
     }
     val sortedItems = when (query.sort) {
-        // Unrated titles sort last, then by lowercase name, then by loaded position, so equal
-        // entries keep their order.
+        // The whole category is sorted before the limit. Unrated titles sort last, then by
+        // lowercase name, then by loaded position, so equal entries keep their order.
         VodSort.POPULARITY -> loadedItems.withIndex()
             .sortedWith(
                 compareByDescending<IndexedValue<VodItemEntity>> { it.value.rating ?: Double.NEGATIVE_INFINITY }
@@ -70,6 +70,7 @@ private suspend fun VodViewModel.loadVodTitles(
                     .thenBy { it.index },
             )
             .map { it.value }
+            .take(query.limit)
         VodSort.DEFAULT -> loadedItems
     }
     _vodItems.value = sortedItems
