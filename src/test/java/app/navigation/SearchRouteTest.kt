@@ -20,6 +20,7 @@ import com.syrora.ui.click
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +83,29 @@ class SearchRouteTest {
         type("")
         rig.await("no results") { root.measureAndLayoutForTest(); "Enter at least 2 characters" in ScreenText.of(activity) }
         assertFalse(ScreenText.of(activity).let { "Nature Channel" in it || "Nature Walk" in it || "Wild Nature Tonight" in it })
+    }
+
+    @Test
+    fun theMoviesTabShowsOnlyTheMoviesFound() {
+        val rig = UiTestRig()
+        runBlocking {
+            val id = app.repository.saveM3uPlaylist("Home", "http://127.0.0.1/list.m3u", null, null)
+            app.repository.insertChannels(listOf(rig.channel(id, "c1", "Nature Channel", "Docs", 0)))
+            app.repository.forceRebuildCategoryBrowser(id)
+            app.repository.insertVodItems(listOf(VodItemEntity("m1", id, "Nature Walk")))
+        }
+        rig.db.close()
+        with(StartedProgram()) {
+            await { "Search" in shown() }
+            act("Search")
+            await { "Press OK to search" in shown() }
+            key(KeyEvent.KEYCODE_DPAD_CENTER)
+            await { "Type a title or channel" in shown() }
+            type("nature")
+            await { shown().let { "Nature Channel" in it && "Nature Walk" in it } }
+            act("Movies")
+            await { "Nature Channel" !in shown() }
+            assertTrue("Nature Walk" in shown())
+        }
     }
 }

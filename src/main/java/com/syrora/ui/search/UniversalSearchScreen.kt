@@ -368,12 +368,20 @@ fun UniversalSearchScreen(
             }
         }
 
+        // The selected tab keeps only its own section of the results; All keeps every section.
+        val shownState = state.copy(
+            liveChannels = if (selectedFilter == "All" || selectedFilter == "Channels") state.liveChannels else emptyList(),
+            movies = if (selectedFilter == "All" || selectedFilter == "Movies") state.movies else emptyList(),
+            series = if (selectedFilter == "All" || selectedFilter == "Series") state.series else emptyList(),
+            programs = if (selectedFilter == "All" || selectedFilter == "Programs") state.programs else emptyList(),
+        )
+
         // Reruns when loading or results change. The request stays pending until a load finishes
         // with results, so pressing Down during a search focuses the first row once results
         // arrive.
-        LaunchedEffect(shouldFocusFirstResultAfterSubmit, state.hasResults, state.isLoading) {
-            if (shouldFocusFirstResultAfterSubmit && !state.isLoading && state.hasResults) {
-                val firstKey = state.firstResultKey()
+        LaunchedEffect(shouldFocusFirstResultAfterSubmit, shownState.hasResults, state.isLoading) {
+            if (shouldFocusFirstResultAfterSubmit && !state.isLoading && shownState.hasResults) {
+                val firstKey = shownState.firstResultKey()
                 if (firstKey != null) {
                     viewModel.setFocusedResult(firstKey)
                 }
@@ -398,9 +406,9 @@ fun UniversalSearchScreen(
             // The fallback keeps the argument non-null. The property is read a second time after
             // the null check.
             state.errorMessage != null -> SearchMessage(state.errorMessage ?: "Search failed")
-            !state.hasResults -> SearchMessage("No results found")
+            !shownState.hasResults -> SearchMessage("No results found")
             else -> SearchResultsList(
-                state = state,
+                state = shownState,
                 onPlayLive = onPlayLive,
                 onPlayMovie = onPlayMovie,
                 onOpenSeries = onOpenSeries,
