@@ -2,6 +2,8 @@ package com.syrora.data.xtream
 
 import android.util.Base64
 import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import org.json.JSONArray
 import org.json.JSONException
@@ -87,7 +89,8 @@ object XtreamJson {
         return try {
             Instant.from(DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse(raw)).toEpochMilli()
         } catch (e: Exception) {
-            0L
+            // Plain server text ("2026-12-15 06:00:00") has no offset; it is read in UTC, as the timeshift start is written.
+            runCatching { LocalDateTime.parse(raw, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).toInstant(ZoneOffset.UTC).toEpochMilli() }.getOrDefault(0L)
         }
     }
 }

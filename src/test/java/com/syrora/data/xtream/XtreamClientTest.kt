@@ -98,6 +98,18 @@ class XtreamClientTest {
     }
 
     @Test
+    fun shortEpgReadsPlainDateTimeStartAndEnd() {
+        val dir = java.nio.file.Files.createTempDirectory("panel").toFile()
+        java.io.File(dir, "player_api.php").writeText(
+            """{"epg_listings":[{"title":"","start":"2026-12-15 06:00:00","end":"2026-12-15 07:00:00"}]}""")
+        Stub("FileServer.java", dir.path).use { host ->
+            val epg = api.getShortEpg(host.baseUrl, "alice", "secret", 101).single()
+            assertEquals(1_797_314_400_000L, epg.start)
+            assertEquals(1_797_318_000_000L, epg.end)
+        }
+    }
+
+    @Test
     fun movieRowLeavesItsStreamAddressToThePlayer() {
         val vod = XtreamVodFetcher()
         val entity = vod.mapToEntity(vod.getVodStreams(panel.baseUrl, "alice", "secret").single(), "p1", emptyMap(), 1L)
