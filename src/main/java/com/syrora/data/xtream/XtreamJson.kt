@@ -65,7 +65,7 @@ object XtreamJson {
                 val listing = listings.getJSONObject(j)
                 entries += XtreamEpgEntry(
                     title = decodeBase64Title(listing.optString("title", "Unknown")),
-                    description = listing.optString("description").takeIf { it.isNotBlank() },
+                    description = decodeBase64Title(listing.optString("description")).takeIf { it.isNotBlank() },
                     start = parseTimestamp(listing.optString("start", "")),
                     end = parseTimestamp(listing.optString("end", ""))
                 )

@@ -52,6 +52,7 @@ class XtreamClientTest {
         val epg = api.getShortEpg(panel.baseUrl, "alice", "secret", 101)
         assertEquals(listOf("Morning News", "Weather"), epg.map { it.title })
         assertEquals(1_797_314_400_000L, epg[0].start)
+        assertEquals("Forecast & maps", epg[1].description)
     }
 
     @Test
