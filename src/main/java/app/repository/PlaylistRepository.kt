@@ -1059,8 +1059,8 @@ class PlaylistRepository(
         playlistId: String,
         serverId: String,
         serverUrl: String,
-        accessToken: String,
-        refreshToken: String?
+        userId: String,
+        accessToken: String
     ) {
         database.playlistDao().getById(playlistId)
             ?.takeIf {
@@ -1070,7 +1070,7 @@ class PlaylistRepository(
             ?: throw IllegalArgumentException("Personal server source not found")
         // The token is stored before the row is updated. If the update fails, the new token stays
         // saved.
-        credentialStore.saveAccessToken(playlistId, accessToken, refreshToken)
+        credentialStore.saveAccessToken(playlistId, userId, accessToken)
         database.playlistDao().updateServerConnection(
             playlistId = playlistId,
             serverId = serverId,
