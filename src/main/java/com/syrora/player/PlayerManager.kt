@@ -990,6 +990,10 @@ class PlayerManager(
         val now = System.currentTimeMillis()
         if (!immediate && (now - state.lastSwitchTimeMs) < 5_000) {
             Log.w(TAG, "[$viewportIndex] Switching too rapidly, backing off")
+            // The switch runs after the backoff, unless another channel was tuned meanwhile.
+            retryWithBackoff(viewportIndex) {
+                if (state.currentChannelId == currentChannel) attemptAutoSwitch(viewportIndex, immediate = true)
+            }
             return
         }
 
