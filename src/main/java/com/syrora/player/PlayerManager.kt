@@ -1128,8 +1128,17 @@ class PlayerManager(
     }
 
     private fun prepareUrl(player: ExoPlayer, url: String, alternateParser: Boolean = false) {
-        val mediaItem = MediaItem.fromUri(url)
-        player.setMediaSource(buildMediaSource(url, alternateParser))
+        // The current item's media id is kept, so a queued item that is prepared again stays that item.
+        val mediaItem = MediaItem.Builder().setMediaId(player.currentMediaItem?.mediaId.orEmpty()).setUri(url).build()
+        val mediaSource = buildMediaSource(url, alternateParser, mediaItem)
+        // A current item is replaced in its place, so the rest of a queue stays.
+        val index = player.currentMediaItemIndex
+        if (player.currentMediaItem == null) {
+            player.setMediaSource(mediaSource)
+        } else {
+            player.addMediaSource(index + 1, mediaSource)
+            player.removeMediaItem(index)
+        }
         player.prepare()
         player.playWhenReady = true
         if (_isVolumeLevelingEnabled.value) {
@@ -1137,7 +1146,7 @@ class PlayerManager(
         }
     }
 
-    private fun buildMediaSource(url: String, alternateParser: Boolean): MediaSource {
+    private fun buildMediaSource(url: String, alternateParser: Boolean, mediaItem: MediaItem): MediaSource {
         val uri = Uri.parse(url)
         val inferredType = Util.inferContentType(uri)
         // The alternate parser swaps HLS and progressive handling.
@@ -1149,9 +1158,9 @@ class PlayerManager(
         return when (contentType) {
             C.CONTENT_TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory)
                 .setAllowChunklessPreparation(true)
-                .createMediaSource(MediaItem.fromUri(uri))
+                .createMediaSource(mediaItem)
             else -> ProgressiveMediaSource.Factory(dataSourceFactory)
-                .createMediaSource(MediaItem.fromUri(uri))
+                .createMediaSource(mediaItem)
         }
     }
 
