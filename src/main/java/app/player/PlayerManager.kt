@@ -731,7 +731,8 @@ class PlayerManager(
     }
 
     fun prepareMedia(player: ExoPlayer, url: String, isTv: Boolean) {
-        val mediaItem = MediaItem.fromUri(url)
+        // The current item's media id is kept, so a queued item that is prepared again stays that item.
+        val mediaItem = MediaItem.Builder().setMediaId(player.currentMediaItem?.mediaId.orEmpty()).setUri(url).build()
         val uri = Uri.parse(url)
         // With the flag set, HLS is treated as progressive and everything else as HLS.
         val type = if (isTv) {
@@ -743,11 +744,18 @@ class PlayerManager(
         val mediaSource = when (type) {
             C.CONTENT_TYPE_HLS -> HlsMediaSource.Factory(factory)
                 .setAllowChunklessPreparation(true)
-                .createMediaSource(MediaItem.fromUri(uri))
+                .createMediaSource(mediaItem)
             else -> ProgressiveMediaSource.Factory(factory)
-                .createMediaSource(MediaItem.fromUri(uri))
+                .createMediaSource(mediaItem)
         }
-        player.setMediaSource(mediaSource)
+        // A current item is replaced in its place, so the rest of a queue stays.
+        val index = player.currentMediaItemIndex
+        if (player.currentMediaItem == null) {
+            player.setMediaSource(mediaSource)
+        } else {
+            player.addMediaSource(index + 1, mediaSource)
+            player.removeMediaItem(index)
+        }
         player.prepare()
         player.playWhenReady = true
 

@@ -145,6 +145,25 @@ class PlayerManagerTest {
     }
 
     @Test
+    fun retryingAQueuedMovieWhoseServerIsDownKeepsTheQueue() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val manager = PlayerManager(context, repository, scope, AppPreferences(context))
+        var failures = 0
+        manager.errorListener = { failures++ }
+        manager.playQueue(arrayListOf(
+            QueuedMediaItem("m1", "http://127.0.0.1:$closedPort/one.mp4", "Part One", ItemType.MOVIE, null),
+            QueuedMediaItem("m2", "http://127.0.0.1:$closedPort/two.mp4", "Part Two", ItemType.MOVIE, null),
+        ), 0L, null)
+        runMainLooperUntil { failures > 0 }
+
+        // Every retry prepared the first part again in its place; the second part is still queued.
+        val player = manager.getPlayer(0)
+        assertEquals(listOf("m1", "m2"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+        assertEquals("m1", player.currentMediaItem?.mediaId)
+        manager.release()
+    }
+
+    @Test
     fun skippingToTheNextQueuedMovieReportsHowFarThePreviousOneWasWatched() {
         writeSilentWav(folder.root.resolve("one.wav"), 20_000)
         writeSilentWav(folder.root.resolve("two.wav"), 20_000)
