@@ -540,6 +540,7 @@ class PlayerManager(
     suspend fun tuneChannel(channelId: String, playerIndex: Int) {
         val session = getSession(playerIndex)
         val previousChannelId = session.currentChannelId
+        val previousPlayStartTimeMs = session.playStartTimeMs
         reportWatchTime(getSession(playerIndex))
         cancelPrefetch(playerIndex)
 
@@ -579,8 +580,8 @@ class PlayerManager(
             _playerState.value = PlaybackStartupTelemetry(channelId, PlaybackPhase.CONNECTING, session.lastSwitchTimeMs, 0L, 0L)
         }
         if (previousChannelId != null && previousChannelId != channelId) {
-            val percent = if (session.playStartTimeMs > 0L) {
-                ((System.currentTimeMillis() - session.playStartTimeMs) / 60000f).coerceAtMost(1f)
+            val percent = if (previousPlayStartTimeMs > 0L) {
+                ((System.currentTimeMillis() - previousPlayStartTimeMs) / 60000f).coerceAtMost(1f)
             } else {
                 0f
             }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -98,6 +99,44 @@ class PlayerManagerTest {
         // One retune of the channel, then the failure is reported rather than retuned again.
         assertEquals(1, failures)
         manager.release()
+    }
+
+    @Test
+    fun switchingFromAPlayingChannelReportsHowLongThePreviousOneWasWatched() {
+        writeSilentHls(folder.root, "a", 20_000)
+        writeSilentHls(folder.root, "b", 20_000)
+        val sent = mutableListOf<PlaybackEvent>()
+        val sink = object : PlaybackEventSink {
+            override val id = "test"
+            override val displayName = "Test"
+            override val requiresAuthentication = false
+            override suspend fun send(event: PlaybackEvent) = sent.add(event)
+            override suspend fun authenticate(session: AuthSession) = true
+            override suspend fun deauthenticate() {}
+            override suspend fun isAuthenticated() = true
+        }
+        Stub("FileServer.java", folder.root.path).use { server ->
+            runBlocking {
+                val id = repository.saveM3uPlaylist("Home", "${server.baseUrl}/list.m3u", null, null)
+                repository.insertChannels(listOf(
+                    ChannelEntity(id = "a", playlistId = id, name = "News", groupName = "News", rawOrder = 0,
+                        streamUrl = "${server.baseUrl}/a.m3u8"),
+                    ChannelEntity(id = "b", playlistId = id, name = "Sport", groupName = "Sport", rawOrder = 1,
+                        streamUrl = "${server.baseUrl}/b.m3u8"),
+                ))
+            }
+            val manager = PlayerManager(context, repository, scope, AppPreferences(context), playbackEventSinkProvider = { sink })
+            scope.launch { manager.tuneChannel("a", 0) }
+            val session = manager.getSession(0)
+            runMainLooperUntil { session.playStartTimeMs > 0L && System.currentTimeMillis() - session.playStartTimeMs >= 600L }
+
+            scope.launch { manager.tuneChannel("b", 0) }
+            runMainLooperUntil { sent.any { it.type == EventType.STOP } }
+
+            // Over half a second of the minute-long scale was watched, so the share is above zero.
+            assertTrue(sent.single { it.type == EventType.STOP && it.itemId == "a" }.progress > 0f)
+            manager.release()
+        }
     }
 
     @Test
