@@ -106,15 +106,7 @@ class PlayerManagerTest {
         writeSilentHls(folder.root, "a", 20_000)
         writeSilentHls(folder.root, "b", 20_000)
         val sent = mutableListOf<PlaybackEvent>()
-        val sink = object : PlaybackEventSink {
-            override val id = "test"
-            override val displayName = "Test"
-            override val requiresAuthentication = false
-            override suspend fun send(event: PlaybackEvent) = sent.add(event)
-            override suspend fun authenticate(session: AuthSession) = true
-            override suspend fun deauthenticate() {}
-            override suspend fun isAuthenticated() = true
-        }
+        val sink = recordingSink(sent)
         Stub("FileServer.java", folder.root.path).use { server ->
             runBlocking {
                 val id = repository.saveM3uPlaylist("Home", "${server.baseUrl}/list.m3u", null, null)
@@ -207,15 +199,7 @@ class PlayerManagerTest {
         writeSilentWav(folder.root.resolve("one.wav"), 20_000)
         writeSilentWav(folder.root.resolve("two.wav"), 20_000)
         val sent = mutableListOf<PlaybackEvent>()
-        val sink = object : PlaybackEventSink {
-            override val id = "test"
-            override val displayName = "Test"
-            override val requiresAuthentication = false
-            override suspend fun send(event: PlaybackEvent) = sent.add(event)
-            override suspend fun authenticate(session: AuthSession) = true
-            override suspend fun deauthenticate() {}
-            override suspend fun isAuthenticated() = true
-        }
+        val sink = recordingSink(sent)
         Stub("FileServer.java", folder.root.path).use { server ->
             val manager = PlayerManager(context, repository, scope, AppPreferences(context), playbackEventSinkProvider = { sink })
             manager.playQueue(arrayListOf(
@@ -233,5 +217,16 @@ class PlayerManagerTest {
             assertEquals(0.5f, sent.single { it.type == EventType.STOP && it.itemId == "m1" }.progress, 0.05f)
             manager.release()
         }
+    }
+
+    /** A sink that keeps every event the player sends. */
+    private fun recordingSink(sent: MutableList<PlaybackEvent>) = object : PlaybackEventSink {
+        override val id = "test"
+        override val displayName = "Test"
+        override val requiresAuthentication = false
+        override suspend fun send(event: PlaybackEvent) = sent.add(event)
+        override suspend fun authenticate(session: AuthSession) = true
+        override suspend fun deauthenticate() {}
+        override suspend fun isAuthenticated() = true
     }
 }
