@@ -15,7 +15,7 @@ import com.syrora.ui.theme.ChromeFocus
 /**
  * composed gives each element using this modifier its own remembered focus flag.
  */
-fun Modifier.libraryFocusBorder(): Modifier = composed {
+fun Modifier.chromeFocusBorder(): Modifier = composed {
     var isFocused by remember { mutableStateOf(false) }
     // Draws a 3dp rounded outline only while focused; when unfocused, nothing is added to the
     // chain.
