@@ -94,7 +94,7 @@ internal fun LazyItemScope.MyListSection(
 }
 
 // Returns the shared requester for a key, creating it on first use
-private fun focusRequesterFor(
+internal fun focusRequesterFor(
     focusRequesters: MutableMap<String, FocusRequester>,
     key: String,
 ): FocusRequester = focusRequesters.getOrPut(key) { FocusRequester() }

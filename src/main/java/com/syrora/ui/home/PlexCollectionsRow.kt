@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 private class PlexCollectionsRow(
     private val state: State<HomeUiState>,
     private val onOpenPlexCollections: () -> Unit,
-    private val focusRequesters: Map<String, FocusRequester>,
+    private val focusRequesters: MutableMap<String, FocusRequester>,
     private val viewModel: HomeViewModel,
 ) {
     @Composable
