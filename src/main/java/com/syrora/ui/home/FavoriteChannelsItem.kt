@@ -21,7 +21,7 @@ internal class FavoriteChannelsItem(
     private val onPlayChannel: (ChannelBrowserItem, List<String>) -> Unit,
     private val viewModel: HomeViewModel,
     private val action: MutableState<HomeAction?>,
-    private val focusRequesters: Map<String, FocusRequester>,
+    private val focusRequesters: MutableMap<String, FocusRequester>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

@@ -18,7 +18,7 @@ private class FavoriteMoviesSectionItem(
     private val state: State<HomeUiState>,
     private val progressByVodId: Map<String, WatchProgressEntity>,
     private val onVodItem: (VodItemEntity) -> Unit,
-    private val focusRequesters: Map<String, FocusRequester>,
+    private val focusRequesters: MutableMap<String, FocusRequester>,
     private val viewModel: HomeViewModel,
     private val action: MutableState<HomeAction?>,
 ) {

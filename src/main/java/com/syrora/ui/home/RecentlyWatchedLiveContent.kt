@@ -20,7 +20,7 @@ internal class RecentlyWatchedLiveContent(
     private val onPlayChannel: (ChannelBrowserItem, List<String>) -> Unit,
     private val viewModel: HomeViewModel,
     private val action: MutableState<HomeAction?>,
-    private val focusRequesters: Map<String, FocusRequester>,
+    private val focusRequesters: MutableMap<String, FocusRequester>,
 ) {
     @Composable
     operator fun invoke() {

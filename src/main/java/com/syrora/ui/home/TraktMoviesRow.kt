@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun TraktMoviesRow(
     state: State<HomeUiState>,
-    focusRequesters: Map<String, FocusRequester>,
+    focusRequesters: MutableMap<String, FocusRequester>,
     viewModel: HomeViewModel,
     scope: CoroutineScope,
     onVodItem: (VodItemEntity) -> Unit,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 @Composable
 private fun TraktRecommendedSeriesRow(
     state: HomeUiState,
-    focusRequesters: Map<String, FocusRequester>,
+    focusRequesters: MutableMap<String, FocusRequester>,
     viewModel: HomeViewModel,
     scope: CoroutineScope,
     onVodItem: (VodItemEntity) -> Unit,
