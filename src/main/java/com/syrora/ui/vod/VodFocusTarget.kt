@@ -1,9 +1,9 @@
 package com.syrora.ui.vod
 
 /** Which pane's focus to request. */
-private enum class VodFocusTarget {
+internal enum class VodFocusTarget {
     /**
-     * The enum is file-private, so only code in this file can name it.
+     * The enum is internal, so other files of this module can name it.
      */
     RAIL,
     CATEGORY,
