@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps a stream of VodUiState to the VodQuery (playlistId, selectedTab, contentTab,
  * category, titleLimit, sort) each state describes.
  */
-class VodQueryFlow(
+internal class VodQueryFlow(
     private val source: Flow<VodUiState>,
 ) : Flow<VodQuery> {
     /**
