@@ -15,9 +15,9 @@ public final class ExportContinuation extends Q4.c_2 {
     @Override
     public final Object p(Object obj) throws IOException {
         this.result = obj;
-        // state keeps its low bits and gains the sign bit; fetchJson is re-entered with this
+        // state keeps its low bits and gains the sign bit; getJson is re-entered with this
         // frame.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.fetchJson(null, this);
+        return this.owner.getJson(null, this);
     }
 }
