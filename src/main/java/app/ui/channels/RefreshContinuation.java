@@ -11,8 +11,8 @@ public final class RefreshContinuation extends Q4.c_2 {
     public final ChannelListViewModel owner;
 
     public RefreshContinuation(ChannelListViewModel channelListViewModel, Q4.c_2 continuation) {
-        this.owner = channelListViewModel;
         super(continuation);
+        this.owner = channelListViewModel;
     }
 
     @Override
