@@ -68,10 +68,10 @@ suspend fun PlexSource.loadCollections(accountId: String): List<PlexCollectionRe
         .map {
             // The stable, case-sensitive title sort keeps equal titles in section order.
             PlexCollectionRef(
-                ratingKey = it.ratingKey,
-                title = it.title,
-                posterUrl = it.posterUrl,
-                childCount = it.childCount
+                it.ratingKey,
+                it.title,
+                it.posterUrl,
+                it.childCount
             )
         }
         .sortedBy { it.title }
