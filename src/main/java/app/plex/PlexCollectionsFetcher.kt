@@ -52,14 +52,14 @@ suspend fun PlexSource.loadCollections(accountId: String): List<PlexCollectionRe
                             ?: return@mapNotNull null
                         // A missing childCount is reported as 0.
                         LibraryCollection(
-                            ratingKey = ratingKey,
-                            title = entry.optString("title"),
-                            posterUrl = n_2.r(
+                            ratingKey,
+                            entry.optString("title"),
+                            n_2.r(
                                 base,
                                 token,
                                 entry.optString("thumb").takeIf { it.isNotBlank() }
                             ),
-                            childCount = entry.optInt("childCount", 0),
+                            entry.optInt("childCount", 0),
                         )
                     }
             }
