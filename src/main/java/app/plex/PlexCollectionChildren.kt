@@ -38,15 +38,15 @@ suspend fun PlexSource.loadCollectionChildren(
             // The id falls back to "key" when "ratingKey" is blank, and a year of 0 or absent
             // becomes null.
             CollectionChild(
-                id = entry.optString("ratingKey").takeIf { it.isNotBlank() } ?: entry.optString("key"),
-                title = entry.optString("title"),
-                year = entry.optInt("year", 0).takeIf { it > 0 },
-                posterUrl = n_2.r(
+                entry.optString("ratingKey").takeIf { it.isNotBlank() } ?: entry.optString("key"),
+                entry.optString("title"),
+                entry.optInt("year", 0).takeIf { it > 0 },
+                n_2.r(
                     base,
                     token,
                     entry.optString("thumb").takeIf { it.isNotBlank() }
                 ),
-                isSeries = childType == 2 || entry.optString("type").equals("show", ignoreCase = true),
+                childType == 2 || entry.optString("type").equals("show", ignoreCase = true),
             )
         }
     }.map { PlexCollectionChild(it.id, it.title, it.year, it.posterUrl, it.isSeries) }
