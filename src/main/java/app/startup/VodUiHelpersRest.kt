@@ -40,6 +40,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -855,12 +856,12 @@ abstract class VodUiHelpersRest {
         }
 
 
-        /** The series detail's source search (its view model's searchSources/applySource exist nowhere yet). */
+        /** The series detail's source search, shown while the detail screen's flag that its search-sources action sets is true (its view model's searchSources/applySource exist nowhere yet). */
         @JvmStatic
         @Composable
-        fun SourceSearchDialog(viewModel: VodViewModel, item: VodItemEntity) {
+        fun SourceSearchDialog(viewModel: VodViewModel, item: VodItemEntity, searchDialogShown: MutableState<Boolean>) {
             val searchResultsState = viewModel.searchResults.collectAsState()
-            var showSearchDialog by remember(item?.vodId) { mutableStateOf(false) }
+            var showSearchDialog by searchDialogShown
             var searchQuery by remember(item?.vodId) { mutableStateOf("") }
             // Confirm runs the search but keeps the dialog open. The query is cleared only when a
             // result is chosen or the dialog is dismissed.
